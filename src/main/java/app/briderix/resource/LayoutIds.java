@@ -1,0 +1,91 @@
+package app.briderix.resource;
+
+/**
+ * Layout identifiers held as int fields; the class has no methods and nothing here checks the
+ * numbers, so each literal must match the layout it is meant to name.
+ */
+public final class LayoutIds {
+    /**
+     * A field with an initializer is a compile-time constant and gets inlined into the classes
+     * that use it. After changing one, every user must be recompiled or it keeps the old number.
+     */
+    public static final int custom_dialog = 2131558558;
+    /**
+     * This and the next six fields are blank finals set in the static block below, so they are not
+     * compile-time constants. Callers read them at run time, the first read runs class
+     * initialization, and they cannot appear as switch case labels or annotation values.
+     */
+    public static final int biz_video_shade_layout;
+    public static final int biz_briderix_video_layout;
+    public static final int biz_briderix_video_setting_layout;
+    public static final int biz_switch_video_speed_layout;
+    public static final int biz_briderix_audio_bottom_view;
+    public static final int biz_briderix_water_mark;
+    public static final int debug_layout;
+    public static final int biz_briderix_video_bottom_layout = 2131558497;
+
+    public static final int briderix_audio_layout = 2131558603;
+    public static final int briderix_audio_title_layout = 2131558607;
+    public static final int briderix_audio_speed_layout = 2131558606;
+    public static final int briderix_audio_speed = 2131558605;
+    public static final int briderix_audio_bottom_view = 2131558600;
+    public static final int briderix_audio_float_layout = 2131558601;
+    public static final int briderix_audio_notify_layout = 2131558604;
+    public static final int briderix_audio_bottom_timer_dialog = 2131558599;
+    public static final int briderix_audio_guide_layout = 2131558602;
+
+    public static final int briderix_dialog_volume = 2131558612;
+    public static final int briderix_dialog_brightness = 2131558608;
+    public static final int briderix_dialog_progress = 2131558610;
+    public static final int briderix_dialog_double_dialog = 2131558609;
+    public static final int briderix_dialog_video_definition = 2131558611;
+
+    public static final int briderix_layout_music_lock = 2131558613;
+
+    public static final int briderix_video_layout = 2131558622;
+    public static final int briderix_video_top_layout = 2131558627;
+    public static final int briderix_video_bottom_layout = 2131558614;
+    public static final int briderix_video_center_evaluate_layout = 2131558615;
+    public static final int briderix_video_setting_layout = 2131558624;
+    public static final int briderix_video_center_wifi_layout = 2131558617;
+    public static final int briderix_video_speed_layout = 2131558625;
+    public static final int briderix_video_center_record_layout = 2131558616;
+    public static final int briderix_video_guide_layout = 2131558621;
+    public static final int briderix_video_chapter_layout = 2131558619;
+    public static final int briderix_video_chapter_item = 2131558618;
+    public static final int briderix_video_chapter_title = 2131558620;
+    public static final int briderix_video_timer_layout = 2131558626;
+    public static final int briderix_video_play_soon_layout = 2131558623;
+
+    public static final int notification_action = 2131558945;
+    public static final int notification_action_tombstone = 2131558946;
+    public static final int notification_media_action = 2131558947;
+    public static final int notification_media_cancel_action = 2131558948;
+    public static final int notification_template_big_media = 2131558949;
+    public static final int notification_template_big_media_custom = 2131558950;
+    public static final int notification_template_big_media_narrow = 2131558951;
+    public static final int notification_template_big_media_narrow_custom = 2131558952;
+    public static final int notification_template_custom_big = 2131558953;
+    public static final int notification_template_icon_group = 2131558954;
+    public static final int notification_template_lines_media = 2131558955;
+    public static final int notification_template_media = 2131558956;
+    public static final int notification_template_media_custom = 2131558957;
+    public static final int notification_template_part_chronometer = 2131558958;
+    public static final int notification_template_part_time = 2131558959;
+
+    public static final int setting_widget_setting_widget_layout = 2131559112;
+
+    static {
+        // Each blank final must be assigned exactly once, here; dropping an assignment or adding a
+        // second one fails to compile. Order does not matter since no assignment reads another
+        // field.
+        biz_briderix_audio_bottom_view = 2131558496;
+        biz_briderix_video_layout = 2131558498;
+        biz_briderix_video_setting_layout = 2131558499;
+        biz_briderix_water_mark = 2131558500;
+        biz_switch_video_speed_layout = 2131558501;
+        biz_video_shade_layout = 2131558502;
+        debug_layout = 2131558564;
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * description: 基本回调类
+ */
+public interface BaseCallback {
+
+}

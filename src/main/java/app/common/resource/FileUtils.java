@@ -1,0 +1,117 @@
+package app.common.resource;
+
+import android.text.TextUtils;
+
+import app.base.util.IoUtils;
+import app.core.BaseApplication;
+import app.util.ConfigManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.Properties;
+
+public class FileUtils {
+    public static String fileSuffix = ".txt";
+
+    /**
+     * Returns a relative path, e.g. appname "x" with "logs" gives "x/logs". A fixed default name
+     * is used when the key is missing.
+     */
+    public static String getAppPath(String strPath) {
+        Properties properties = ConfigManager.getInstance().getProperties();
+        String appName = properties.getProperty("appname", "chinacc");
+        return appName + "/" + strPath;
+    }
+
+    public static String getFilesDirPath() {
+        return BaseApplication.getInstance().getFilesDir().getAbsolutePath();
+    }
+
+    /**
+     * Reads the whole file into memory and decodes it as UTF-8, the same encoding writeFile uses.
+     */
+    public static String readFile(String fileName, String pathString) {
+        File path = new File(pathString);
+        File file = new File(path, fileName);
+        if (file.exists()) {
+            FileInputStream inputStream = null;
+            try {
+                byte[] buffer = new byte[1024];
+                int byteCount;
+                inputStream = new FileInputStream(file);
+                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+                while ((byteCount = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, byteCount);
+                }
+                buffer = outputStream.toByteArray();
+                String hexStr = new String(buffer, "UTF-8");
+                return hexStr;
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                IoUtils.closeQuietly(inputStream);
+            }
+        }
+        // A missing file, a read error and an empty file all give "", so callers cannot tell them
+        // apart.
+        return "";
+    }
+
+    /**
+     * 数据写入文件
+     *
+     * @param fileName     文件名 加后缀
+     * @param pathString   路径
+     * @param persistValue 要写入的value值
+     */
+    public static void writeFile(String fileName, String pathString, String persistValue) {
+
+        // A null or empty value writes nothing, so any existing file stays as it was.
+        if (TextUtils.isEmpty(persistValue))
+            return;
+
+        FileOutputStream fos = null;
+        try {
+            File path = new File(pathString);
+            if (!path.exists()) {
+                path.mkdirs();
+            }
+            // Returns silently when the directory could not be created.
+            if (!path.exists()) return;
+
+            File file = new File(path, fileName);
+            // The old file is deleted before writing. If the write then fails, no file remains.
+            if (file.exists()) {
+                file.delete();
+            }
+
+            fos = new FileOutputStream(file);
+            fos.write(persistValue.getBytes("UTF-8"));
+            fos.flush();
+
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            // Runs on every path, so the stream is closed even after an exception. Errors are only
+            // printed, never thrown to the caller.
+            IoUtils.closeQuietly(fos);
+        }
+    }
+
+
+}

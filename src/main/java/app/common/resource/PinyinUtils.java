@@ -1,0 +1,92 @@
+package app.common.resource;
+
+import android.text.TextUtils;
+
+public class PinyinUtils 
+{
+	/**
+	 * Stays false until the first asynchronous conversion completes; after that, every call
+	 * converts synchronously on the caller's thread.
+	 */
+	public static boolean cacheReady = false;
+
+	public static boolean setCacheReady(boolean need)
+	{
+		cacheReady = need;
+		return need;
+	}
+
+	public static void toPinyinAsync(final String str, i.b.s.e_2<String> consumer, boolean... onMainThread)
+	{
+		// On this path the consumer runs on the calling thread whatever onMainThread says, and
+		// exceptions from the conversion or the consumer are printed and swallowed.
+		if (cacheReady)
+		{
+			try 
+			{
+				String pinyin = toPinyin(str);
+				consumer.accept(pinyin);
+				return;
+			} 
+			catch (Exception e) 
+			{
+				e.printStackTrace();
+				return;
+			}
+		}
+
+		i.b.h_2 observable = i.b.h_2.e(new i.b.j_2<String>() {
+			@Override
+			public void subscribe(i.b.i_2<String> emitter) throws Exception {
+				emitter.onNext(toPinyin(str));
+				emitter.onComplete();
+				// Set only after emitting, so calls made before the first conversion finishes all
+				// take the asynchronous path.
+				setCacheReady(true);
+			}
+		}).H(i.b.x.a.b());
+		
+		// Omitting onMainThread takes the same branch as passing true.
+		if(onMainThread.length > 0 && !onMainThread[0])
+		{
+			observable.v(i.b.x.a.b());
+		}
+		else
+		{
+			observable.v(i.b.p.b.a.a());
+		}
+		observable.D(consumer);
+	}
+
+	public static String toPinyin(String str) 
+	{
+		// Null or empty input gives "". Other input is trimmed before conversion.
+		if (TextUtils.isEmpty(str)) {
+			return "";
+		}
+		n.b.a.f.b_2 defaultFormat = new n.b.a.f.b_2();
+		defaultFormat.e(n.b.a.f.a.b);
+		defaultFormat.f(n.b.a.f.c_2.b);
+		defaultFormat.g(n.b.a.f.d.b);
+		char[] charArray = str.trim().toCharArray();
+		String result = "";
+		try {
+			for (char c : charArray) {
+				// CJK ideographs are converted, every other character is kept as is
+				if (Character.toString(c).matches("[\\u4E00-\\u9FA5]+")) {
+					String[] pinyins = n.b.a.d.c(c, defaultFormat);
+					// A character with no reading is dropped. When there are several readings,
+					// only the first is kept.
+					if (pinyins != null) {
+						result = result + pinyins[0];
+					}
+				} else {
+					result = result + Character.toString(c);
+				}
+			}
+		} catch (n.b.a.f.e.a e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+}

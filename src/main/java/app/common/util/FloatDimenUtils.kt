@@ -1,0 +1,13 @@
+package app.common.util
+
+import android.content.res.Resources
+import android.util.TypedValue
+
+object FloatDimenUtils {
+    @JvmStatic
+    fun dpToPxFloat(dp: Float): Float {
+        // Unlike DimenUtils.dpToPx, the fraction is kept: 1.5 dp at density 2.75 gives 4.125 px.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+            dp, Resources.getSystem().displayMetrics)
+    }
+}

@@ -1,0 +1,298 @@
+package app.course.cware.db;
+
+import android.text.TextUtils;
+
+import app.user.UserSession;
+import app.core.BaseApplication;
+import app.course.CourseApi;
+import app.course.data.dao.CourseDao;
+import app.lib.base.util.HOTimeFormat;
+import app.log.Logger;
+import app.player.device.DisposableUtil;
+import welmefen.playrecord.RecordClientManager;
+import welmefen.playrecord.RecordDbManager;
+
+import com.obdera.accmobile.pad.component.dao.CourseDatabase;
+import com.obdera.accmobile.pad.course.entity.LastPosition;
+import com.obdera.dlrecordlibrary.studyrecord.common.entity.PlayRecordKeyItem;
+
+import org.json.JSONObject;
+
+public class LastPositionManager {
+
+    public static CourseDao courseDao = CourseDatabase.getInstance(BaseApplication.getInstance()).courseDao();
+
+    public static LastPosition toLastPositionWithBuyFlag(boolean buyFlag, PlayRecordKeyItem recordKeyItem) {
+        LastPosition lastPosition = toLastPosition(buyFlag, recordKeyItem);
+        return lastPosition;
+    }
+
+    public static CourseDao getCourseDao() {
+        return courseDao;
+    }
+
+    /**
+     * 根据课件视频id查找对应的播放记录
+     *
+     * @param videoId 课件视频ID
+     * @return 播放记录
+     */
+    public static LastPosition findLastPositionByVideo(String videoId) {
+        PlayRecordKeyItem recordKeyItem = RecordDbManager.obtainInstance().queryLatestPlayRecord(videoId, UserSession.getUid());
+        return toLastPosition(true, recordKeyItem);
+    }
+
+    public static LastPosition findLastPositionByCourse(String courseId) {
+        PlayRecordKeyItem recordKeyItem = RecordDbManager.obtainInstance().queryPlayRecordByEduSubject(courseId, UserSession.getUid());
+        return toLastPosition(true, recordKeyItem);
+    }
+
+    /**
+     * 返回最新的账号下继续学习的记录
+     */
+    public static void queryLastPositionForUser(final i.b.s.e_2<LastPosition> callback) {
+        if (!UserSession.isLogin()) {
+            return;
+        }
+        try {
+            i.b.h_2.p(RecordDbManager.obtainInstance().queryPlayRecordsByUid(null, UserSession.getUid()))
+                    .H(i.b.x.a.b())
+                    .l(new i.b.s.f_2<PlayRecordKeyItem, i.b.k_2<PlayRecordKeyItem>>() {
+                        @Override
+                        public i.b.k_2<PlayRecordKeyItem> apply(final PlayRecordKeyItem recordKeyItem) throws Exception {
+                            if (recordKeyItem != null) {
+                                String endDate = getCourseDao().queryEndDate(recordKeyItem.getCwId());
+                                if (!TextUtils.isEmpty(endDate)) {
+                                    boolean beyond = HOTimeFormat.isBeyond(endDate);
+                                    // An empty PlayRecordKeyItem stands for a rejected record. It
+                                    // has no cware URL, so onNext ignores it.
+                                    return beyond ? i.b.h_2.t(recordKeyItem) : i.b.h_2.t(new PlayRecordKeyItem());
+                                } else {
+                                    if (CourseCwareDao.exists(recordKeyItem.getEduSubjectID(), recordKeyItem.getCwareId(), UserSession.getUid())) {
+                                        return i.b.h_2.t(recordKeyItem);
+                                    } else {
+                                        return CourseApi.getInstance().getCwareList(recordKeyItem.getEduSubjectID())
+                                                .h(new i.b.s.e_2<String>() {
+                                                    @Override
+                                                    public void accept(String s) throws Exception {
+                                                        JSONObject json = new JSONObject(s).optJSONObject("result");
+                                                        CwareListParser cwareListParser = new CwareListParser();
+                                                        cwareListParser.parse(json.toString(), recordKeyItem.getEduSubjectID());
+                                                    }
+                                                }).u(new i.b.s.f_2<String, PlayRecordKeyItem>() {
+
+                                                        @Override
+                                                        public PlayRecordKeyItem apply(String s) throws Exception {
+                                                            // The same exists check runs again, now after the
+                                                            // fetched list has been parsed.
+                                                            if (CourseCwareDao.exists(recordKeyItem.getEduSubjectID(), recordKeyItem.getCwareId(), UserSession.getUid())) {
+                                                                return recordKeyItem;
+                                                            } else {
+                                                                return null;
+                                                            }
+                                                        }
+                                                });
+                                    }
+                                }
+                            } else {
+                                return i.b.h_2.t(new PlayRecordKeyItem());
+                            }
+                        }
+                    }).v(i.b.p.b.a.a())
+                    .a(new i.b.l_2<PlayRecordKeyItem>() {
+                        private i.b.q.b_2 disposable;
+
+                        @Override
+                        public void onSubscribe(i.b.q.b_2 d) {
+                            disposable = d;
+                        }
+
+                        @Override
+                        public void onNext(PlayRecordKeyItem recordKeyItem) {
+                            if (!TextUtils.isEmpty(recordKeyItem.getCwareUrl())) {
+                                // Disposing after the first match keeps any later record from
+                                // reaching the callback.
+                                DisposableUtil.dispose(disposable);
+                                try {
+                                    callback.accept(toLastPositionWithBuyFlag(true, recordKeyItem));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable throwable) {
+                            DisposableUtil.dispose(disposable);
+                            try {
+                                callback.accept(null);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        @Override
+                        public void onComplete() {
+                        }
+
+                    });
+        } catch (Exception e) {
+            Logger.e("RecordDBManager", "getLastpositionByUser is fail,because is : " + e.toString());
+        }
+    }
+
+    /**
+     * Returns 0 when the lookup throws, so callers cannot tell a failure from a start position of
+     * 0.
+     */
+    public static int updateVideoTime(String cwareId, String videoId) {
+        try {
+            return RecordDbManager.obtainInstance().getNextBeginTime(cwareId, videoId, UserSession.getUid());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+
+    /**
+     * Null in gives null out. The int nextBegineTime is passed on as a string, for example 120
+     * becomes "120".
+     */
+    public static PlayRecordKeyItem toPlayRecordKeyItem(LastPosition lastPosition) {
+
+        if (lastPosition == null) {
+            return null;
+        }
+
+        return new PlayRecordKeyItem(
+                lastPosition.getUid(), lastPosition.getVideoID(), lastPosition.getCwareID(),
+                lastPosition.getUpdateTime(), String.valueOf(lastPosition.getNextBegineTime()),
+                lastPosition.getCwareUrl(), lastPosition.getSynstatus(), lastPosition.getEduSubjectID(),
+                lastPosition.getVideoName(), lastPosition.getCwID()
+        );
+    }
+
+    /**
+     * Returns null only for a null record. Any exception is logged, and the partly filled object
+     * is still returned. For example, a nextBeginTime of "abc" throws at the conversion, leaving
+     * only buy, cwareID and videoID set.
+     */
+    public static LastPosition toLastPosition(boolean mPlayBuy, PlayRecordKeyItem recordKeyItem) {
+
+        if (recordKeyItem == null) {
+            return null;
+        }
+        LastPosition lastPosition = new LastPosition();
+        try {
+            lastPosition.setBuy(mPlayBuy);
+            lastPosition.setCwareID(recordKeyItem.getCwareId());
+            lastPosition.setVideoID(recordKeyItem.getVideoId());
+            lastPosition.setNextBegineTime(Integer.valueOf(recordKeyItem.getNextBeginTime()));
+            lastPosition.setUpdateTime(recordKeyItem.getUpdateTime());
+            lastPosition.setRecordDate(recordKeyItem.getUpdateTime());
+            lastPosition.setCwareID(recordKeyItem.getCwareId());
+            lastPosition.setCwareUrl(recordKeyItem.getCwareUrl());
+            lastPosition.setCwID(recordKeyItem.getCwId());
+
+            // Names from the local tables win. The record's own cwareName and videoName are used
+            // only when the local lookup comes back empty.
+            String cwareName = CourseCwareDao.getCwareName(CourseCwareDao.getCwareName(lastPosition.getCwID() != null ? lastPosition.getCwID().trim() : ""));
+            lastPosition.setCwareName(TextUtils.isEmpty(cwareName) ? recordKeyItem.getCwareName() : cwareName);
+
+            // A null cwID is looked up as an empty string, in this call and in the image lookup
+            // below.
+            String videoName = VideoDao.getVideoName(lastPosition.getVideoID(), lastPosition.getCwID() != null ? lastPosition.getCwID().trim() : "");
+
+            if (!TextUtils.isEmpty(videoName)) {
+                lastPosition.setVideoName(videoName);
+            } else {
+                lastPosition.setVideoName(recordKeyItem.getVideoName());
+            }
+            lastPosition.setCwareImg(CourseCwareDao.getCwareImg(lastPosition.getCwID() != null ? lastPosition.getCwID().trim() : ""));
+            lastPosition.setEduSubjectID(recordKeyItem.getEduSubjectID());
+            lastPosition.setSynstatus(recordKeyItem.getSynStatus());
+
+            lastPosition.setUid(UserSession.getUid());
+        } catch (Exception e) {
+            Logger.w("lastPositionService", e.toString());
+        }
+        return lastPosition;
+    }
+
+    /**
+     * 保存继续学习的记录, 同时更新record表
+     */
+    public static void saveLastPosition(LastPosition lastPosition) {
+
+        try {
+            if (lastPosition == null) {
+                Logger.e("history","updateLastPosition lastPosition empty ");
+                return;
+            }
+            lastPosition.setUid(UserSession.getUid());
+            uploadLastPosition(lastPosition);
+
+            HistoryUpdater.update(lastPosition.getCwareID(),lastPosition.getVideoID(),lastPosition.getNextBegineTime(),lastPosition.getUpdateTime());
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger.e("history", e.toString());
+        }
+    }
+
+    /**
+     * Nothing is uploaded unless the local save returns true. With sync enabled, the record is
+     * sent only when isUploadNow is true. With sync disabled, uploadSinglePlayRecord is used
+     * instead.
+     */
+    public static void uploadLastPosition(LastPosition lastPosition) {
+
+        try {
+            PlayRecordKeyItem recordKeyItem = toPlayRecordKeyItem(lastPosition);
+            if (RecordDbManager.obtainInstance().savePlayRecord(recordKeyItem)) {
+                final PlayRecordKeyItem updateKeyItem = RecordDbManager.obtainInstance().getUpdatePlayRecord(recordKeyItem);
+
+                if (SyncSettings.getInstance().isEnabled() && lastPosition != null && !lastPosition.isUploadNow()) {
+                    return;
+                }
+
+                if (SyncSettings.getInstance().isEnabled()) {
+
+                    RecordClientManager.getInstance().savePlayRecord(updateKeyItem)
+                            .H(i.b.x.a.b()).a(new i.b.l_2<Boolean>() {
+                        private i.b.q.b_2 disposable;
+
+                        @Override
+                        public void onSubscribe(i.b.q.b_2 d) {
+                            disposable = d;
+                        }
+
+                        @Override
+                        public void onNext(Boolean savePlayRecord) {
+                            // The local sync status is updated only when the server reports true.
+                            // Otherwise the log shows false.
+                            Logger.i("lastPositionService", "uploadLastPosition: end , update is : " + (savePlayRecord ? RecordDbManager.obtainInstance().updatePlayRecordSynStatus(updateKeyItem) : savePlayRecord));
+                            DisposableUtil.dispose(disposable);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            Logger.e("lastPositionService", "uploadLastPosition: end , update is fail: " + e.toString());
+                            DisposableUtil.dispose(disposable);
+                        }
+
+                        @Override
+                        public void onComplete() {
+
+                        }
+                    });
+
+                } else {
+                    RecordClientManager.getInstance().uploadSinglePlayRecord(updateKeyItem);
+                }
+            }
+
+        } catch (Exception e) {
+            Logger.w("lastPositionService", e.toString());
+        }
+    }
+}

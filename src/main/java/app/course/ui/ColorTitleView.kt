@@ -1,0 +1,19 @@
+package app.course.ui
+
+import android.content.Context
+import app.common.util.ResourceUtils
+import app.course.res.ColorRes2
+import app.course.res.Dimen
+import n.a.a.a.f.c.e.a
+
+/**
+ * Tab title: gray when normal, teal when selected, with 21dp padding on the left and right.
+ */
+class ColorTitleView(context: Context) : a(context) {
+    init {
+        normalColor = ResourceUtils.getColor(ColorRes2.color_555555)
+        selectedColor = ResourceUtils.getColor(ColorRes2.color_07bdc7)
+        setPadding(ResourceUtils.getDimensionPixelSize(Dimen.dp_21), 0, ResourceUtils.getDimensionPixelSize(Dimen.dp_21), 0)
+        textSize = 18f
+    }
+}

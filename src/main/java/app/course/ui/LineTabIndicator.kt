@@ -1,0 +1,23 @@
+package app.course.ui
+
+import android.content.Context
+import app.common.util.ResourceUtils
+import app.course.res.ColorRes2
+import app.course.res.Dimen
+import n.a.a.a.f.c.c.a
+
+/**
+ * 标签页线条指示器
+ */
+class LineTabIndicator(context: Context) : a(context) {
+    /**
+     * Line indicator 32dp wide and 4dp tall with 2dp rounded ends, drawn in teal.
+     */
+    init {
+        mode = 2
+        lineHeight = ResourceUtils.getDimensionPixelSize(Dimen.dp_4).toFloat()
+        lineWidth = ResourceUtils.getDimensionPixelSize(Dimen.dp_32).toFloat()
+        roundRadius = ResourceUtils.getDimensionPixelSize(Dimen.dp_2).toFloat()
+        setColors(ResourceUtils.getColor(ColorRes2.color_07bdc7))
+    }
+}

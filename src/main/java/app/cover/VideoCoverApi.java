@@ -1,0 +1,35 @@
+package app.cover;
+
+import app.gateway2.ApiRequest;
+import app.gateway2.BaseRepository;
+
+import i.b.h_2;
+
+import java.util.WeakHashMap;
+
+public class VideoCoverApi extends BaseRepository {
+
+    /**
+     * The holder class defers creating the instance until the first getInstance call, and class
+     * initialisation makes that thread-safe.
+     */
+    public static class InstanceHolder {
+        public static final VideoCoverApi INSTANCE = new VideoCoverApi();
+    }
+
+    public static VideoCoverApi getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+
+    /**
+     * Sends both ids under the keys cwareID and videoID.
+     */
+    public h_2<String> getVideoCoverParams(String cwareId, String videoId) {
+        WeakHashMap<String, String> map = new WeakHashMap<>();
+        map.put("cwareID", cwareId);
+        map.put("videoID", videoId);
+        return request(new ApiRequest("+/stat/cware/getVideoCoverParamsGateway", map));
+    }
+
+}

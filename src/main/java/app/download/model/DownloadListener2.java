@@ -1,0 +1,12 @@
+package app.download.model;
+
+public interface DownloadListener2 {
+
+	abstract void onStart(DownloadFile bookcase);
+	abstract void onStop(DownloadFile bookcase);
+	/**
+	 * Outcome is reported through the given callback.
+	 */
+	abstract boolean download(DownloadFile bookcase, DownloadCallback callback);
+
+}

@@ -1,0 +1,91 @@
+package app.gateway2;
+
+import android.net.Uri;
+
+import app.config2.AppContext;
+import app.util.UserAgentBuilder;
+
+import java.util.Map;
+
+import o.a0;
+import o.q_2;
+
+/**
+ * 统一注入普通身份参数
+ *
+ */
+public class CommonParams {
+    public static boolean enabled = true;
+    /**
+     * Computed once when the class loads, so AppContext must already hold a context at that point.
+     */
+    public static String userAgent = UserAgentBuilder.buildUserAgent(AppContext.getContext());
+    public static String authorization = UserAgentBuilder.getDeviceInfo();
+
+
+    /**
+     * 统一注入 URL QueryString，通用参数
+     */
+    public static a0 addCommonQueryParams(a0 request) {
+        String url = request.i().toString();
+        // 通用参数必需在配置中指定
+        Object configObj = AppContext.get("COMMON_PARAMS");
+        // Without a COMMON_PARAMS map the request goes out unchanged, with no authorization or
+        // User-Agent header added.
+        if (configObj == null || !(configObj instanceof Map)) {
+            return request;
+        }
+
+        // 获取通用参数，添加到每一个URL上
+        Map<String, String> params = (Map<String, String>) configObj;
+        String toBuilderUrl = null;
+        if (url != null) {
+            Uri uri = Uri.parse(url);
+            Uri.Builder b = uri.buildUpon();//Uri转换为Uri.Builder
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                //循环遍历map添加进去
+                b.appendQueryParameter(entry.getKey(), entry.getValue());
+            }
+            toBuilderUrl = b.toString();
+            // Existing query parameters are kept and common ones are appended, so a key present in
+            // both appears twice.
+            request = request.g().a("authorization", authorization).a("User-Agent", userAgent).i(toBuilderUrl).b();
+
+        }
+        return request;
+    }
+
+
+    /**
+     * POST 请求注入通用参数
+     *
+     * @param request
+     * @return
+     */
+    public static a0 addCommonFormParams(a0 request) {
+        Object configObj = AppContext.get("COMMON_PARAMS");
+        if (configObj == null || !(configObj instanceof Map)) {
+            return request;
+        }
+        if (request.a() instanceof q_2) { //这里判断数据格式
+            q_2.a formBuilder = new q_2.a();
+            q_2 oldFormBody = (q_2) request.a();
+            for (int i = 0; i < oldFormBody.j(); i++) {//原先的请求参数放入
+                formBuilder.b(oldFormBody.h(i), oldFormBody.i(i));
+            }
+            Map<String, String> params = (Map<String, String>) configObj;
+            // With an empty map a form body gets no headers either. Non-form bodies below always
+            // get them.
+            if (params.size() > 0) {
+                for (Map.Entry<String, String> entry : params.entrySet()) {//放入通用参数
+                    formBuilder.a(entry.getKey().toString(), entry.getValue().toString());
+                }
+                q_2 newFormBody = formBuilder.c();
+                request = request.g().a("authorization", authorization).a("User-Agent", userAgent).f(newFormBody).b();
+            }
+        } else { // 非表单请求只添加请求头
+            request = request.g().a("authorization", authorization).a("User-Agent", userAgent).b();
+        }
+        return request;
+    }
+}

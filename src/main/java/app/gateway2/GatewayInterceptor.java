@@ -1,0 +1,736 @@
+package app.gateway2;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.core.apm.network.report.NetworkMonitor;
+import app.core.apm.network.util.JsonChecker;
+import app.core.apm.network.util.MonitorSwitch;
+import app.config2.AppContext;
+import app.core.common.support.utils.DateUtils;
+import app.core.common.support.utils.StringUtils;
+import app.util.SpStore;
+import h.f.p.body.AesUtil;
+import h.f.p.body.ByteArrayBody;
+import h.f.p.body.PublicKeyRequest;
+import h.f.p.body.RsaUtil;
+import h.f.p.body.ServiceTimeRequest;
+import app.core.log.Logger;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.Date;
+
+import o.a0;
+import o.b0;
+import o.c0;
+import o.d0;
+import o.t;
+import o.u;
+import o.v;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p.e_2;
+
+/**
+ * 网关请求拦截器：注入通用参数、公钥和服务端时间，失败时切换备用地址重试
+ */
+public class GatewayInterceptor implements u {
+    public static final String TAG = "g";
+    /**
+     * Shared by every call on this instance. retryWithNewHost resets it to 0 when its loop ends.
+     */
+    public int retryCount = 0;                // 请求当前重试次数
+    public int maxRetry;                    // 最大重试次数，默认3次
+    /**
+     * Set while fetchPublicKey runs. intercept checks it and calls the synchronized
+     * fetchPublicKey, which waits until the running fetch ends.
+     */
+    public volatile boolean publicKeyFetching;
+    public volatile String publicKey; // 服务端公钥
+
+    /**
+     * Same role as publicKeyFetching, for fetchServiceTime.
+     */
+    public volatile boolean serviceTimeFetching;
+    public volatile String serviceTime; // 服务端交互的时间
+
+    public GatewayInterceptor() {
+        // 重试次数可在配置中指定
+        Object retry = AppContext.get("RETRY_TIMES");
+        // A non-Integer value, such as the String "5", is ignored and the default 3 applies.
+        if (retry != null && retry instanceof Integer) {
+            maxRetry = (int) retry;
+        } else {
+            maxRetry = 3;
+        }
+    }
+
+    public static GatewayInterceptor getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
+    /**
+     * The holder class is initialized on the first getInstance call, so INSTANCE is created lazily
+     * and exactly once.
+     */
+    public static final class InstanceHolder {
+        public static final GatewayInterceptor INSTANCE = new GatewayInterceptor();
+
+        public static GatewayInterceptor getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public final JsonParser jsonParser = new JsonParser();
+
+    @Nullable
+    public final c0 retryWithNewHost(@NonNull u.a chain, a0 request, c0 response) throws IOException {
+        while (response != null && response.d() > 299 && response.d() != 401) {
+            if (retryCount < maxRetry) {
+                String oldHost = request.i().m();
+                String newHost = selectHost(oldHost);
+                if (TextUtils.isEmpty(newHost)) {
+                    return response;
+                }
+                // request is never reassigned, so every round rewrites the original URL and goes
+                // to the same fallback host.
+                String newUrl = request.i().toString().replaceFirst(oldHost, newHost);
+                a0 newRequest = request.g().i(newUrl).c("host", oldHost).b();
+                response = chain.a(newRequest);
+                retryCount++;
+            } else {
+                break;
+            }
+
+        }
+        // Reset so the next intercept starts counting from zero.
+        retryCount = 0;
+        return response;//获取新请求地址失败或者已经达到重试次数
+    }
+
+    /**
+     * True only when response.d() is 401 and the JSON body has "code" 101. A token refresh then
+     * starts, and intercept returns this response without trying other hosts.
+     */
+    public final boolean handleUnauthorized(c0 response, String res) {
+        if (response != null && response.d() == 401) {
+            if (!TextUtils.isEmpty(res)) {
+                try {
+                    JSONObject object = new JSONObject(res);
+                    int code = object.optInt("code");
+                    if (101 == code) {
+                        new TokenRefresher().refresh();
+                        return true;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return false;
+    }
+
+
+    public final ExecutedRequest proceed(@NonNull u.a chain, a0 request) throws IOException {
+        return new ExecutedRequest(chain, request).execute();
+    }
+
+    /**
+     * Hosts containing any listed marker map to one fallback address and all others to the second.
+     * Empty input yields "", which stops retrying.
+     */
+    public final String selectHost(String oldHost) {
+        if (TextUtils.isEmpty(oldHost)) {
+            return "";
+        }
+        String newHost = "";
+        if (oldHost.contains("hostalpha")
+                || oldHost.contains("hostbeta")
+                || oldHost.contains("hostgamma")
+                || oldHost.contains("gateway")
+                || oldHost.contains("hostdelta")) {
+            newHost = "203.0.113.20";
+        } else {
+            newHost = "203.0.113.10";
+        }
+        return newHost;
+    }
+
+
+    @Override
+    public c0 intercept(@NonNull u.a chain) throws IOException {
+        a0 request = chain.S();
+        if (request == null) {
+            return chain.a(chain.S());
+        }
+
+        // 请求体需要公钥时，先从本地读取，没有则向服务端获取
+        if (needsKeyExchange(request)) {
+            // Overwrites the shared publicKey field with the stored value on every such request.
+            publicKey = SpStore.getInstance().getString("public_key_sp", "");
+            if (StringUtils.isEmpty(publicKey))
+                fetchPublicKey(request); // 放到共享变量 下个接口调用时 需要
+            request = attachPublicKey(request);
+        }
+        // 服务端时间正在获取时，同步等待后附加服务端时间
+        if (serviceTimeFetching && isEncryptedBody(request)) {
+            if (fetchServiceTime(request)) { // 放到共享变量 下个接口调用时 需要
+                request = attachServiceTime(request);
+            }
+        }
+        // 公钥正在获取时，同步等待后附加公钥
+        if (publicKeyFetching && isEncryptedBody(request)) {
+            if (fetchPublicKey(request)) { // 放到共享变量 下个接口调用时 需要
+                request = attachPublicKey(request);
+            }
+        }
+        // Applied after the body rewrites above, so the common params land on the final request.
+        request = applyCommonParams(request);
+
+        ExecutedRequest executed = proceed(chain, request);
+        request = executed.getRequest();
+        c0 response = executed.getResponse();
+        String res = executed.getResponseBody();
+        // 时间过期(-13)时更新服务端时间，然后重发请求
+        if (isEncryptedBody(request) && isTimeExpired(request, response, res)) {
+            if (fetchServiceTime(request)) {
+                request = attachServiceTime(request);
+                executed = proceed(chain, request);
+                response = executed.getResponse();
+                res = executed.getResponseBody();
+                //key失效的情况下重新获取公钥
+                if (isTokenInvalid(request, response, res)) {
+                    if (fetchPublicKey(request)) {
+                        request = attachPublicKey(request);
+                        executed = proceed(chain, request);
+                        response = executed.getResponse();
+                        res = executed.getResponseBody();
+
+                    }
+                }
+            }
+        }
+        // 公钥错误(-6)时重新获取公钥，然后重发请求
+        else if (isEncryptedBody((request)) && isTokenInvalid(request, response, res)) {
+            if (fetchPublicKey(request)) {
+                request = attachPublicKey(request);
+                executed = proceed(chain, request);
+                response = executed.getResponse();
+                res = executed.getResponseBody();
+                //重新获取时间加签
+                if (isTimeExpired(request, response, res)) {
+                    if (fetchServiceTime(request)) {
+                        request = attachServiceTime(request);
+                        executed = proceed(chain, request);
+                        response = executed.getResponse();
+                        res = executed.getResponseBody();
+                    }
+                }
+            }
+        }
+        // 401 且 code=101 时刷新 token
+        if (handleUnauthorized(response, res)) {
+            return response;
+        }
+        // Host fallback works on the final response, after any key or time resends.
+        return retryWithNewHost(chain, request, response);
+    }
+
+
+    /**
+     * 获取服务端公钥
+     *
+     * @param request
+     */
+    public final synchronized boolean fetchPublicKey(a0 request) {
+        if (updatePublicKeyFromBody(request)) {
+            return true;
+        }
+        publicKeyFetching = true;
+        // Executed while holding this object's lock, so concurrent intercepts that need a key wait
+        // here.
+        String res = new PublicKeyRequest().execute();
+        if (!TextUtils.isEmpty(res)) {
+            try {
+                JSONObject object = new JSONObject(res);
+                boolean success = object.optBoolean("success");
+                if (success) {
+                    publicKey = object.optString("result");
+                    if (!TextUtils.isEmpty(publicKey)) {
+                        // Persisted so later requests and updatePublicKeyFromBody compare against
+                        // it.
+                        SpStore.getInstance().putString("public_key_sp", publicKey);
+                        publicKeyFetching = false;
+                        return true;
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        }
+        publicKeyFetching = false;
+        return false;
+    }
+
+
+    /**
+     * 获取同步服务器的时间
+     *
+     * @param request
+     */
+    public final synchronized boolean fetchServiceTime(a0 request) {
+        if (updateServiceTimeFromBody(request)) {
+            return true;
+        }
+        serviceTimeFetching = true;
+        String res = new ServiceTimeRequest().execute();
+        if (!TextUtils.isEmpty(res)) {
+            try {
+                JSONObject object = new JSONObject(res);
+                boolean success = object.optBoolean("success");
+                if (success) {
+                    serviceTime = object.optString("result");
+                    if (!TextUtils.isEmpty(serviceTime)) {
+                        // Stored under SERVICE_TIME, which updateServiceTimeFromBody compares with
+                        // the body's lt.
+                        SpStore.getInstance().putString("SERVICE_TIME", serviceTime);
+
+                        serviceTimeFetching = false;
+                        return true;
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        serviceTimeFetching = false;
+        return false;
+    }
+
+
+    /**
+     * 请求体中的公钥与本地保存的不同时，改用本地保存的公钥
+     *
+     * @param request
+     * @return
+     */
+    public final boolean updatePublicKeyFromBody(a0 request) {
+        if (request == null) {
+            return false;
+        }
+        try {
+            b0 body = request.a();
+            if (body instanceof ByteArrayBody) {
+                byte[] bytes = ((ByteArrayBody) body).getContent();
+                if (bytes != null) {
+                    String bodyStr = new String(bytes);
+                    if (!StringUtils.isEmpty(bodyStr)) {
+                        JSONObject jsonObject = new JSONObject(bodyStr);
+                        String publicKeyTemp = jsonObject.optString("publicKey");
+                        String oldPublicKey = SpStore.getInstance().getString("public_key_sp", "");
+                        if (!StringUtils.isEmpty(oldPublicKey) && !oldPublicKey.equals(publicKeyTemp)) {
+                            publicKey = oldPublicKey;
+                            return true;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+
+    /**
+     * Same rule for lt. Example: if the body's lt equals the stored value, this returns false and
+     * a server fetch follows.
+     */
+    public final boolean updateServiceTimeFromBody(a0 request) {
+        if (request == null) {
+            return false;
+        }
+        try {
+            b0 body = request.a();
+            if (body instanceof ByteArrayBody) {
+                byte[] bytes = ((ByteArrayBody) body).getContent();
+                if (bytes != null) {
+                    String bodyStr = new String(bytes);
+                    if (!StringUtils.isEmpty(bodyStr)) {
+                        JSONObject jsonObject = new JSONObject(bodyStr);
+                        String stTemp = jsonObject.optString("lt");
+                        String stOld = SpStore.getInstance().getString("SERVICE_TIME", "");
+                        if (!StringUtils.isEmpty(stOld) && !stOld.equals(stTemp)) {
+                            serviceTime = stOld;
+                            return true;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * 请求体有 params 和 aesKey 但没有 publicKey 时，需要附加公钥
+     *
+     * @param request
+     * @return
+     */
+    public final boolean needsKeyExchange(a0 request) {
+        if (request == null) {
+            return false;
+        }
+        try {
+            b0 body = request.a();
+            if (body instanceof ByteArrayBody) {
+                byte[] bytes = ((ByteArrayBody) body).getContent();
+                if (bytes != null) {
+                    String bodyStr = new String(bytes);
+                    if (!StringUtils.isEmpty(bodyStr)) {
+                        JSONObject jsonObject = new JSONObject(bodyStr);
+                        String publicKey = jsonObject.optString("publicKey");
+                        String aesKey = ((ByteArrayBody) body).getText();
+                        if (StringUtils.isEmpty(publicKey) && jsonObject.has("params") && !StringUtils.isEmpty(aesKey)) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * Only ByteArrayBody requests take part in key and time handling. Any other body skips all
+     * resends.
+     */
+    public final boolean isEncryptedBody(a0 request) {
+        if (request == null) {
+            return false;
+        }
+        b0 body = request.a();
+        return body instanceof ByteArrayBody;
+    }
+
+    // 响应类型是否为文本或 json
+    public final boolean isTextMediaType(v mediaType) {
+        return mediaType != null &&
+                (mediaType.e().contains("text")
+                        || mediaType.toString().contains("json"));
+    }
+
+    /**
+     * Only URLs containing "doorman" are checked, and only errorCode -6 counts. A non-JSON body
+     * returns false.
+     */
+    public final boolean isTokenInvalid(a0 request, c0 response, String res) {
+        if (response == null || TextUtils.isEmpty(res)) {
+            return false;
+        }
+        try {
+            t url = request.i();
+            if (url != null) {
+                String path = url.toString();
+                if (!TextUtils.isEmpty(path) && path.contains("doorman")) {
+                    //-6:公钥错误
+                    if (-6 == new JSONObject(res).optInt("errorCode")) {
+                        return true;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * Sets publicKey and, when an AES key exists, replaces aesKey with its RSA-encrypted form. The
+     * plain AES key stays as the new body's text so later steps can still read it. Any exception
+     * leaves the request unchanged.
+     */
+    public final a0 attachPublicKey(a0 request) {
+        try {
+            if (!TextUtils.isEmpty(publicKey)) {
+                b0 body = request.a();
+                if (body instanceof ByteArrayBody) {
+                    byte[] bytes = ((ByteArrayBody) body).getContent();
+                    if (bytes != null) {
+                        String bodyStr = new String(bytes);
+                        if (!StringUtils.isEmpty(bodyStr)) {
+                            JSONObject jsonObject = new JSONObject(bodyStr);
+                            jsonObject.put("publicKey", publicKey);
+                            String aesKey = ((ByteArrayBody) body).getText();
+                            if (!StringUtils.isEmpty(aesKey)) {
+                                jsonObject.put("aesKey", RsaUtil.encrypt(aesKey, RsaUtil.parsePublicKey(publicKey)));
+                            }
+                            bodyStr = jsonObject.toString();
+                            request = request.g().e(request.f(),
+                                    ByteArrayBody.create(body.b(), bodyStr, aesKey)).b();
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return request;
+
+    }
+
+    /**
+     * Writes serviceTime as the outer lt field and as "time" inside the AES-encrypted params, so
+     * both carry the same value. Without an AES key only lt changes.
+     */
+    public final a0 attachServiceTime(a0 request) {
+        try {
+            if (!TextUtils.isEmpty(serviceTime)) {
+                b0 body = request.a();
+                if (body instanceof ByteArrayBody) {
+                    byte[] bytes = ((ByteArrayBody) body).getContent();
+                    if (bytes != null) {
+                        String bodyStr = new String(bytes);
+                        if (!StringUtils.isEmpty(bodyStr)) {
+                            JSONObject jsonObject = new JSONObject(bodyStr);
+                            jsonObject.put("lt", serviceTime);
+                            String aesKey = ((ByteArrayBody) body).getText();
+                            if (jsonObject.has("params")) {
+                                String str = jsonObject.optString("params");
+                                if (!StringUtils.isEmpty(str) && !StringUtils.isEmpty(aesKey)) {
+                                    // params must decrypt to a JSON object. Otherwise the
+                                    // exception leaves the whole request unchanged, lt included.
+                                    str = AesUtil.decrypt(str, aesKey);
+                                    JSONObject jso = new JSONObject(str);
+                                    jso.put("time", serviceTime); //替换aes加密后的参数时间
+                                    str = AesUtil.encrypt(jso.toString(), aesKey);
+                                    jsonObject.put("params", str);
+                                }
+                            }
+                            bodyStr = jsonObject.toString();
+                            request = request.g().e(request.f(),
+                                    ByteArrayBody.create(body.b(), bodyStr, aesKey)).b();
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return request;
+    }
+
+    /**
+     * Reads the request body for logging and analytics only.
+     */
+    public final String readBody(b0 body) throws IOException {
+        e_2 buffer = new e_2();
+        body.g(buffer);
+        String requestStr = buffer.v();
+        return requestStr;
+    }
+
+
+    /**
+     * Same doorman-only rule as isTokenInvalid, but for errorCode -13.
+     */
+    public final boolean isTimeExpired(a0 request, c0 resultBody, String res) {
+        if (request == null || resultBody == null || TextUtils.isEmpty(res)) {
+            return false;
+        }
+        try {
+            t url = request.i();
+            if (url != null) {
+                String path = url.toString();
+                if (!TextUtils.isEmpty(path) && path.contains("doorman")) {
+                    int err = new JSONObject(res).optInt("errorCode");
+                    if (-13 == err) {
+                        return true;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * Covers one send through the chain: the request, the response with its body kept as text, and
+     * the elapsed time. It is an inner class so it can use the interceptor's helpers and
+     * jsonParser.
+     */
+    public class ExecutedRequest {
+        public u.a chain;
+        public a0 request;
+        public String responseBody;
+        public String requestBodyText;
+        public c0 response;
+        public long elapsedMs;
+
+        public ExecutedRequest(u.a chain, a0 request) {
+            this.chain = chain;
+            this.request = request;
+        }
+
+        /**
+         * Does nothing unless MonitorSwitch is on. For a POST whose JSON body has resourcePath,
+         * that path is the method name and the URL is reported separately. Otherwise the URL is
+         * the method name and url stays empty.
+         */
+        public final void reportAnalytics() throws IOException {
+            if (!MonitorSwitch.isEnabled()) {
+                return;
+            }
+            if (request == null) {
+                return;
+            }
+            String startTime = DateUtils.format(new Date(), "HH:mm:ss");
+            String methodName = "";
+            String url = "";
+            String params = "";
+            String resultBody = responseBody;
+            if ("POST".equals(request.f())) {
+                params = readBody(request.a());
+                if (JsonChecker.isJson(params)) {
+                    JsonObject jsonObj = jsonParser.parse(params).getAsJsonObject();
+                    if (jsonObj.get("resourcePath") != null) {
+                        methodName = jsonObj.get("resourcePath").getAsString();
+                        url = request.i().toString();
+                    } else {
+                        methodName = request.i().toString();
+                    }
+                } else {
+                    methodName = request.i().toString();
+                }
+            } else {
+                methodName = request.i().toString();
+                params = "未配置params";
+            }
+            NetworkMonitor.getInstance().newRecord().setCode(String.valueOf(response.d()))
+                    .setUrl(url).setStartTime(startTime).setDuration(elapsedMs + "ms")
+                    .setMethod(methodName).setParams(params).setResult(resultBody).submit();
+        }
+
+        /**
+         * Only text or JSON bodies under 1024 * 1024 bytes are read. The response is then rebuilt
+         * from the same bytes so callers can read it again. Other bodies leave responseBody null,
+         * and all error checks return false.
+         */
+        public final void captureResponse() throws IOException {
+            if (response == null || request == null) {
+                return;
+            }
+            v contentType = null;
+            d0 body = response.a();
+            if (body != null) {
+                contentType = body.contentType();
+            }
+            if (body != null && isTextMediaType(contentType) &&
+                    body.contentLength() < 1024 * 1024) {
+                byte[] bytes = body.bytes();
+                String bodyStr = bytes.length > 0 ? new String(bytes) : "";
+                responseBody = bodyStr;
+                //请求地址、请求、返回结果、请求时间、执行时间
+                try {
+                    if (GatewayUrl.logEnabled || Logger.isLoggable()) {
+                        if ("POST".equals(request.f())) {
+                            requestBodyText = readBody(request.a());
+                        } else {
+                            requestBodyText = request.i().toString();
+                        }
+                        Logger.debug(getTag(), " \n---------------------------------\n| Request："
+                                + requestBodyText + "\n| Response:" + responseBody + "\n| time:" + elapsedMs + "\n---------------------------------");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                if (!TextUtils.isEmpty(responseBody)) { // 替换response的 ResponseBody内容
+                    response = response.o().j(response.h())
+                            .b(d0.create(contentType, bytes)).c();
+
+                } else {
+                    response = response.o().j(response.h())
+                            .b(d0.create(contentType, "")).c();
+                }
+            }
+            // Analytics errors are swallowed so they never change the response.
+            try {
+                reportAnalytics();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public a0 getRequest() {
+            return request;
+        }
+
+        public c0 getResponse() {
+            return response;
+        }
+
+        public String getResponseBody() {
+            return responseBody;
+        }
+
+
+        /**
+         * elapsedMs covers only the chain call, not body capture or logging.
+         */
+        public ExecutedRequest execute() throws IOException {
+            long concurrentRequestStartTime = System.currentTimeMillis();
+            proceedRequest();
+            elapsedMs = System.currentTimeMillis() - concurrentRequestStartTime;
+            captureResponse();
+            return this;
+        }
+
+        public final void proceedRequest() throws IOException {
+            // With no chain or request, response stays null and every later check returns false.
+            if (chain == null || request == null) {
+                return;
+            }
+            response = chain.a(request);
+        }
+    }
+
+
+    // 按请求方法注入通用参数
+    public final a0 applyCommonParams(a0 request) {
+        if (request == null) {
+            return request;
+        }
+        String method = request.f();
+        // Methods other than GET and POST pass through unchanged. toUpperCase makes the match
+        // case-insensitive.
+        switch (method.toUpperCase()) {
+            case "GET":
+                request = CommonParams.addCommonQueryParams(request);
+                break;
+            case "POST":
+                request = CommonParams.addCommonFormParams(request);
+                break;
+        }
+        return request;
+    }
+
+
+    public static String getTag() {
+        return TAG;
+    }
+}

@@ -1,0 +1,168 @@
+package app.gateway2;
+
+import com.google.gson.reflect.TypeToken;
+
+import app.config.host.HostConfig;
+import app.util.GsonHelper;
+import app.util.StringDecoder;
+import h.f.p.body.ApiException;
+import app.core.gateway.body.ApiRequest;
+import app.core.gateway.body.RequestBuilder;
+import app.network.NetworkClient;
+import app.network.request2.ApiService;
+import app.core.http.client.request.HttpRequest;
+
+import i.b.h_2;
+import i.b.i_2;
+import i.b.s.f_2;
+
+import java.io.File;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import o.b0;
+
+/**
+ * 封装了请求必备条件 【请求行，报文头，请求体】
+ * <p>
+ * 定义一个请求体，以规划请求的什么，包括 请求参数类型、请求参数、请求类型
+ */
+public class GatewayRequest extends HttpRequest {
+    /**
+     * 返回 json 中需要解码的字段名
+     */
+    public String[] encryptKeys;
+    public String requestUrl;
+    public WeakHashMap<String, Object> extraParams;
+
+
+    public GatewayRequest(String url, File file, String apiName,
+                          b0 requestBody,
+                          WeakHashMap<String, Object> params,
+                          String[] encryptKeys) {
+        super(url, file, apiName, requestBody, params);
+        requestUrl = url;
+        this.encryptKeys = encryptKeys;
+        this.extraParams = params;
+    }
+
+    /**
+     * 构建者
+     *
+     * @return
+     */
+    public static GatewayRequestBuilder builder() {
+        return new GatewayRequestBuilder();
+    }
+
+
+    /**
+     * Each gateway call starts from this. doRequest later replaces its path with requestUrl.
+     */
+    public static ApiRequest defaultRequest() {
+        return RequestBuilder.builder()
+                .host(HostConfig.getHostName())
+                .path(GatewayUrl.getGatewayUrl())
+                .build("/doorman/op");
+    }
+
+
+    @Override
+    public h_2 get() {
+        // Fields listed in encryptKeys are decoded before subscribers see the JSON.
+        return super.get().l(encryptMapper());
+    }
+
+    @Override
+    public ApiService createService(String hostName) {
+        return NetworkClient.getApi(hostName);
+    }
+
+    /**
+     * 执行父类的 post 请求，再解码返回结果
+     *
+     * @return
+     */
+    @Override
+    public final h_2 post() {
+        return super.post()
+                .l(encryptMapper());
+    }
+
+    public final f_2<String, h_2<String>> encryptMapper() {
+        return json -> encryptJsonParams(json);
+    }
+
+    /**
+     * @param json 返回的 json 字符串，其中 encryptKeys 对应的字段会被解码
+     */
+    private h_2 encryptJsonParams(String json) throws Exception {
+        try {
+            if (encryptKeys != null && encryptKeys.length > 0) {
+                Map<String, Object> map = GsonHelper.getInstance().getGson().fromJson(json, new TypeToken<Map<String, Object>>() {
+                }.getType());
+                for (String key : encryptKeys) {
+                    if (map.containsKey(key)) {
+                        map.put(key, StringDecoder.decode((String) map.get(key)));
+                    }
+                }
+                json = GsonHelper.getInstance().getGson().toJson(map);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return h_2.t(json);
+    }
+
+    public h_2 observe() {
+        return createObservable();
+    }
+
+    private void doRequest(i_2 emitter) throws Exception {
+        ApiRequest request = defaultRequest();
+        // A fresh copy, so adding etime never changes extraParams. Without a "time" entry, etime
+        // is put as null.
+        WeakHashMap<String, Object> postParams = new WeakHashMap<>();
+        if (this.extraParams != null) {
+            postParams.putAll(extraParams);
+            // etime 取 time 的值
+            postParams.put("etime", extraParams.get("time"));
+        }
+        request.path(requestUrl)
+                .params(postParams)
+                .fetch()
+                .success(data -> {
+                    if (!emitter.isDisposed()) {
+                        emitter.onNext(data);
+                        emitter.onComplete();
+                    }
+                }).error((code, error) -> {
+            // The callback's code and message become the ApiException code and message.
+            emitter.onError(new ApiException(error, code));
+        }).build().execute();
+    }
+
+    /**
+     * 通过网关接口发起请求
+     *
+     * @return
+     */
+    public final h_2 createObservable() {
+        return h_2.e(iEmitter -> {
+            doRequest(iEmitter);
+        });
+    }
+
+    public h_2 getViaGateway() {
+        // The switch is read on every call. When it is closed, the plain request with the same
+        // decoding is used.
+        return GatewayUrl.isGatewayOpen() ? this.createObservable()
+                : super.get().l(encryptMapper());
+    }
+
+    public h_2 postViaGateway() {
+        return GatewayUrl.isGatewayOpen() ? this.createObservable()
+                : super.post().l(encryptMapper());
+    }
+
+}

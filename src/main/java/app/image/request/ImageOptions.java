@@ -1,0 +1,298 @@
+package app.image.request;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import h.e.a.p.n_2;
+import h.e.a.p.p.j_2;
+
+/**
+ * Holds one load's options as final fields copied once from a Builder, so later changes to the
+ * builder's fields don't reach an instance already built. Drawables, transformations and the
+ * transformations array are shared by reference, not copied.
+ */
+public class ImageOptions {
+    public final int           overrideWidth;
+    public final int           overrideHeight;
+    public final int           placeholderId;
+    public final int           fallbackId;
+    public final int           errorId;
+    public final CacheMode     cacheStrategy;
+    public final LoadPriority  priority;
+    public final boolean       skipMemoryCache;
+    public final Drawable      placeholderDrawable;
+    public final Drawable      errorDrawable;
+    public final n_2<Bitmap>    transformation;
+    public final h.e.a.t.m.h_2 signatureKey;
+    public final boolean       centerCrop;
+    public final boolean       animationDisabled;
+    public final float         thumbnailMultiplier;
+    public final n_2<Bitmap>[] transformations;
+
+    public int getPlaceholderId() {
+        return placeholderId;
+    }
+
+    public CacheMode getCacheStrategy() {
+        return cacheStrategy;
+    }
+
+    public boolean isCenterCrop() {
+        return centerCrop;
+    }
+
+    public boolean isSkipMemoryCache() {
+        return skipMemoryCache;
+    }
+
+    public int getErrorId() {
+        return errorId;
+    }
+
+    public int getOverrideHeight() {
+        return overrideHeight;
+    }
+
+    public float getThumbnailMultiplier() {
+        return thumbnailMultiplier;
+    }
+
+    public boolean isAnimationDisabled() {
+        return animationDisabled;
+    }
+
+    public int getFallbackId() {
+        return fallbackId;
+    }
+
+    public n_2<Bitmap> getTransformation() {
+        return transformation;
+    }
+
+    public n_2<Bitmap>[] getTransformations() {
+        return transformations;
+    }
+
+    public int getOverrideWidth() {
+        return overrideWidth;
+    }
+
+    public LoadPriority getPriority2() {
+        return priority;
+    }
+
+    /**
+     * Reads every field through Builder's static readers; a null builder fails with
+     * NullPointerException on the first read.
+     */
+    public ImageOptions(Builder builder) {
+        overrideWidth = Builder.readOverrideWidth(builder);
+        overrideHeight = Builder.readOverrideHeight(builder);
+        placeholderId = Builder.readPlaceholderId(builder);
+        errorId = Builder.readErrorId(builder);
+        fallbackId = Builder.readFallbackId(builder);
+        cacheStrategy = Builder.readCacheStrategy(builder);
+        priority = Builder.readPriority(builder);
+        skipMemoryCache = Builder.readSkipMemoryCache(builder);
+        placeholderDrawable = Builder.readPlaceholderDrawable(builder);
+        errorDrawable = Builder.readErrorDrawable(builder);
+        transformation = Builder.readTransformation(builder);
+        signatureKey = Builder.readSignatureKey(builder);
+        centerCrop = Builder.readCenterCrop(builder);
+        animationDisabled = Builder.readAnimationDisabled(builder);
+        thumbnailMultiplier = Builder.readThumbnailMultiplier(builder);
+        transformations = Builder.readTransformations(builder);
+    }
+
+    /**
+     * Each constant wraps one fixed j_2 value, set at construction and never reassigned, since the
+     * field is private and has no setter.
+     */
+    public enum CacheMode {
+        NONE(j_2.b),
+        SOURCE(j_2.c),
+        RESULT(j_2.d),
+        ALL(j_2.a_4),
+        AUTOMATIC(j_2.e);
+
+        private j_2 strategy;
+
+        CacheMode(j_2 strategy) {
+            this.strategy = strategy;
+        }
+
+        public j_2 getStrategy() {
+            return strategy;
+        }
+    }
+
+    /**
+     * Each constant wraps the g_2 value of the same name.
+     */
+    public enum LoadPriority {
+        LOW(h.e.a.g_2.LOW),
+        NORMAL(h.e.a.g_2.NORMAL),
+        HIGH(h.e.a.g_2.HIGH),
+        IMMEDIATE(h.e.a.g_2.IMMEDIATE);
+
+        public h.e.a.g_2 priority;
+
+        LoadPriority(h.e.a.g_2 priority) {
+            this.priority = priority;
+        }
+
+        public h.e.a.g_2 getPriority() {
+            return priority;
+        }
+    }
+
+    /**
+     * Mutable, chainable holder in which each setter returns this. priority, centerCrop,
+     * thumbnailMultiplier, both drawables, signatureKey and transformations have no setter and
+     * change only through their public fields.
+     */
+    public static class Builder {
+        /**
+         * Starting values are -1 for both override sizes, 0 for the three resource ids, RESULT
+         * caching, NORMAL priority and a 0 thumbnail multiplier; object fields start null.
+         */
+        public int           overrideWidth        = -1;
+        public int           overrideHeight       = -1;
+        public int           placeholderId        = 0;
+        public int           errorId              = 0;
+        public int           fallbackId           = 0;
+        public CacheMode     cacheStrategy        = CacheMode.RESULT;
+        public LoadPriority  priority             = LoadPriority.NORMAL;
+        public boolean       skipMemoryCache      = false;
+        public Drawable      placeholderDrawable;
+        public Drawable      errorDrawable;
+        public n_2<Bitmap>    transformation;
+        public h.e.a.t.m.h_2 signatureKey;
+        public boolean       centerCrop           = false;
+        public boolean       animationDisabled    = false;
+        public float         thumbnailMultiplier  = 0;
+        public n_2<Bitmap>[] transformations;
+
+        /**
+         * These static readers serve the ImageOptions constructor and return each field as is,
+         * with no defaulting or validation.
+         */
+        public static int readOverrideWidth(Builder builder) {
+            return builder.overrideWidth;
+        }
+
+        public static int readOverrideHeight(Builder builder) {
+            return builder.overrideHeight;
+        }
+
+        public static int readPlaceholderId(Builder builder) {
+            return builder.placeholderId;
+        }
+
+        public static int readErrorId(Builder builder) {
+            return builder.errorId;
+        }
+
+        public static int readFallbackId(Builder builder) {
+            return builder.fallbackId;
+        }
+
+        public static CacheMode readCacheStrategy(Builder builder) {
+            return builder.cacheStrategy;
+        }
+
+        public static LoadPriority readPriority(Builder builder) {
+            return builder.priority;
+        }
+
+        public static boolean readSkipMemoryCache(Builder builder) {
+            return builder.skipMemoryCache;
+        }
+
+        public static Drawable readPlaceholderDrawable(Builder builder) {
+            return builder.placeholderDrawable;
+        }
+
+        public static Drawable readErrorDrawable(Builder builder) {
+            return builder.errorDrawable;
+        }
+
+        public static n_2<Bitmap> readTransformation(Builder builder) {
+            return builder.transformation;
+        }
+
+        public static h.e.a.t.m.h_2 readSignatureKey(Builder builder) {
+            return builder.signatureKey;
+        }
+
+        public static boolean readCenterCrop(Builder builder) {
+            return builder.centerCrop;
+        }
+
+        public static boolean readAnimationDisabled(Builder builder) {
+            return builder.animationDisabled;
+        }
+
+        public static float readThumbnailMultiplier(Builder builder) {
+            return builder.thumbnailMultiplier;
+        }
+
+        public static n_2<Bitmap>[] readTransformations(Builder builder) {
+            return builder.transformations;
+        }
+
+        public Builder setPlaceholderId(int idOfDrawable) {
+            this.placeholderId = idOfDrawable;
+            return this;
+        }
+
+        public Builder setCacheStrategy(CacheMode cacheMode) {
+            this.cacheStrategy = cacheMode;
+            return this;
+        }
+
+        public Builder setOverrideHeight(int height) {
+            this.overrideHeight = height;
+            return this;
+        }
+
+        public Builder setAnimationDisabled(boolean disabled) {
+            animationDisabled = disabled;
+            return this;
+        }
+
+        /**
+         * Takes fallbackId first and errorId second, the reverse of the field order above; swapped
+         * arguments store each id in the other field.
+         */
+        public Builder setErrorIds(int fallbackId, int errorId) {
+            this.errorId = errorId;
+            this.fallbackId = fallbackId;
+            return this;
+        }
+
+        public Builder setOverrideWidth(int width) {
+            this.overrideWidth = width;
+            return this;
+        }
+
+        public Builder setSkipMemoryCache(boolean skipCached) {
+            skipMemoryCache = skipCached;
+            return this;
+        }
+
+        public Builder setTransformation(n_2<Bitmap> transformation) {
+            this.transformation = transformation;
+            return this;
+        }
+
+        /**
+         * Each call makes a new instance from the current field values, so one builder can produce
+         * several ImageOptions.
+         */
+        public ImageOptions build() {
+            return new ImageOptions(this);
+        }
+
+    }
+}

@@ -1,0 +1,169 @@
+package app.login.session;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.obdera.web.widget.X5WebView;
+import com.tencent.smtt.sdk.CookieManager;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import app.user.UserSession;
+import app.core.PreferenceStore;
+import app.platform.core.utils.ConfigManager;
+import app.platform.core.utils.StringUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Each request loads in a new offscreen X5WebView. Results arrive asynchronously in
+ * onPageFinished, after the calling method has returned.
+ */
+public class WebCookieHelper {
+
+    public static void clearAllCookies() {
+        try {
+            CookieManager cookieManager = CookieManager.getInstance();
+            // Keeps cookie acceptance on so that the next login can store cookies again.
+            cookieManager.setAcceptCookie(true);
+            cookieManager.removeAllCookie(); // 删除所有 Cookies
+            // Persists the removal instead of leaving it in memory only.
+            cookieManager.flush();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    //登录后同步前端cookie
+    public static void loginSync(Context context) {
+        // A null context makes this a no-op.
+        if (context != null){
+            syncLoginCookie(context);
+            addCookies(context);
+        }
+    }
+
+    //退出登录
+    public static void logout(Context context) {
+        // The loads started by the first two calls finish later. clearAllCookies runs as soon as
+        // they start, not after they complete.
+        if (context != null) {
+            syncLogoutCookie(context);
+            clearCookies(context);
+            clearAllCookies();
+        }
+    }
+
+    //向前端发送登录请求
+    public static void syncLoginCookie(Context context) {
+        X5WebView mX5WebView = new X5WebView(context);
+        ConfigManager configManager = ConfigManager.getInstance();
+        String menu_sync_cookie = configManager.get("lawapi")+"/m_member/member/loginDispose.shtm?username="+ UserSession.getUserName()
+                +"&ssouid="+ UserSession.getUusid()
+                +"&sid="+UserSession.getSid()
+                + "&gotoURL=http://m.portal.example/";
+        mX5WebView.setWebViewClient(new WebViewClient(){
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                // Stores the cookies for the final URL. getCookie can return null when that URL
+                // has none.
+                String s = CookieManager.getInstance().getCookie(url);
+                PreferenceStore.getInstance().setUserCookies(s);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                // Returning true blocks every navigation away from the loaded URL, so
+                // onPageFinished reports that page.
+                return true;
+            }
+        });
+        try {
+            mX5WebView.loadUrl(menu_sync_cookie);
+            Log.d("X5WebView", "setMCookie: ");
+            q.e.a.a.b().c("RELOAD_WEBVIEW","RELOAD_WEBVIEW");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    //发送登出请求
+    public static void syncLogoutCookie(Context context) {
+        X5WebView mX5WebView = new X5WebView(context);
+        ConfigManager configManager = ConfigManager.getInstance();
+        // Unlike the login call, this logout request carries no session parameters.
+        String menu_sync_cookie = configManager.get("lawapi") + "/m_member/mycenter/logout.shtm";
+        mX5WebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                String s = CookieManager.getInstance().getCookie(url);
+                PreferenceStore.getInstance().setUserCookies(s);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                return true;
+            }
+        });
+        try {
+            mX5WebView.loadUrl(menu_sync_cookie);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    //发送登录请求
+    public static void addCookies(Context context) {
+        ConfigManager configManager = ConfigManager.getInstance();
+        String baseUrl = configManager.get("courseapi") + configManager.get("ADD_COOKIE");
+        Map<String, String> params = new HashMap<>();
+        params.put("sid",UserSession.getSid());
+        params.put("ssouid",UserSession.getUusid());
+        params.put("username",UserSession.getUserName());
+        // sid, ssouid and username are appended as query parameters. HashMap gives them no fixed
+        // order.
+        String finalUrl = StringUtils.appendParams(baseUrl,params);
+        X5WebView mX5WebView = new X5WebView(context);
+        mX5WebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                return true;
+            }
+        });
+        try {
+            mX5WebView.loadUrl(finalUrl);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    //向前端发送登出请求
+    public static void clearCookies(Context context) {
+        ConfigManager configManager = ConfigManager.getInstance();
+        String baseUrl = configManager.get("courseapi") + configManager.get("CLEAR_COOKIE");
+        X5WebView mX5WebView = new X5WebView(context);
+        mX5WebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                return true;
+            }
+        });
+        try {
+            mX5WebView.loadUrl(baseUrl);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.mvp.base;
+
+/**
+ * model层基础接口
+ */
+
+public interface MvpModel {
+
+}

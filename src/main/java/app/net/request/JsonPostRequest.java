@@ -1,0 +1,20 @@
+package app.net.request;
+
+import app.platform.common.utils.log.Logger;
+
+import java.util.Map;
+
+public abstract class JsonPostRequest extends BaseJsonRequest {
+
+    public JsonPostRequest(String url) {
+        super(1, url);
+        Logger.logFormat("JsonPostRequest", "url=%s", url);
+    }
+
+    @Override
+    public Map<String, String> r() {
+        return getPostParams();
+    }
+
+    public abstract Map<String, String> getPostParams();
+}

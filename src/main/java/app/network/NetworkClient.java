@@ -1,0 +1,101 @@
+package app.network;
+
+import app.config2.AppContext;
+import app.network.config.NetworkConfig;
+import app.network.download.DownloadApi;
+import app.network.request2.ApiService;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.TimeUnit;
+
+import o.x;
+
+import r.a0.a.k_2;
+import r.u;
+import r.z.a.h_2;
+
+/**
+ * Keeps one service per domain string. The maps are weak-keyed, so an entry may be dropped and is
+ * then rebuilt on the next call.
+ */
+public class NetworkClient {
+
+    public static final Map<String, ApiService> apiCache = new WeakHashMap<>();
+    public static final Map<String, DownloadApi> downloadCache = new WeakHashMap<>();
+
+    public static ApiService getApi(String domain) {
+        ApiService service = apiCache.get(domain);
+        if (service != null) {
+            return service;
+        }
+        service = new u.b_2()
+                .c(domain)
+                .g(ClientConfig.getClient())
+                .b(k_2.f())
+                .a(h_2.d())
+                .e()
+                .b(ApiService.class);
+        apiCache.put(domain, service);
+        return service;
+    }
+
+    public static DownloadApi getDownloadApi(String domain) {
+        DownloadApi service = downloadCache.get(domain);
+        if (service != null) {
+            return service;
+        }
+        // Built like getApi, but without the .a(h_2.d()) step.
+        service = new u.b_2()
+                .c(domain)
+                .g(ClientConfig.getClient())
+                .b(k_2.f())
+                .e()
+                .b(DownloadApi.class);
+        downloadCache.put(domain, service);
+        return service;
+    }
+
+    public static final class ClientConfig {
+
+        /**
+         * Read once when the class loads. If the value is missing, unboxing null throws and class
+         * initialization fails.
+         */
+        public static final int timeoutSeconds = (Integer) AppContext.get("TIME_OUT_SECONDS");
+
+        public static final x.b_2 builder = new x.b_2();
+
+        /**
+         * Must stay declared above client: static fields initialize in order, and createBuilder
+         * reads builder and this list while client is built.
+         */
+        public static final ArrayList<o.u> interceptors = (ArrayList<o.u>) AppContext.get("INTERCEPTOR");
+
+        // Built once; the shared builder gets the interceptors only here
+        public static final x client = createBuilder()
+                .d(timeoutSeconds, TimeUnit.SECONDS)
+                .i(NetworkConfig.sslSocketFactory(), NetworkConfig.trustManager())
+                .g(NetworkConfig.hostnameVerifier()).c();
+
+        public static x getClient() {
+            return client;
+        }
+
+        /**
+         * Changes the shared static builder. Each call appends the interceptors again, so a second
+         * call would add duplicates.
+         */
+        public static x.b_2 createBuilder() {
+            if (interceptors != null && !interceptors.isEmpty()) {
+                for (o.u interceptor : interceptors) {
+                    builder.a(interceptor);
+                }
+            }
+            return builder;
+        }
+
+    }
+
+}

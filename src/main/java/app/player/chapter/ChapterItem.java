@@ -1,0 +1,11 @@
+package app.player.chapter;
+
+import app.lib.player.model.PlayerItem;
+
+public interface ChapterItem {
+
+    PlayerItem getPlayerItem();
+
+    String getSectionTitle();
+
+}

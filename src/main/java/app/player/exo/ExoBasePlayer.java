@@ -1,0 +1,377 @@
+package app.player.exo;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+
+import h.i.a.a.i1.t;
+import h.i.a.a.k1.h_2;
+import h.i.a.a.l0;
+import h.i.a.a.l1.l_2;
+import h.i.a.a.l1.q_2;
+import h.i.a.a.l1.s;
+import h.i.a.a.l1.u;
+import h.i.a.a.m0;
+import h.i.a.a.m1.g0;
+import h.i.a.a.n0;
+import h.i.a.a.n1.r_2;
+import h.i.a.a.w;
+import h.i.a.a.w0;
+import h.i.a.a.x;
+import h.i.a.a.x0;
+import h.i.a.a.y;
+import media.player.PlayerLog;
+import media.player.base.BasePlayer;
+import media.player.base.ErrorMapper;
+import media.player.base.PlayerListener;
+import media.trace.AppTrace;
+
+import java.util.Map;
+
+/**
+ * Adapts the shared BasePlayer contract to the Exo engine in player. The preparing, buffering and
+ * seeking flags are changed only by y() and by the control methods below.
+ */
+public abstract class ExoBasePlayer extends BasePlayer implements n0.a, r_2 {
+
+    public w0 player;
+    /**
+     * Starts true so that the first ready state (3) in y() fires onPrepared once. stop(),
+     * release() and doPrepared() set it back to true.
+     */
+    public boolean preparing = true;
+    public boolean buffering = false;
+    /**
+     * Raised by seekTo and cleared by the next ready state, which then reports onSeekComplete.
+     */
+    public boolean seeking = false;
+    public final q_2 bandwidthMeter;
+
+    public ExoBasePlayer(Context context, PlayerListener listener) {
+        super(context, listener);
+        player = y.a(context, new w(context), new h.i.a.a.k1.c_2());
+        bandwidthMeter = new q_2();
+        player.N(this);
+    }
+
+    @Override
+    public void start() {
+        if (player == null) {
+            return;
+        }
+        player.a0(true);
+    }
+
+    @Override
+    public void e(boolean percent) {
+        final h.i.a.a.r_2 exoPlayer = player;
+        if (exoPlayer == null) {
+            return;
+        }
+        int percentInt = exoPlayer.m();
+        this.listener.onBufferingUpdate(this, percentInt);
+    }
+
+    @Override
+    public float getSpeed() {
+        // Reads 0 when there is no player or no parameters object, where the Ijk player falls back
+        // to 1.
+        if (player == null || player.S() == null) {
+            return 0;
+        }
+        return player.S().b;
+    }
+
+    @Override
+    public int getCurrentPosition() {
+        // Position and duration read 0 until the first ready state sets surfaceValid, and again
+        // after an error or release clears it. An exception from the engine also gives 0.
+        if (!surfaceValid) {
+            return 0;
+        }
+        try {
+            if (player != null) {
+                return (int) player.getCurrentPosition();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public int getDuration() {
+        if (!surfaceValid) {
+            return 0;
+        }
+        try {
+            if (player != null) {
+                return (int) player.getDuration();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public void seekTo(int position) {
+        // Raised even without a player, so the next ready state still reports onSeekComplete.
+        seeking = true;
+        final h.i.a.a.r_2 exoPlayer = player;
+        if (exoPlayer != null) {
+            exoPlayer.p(position);
+        }
+    }
+
+
+    @Override
+    public void stop() {
+        // Flags are reset before the null check, so the next doPrepared starts in the preparing
+        // state either way.
+        preparing = true;
+        buffering = false;
+        final h.i.a.a.r_2 exoPlayer = player;
+        if (exoPlayer == null) {
+            return;
+        }
+        exoPlayer.q();
+    }
+
+    @Override
+    public boolean isPlaying() {
+        if (surfaceValid && player != null) {
+            final h.i.a.a.r_2 exoPlayer = player;
+            return exoPlayer.o();
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void setSpeed(float playSpeed) {
+        if (player != null) {
+            player.b0(new l0(playSpeed, 1));
+        }
+    }
+
+    @Override
+    public void k(x error) {
+        AppTrace.log("DL_Player", "Exo Error error type = " + error.type + " rendererIndex = " + error.rendererIndex);
+        if (listener != null) {
+            int errorCode = ErrorMapper.mapExoErrorType(context.getApplicationContext(), error);
+            listener.onError(this, errorCode, error.rendererIndex);
+        }
+        // Cleared after reporting, so position, duration, isPlaying, pause and setVolume stay idle
+        // until a later prepare reaches the ready state.
+        surfaceValid = false;
+    }
+
+    @Override
+    public void doPrepared(String url, Map<String, String> headers) {
+
+        player.P(this);
+
+        // A null or empty url leaves uri null.
+        Uri uri = TextUtils.isEmpty(url) ? null : Uri.parse(url);
+
+        l_2.a dataSourceFactory = new s(context,
+                g0.P(context,
+                        context.getPackageName()),
+                bandwidthMeter);
+        // Headers apply only to http and https URIs. A null uri, another scheme or an empty map
+        // keeps the default factory. The header factory is built without bandwidthMeter.
+        if (headers != null && headers.size() > 0 && ("http".equalsIgnoreCase(uri == null ? null : uri.getScheme())
+                || "https".equalsIgnoreCase(uri == null ? null : uri.getScheme()))) {
+            u httpDataSourceFactory = new u(g0.P(context, context.getPackageName()));
+            httpDataSourceFactory.d().b(headers);
+            dataSourceFactory = httpDataSourceFactory;
+        }
+
+        // Raised before the source is attached, so its first ready state triggers onPrepared.
+        this.preparing = true;
+        h.i.a.a.i1.w mediaSource = createMediaSource(uri, dataSourceFactory);
+        this.player.U(mediaSource);
+        this.player.a0(false);
+    }
+
+    @Override
+    public void pause() {
+        if (this.surfaceValid && this.player != null) {
+            this.player.a0(false);
+        }
+    }
+
+    @Override
+    public void release() {
+        this.surfaceValid = false;
+        this.preparing = true;
+        this.buffering = false;
+        if (this.player != null) {
+            this.player.X(this);
+            this.player.W();
+        }
+    }
+
+    public final h.i.a.a.i1.w createMediaSource(Uri uri, l_2.a
+            dataSourceFactory) {
+        // Any type other than 2 goes through the t.b_2 factory.
+        int type = g0.R(uri);
+        switch (type) {
+            // 2: HLS stream
+            case 2:
+                return new HlsMediaSource.Factory(dataSourceFactory).a(uri);
+            default:
+                return new t.b_2(dataSourceFactory).a(uri);
+        }
+    }
+
+    @Override
+    public void setDisplay(SurfaceHolder surfaceHolder) {
+        try {
+            if (player != null) {
+                player.e0(surfaceHolder);
+            }
+            if (surfaceHolder != null) {
+                // A null holder keeps the previous surface reference. Errors here are only logged,
+                // with no onError.
+                surface = surfaceHolder.getSurface();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            PlayerLog.error(tag, "setDisplay: " + e.toString());
+        }
+    }
+
+    @Override
+    public void setSurface(Surface surface1) {
+        try {
+            if (player != null) {
+                player.d0(surface1);
+            }
+            // Recorded even when there is no player.
+            this.surface = surface1;
+        } catch (Exception e) {
+            e.printStackTrace();
+            PlayerLog.error(tag, "setSurface: " + e.toString());
+        }
+    }
+
+    @Override
+    public boolean setVolume(float leftVolume, float rightVolume) {
+        // Each channel must lie in [0, 1]. An out-of-range value returns false before the player
+        // is touched.
+        if (leftVolume < 0.f
+                | rightVolume < 0.f
+                | leftVolume > 1.f
+                | rightVolume > 1.f) {
+            return false;
+        }
+        if (this.surfaceValid && player != null) {
+            // Only leftVolume is passed on.
+            player.g0(leftVolume);
+        }
+        return true;
+    }
+
+    @Override
+    public void C() {
+        h.i.a.a.n1.q_2.a(this);
+    }
+
+    @Override
+    public void J(h.i.a.a.i1.g0 trackGroups, h_2 trackSelections) {
+
+    }
+
+    @Override
+    public void B(x0 timeline, @Nullable Object manifest, int reason) {
+    }
+
+    @Override
+    public void c(l0 playbackParameters) {
+
+    }
+
+    @Override
+    public void l() {
+    }
+
+    @Override
+    public void L(int width, int height) {
+    }
+
+    /**
+     * Checks run in a fixed order: prepare, end of buffering, end of seek, then the switch. The
+     * first check clears preparing, so the switch already handles the ready state that reported
+     * onPrepared.
+     */
+    @Override
+    public void y(boolean playWhenReady, int playbackState) {
+        // playback states: 2 = buffering, 3 = ready, 4 = ended
+
+        if (this.preparing && playbackState == 3) {
+            this.preparing = false;
+            this.surfaceValid = true;
+            this.listener.onPrepared(this);
+        }
+
+        // A buffering period ends on either ready (3) or ended (4).
+        if (this.buffering && (playbackState == 3 || playbackState == 4)) {
+            this.bandwidthMeter.e();
+            this.buffering = false;
+        }
+
+        if (this.seeking && playbackState == 3) {
+            this.seeking = false;
+            this.listener.onSeekComplete(this);
+        }
+
+        // While preparing, buffering and ended are ignored, so buffering is never set and
+        // onCompletion never fires before onPrepared.
+        if (!preparing) {
+            switch (playbackState) {
+                case 2:
+                    this.buffering = true;
+                    break;
+                case 3:
+                    break;
+                case 4:
+                    this.listener.onCompletion(this);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void f(int repeatMode) {
+    }
+
+    @Override
+    public void P(boolean shuffleModeEnabled) {
+        m0.a(this, shuffleModeEnabled);
+    }
+
+    @Override
+    public void d(int reason) {
+        m0.c(this, reason);
+    }
+
+    @Override
+    public void n(x0 timeline, int reason) {
+        m0.g(this, timeline, reason);
+    }
+
+    @Override
+    public void b(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        h.i.a.a.n1.q_2.b(this, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+    }
+}

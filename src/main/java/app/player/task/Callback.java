@@ -1,0 +1,7 @@
+package app.player.task;
+
+public interface Callback<T> {
+    void onSuccess(T t);
+
+    void onFailure(String s);
+}

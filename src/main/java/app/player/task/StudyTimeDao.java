@@ -1,0 +1,53 @@
+package app.player.task;
+
+import android.database.Cursor;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public class StudyTimeDao {
+
+    /**
+     * Returns today's studyTime for the user from the first row, or 0 when there is no row or the
+     * cursor is null.
+     */
+    public static int queryStudyTime(String str) {
+        int i = 0;
+        Cursor query = PlayerDatabaseManager.getInstance().query("select studyTime from studytimeCount where userID = ? and studydate = ?", new String[]{str, todayDate()});
+        if (query == null) {
+            return 0;
+        }
+        if (query.getCount() > 0 && query.moveToNext()) {
+            i = query.getInt(0);
+        }
+        query.close();
+        return i;
+    }
+
+    /**
+     * Rows match on this local yyyy-MM-dd text, so the studydate column must use the same format.
+     */
+    public static String todayDate() {
+        Date date = new Date(System.currentTimeMillis());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        return simpleDateFormat.format(date);
+    }
+
+    public static String yesterdayDate() {
+        Calendar instance = Calendar.getInstance();
+        // Field 5 is Calendar.DATE. Subtracting one day rolls across month and year ends.
+        instance.add(5, -1);
+        return new SimpleDateFormat("yyyy-MM-dd").format(instance.getTime());
+    }
+
+    public static void clearStudyRecords() {
+        PlayerDatabaseManager.getInstance().execute("delete from studytimeCount", new String[]{yesterdayDate()});
+    }
+
+    public static void updateStudyTime(int i, String str) {
+        // Updates every row for the user, whatever the date. If the user has no row, nothing is
+        // inserted.
+        PlayerDatabaseManager.getInstance().execute("update studytimeCount set studyTime = ? where userID = ?", new String[]{"" + i, str});
+    }
+}

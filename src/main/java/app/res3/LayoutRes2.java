@@ -1,0 +1,20 @@
+package app.res3;
+
+/**
+ * Layout resource IDs with the 0x7f0d prefix, passed to setContentView or LayoutInflater.inflate.
+ */
+public final class LayoutRes2 {
+
+    public static final int xlistview_footer=0x7f0d030a;
+
+    public static final int activity_base=0x7f0d0022;
+    public static final int base_activity_layout=0x7f0d0058;
+
+    public static final int exitdialog_view=0x7f0d0136;
+    public static final int xlistview_header=0x7f0d030b;
+
+
+    public static final int image_pager_layout=0x7f0d014a;
+    public static final int fragment_baseweb_layout = 0x7f0d0137;
+    public static final int activity_baseweb_layout = 0x7f0d0024;
+}

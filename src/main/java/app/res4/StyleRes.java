@@ -1,0 +1,15 @@
+package app.res4;
+
+public final class StyleRes {
+    public static final int AppBaseTheme=2131951630;
+
+    public static final int AppTheme=2131951631;
+
+    public static final int LoadingDialogStyle=2131951876;
+
+    public static final int mProgress_circle=2131952413;
+
+    public static final int titlebar_button_text=2131952438;
+
+    public static final int titlebar_text=2131952439;
+}

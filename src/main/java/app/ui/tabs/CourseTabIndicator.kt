@@ -1,0 +1,20 @@
+package app.ui.tabs
+
+import android.content.Context
+import app.common.util.ResourceUtils
+import app.res.ids.ColorRes2
+import app.res.ids.DimenRes2
+import n.a.a.a.f.c.c.a
+
+class CourseTabIndicator(context: Context) : a(context) {
+
+    init {
+        mode = MODE_EXACTLY
+        lineHeight = ResourceUtils.getDimenPixelSize(DimenRes2.dp_4).toFloat()
+        lineWidth = ResourceUtils.getDimenPixelSize(DimenRes2.dp_32).toFloat()
+        // The 2dp corner radius is half the 4dp line height, so both ends of the line are fully
+        // rounded.
+        roundRadius = ResourceUtils.getDimenPixelSize(DimenRes2.dp_2).toFloat()
+        setColors(ResourceUtils.getColor(ColorRes2.color_07bdc7))
+    }
+}

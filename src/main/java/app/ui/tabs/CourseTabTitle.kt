@@ -1,0 +1,23 @@
+package app.ui.tabs
+
+import android.content.Context
+import app.common.util.ResourceUtils
+import app.res.ids.ColorRes2
+import app.res.ids.DimenRes2
+import n.a.a.a.f.c.e.a
+
+/**
+ * 焦点Tab文字
+ * @param context
+ */
+class CourseTabTitle(context: Context) : a(context) {
+
+    init {
+        normalColor = ResourceUtils.getColor(ColorRes2.color_555555)
+        selectedColor = ResourceUtils.getColor(ColorRes2.color_07bdc7)
+        // The same 21dp space pads the left and right sides; top and bottom padding stay zero.
+        var space = ResourceUtils.getDimenPixelSize(DimenRes2.dp_21)
+        setPadding(space, 0, space, 0)
+    }
+
+}

@@ -1,0 +1,190 @@
+package app.upload.task;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.obdera.datamanager.entity.DataPreference;
+import com.obdera.datamanager.entity.UploadData;
+import com.obdera.startup.request.UserTokenApiCallBack;
+
+import app.core.BaseApplication;
+import app.core.util.ConfigManager;
+import app.core.util.DateUtil;
+import app.core.util.StringUtils;
+import app.crypto.Md5Util;
+import app.log.common.base.Logger;
+import app.upload.CallbackCache;
+import app.upload.UploadCallback;
+import app.upload.db.UploadDataDao;
+import app.upload.util.PlatformSourceResolver;
+
+import h.c.a.p_2;
+import h.c.a.u;
+import h.c.a.w.m_2;
+
+import java.util.Date;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Method: 单条数据上传任务
+ */
+public class SingleUploadTask {
+
+    public UploadData data;
+    /**
+     * Server code for an accepted upload.
+     */
+    public final int successCode = 1;
+    /**
+     * Server code that triggers a token refresh.
+     */
+    public final int tokenExpiredCode = -6;
+    public Handler handler;
+    /**
+     * Counts token refresh attempts; it is reset to 0 on success.
+     */
+    public int retryCount = 0;
+
+    public SingleUploadTask(UploadData data, Handler handler) {
+        this.data = data;
+        this.handler = handler;
+    }
+
+    /**
+     * Empty responses, bad JSON, non-numeric codes and any code not handled below are dropped. The
+     * row stays stored and the handler is not told.
+     */
+    public final void handleResponse(String response) {
+
+        if (StringUtils.isNotEmpty(response)) {
+            try {
+                JSONObject jobj = new JSONObject(response);
+                String code = jobj.optString("code");
+                int codeInt = Integer.parseInt(code);
+                switch (codeInt) {
+                    case successCode:
+                    // -3 is handled like success: the stored row is deleted and the callback runs.
+                    case -3:
+                        // The row is deleted before the callback, so on success the data is
+                        // already gone from the upload cache, as UploadCallback states.
+                        UploadDataDao.deleteByGuid(data.getGuid());
+                        // 回调流程
+                        UploadCallback callback = CallbackCache.getInstance().get(data.getType());
+                        if (callback != null) {
+                            callback.onResponse(response);
+                        }
+
+                        // 表示处理已完成
+                        if (handler != null) {
+                            // 1001 tells UploadManager's handler to send the next queued batch.
+                            Message message = new Message();
+                            message.what = 1001;
+                            handler.sendMessage(message);
+                        }
+                        retryCount = 0;
+                        break;
+
+                    case tokenExpiredCode:
+                        // Only a new token is requested, and getToken ignores it. This upload is
+                        // not resent, so the row waits in the database.
+                        retryCount++;
+                        UserTokenApiCallBack tokenApiCallBack = new UserTokenApiCallBack() {
+                            @Override
+                            public void getToken(Context context, String token) {
+
+                            }
+                        };
+                        tokenApiCallBack.requestToken(BaseApplication.appContext, DataPreference.getInstance().readPlatfromsource());
+                        break;
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void send() {
+
+        // A configured UPLOAD_DATA_API path replaces the default path. Both are appended to the
+        // courseapi property.
+        String uploadDataApi = ConfigManager.getInstance().getProperty("UPLOAD_DATA_API");
+        String uploadUrl = "";
+        if (TextUtils.isEmpty(uploadDataApi)) {
+            uploadUrl = ConfigManager.getInstance().getProperty("courseapi") + "/mapi/classroom/versionm/record/saveBatchMessage";
+        } else {
+            uploadUrl = ConfigManager.getInstance().getProperty("courseapi") + uploadDataApi;
+        }
+
+        m_2 loginRequest = new m_2(1, uploadUrl, new p_2.c_2<String>() {
+            @Override
+            public void a(String response) {
+                Logger.debug("UploadDataRequest", response);
+                SingleUploadTask.this.handleResponse(response);
+            }
+        }, new p_2.b_2() {
+            @Override
+            public void a(u e) {
+                Logger.debug("UploadDataRequest", "error:" + e.toString());
+                // On a network error, 1003 lets the queue move on. The row stays stored.
+                if (SingleUploadTask.this.handler != null) {
+                    SingleUploadTask.this.handler.sendEmptyMessage(1003);
+                }
+            }
+        });
+
+        try {
+            Map<String, String> params = loginRequest.r();
+            String timestamp = DateUtil.formatDate(new Date());
+            String type = data.getType();
+            String platformSource = DataPreference.getInstance().readPlatfromsource();
+            String appKey = ConfigManager.getInstance().getProperty("SAVE_KEY");
+            String token = DataPreference.getInstance().readToken();
+            String version = DataPreference.getInstance().readVersion();
+            // When no SAVE_KEY is configured, the host-based key is used.
+            if(TextUtils.isEmpty(appKey)){
+                appKey = PlatformSourceResolver.getPlatformSource();
+            }
+            // The order must match the server: userID, platformSource, version, time, type, guid,
+            // key, token, joined with no separators. For example, userID "7", source "1" and
+            // version "2" start the string "712". The key and token only go into pkey and are
+            // never sent as params.
+            String pkey = Md5Util.md5Utf8(data.getUserID() + platformSource + version + timestamp + type + data.getGuid() + appKey + token);
+            params.put("appkey", DataPreference.getInstance().readAppkey());
+            params.put("guid", data.getGuid());
+            params.put("ltime", DataPreference.getInstance().readLtime());
+            params.put("online", data.getOnline());
+            params.put("platformSource", platformSource);
+            params.put("pkey", pkey);
+            params.put("uid", data.getUserID());
+            params.put("userID", data.getUserID());
+            params.put("version", version);
+            // This must be the same timestamp that was signed; a fresh Date here would no longer
+            // match pkey.
+            params.put("time", timestamp);
+            params.put("type", type);
+
+            // The payload field name depends on type. Other types send no payload field.
+            if (type.equals("qz")) {
+                params.put("paperScores", data.getData());
+            } else if (type.equals("cware")) {
+                params.put("studyKcjyTime", data.getData());
+            } else if (type.equals("cwareNew")) {
+                params.put("studyVideoJson", data.getData());
+            }
+
+
+        } catch (h.c.a.a e) {
+            e.printStackTrace();
+        }
+
+        // The request is queued only after params are filled, so it carries them.
+        BaseApplication.getInstance().getRequestQueue().a(loginRequest);
+    }
+}

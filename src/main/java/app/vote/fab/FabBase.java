@@ -1,0 +1,8 @@
+package app.vote.fab;
+
+/**
+ * Fab基类
+ */
+public abstract class FabBase {
+
+}

@@ -1,0 +1,45 @@
+package com.obdera.accmobile.pad.course.viewmodel
+
+import android.app.Application
+import app.course.CourseApi
+import app.core.rx.observer.Observer2
+import app.user.UserSession
+import app.core.util.json.GsonUtil
+import com.obdera.accmobile.pad.course.entity.NoteBean
+import com.obdera.kt.baseui.viewmodel.BaseViewModel
+import com.obdera.kt.util.StateLiveData
+
+class CourseNoteViewModel(application: Application) : BaseViewModel(application) {
+
+    private val notes = StateLiveData<List<NoteBean.Note>>()
+
+    /**
+     * Resets the state to empty before each request; a later success or error replaces it.
+     */
+    fun loadNotes(cwareID: String, videoId: String) {
+        notes.postEmpty()
+        CourseApi.getInstance().getViewNodeContent(cwareID, videoId, UserSession.getUid())
+            .v(i.b.x.a.b())
+            .a(object : Observer2<String>() {
+                override fun onNext(josn: String) {
+                    super.onNext(josn)
+                    val noteData =
+                        GsonUtil.getInstance().fromJson2(NoteBean::class.java, josn) as NoteBean
+                    // A response without result posts nothing, so the state stays empty.
+                    noteData.result?.apply {
+                        notes.postSuccess(cwareVideoList)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    notes.postError(e)
+                }
+            })
+    }
+
+    fun getNotes(): StateLiveData<List<NoteBean.Note>> {
+        return notes
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.obdera.accmobile.pad.download.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import app.res.ids.LayoutRes2;
+import app.res.ids.ViewIds;
+
+/**
+ * Holds the views of download_item_video. videoAuthor and videoNum are declared as plain TextView,
+ * the other two as AppCompat types. The layout's views must be assignable to these types.
+ */
+public final class DownloadItemVideoBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView videoIcon;
+
+  @NonNull
+  public final TextView videoAuthor;
+
+  @NonNull
+  public final TextView videoNum;
+
+  @NonNull
+  public final AppCompatTextView videoTitle;
+
+  public DownloadItemVideoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView videoIcon, @NonNull TextView videoAuthor,
+      @NonNull TextView videoNum, @NonNull AppCompatTextView videoTitle) {
+    this.rootView = rootView;
+    this.videoIcon = videoIcon;
+    this.videoAuthor = videoAuthor;
+    this.videoNum = videoNum;
+    this.videoTitle = videoTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DownloadItemVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the inflater has nothing to build layout params from, so layout_ attributes
+    // on the XML root are dropped.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DownloadItemVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutRes2.download_item_video, parent, false);
+    // parent must be non-null here, or addView throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DownloadItemVideoBinding bind(@NonNull View rootView) {
+    // Lookups run in field order. On the first null, id still names that view for the message.
+    int id;
+    missingId: {
+      id = ViewIds.iv_video_icon;
+      AppCompatImageView videoIcon = rootView.findViewById(id);
+      if (videoIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_video_author;
+      TextView videoAuthor = rootView.findViewById(id);
+      if (videoAuthor == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_video_num;
+      TextView videoNum = rootView.findViewById(id);
+      if (videoNum == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_video_title;
+      AppCompatTextView videoTitle = rootView.findViewById(id);
+      if (videoTitle == null) {
+        break missingId;
+      }
+
+      return new DownloadItemVideoBinding((ConstraintLayout) rootView, videoIcon, videoAuthor,
+          videoNum, videoTitle);
+    }
+    // Resolves the numeric ID to its resource name, so the exception reports a readable
+    // identifier.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

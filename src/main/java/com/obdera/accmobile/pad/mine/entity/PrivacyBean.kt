@@ -1,0 +1,10 @@
+package com.obdera.accmobile.pad.mine.entity
+
+import com.obdera.baselib.entity.BaseBean
+
+/**
+ * The payload is a list of Privacy entries, each an authType with its authInfo.
+ */
+class PrivacyBean : BaseBean<List<PrivacyBean.Privacy>>() {
+    class Privacy(val authType: String, val authInfo: String)
+}

@@ -1,0 +1,155 @@
+package com.obdera.kt.baseui.fragment
+
+import android.content.Context
+import androidx.annotation.CallSuper
+import androidx.viewbinding.ViewBinding
+import app.common.base.resources.StringRes
+import app.common.util.NetworkUtils2
+import app.common.util.ResourceUtils
+import app.common.base.util.ToastUtils
+import com.obdera.kt.baseui.viewmodel.BaseViewModel
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import h.n.a.b.d.a.c_2
+import h.n.a.b.d.a.f_2
+import h.n.a.b.d.d.b_2
+import h.n.a.b.d.d.e_2
+import h.n.a.b.d.d.g_2
+import java.util.Objects
+
+abstract class BaseRefreshLoadFragment<VB : ViewBinding, VM : BaseViewModel> :
+    BaseViewModelFragment<VB, VM>() {
+
+    companion object
+
+    /*描述:是否刷新*/
+    protected var refreshing = false
+
+    /*是否上拉加载 */
+    protected var loadingMore: Boolean = false
+
+    protected var smartRefreshLayout: SmartRefreshLayout? = null
+
+    abstract fun createSmartRefreshLayout(): SmartRefreshLayout?
+
+    protected var pageIndex = 1
+
+    @CallSuper
+    override fun initView() {
+        // createSmartRefreshLayout is called only while no layout is held, and it must not return
+        // null.
+        if (smartRefreshLayout == null) {
+            smartRefreshLayout = createSmartRefreshLayout()
+        }
+        Objects.requireNonNull(smartRefreshLayout, "smartRefreshLayout can not be null")
+        // This is a static setting, so it applies to every SmartRefreshLayout created afterwards,
+        // not only this one.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(FooterCreator)
+        smartRefreshLayout?.apply {
+            B(true)
+            A(true)
+            D(false)
+            E(true)
+            G(RefreshListener(this, this@BaseRefreshLoadFragment))
+            F(LoadMoreListener(this, this@BaseRefreshLoadFragment))
+        }
+    }
+
+    abstract fun onRefresh()
+
+    abstract fun onLoadMore()
+
+    open fun setRefreshEnabled(enabled: Boolean) {
+        smartRefreshLayout?.B(enabled)
+    }
+
+    /**
+     * 请求完成，完成加载更多
+     */
+    fun handleLoadMoreComplete(success: Boolean = true) {
+        // Passes 300 on success and 0 on failure.
+        smartRefreshLayout?.l(if (success) 300 else 0)
+    }
+
+    fun handleRefreshComplete(success: Boolean = true) {
+        smartRefreshLayout?.q(if (success) 300 else 0)
+    }
+
+    /**
+     * *********************************************** 下拉刷新 START ********************************************************
+     */
+
+    object FooterCreator : b_2 {
+        /**
+         * Always supplies a ClassicsFooter, whatever the layout.
+         */
+        override fun a(context: Context, layout: f_2): c_2 {
+            return ClassicsFooter(context)
+        }
+    }
+
+
+    class RefreshListener(
+        private var layout: SmartRefreshLayout,
+        private val act: BaseRefreshLoadFragment<*, *>
+    ) :
+        g_2 {
+
+        /**
+         * 刷新回调
+         */
+        override fun b(refreshLayout: f_2) {
+            // 监测网络
+            if (!NetworkUtils2.isNetworkAvailable(layout.context)) {
+                ToastUtils.showShortToast(ResourceUtils.getString(StringRes.please_connet_net))
+                // 取消刷新
+                act.handleRefreshComplete(false)
+                return
+            }
+            // A refresh restarts paging at page 1.
+            act.pageIndex = 1
+            // 请求成功，取消刷新
+            act.handleRefreshComplete()
+            act.refreshing = true
+            act.loadingMore = false
+            act.onRefresh()
+        }
+    }
+
+    /**
+     * *********************************************** 下拉刷新 END ********************************************************
+     */
+
+    /**
+     * *********************************************** 上拉加载 START ********************************************************
+     */
+
+    class LoadMoreListener(
+        private val layout: SmartRefreshLayout,
+        private val act: BaseRefreshLoadFragment<*, *>
+    ) :
+        e_2 {
+        override fun a(refreshLayout: f_2) {
+            // Without network, shows a toast and ends loading as failed. pageIndex is not
+            // advanced.
+            if (!NetworkUtils2.isNetworkAvailable(layout.context)) {
+                ToastUtils.showShortToast(ResourceUtils.getString(StringRes.please_connet_net))
+                // 取消加载
+                act.handleLoadMoreComplete(false)
+                return
+            }
+            // Advanced before onLoadMore so it sees the next page, e.g. 1 becomes 2. It is not
+            // rolled back if the request fails.
+            act.pageIndex++
+            act.refreshing = false
+            act.loadingMore = true
+            act.onLoadMore()
+            // Signalled after onLoadMore returns.
+            act.handleLoadMoreComplete()
+        }
+    }
+    /**
+     * *********************************************** 上拉加载 END ********************************************************
+     */
+
+}

@@ -1,0 +1,16 @@
+package com.obdera.router.ixvelix;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.obdera.kt.router.template.IDLProvider;
+
+import app.common.base.solution.panel.SolutionPanel;
+
+public interface ISmartSolutionPanelHelperProvider extends IDLProvider {
+    /**
+     * Builds a SolutionPanel from a root view and its owning fragment.
+     */
+    SolutionPanel createSolutionPanel(View root, Fragment fragment);
+}

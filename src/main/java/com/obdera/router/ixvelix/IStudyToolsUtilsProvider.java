@@ -1,0 +1,5 @@
+package com.obdera.router.ixvelix;
+
+import com.obdera.kt.router.template.IDLProvider;
+
+public interface IStudyToolsUtilsProvider extends IDLProvider {}

@@ -1,0 +1,8 @@
+package com.obdera.router.provider;
+
+import com.obdera.kt.router.template.IDLProvider;
+
+/**
+ * Declares no methods of its own; its contract comes from IDLProvider.
+ */
+public interface ILivePlusChatWebProvider extends IDLProvider {}

@@ -1,0 +1,24 @@
+package download.notify
+
+import android.Manifest
+
+object DownloadConstants {
+    private val PERMISSIONS =
+        arrayOf(
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+
+    /**
+     * DownloadCenter's simple class name is the tag shared by all download logs.
+     */
+    private val TAG = DownloadCenter::class.java.simpleName
+
+    fun getPermissions(): Array<String> {
+        return PERMISSIONS
+    }
+
+    fun getTag(): String {
+        return TAG
+    }
+}

@@ -1,0 +1,164 @@
+package image.loader
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.PointF
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import app.common.util.FloatDimenUtils
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
+import h.e.a.c_2
+import h.e.a.t.h_2
+import h.l.a.a.h1.e_2
+import h.l.a.a.q1.g.f_2
+import image.R
+import j.a.a.a.b_2
+
+object ImageLoader {
+	fun loadGif(context: Context, url: String, imageView: ImageView){
+		c_2.t(context).l().H0(url).C0(imageView)
+	}
+
+	@JvmStatic
+	fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
+		// Returns without loading when the view or context is null; a null url is passed through.
+		if (imageView == null || context == null) {
+			return
+		}
+		c_2.t(context).u(url).C0(imageView)
+	}
+
+	class RoundedBitmapTarget(
+		private val context: Context,
+		private val imageView: ImageView,
+		target: ImageView,
+	) : h.e.a.t.l.b_2(target) {
+
+		/**
+		 * Draws the rounded bitmap into imageView, which may be a different view from the target
+		 * passed to the superclass.
+		 */
+		override fun q(bitmap: Bitmap?) {
+			val roundedBitmapDrawable: RoundedBitmapDrawable =
+				RoundedBitmapDrawableFactory.create(context.resources, bitmap)
+			// RoundedBitmapDrawable takes this radius in pixels, so it is a fixed 8 px whatever
+			// the screen density.
+			roundedBitmapDrawable.cornerRadius = 8.0f
+			imageView.setImageDrawable(roundedBitmapDrawable)
+		}
+	}
+
+	fun loadThumbnail(context: Context, url: String, imageView: ImageView) {
+		c_2.t(context)
+			.f()
+			.H0(url)
+			.V(180, 180)
+			.c()
+			.f0(0.5f)
+			.a(h_2().W(R.drawable.picture_image_placeholder))
+			.z0(RoundedBitmapTarget(context, imageView, imageView))
+	}
+
+	fun loadCircleThumbnail(context: Context, url: String, imageView: ImageView) {
+		c_2.t(context)
+			.u(url)
+			.V(200, 200)
+			.c()
+			.a(h_2().W(R.drawable.picture_image_placeholder))
+			.C0(imageView)
+	}
+
+	@JvmStatic
+	fun loadLongImage(
+		context: Context,
+		imageView: ImageView,
+		url: String,
+		longImageView: SubsamplingScaleImageView,
+		listener: e_2?,
+	) {
+		// load long image
+		c_2.t(context)
+			.f()
+			.H0(url)
+			.z0(object : h.e.a.t.l.e_2<Bitmap>(imageView) {
+
+				override fun e(placeholder: Drawable?) {
+					super.e(placeholder)
+					listener?.b()
+				}
+
+				override fun g(errorDrawable: Drawable?) {
+					super.g(errorDrawable)
+					listener?.a()
+				}
+
+				// listener.b() runs here and also in e(); only g() calls listener.a().
+				override fun q(resource: Bitmap?) {
+					listener?.b()
+					resource?.let {
+						// Exactly one of the two views ends up visible: long bitmaps go to
+						// longImageView, all others to imageView.
+						val isLongBitmap = h.l.a.a.p1.h_2.r(it.width, it.height)
+						longImageView.visibility = if (isLongBitmap) View.VISIBLE else View.GONE
+						imageView.visibility = if (isLongBitmap) View.GONE else View.VISIBLE
+						if (isLongBitmap) {
+							longImageView.setQuickScaleEnabled(true)
+							longImageView.setZoomEnabled(true)
+							longImageView.setDoubleTapZoomDuration(100)
+							// center crop
+							longImageView.setMinimumScaleType(2)
+							longImageView.setDoubleTapZoomDpi(2)
+							longImageView.D0(
+								h.l.a.a.q1.g.e_2.b(resource),
+								f_2(0f, PointF(0f, 0f), 0)
+							)
+						} else {
+							imageView.setImageBitmap(resource)
+						}
+					}
+				}
+			})
+	}
+
+	@JvmStatic
+	fun loadRoundedImage(
+		view: ImageView?,
+		url: String?,
+		@DrawableRes placeholder: Int = 0,
+		@DrawableRes errorRes: Int = 0,
+		radius: Float,
+	) {
+		view?.let {
+			// radius is in dp and is truncated to whole pixels, e.g. 3.3 dp at density 2.0 gives
+			// 6.6 px and then 6.
+			val cornerIntRadius = FloatDimenUtils.dpToPxFloat(radius).toInt()
+			h.e.a.c_2.t(view.context)
+				.u(url)
+				.k(errorRes)
+				.W(placeholder)
+				.a(h.e.a.t.h_2.r0(b_2(cornerIntRadius, 0, b_2.b_3.ALL)))
+				.C0(view)
+		}
+	}
+
+	@JvmStatic
+	fun loadCircleImage(
+		view: ImageView?,
+		url: String?,
+		@DrawableRes placeholder: Int,
+		@DrawableRes errorRes: Int,
+	) {
+		view?.let {
+			h.e.a.c_2.t(view.context)
+				.u(url)
+				.W(placeholder)
+				.k(errorRes)
+				.a(h.e.a.t.h_2.s0())
+				.C0(view)
+		}
+	}
+}

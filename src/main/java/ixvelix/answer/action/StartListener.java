@@ -1,0 +1,10 @@
+package ixvelix.answer.action;
+
+/**
+ * Called on the main thread when the tv_go_answer view is tapped.
+ */
+public interface StartListener {
+
+    void onStart();
+
+}

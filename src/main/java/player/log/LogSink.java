@@ -1,0 +1,6 @@
+package player.log;
+
+public interface LogSink{
+
+    void write(int level, String msg);
+}

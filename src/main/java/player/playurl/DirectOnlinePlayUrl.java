@@ -1,0 +1,10 @@
+package player.playurl;
+
+public class DirectOnlinePlayUrl extends BaseOnlinePlayUrl {
+
+    public DirectOnlinePlayUrl(PlayUrlBean bean) {
+        super(bean);
+
+        playInfo.setTargetSourceType(4);
+    }
+}

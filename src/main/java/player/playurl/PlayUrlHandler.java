@@ -1,0 +1,6 @@
+package player.playurl;
+
+public interface PlayUrlHandler {
+
+    void release();
+}

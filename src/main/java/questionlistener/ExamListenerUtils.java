@@ -1,0 +1,9 @@
+package questionlistener;
+
+public final class ExamListenerUtils {
+
+
+    public static void register(ExamEventListener listener) {
+    }
+
+}

@@ -1,0 +1,8 @@
+package ui.emoji.marker;
+
+/**
+ * Marker interface
+ */
+public interface EmojiMarker
+{
+}

@@ -1,0 +1,7 @@
+package ui.scroll.callback;
+
+/**
+ * Marker interface; declares no methods.
+ */
+public interface ScrollAware {
+}

@@ -1,0 +1,7 @@
+package ui.scroll.callback;
+
+/**
+ * Empty abstract base; declares no fields or methods.
+ */
+public abstract class ScrollHeaderBase {
+}

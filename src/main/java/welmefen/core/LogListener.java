@@ -1,0 +1,5 @@
+package welmefen.core;
+
+public interface LogListener {
+    void onLog(int level, String msg);
+}
