@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import app.client.lib.common.util.SafeHandler;
-import app.client.lib.common.util.ToastUtils;
+import app.lib.common.util.SafeHandler;
+import app.common.util.ToastUtils;
 import track.util.ActivityUtils;
 
 /**

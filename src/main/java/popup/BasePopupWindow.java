@@ -13,12 +13,12 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.PopupWindow;
 
-import app.client.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.drawable.AppIds;
 import h.f.c0.a.control.GestureController;
 import track.util.DensityUtils;
 import track.util.OrientationUtils;
-import track.util.ScreenUtils;
+import app.common.util.ScreenUtils;
 
 /**
  * A popup centred in its anchor's window. A one-finger drag moves it, and it leaves through a

@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.client.lib.common.util.SafeHandler;
-import app.client.lib.common.util.ToastUtils;
+import app.lib.common.util.SafeHandler;
+import app.common.util.ToastUtils;
 import track.util.ActivityUtils;
 
 /**

@@ -18,9 +18,9 @@ import app.exam.LayoutRes2;
 import app.exam.StyleIds;
 import app.exam.ViewIdRes;
 import ixvelix.navigation.KeyboardUtil;
-import app.core.lib.util.common.SafeHandler;
-import app.core.lib.util.common.StringUtils;
-import app.core.log.Logger;
+import app.lib.common.util.SafeHandler;
+import app.core.util.StringUtils;
+import h.f.b0.f.log.Logger;
 
 /**
  * 主观题答题框

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.core.BaseApplication
 import app.core.util.AppUtil
 import app.core.util.ArrayUtils
-import app.log.Logger
+import h.f.b0.f.log.Logger
 import app.util2.UpdatePrefs
 
 object PrivacyUpdateChecker {

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import app.core.AppUtil;
-import app.log.Logger;
+import app.core.util.AppUtil;
+import h.f.b0.f.log.Logger;
 
 /**
  * @describe  友盟统计工具类

@@ -10,7 +10,7 @@ import app.seckill.SeckillApi;
 import app.user.UserSession;
 import app.util.AppKeyResolver;
 import app.util.SpStore;
-import app.util.security.SignHelper;
+import app.framework.store.codec.SignHelper;
 
 import i.b.h_2;
 import i.b.l_2;

@@ -1,16 +1,16 @@
 package app.api;
 
-import app.common.util.StringUtils;
+import app.core.util.StringUtils;
 import app.gateway2.GatewayUrl;
 import app.gateway2.body.ApiRequest;
 import h.f.p.body.RequestBuilder;
-import app.monitor.Logger;
+import h.f.b0.f.log.Logger;
 import app.device2.DeviceReport;
 import app.network.callback.ErrorListener;
 import app.network.callback.FailureCallbacks;
 import app.network.callback.SuccessCallback;
 import app.network.callback.ThrowableCallback;
-import app.network.request.ApiException;
+import app.gateway.ApiException;
 import app.network.request.BaseApiRequest;
 import app.network.request.RequestParams;
 

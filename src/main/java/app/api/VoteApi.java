@@ -2,8 +2,8 @@ package app.api;
 
 import android.text.TextUtils;
 
-import app.common.log.Logger;
-import app.common.util.StringUtils;
+import h.f.b0.f.log.Logger;
+import app.core.util.StringUtils;
 import app.core.util.ArrayUtils;
 import app.live.vote.model.VoteResult;
 import h.f.c0.a.k.f.answer.AnswerUtils;

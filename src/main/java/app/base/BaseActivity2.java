@@ -14,7 +14,7 @@ import app.base.widget.NavigationBarView;
 import app.base.widget.TitleBarView;
 import app.core.CoreApplication;
 import app.core.util.ConfigManager;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.prefs.AppPrefs;
 import app.res3.IdRes2;
 import app.res3.LayoutRes2;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.base.BaseApp;
 import app.common.util.NetworkUtils2;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.request.provider.NormalProvider;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package app.core;
 import android.app.Activity;
 
 import app.core.util.ActivityReporter;
-import app.lib.common.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.util.Stack;
 

@@ -10,7 +10,7 @@ import app.core.util.ResourcePathParser;
 import app.gateway2.ApiObservable;
 import app.gateway2.GatewayUrl;
 import h.f.p.body.ApiRequest;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ClearCacheRequest;

@@ -10,10 +10,10 @@ import app.user.UserSession;
 import app.core.BaseApplication;
 import app.prefs2.SiteCode;
 
-import app.main.common.utils.text.StringUtils;
-import app.main.core.util.AppUtil;
-import app.main.core.util.ConfigManager;
-import app.main.core.util.DateUtil;
+import app.core.util.StringUtils;
+import app.core.util.AppUtil;
+import app.core.util.ConfigManager;
+import app.core.util.DateUtil;
 
 import i.b.h_2;
 import i.b.l_2;

@@ -2,8 +2,8 @@ package app.crypto;
 
 import android.os.Build;
 
-import app.platform.common.utils.log.Logger;
-import app.platform.core.util.StringUtils;
+import h.f.b0.f.log.Logger;
+import app.core.util.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

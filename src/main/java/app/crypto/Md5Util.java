@@ -1,6 +1,6 @@
 package app.crypto;
 
-import app.platform.common.utils.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;

@@ -1,8 +1,8 @@
 package app.crypto;
 
-import app.platform.common.utils.log.Logger;
-import app.platform.core.log.AppLog;
-import app.platform.core.util.StringUtils;
+import h.f.b0.f.log.Logger;
+import app.core.log.AppLog;
+import app.core.util.StringUtils;
 
 /**
  * 请求参数编解码器

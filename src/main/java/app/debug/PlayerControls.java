@@ -2,7 +2,7 @@ package app.debug;
 
 import android.view.View;
 
-import app.player.aidl.model.PlayerItem;
+import app.core.player.model.PlayerItem;
 
 import com.obdera.dlpaperlibrary.paper.entity.TimePoint;
 

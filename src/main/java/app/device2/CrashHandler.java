@@ -1,6 +1,6 @@
 package app.device2;
 
-import app.Logger;
+import h.f.b0.f.log.Logger;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 

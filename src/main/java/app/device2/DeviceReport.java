@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.IntRange;
 
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.log.R;
 
 import java.io.File;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.timmy.tdialog.TDialog;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 
 /**
  * Desc:基础弹窗工具类.

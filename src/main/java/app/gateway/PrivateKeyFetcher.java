@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import app.bdp.UserPrefs;
 import app.core.common.app.AppContextHolder;
 import app.core.lib.common.util.AliveUtil;
-import app.core.lib.common.util.StringUtils;
-import app.core.logging.Logger;
+import app.core.util.StringUtils;
+import h.f.b0.f.log.Logger;
 import app.core.platform.BaseApplication;
 import app.crypto.Md5Util;
 import app.rx.Observer2;
-import app.core.platform.tools.AppUtil;
-import app.core.platform.tools.DateUtil;
+import app.core.util.AppUtil;
+import app.core.util.DateUtil;
 
 import java.util.Date;
 import java.util.WeakHashMap;

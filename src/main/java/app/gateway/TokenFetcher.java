@@ -5,13 +5,13 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import app.common.util.ToastUtils;
-import app.core.lib.common.util.ActivityUtil;
-import app.core.lib.common.util.DateUtils;
-import app.core.lib.common.util.DeviceUtils;
+import app.util.ActivityUtil;
+import app.common.util.DateUtils;
+import app.common.util.DeviceUtils;
 import app.util.SpStore;
 import app.util.StringDecoder;
-import app.core.lib.token.sign.SignHelper;
-import app.core.logging.Logger;
+import app.framework.store.codec.SignHelper;
+import h.f.b0.f.log.Logger;
 import app.core.platform.BaseApplication;
 import app.prefs2.PreferenceStore;
 import app.rx.Observer2;

@@ -3,13 +3,13 @@ package app.gateway2;
 import android.text.TextUtils;
 
 import app.config.host.HostConfig;
-import h.f.p.body.ApiException;
+import app.gateway.ApiException;
 import app.core.gateway.body.ApiRequest;
 import app.core.gateway.body.RequestBuilder;
 import app.network.callback.ErrorListener;
 import app.network.callback.SuccessCallback;
 import app.network.callback.ThrowableCallback;
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import i.b.h_2;
 import i.b.i_2;

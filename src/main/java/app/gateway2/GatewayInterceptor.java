@@ -9,15 +9,15 @@ import app.core.apm.network.report.NetworkMonitor;
 import app.core.apm.network.util.JsonChecker;
 import app.core.apm.network.util.MonitorSwitch;
 import app.config2.AppContext;
-import app.core.common.support.utils.DateUtils;
-import app.core.common.support.utils.StringUtils;
+import app.common.util.DateUtils;
+import app.core.util.StringUtils;
 import app.util.SpStore;
 import h.f.p.body.AesUtil;
 import h.f.p.body.ByteArrayBody;
 import h.f.p.body.PublicKeyRequest;
 import h.f.p.body.RsaUtil;
 import h.f.p.body.ServiceTimeRequest;
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import app.config.host.HostConfig;
 import app.util.GsonHelper;
 import app.util.StringDecoder;
-import h.f.p.body.ApiException;
+import app.gateway.ApiException;
 import app.core.gateway.body.ApiRequest;
 import app.core.gateway.body.RequestBuilder;
 import app.network.NetworkClient;

@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.common.util.StringUtils2;
+import app.core.util.StringUtils2;
 import app.framework.log.FrameLogger;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package app.logging;
 
 import android.content.Context;
 
-import app.Logger;
+import h.f.b0.f.log.Logger;
 import app.device2.DeviceReport;
 
 import java.io.StringWriter;

@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.Logger;
+import h.f.b0.f.log.Logger;
 import app.device2.DeviceReport;
 import app.device2.HashUtils;
 import app.device2.NetworkMonitor;

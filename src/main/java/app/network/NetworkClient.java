@@ -1,7 +1,7 @@
 package app.network;
 
 import app.config2.AppContext;
-import app.network.config.NetworkConfig;
+import app.net.http.ssl.NetworkConfig;
 import app.network.download.DownloadApi;
 import app.network.request2.ApiService;
 

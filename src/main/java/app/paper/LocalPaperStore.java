@@ -4,8 +4,8 @@ import com.obdera.dlpaperlibrary.paper.entity.PaperParams;
 import com.obdera.dlpaperlibrary.paper.entity.TimePoint;
 
 import app.framework.base.common.utils.FileUtils;
-import app.framework.base.common.utils.StreamUtils;
-import app.framework.base.common.utils.StringUtils;
+import app.core.util.StreamUtils;
+import app.core.util.StringUtils;
 import app.framework.base.util.crypto.VideoCrypto;
 
 import java.io.File;

@@ -3,8 +3,8 @@ package app.paper;
 import com.obdera.dlpaperlibrary.paper.entity.PaperParams;
 import com.obdera.dlpaperlibrary.paper.entity.TimePoint;
 
-import app.framework.base.common.utils.NetworkState;
-import app.framework.base.common.utils.StringUtils;
+import app.core.base.common.utils.NetworkState;
+import app.core.util.StringUtils;
 import app.config2.AppContext;
 import app.paper.listener.ImageClickListener;
 import app.paper.listener.PaperView;

@@ -5,11 +5,11 @@ import android.util.Xml;
 
 import com.obdera.dlpaperlibrary.paper.entity.TimePoint;
 
-import app.framework.base.common.utils.StringUtils;
+import app.core.util.StringUtils;
 import app.framework.base.common.utils.TimeUtils;
 import app.framework.base.util.crypto.VideoCrypto;
 import app.gateway2.GatewayUrl;
-import app.framework.logging.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

@@ -2,7 +2,7 @@ package app.playererror;
 
 import android.text.TextUtils;
 
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import player.playurl.PlayUrlException;
 import player.settings.PlayerSettings;
 

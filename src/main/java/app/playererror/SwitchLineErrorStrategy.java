@@ -2,8 +2,8 @@ package app.playererror;
 
 import android.text.TextUtils;
 
-import app.collection.ListUtils;
-import app.log.Logger;
+import app.common.util.ListUtils;
+import h.f.b0.f.log.Logger;
 import app.util.GsonHelper;
 import player.playurl.PlayUrlException;
 import player.settings.PlayerSettings;

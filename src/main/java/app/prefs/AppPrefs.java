@@ -1,7 +1,7 @@
 package app.prefs;
 
 import app.prefs2.PreferenceStore;
-import app.lib.core.util.StringUtils;
+import app.core.util.StringUtils;
 
 public class AppPrefs {
     public static AppPrefs instance;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.core.BaseApplication;
-import app.platform.core.util.ConfigManager;
-import app.platform.core.util.StringUtils;
+import app.core.util.ConfigManager;
+import app.core.util.StringUtils;
 
 import java.util.Properties;
 

@@ -1,16 +1,16 @@
 package app.request;
 
-import app.base.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.core.BaseApplication;
 import app.crypto.Md5Util;
 import app.prefs2.PreferenceStore;
 import app.request.type.BaseConfig;
 import app.request.type.BaseType;
 import app.user.UserSession;
-import app.util.AppUtil;
-import app.util.ConfigManager;
-import app.util.DateUtil;
-import app.util.StringUtils;
+import app.core.util.AppUtil;
+import app.core.util.ConfigManager;
+import app.core.util.DateUtil;
+import app.core.util.StringUtils;
 
 import java.util.Date;
 import java.util.HashMap;

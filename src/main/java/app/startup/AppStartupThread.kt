@@ -7,13 +7,13 @@ import app.cache.CacheReader
 import app.core.BaseApplication
 import app.core.util.AppUtil
 import app.core.util.BaseConfig
-import app.core.util.NetworkUtil
+import track.util2.NetworkUtil
 import app.core.util.StorageUtil
 import app.files.FileUtils
 import app.gateway2.TokenRefresher
 import h.f.p.body.PublicKeyRequest
 import h.f.p.body.ServiceTimeRequest
-import app.log.Logger
+import h.f.b0.f.log.Logger
 import h.f.d0.upload.LogUploader
 import app.logging.upload.UploadCallback
 import app.upload.UploadHandler

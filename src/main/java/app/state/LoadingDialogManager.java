@@ -3,10 +3,10 @@ package app.state;
 import android.app.Dialog;
 import android.content.Context;
 
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.ui.dialog3.LoadingDialog2;
 import app.util.ActivityUtil;
-import app.util.DialogUtils;
+import exam.result.upload.DialogUtils;
 
 /**
  * 加载对话框管理类

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.obdera.baselib.entity.TaskDoExerciseNumBean;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 
 public class TaskDoExerciseDao {
 

@@ -6,8 +6,8 @@ import android.os.Message;
 import com.obdera.datamanager.entity.UploadData;
 
 import app.core.BaseApplication;
-import app.core.util.NetworkUtil;
-import app.log.common.base.Logger;
+import track.util2.NetworkUtil;
+import h.f.b0.f.log.Logger;
 import app.upload.db.UploadDataDao;
 import app.upload.task.BatchUploadTask;
 import app.upload.task.SingleUploadTask;

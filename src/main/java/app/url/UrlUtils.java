@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.download.model.DownloadTaskInfo;
-import app.util.text.StringEncoder;
+import app.core.codec.url.StringEncoder;
 
 import java.util.Set;
 import java.util.WeakHashMap;

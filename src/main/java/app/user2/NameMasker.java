@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.res.drawable.StringRes2;
 import app.common.resource.ResourceUtils;
-import app.lib.common.util.StringUtils;
+import app.core.util.StringUtils;
 
 /**
  * 中奖名单处理

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import app.common.util.SystemUtils;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 
 /**
  * 前台service

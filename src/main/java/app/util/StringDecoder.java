@@ -1,7 +1,7 @@
 package app.util;
 
 import app.common.util.BytesConverter;
-import app.common.util.StringUtils;
+import app.core.util.StringUtils;
 import app.util.codec.Base64Decoder;
 
 public class StringDecoder {

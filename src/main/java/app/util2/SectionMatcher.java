@@ -2,9 +2,9 @@ package app.util2;
 
 import android.text.TextUtils;
 
-import app.common.ListUtils;
-import app.common.StringUtils;
-import app.log.Logger;
+import app.common.util.ListUtils;
+import app.core.util.StringUtils;
+import h.f.b0.f.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

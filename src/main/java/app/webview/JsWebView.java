@@ -3,7 +3,7 @@ package app.webview;
 import android.content.Context;
 import android.webkit.WebView;
 
-import app.x5web.bridge.JsBridge;
+import app.core.web.bridge.JsBridge;
 import app.x5web.url.UrlFormatter;
 
 import java.util.Map;

@@ -3,7 +3,7 @@ package download.notify
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
-import app.core.util.SafeHandler
+import app.lib.common.util.SafeHandler
 import app.download.model.DownloadCallback
 import app.download.model.DownloadFile
 import app.download.model.DownloadListener2

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.core.util.AppUtil;
-import exam.result.upload.DisplayUtil;
+import app.core.util.DisplayUtil;
 
 /**
  * Builds every cell at once as rows of horizontal LinearLayouts, so there is no view recycling.

@@ -6,14 +6,14 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obdera.ixvelix.exam.entity.QuestionArray;
+import com.obdera.ixvelix.newexam.entity.doquesiton.QuestionArray;
 
 import app.exam.ColorRes2;
 import app.exam.DrawableIds;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 import exam.result.upload.AnswerStateUtil;
-import exam.result.upload.DisplayUtil;
+import app.core.util.DisplayUtil;
 
 /**
  * One numbered cell of the answer card. Its background and text color come from the item data's

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.exam.ColorRes2;
 import app.exam.StyleIds;
 import app.exam.model.QuestionPart;
-import exam.result.upload.DisplayUtil;
+import app.core.util.DisplayUtil;
 import exam.result.upload.ExamUtil;
 import q.b.a.m_2;
 

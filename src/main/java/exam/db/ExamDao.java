@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.text.TextUtils;
 
-import app.core.CursorUtils;
-import app.log.Logger;
+import app.core.db.CursorUtils;
+import h.f.b0.f.log.Logger;
 import app.user.UserSession;
 
 import com.obdera.ixvelix.newexam.entity.CapacityBean;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.obdera.ixvelix.newexam.entity.FullExeBean;
 import com.obdera.ixvelix.newexam.entity.StudyRecordBean;
 
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.core.util.ListUtil;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.obdera.baselib.exam.entity.oldexam.Option;
 import app.core.util.StringUtils;
 import app.exam.ColorRes2;
 import app.exam.DimenRes2;
-import app.framework.log.Logger;
+import h.f.b0.f.log.Logger;
 import exam.result.upload.ExamUtil;
 
 import java.util.ArrayList;

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdera.baselib.exam.entity.oldexam.Question;
-import com.obdera.ixvelix.exam.entity.QuestionArray;
+import com.obdera.ixvelix.newexam.entity.doquesiton.QuestionArray;
 import com.obdera.ixvelix.exam.newexam.ui.fragment.ParentQuestionFragment;
 
 import app.core.util.StringUtils;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 import h.f.w.k.examdb.ExamDataRepo;
-import app.framework.log.Logger;
+import h.f.b0.f.log.Logger;
 import q.b.a.m_2;
 
 import java.util.HashMap;

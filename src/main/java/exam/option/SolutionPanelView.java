@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.newexam.view.CommonContentView;
 
-import app.study.common.util.StringUtils;
+import app.core.util.StringUtils;
 import app.study.exam.ColorRes;
 import app.study.exam.DimenRes;
 import app.study.exam.LayoutRes;

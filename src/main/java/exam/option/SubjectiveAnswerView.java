@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.obdera.baselib.exam.entity.oldexam.Question;
 
-import app.study.common.util.DisplayUtil;
-import app.study.common.util.StringUtils;
+import app.core.util.DisplayUtil;
+import app.core.util.StringUtils;
 import app.study.exam.ColorRes;
 import app.study.exam.LayoutRes;
 import app.exam.StringResources;

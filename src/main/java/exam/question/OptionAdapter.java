@@ -17,9 +17,9 @@ import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.baseui.widget.ExamView;
 
 import app.crypto.Md5Util;
-import com.app.core.util.ConfigManager;
-import com.app.core.util.ResourceDownloader;
-import com.app.core.util.StorageUtil;
+import app.core.util.ConfigManager;
+import app.core.util.ResourceDownloader;
+import app.core.util.StorageUtil;
 import app.exam.DrawableIds;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;

@@ -1,9 +1,9 @@
 package exam.question;
 
 import app.crypto.Md5Util;
-import com.app.core.util.ConfigManager;
-import com.app.core.util.DateUtil;
-import com.app.core.util.StringUtils;
+import app.core.util.ConfigManager;
+import app.core.util.DateUtil;
+import app.core.util.StringUtils;
 import com.app.user.prefs.PreferenceStore;
 
 import java.util.Date;

@@ -8,7 +8,7 @@ import app.res.ids2.history.SyncHistoryRequest.SyncCallback;
 import app.study.dao.LastPositionService;
 import app.live.pad.PositionBuilder;
 import app.request.type.BaseType;
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 import com.obdera.modules.pad.livepadmodule.entity.LastPosition;
 
 import java.util.Iterator;

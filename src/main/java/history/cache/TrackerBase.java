@@ -8,7 +8,7 @@ import android.os.Process;
 import app.core.account.user.PreferenceStore;
 import app.res.ids2.history.SyncHistoryRequest.SyncCallback;
 import app.core.framework.util.TaskHandler;
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 import com.obdera.modules.pad.livepadmodule.entity.LastPosition;
 
 import java.util.WeakHashMap;

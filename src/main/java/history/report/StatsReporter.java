@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.core.account.user.PreferenceStore;
 import app.user.UserSession;
 import h.f.e.track.MobileTrackManager;
-import app.core.framework.util.AppUtil;
+import app.core.util.AppUtil;
 
 import java.util.Map;
 

@@ -11,7 +11,7 @@ import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.core.crypto.HashUtil;
 import app.prefs2.SiteCode;
-import app.core.util.ActivityUtil;
+import app.util.ActivityUtil;
 
 public class CommonParamsBuilder {
 

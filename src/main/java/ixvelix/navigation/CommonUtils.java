@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.ContextThemeWrapper;
 
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.ui.dialog4.DialogFactory;
 import nav.router.RouterManager;
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import app.resource.LayoutIds;
 import app.resource.ResourceIds;
 import app.ui.metrics.DimensionUtils;
-import track.util.ScreenUtils;
+import app.common.util.ScreenUtils;
 
 /**
  * 浮窗

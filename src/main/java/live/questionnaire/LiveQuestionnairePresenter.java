@@ -18,15 +18,15 @@ import app.live.callback.LiveEventListener;
 import app.resource.LiveManager;
 import app.common.ui.core.callback.choice.ChoiceController;
 import app.common.ui.core.callback.choice.ChoiceListener;
-import app.common.ui.core.callback.vote.AnswerListener;
+import app.core.live.component.popup.vote.AnswerListener;
 import app.common.ui.core.callback.vote.VoteResultController;
-import app.common.ui.core.callback.vote.VoteResultListener;
-import app.common.ui.core.callback.vote.result.VoteResult;
+import app.edu.liveplayer.common.callback.vote.VoteResultListener;
+import app.live.vote.model.VoteResult;
 import track.util.ActivityUtils;
-import app.common.base.core.util.SafeHandler;
-import app.common.base.core.util.ListUtils;
-import app.common.base.core.util.ToastUtils;
-import app.common.log.Logger;
+import app.lib.common.util.SafeHandler;
+import app.common.util.ListUtils;
+import app.common.util.ToastUtils;
+import h.f.b0.f.log.Logger;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import com.obdera.dlm3u8servicelib.bean.M3U8Item;
 import com.obdera.dlm3u8servicelib.bean.M3U8Result;
 
 import app.file.FileUtils;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.util.GsonHelper;
 
 import java.io.BufferedReader;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.config2.AppContext;
 import app.file.FileUtils;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import com.obdera.dlm3u8servicelib.bean.M3U8;
 import com.obdera.encode.TSEncode;

@@ -1,6 +1,7 @@
 package nav.router
 
 import android.app.Application
+import com.alibaba.android.arouter.launcher.ARouter
 
 class RouterManager {
     companion object {
@@ -16,20 +17,20 @@ class RouterManager {
      */
     fun init(application: Application, config: RouterConfig) {
         if (config.debug) {
-            h.a.a.a.d.a.h()
-            h.a.a.a.d.a.i()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
         config.logger?.let {
-            h.a.a.a.d.a.c = it
+            ARouter.setLogger(it)
         }
-        h.a.a.a.d.a.d(application)
+        ARouter.init(application)
     }
 
-    fun getPostcard(path: String): RouterPostcard = RouterPostcard(h.a.a.a.d.a.c().a(path))
+    fun getPostcard(path: String): RouterPostcard = RouterPostcard(ARouter.getInstance().build(path))
 
-    fun inject(thiz: Any) = h.a.a.a.d.a.c().e(thiz)
+    fun inject(thiz: Any) = ARouter.getInstance().inject(thiz)
 
-    fun <T> getService(service: Class<out T>): T? =h.a.a.a.d.a.c().g(service)
+    fun <T> getService(service: Class<out T>): T? =ARouter.getInstance().navigation(service)
 
     private object InstanceHolder {
         val router = RouterManager()

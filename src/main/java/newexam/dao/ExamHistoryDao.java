@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import com.obdera.ixvelix.newexam.entity.doquesiton.RecordHistoryBean;
 import com.obdera.ixvelix.newexam.entity.doquesiton.UserAnswer;
 
-import app.core.io.CursorUtils;
+import app.core.db.CursorUtils;
 import app.core.util.DateUtil;
 import app.core.util.ListUtil;
 import app.core.util.MapUtils;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import exam.db.ExamDao;
 import exam.db.ExamDbManager;
 

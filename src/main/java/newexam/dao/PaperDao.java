@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.obdera.ixvelix.newexam.entity.PeperCenterBean;
 
 import app.core.db.CursorUtils;
-import app.lib.common.util.StringHelper;
-import app.log.Logger;
+import app.base.util.StringHelper;
+import h.f.b0.f.log.Logger;
 
 import newexam.ExamStoreManager;
 

@@ -2,7 +2,7 @@ package player.log;
 
 import android.util.Log;
 
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 
 public class PlayerLog{
     public static LogSink sink;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.core.base.common.utils.NetworkState;
-import app.core.base.common.utils.StringUtils;
+import app.core.util.StringUtils;
 import app.config2.AppContext;
 import m3u8.proxy.M3u8ProxyServer;
 import app.core.m3u8.PortChecker;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.core.base.common.utils.FileUtils;
-import app.core.base.security.crypto.VideoCrypto;
+import app.framework.base.util.crypto.VideoCrypto;
 import player.log.PlayerLog;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;

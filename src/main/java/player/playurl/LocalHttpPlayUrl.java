@@ -2,7 +2,7 @@ package player.playurl;
 
 import androidx.annotation.NonNull;
 
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 import m3u8.proxy.M3u8ProxyServer;
 import app.core.m3u8.PortChecker;
 import app.core.m3u8.PortFinder;

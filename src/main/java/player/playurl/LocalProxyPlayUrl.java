@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.thread.ProxyThread;
 import com.obdera.encode.Encode;
 import io.reactivex.Observable;

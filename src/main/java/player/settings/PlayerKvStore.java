@@ -6,7 +6,7 @@ import app.player.aidl.SettingsBackend;
 
 import com.tencent.mmkv.MMKV;
 
-import app.briderix.logging.Logger;
+import h.f.b0.f.log.Logger;
 
 /**
  * Settings backend that keeps all player values in one MMKV instance with the ID "playerSetting",

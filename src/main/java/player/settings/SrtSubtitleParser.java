@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.obdera.dlbizplayer.entity.SrtBean;
 import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 
-import app.briderix.base.common.utils.IoUtils;
+import app.base.util.IoUtils;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;

@@ -23,9 +23,9 @@ import androidx.core.content.ContextCompat;
 
 import media.player.PlayerLog;
 import media.player.base.Player;
-import app.media.lib.common.util.ClickFilter;
-import app.media.lib.common.util.ToastHelper;
-import app.media.lib.common.util.ToastUtils;
+import app.core.lib.common.utils.ClickFilter;
+import app.base.util.ToastHelper;
+import app.common.util.ToastUtils;
 import app.player.aidl.PlayerSettings;
 import app.media.player.R;
 import app.player.device.GestureHandler;
@@ -33,7 +33,7 @@ import app.player.device.PlayerUtil;
 import player.audio.service.AudioManager2;
 import app.audiofloat.PlayerPopupWindow;
 import app.media.player.widget.dialog.TimerDialog;
-import app.media.player.widget.dialog.alert.PlayerAlertDialog;
+import biz.talroro.core.widget.dialog.PlayerAlertDialog;
 
 /**
  * 播放界面初始化，主要包括（不限于） 1.管理音频播放 2.弹出窗口 3.弹窗提示

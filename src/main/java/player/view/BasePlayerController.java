@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.config2.AppContext;
-import app.media.common.util.click.ClickFilter;
+import app.core.lib.common.utils.ClickFilter;
 import media.player.PlayerFactory;
 import media.player.PlayerLog;
 import media.player.base.BasePlayer;
@@ -33,9 +33,9 @@ import app.player.device.PhoneStateManager;
 import app.player.device.PlayerListManager;
 import app.player.device.PlayerUtil;
 import app.player.device.ProgressTimer;
-import app.media.player.model.PlayerItem;
-import app.media.player.model.PlayerViewItem;
-import app.media.trace.AppTrace;
+import app.core.player.model.PlayerItem;
+import app.core.player.model.PlayerViewItem;
+import app.core.log.AppTrace;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

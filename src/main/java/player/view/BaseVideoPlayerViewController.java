@@ -22,17 +22,17 @@ import com.obdera.briderix.pipmanager.PIPManager;
 import com.obdera.briderix.util.BatterReceiver;
 
 import app.config2.AppContext;
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 import media.player.PlayerLog;
 import media.player.base.Player;
-import app.core.media.render.DefaultVideoPlayer;
-import app.core.media.render.RenderView;
+import media.player.view.DefaultVideoPlayer;
+import media.player.view.RenderView;
 import app.core.player.IdRes;
 import app.player.aidl.PlayerSettings;
 import app.player.callback2.PlaybackCallback;
 import app.player.callback2.PlayerEventListener;
 import app.core.player.model.PlayerItem;
-import app.core.player.util.ConfigManager;
+import app.core.util.ConfigManager;
 import player.audio.service.AudioManager2;
 import app.player.settings.VideoSizeCallback;
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import app.player.aidl.AudioCallbackAidl;
 import app.player.aidl.PlayerSettings;
 import app.player.device.PlayerUtil;
-import app.player.aidl.model.PlayerItem;
+import app.core.player.model.PlayerItem;
 import player.audio.service.AudioManager2;
 import player.audio.service.AudioService;
 import player.audio.service.NotificationHelper;

@@ -26,14 +26,14 @@ import androidx.annotation.StringRes;
 
 import com.obdera.briderix.pipmanager.PIPManager;
 
-import common.toast.ToastHelper;
-import common.toast.ToastUtil;
-import device.screen.ScreenUtil;
+import app.base.util.ToastHelper;
+import app.core.framework.util.ToastUtil;
+import app.lib.base.tools.ui.ScreenUtil;
 import media.player.PlayerLog;
 import media.core.BasePlayer;
-import player.PlayerConfig;
+import biz.talroro.core.PlayerConfig;
 import player.R;
-import player.model.PlayerViewItem;
+import app.core.player.model.PlayerViewItem;
 import app.player.device.GestureHandler;
 import player.util.PlayerUtils;
 import player.view.popup.definition.DefinitionPopupWindow;

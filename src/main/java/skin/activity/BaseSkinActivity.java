@@ -6,7 +6,7 @@ import app.base.BaseActivity2;
 import app.exam.ColorRes2;
 import lib.skin.core.SkinHelper;
 import lib.skin.core.SkinHost;
-import lib.skin.core.StatusBarTheme;
+import ui.theme.core.StatusBarTheme;
 
 /**
  * Base for skinned screens. Subclasses override the three skin hooks; onCreate reads them once to

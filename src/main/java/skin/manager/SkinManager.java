@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.common.resource.ResourceUtils;
 import app.config2.AppContext;
-import app.core.util.ToastUtil2;
+import app.core.framework.util.ToastUtil2;
 import app.exam.StringResources;
 import lib.skin.core.SkinLoadCallback;
-import lib.skin.core.StatusBarTheme;
+import ui.theme.core.StatusBarTheme;
 import lib.skin.core.res.loader.SkinAssetLoader;
 import lib.skin.core.res.loader.SkinFileLoader;
 import skin.settings.SettingsImpl;

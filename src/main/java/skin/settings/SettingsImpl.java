@@ -3,7 +3,7 @@ package skin.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import lib.skin.core.utils.log.LogHelper;
+import app.shared.lib.common.log.LogHelper;
 
 public class SettingsImpl {
     public static volatile SettingsImpl instance = null;

@@ -23,7 +23,7 @@ import app.image.request.ImageOptions;
 import app.res3.DrawableRes2;
 import app.res3.IdRes2;
 import app.res3.LayoutRes2;
-import ui.imagepreview.photo.PhotoViewEvents;
+import ui.imagepreview.PhotoViewEvents;
 import ui.imagepreview.photo.zoom.ZoomImageView;
 
 import java.util.ArrayList;

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.base.db.DbManager;
-import app.log.Logger;
+import app.exam.db.DbManager;
+import h.f.b0.f.log.Logger;
 import welmefen.core.RecordLogger;
 import welmefen.core.db.StudyRecordDbHelper;
 import welmefen.edu.upload.RecordUploadUtils;

@@ -7,7 +7,7 @@ import com.obdera.dlrecordlibrary.studyrecord.common.entity.PlayRecordKeyItem;
 import com.obdera.dlrecordlibrary.studyrecord.common.entity.RecordTimeBean;
 import com.obdera.dlrecordlibrary.studyrecord.common.entity.RecordVideoInfoBean;
 
-import app.base.util.StringUtils;
+import app.core.util.StringUtils;
 
 import welmefen.core.RecordLogger;
 import welmefen.common.status.RecordSaver;

@@ -6,7 +6,7 @@ import com.obdera.dlrecordlibrary.studyrecord.studycore.entity.RecordItem;
 
 import welmefen.core.RecordController;
 import welmefen.core.RecordLogger;
-import app.core.record.dl.controller.status.RecordStatusHelper;
+import welmefen.common.status.RecordStatusHelper;
 
 /**
  * 播放记录跟踪器

@@ -16,9 +16,9 @@ import welmefen.core.RecordLogger;
 import welmefen.core.db.StudyRecordDbHelper;
 import welmefen.playrecord.util.DateTimeUtils;
 
-import dlframework.db.BaseDbManager;
-import dlframework.util.ListUtils;
-import dlframework.util.StringUtils;
+import app.core.db.BaseDbManager;
+import app.common.util.ListUtils;
+import app.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -7,9 +7,9 @@ import app.core.BaseApplication;
 import app.crypto.Md5Util;
 import app.request.type.BaseConfig;
 import app.request.type.BaseType;
-import app.lib.core.util.ActivityUtil;
-import app.lib.core.util.AppUtil;
-import app.lib.core.util.DateUtil;
+import app.util.ActivityUtil;
+import app.core.util.AppUtil;
+import app.core.util.DateUtil;
 
 import java.util.Date;
 import java.util.HashMap;

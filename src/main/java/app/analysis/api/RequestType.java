@@ -5,7 +5,7 @@ import java.util.Map;
 
 import app.request.type.BaseType;
 
-import app.lib.base.tools.log.Logger;
+import h.f.b0.f.log.Logger;
 
 public enum RequestType implements BaseType {
     REQUEST_PHONE("提交手机信息"),

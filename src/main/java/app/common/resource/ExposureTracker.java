@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ProgressListener;
-import app.logging.Logger;
-import app.util.MessageQueue2;
+import h.f.b0.f.log.Logger;
+import app.core.framework.util.MessageQueue2;
 
 /**
  * Reports the visible item range to the listener once per delayMillis while not paused. The loop

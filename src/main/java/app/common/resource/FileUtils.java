@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.base.util.IoUtils;
 import app.core.BaseApplication;
-import app.util.ConfigManager;
+import app.core.util.ConfigManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

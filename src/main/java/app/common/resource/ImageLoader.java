@@ -10,11 +10,11 @@ import app.core.util.StringUtils;
 import app.image.callback.ImageCallback;
 import app.image.callback.SimpleImageCallback;
 import app.image.request.ImageOptionsBuilder;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.res2.ColorResIds;
 import app.util.ActivityUtil;
 import h.e.a.p.h_2;
-import h.e.a.p.r.d.a0;
+import o.a0;
 import h.e.a.p.r.d.j_2;
 
 import java.io.File;

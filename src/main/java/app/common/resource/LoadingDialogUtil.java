@@ -2,10 +2,10 @@ package app.common.resource;
 
 import android.content.Context;
 
-import app.base.util.ActivityUtil;
+import app.util.ActivityUtil;
 import app.core.BaseApplication;
 import app.dialog.LoginLoadingDialog;
-import app.logging.Logger;
+import h.f.b0.f.log.Logger;
 
 /**
  * Holds at most one dialog reference in a static field. It is shared across all screens.

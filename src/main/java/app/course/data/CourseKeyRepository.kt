@@ -1,13 +1,13 @@
 package app.course.data
 
 import app.base.BaseConfig
-import app.base.DateUtils
+import app.common.util.DateUtils
 import app.bdp.UserPrefs
 import app.core.BaseApplication
 import app.core.util.AppUtil
 import app.network.request.BaseApiRequest
 import app.network.request.RequestParams
-import app.util.crypto.SignHelper
+import app.framework.store.codec.SignHelper
 import io.reactivex.Observable
 import java.util.Date
 import java.util.Random

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import app.core.util.CursorUtils;
-import app.log.Logger;
+import app.core.db.CursorUtils;
+import h.f.b0.f.log.Logger;
 
 /**
  * Owns acc_course.db. A fresh install gets every table from onCreate. Older files are brought to

@@ -16,9 +16,9 @@ import app.course.cware.db.VideoDao;
 import app.download.data.DownloadConfig;
 import app.download.model.DownloadFile;
 import app.download.model.DownloadIndex;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.user.UserSession;
-import app.util.StringUtils;
+import app.core.util.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;

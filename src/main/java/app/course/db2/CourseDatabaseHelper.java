@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import app.core.logging.Logger;
-import app.core.util.db.CursorUtils;
+import h.f.b0.f.log.Logger;
+import app.core.db.CursorUtils;
 
 /**
  * Opens acc_course.db and owns its schema. onCreate creates any missing tables, and onUpgrade adds

@@ -20,9 +20,9 @@ import app.api.CwareApi;
 import app.listener.PartLoadCallback;
 import app.debug.DebugLog;
 
-import app.framework.util.TimeFormatUtils;
-import app.framework.util.ListUtil;
-import app.log.Logger;
+import framework.util.TimeFormatUtils;
+import app.core.util.ListUtil;
+import h.f.b0.f.log.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

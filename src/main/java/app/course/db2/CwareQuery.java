@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.obdera.modules.pad.livepadmodule.entity.Cware;
 
 import app.core.db.CursorUtils;
-import app.lib.common.util.StringUtils;
+import app.core.util.StringUtils;
 
 /**
  * 从cursor中获取数据

@@ -9,12 +9,12 @@ import com.obdera.accmobile.pad.course.entity.Video;
 import com.obdera.accmobile.pad.course.entity.VideoPart;
 
 import app.common.util.ToastUtils;
-import app.component.dao.CourseDao;
+import app.course.data.dao.CourseDao;
 import app.core.BaseApplication;
 import app.core.util.ListUtil;
-import app.core.util.NetworkUtil;
+import track.util2.NetworkUtil;
 import app.core.util.ThreadUtil;
-import app.core.util.ToastUtil;
+import app.core.framework.util.ToastUtil;
 import app.course.res.StringResources;
 import app.course.cware.db.CoursePlayController;
 import app.course.cware.db.CwareLoader;

@@ -2,10 +2,10 @@ package app.course.note;
 
 import android.content.Context;
 
-import app.base.net.NetworkState;
+import app.core.base.common.utils.NetworkState;
 import app.course.cware.db.CourseSubjectLoader;
 import app.course.cware.db.RequestType;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
 import app.user.UserSession;

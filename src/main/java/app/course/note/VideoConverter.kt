@@ -1,6 +1,6 @@
 package app.course.note
 
-import app.core.utils.StringUtils
+import app.core.util.StringUtils
 import com.obdera.accmobile.pad.component.dao.entity.VideoDaoentity
 import com.obdera.accmobile.pad.course.entity.Video
 import welmefen.playrecord.RecordDbManager

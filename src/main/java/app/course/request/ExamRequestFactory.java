@@ -5,15 +5,15 @@ import android.text.TextUtils;
 
 import app.core.BaseApplication;
 import app.crypto.Md5Util;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.request.type.BaseConfig;
 import app.request.type.BaseType;
 import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.util.ActivityUtil;
-import app.util.ConfigManager;
-import app.util.DateUtil;
-import app.util.StringUtils;
+import app.core.util.ConfigManager;
+import app.core.util.DateUtil;
+import app.core.util.StringUtils;
 
 import java.util.Date;
 import java.util.Map;

@@ -4,7 +4,7 @@ import app.config.host.HostConfig;
 import h.f.p.body.RequestBuilder;
 import app.network.callback.ErrorListener;
 import app.network.callback.SuccessCallback;
-import app.util.text.StringUtils;
+import app.core.util.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -19,7 +19,7 @@ import app.download.model.DownloadFile
 import app.download.model.DownloadListener2
 import app.download.speed.ProgressListener
 import app.download.speed.SpeedDownloader
-import app.log.Logger
+import h.f.b0.f.log.Logger
 import app.res.ids.StringIds
 import app.user.UserSession
 import app.util.GsonHelper

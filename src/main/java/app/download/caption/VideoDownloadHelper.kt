@@ -4,9 +4,9 @@ import android.content.Intent
 import android.text.TextUtils
 import app.common.util.ListUtils
 import app.common.util.ToastUtils
-import app.core.DateUtil
-import app.core.ListUtil
-import app.core.StringUtils
+import app.core.util.DateUtil
+import app.core.util.ListUtil
+import app.core.util.StringUtils
 import app.config2.AppContext
 import app.course.cware.db.IntBox
 import app.course.db.DownloadDao
@@ -20,7 +20,7 @@ import app.paper.util.DownloadPathUtil
 import app.paper.util.DownloadUrlUtil
 import app.res.ids.StringIds
 import app.user.PageExtra
-import app.util.log.Logger
+import h.f.b0.f.log.Logger
 import com.obdera.accmobile.pad.component.entity.Cware
 import com.obdera.accmobile.pad.course.entity.Video
 import com.obdera.accmobile.pad.course.entity.VideoPart

@@ -3,9 +3,9 @@ package app.download.chunk;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.core.base.common.util.DeviceUtils;
+import app.common.util.DeviceUtils;
 import app.core.base.common.util.FileUtils;
-import app.core.base.common.util.StringUtils;
+import app.core.util.StringUtils;
 import app.config2.AppContext;
 import app.core.codec.url.StringEncoder;
 import app.download.res.DownloadStringIds;
@@ -13,9 +13,9 @@ import app.core.download.m3u8.M3u8DownloadTask;
 import app.download.model.DownloadFile;
 import app.download.model.DownloadTaskInfo;
 import app.url.UrlUtils;
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.gateway2.GatewayRequest;
-import app.core.support.collection.MapUtils;
+import app.core.util.MapUtils;
 
 import com.obdera.download.m3u8.bean.M3U8;
 import com.obdera.download.m3u8.bean.OnDownloadListener;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.core.support.db.CursorUtils;
+import app.core.db.CursorUtils;
 
 public class ProgressDbHelper extends SQLiteOpenHelper {
     public static ProgressDbHelper instance;

@@ -1,6 +1,6 @@
 package app.download.chunk;
 
-import app.core.base.common.db.BaseDbManager;
+import app.core.db.BaseDbManager;
 import app.config2.AppContext;
 
 /**

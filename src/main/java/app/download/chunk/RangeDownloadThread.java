@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.url.UrlUtils;
 import app.gateway2.GatewayRequest;
-import app.lib.common.util.DeviceUtils;
-import app.log.Logger;
+import app.common.util.DeviceUtils;
+import h.f.b0.f.log.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

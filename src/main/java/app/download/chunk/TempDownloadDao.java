@@ -4,10 +4,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import app.core.collection.MapUtils;
+import app.core.util.MapUtils;
 import app.core.db.CursorUtils;
-import app.lib.common.util.StringUtils;
-import app.log.Logger;
+import app.core.util.StringUtils;
+import h.f.b0.f.log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -12,9 +12,9 @@ import app.download.model.DownloadFile;
 import app.download.model.DownloadIndex;
 
 import app.util.FileUtils;
-import app.util.ListUtils;
-import app.util.StringUtils;
-import app.log.Logger;
+import app.common.util.ListUtils;
+import app.core.util.StringUtils;
+import h.f.b0.f.log.Logger;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;

@@ -25,13 +25,13 @@ import app.thread.TaskExecutor;
 import app.url.UrlUtils;
 import app.util.GsonHelper;
 
-import app.core.common.data.digest.SignHelper;
-import app.core.common.tools.util.DateUtils;
-import app.core.common.tools.util.DeviceUtils;
-import app.core.common.tools.util.ListUtils;
-import app.core.common.tools.util.SafeHandler;
-import app.core.common.tools.util.StringUtils;
-import app.core.log.Logger;
+import app.framework.store.codec.SignHelper;
+import app.common.util.DateUtils;
+import app.common.util.DeviceUtils;
+import app.common.util.ListUtils;
+import app.lib.common.util.SafeHandler;
+import app.core.util.StringUtils;
+import h.f.b0.f.log.Logger;
 
 import i.b.l_2;
 import i.b.q.b_2;

@@ -2,8 +2,8 @@ package app.download.model;
 
 import android.text.TextUtils;
 
-import app.lib.common.utils.StringUtils;
-import app.log.Logger;
+import app.core.util.StringUtils;
+import h.f.b0.f.log.Logger;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package app.download.model;
 
-import app.lib.common.utils.StringUtils;
+import app.core.util.StringUtils;
 
 import java.io.Serializable;
 

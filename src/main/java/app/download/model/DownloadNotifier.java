@@ -15,7 +15,7 @@ import app.download.res.DrawableIds;
 import app.download.res.NotificationLayoutIds;
 import app.download.res.NotifyIds;
 
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.util.Hashtable;
 

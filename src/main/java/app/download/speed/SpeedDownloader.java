@@ -6,11 +6,11 @@ import android.os.Message;
 
 import app.download.res.DownloadStringIds;
 import app.lib.common.util.FileUtils;
-import app.lib.common.util.IoUtils;
+import app.base.util.IoUtils;
 import app.lib.common.util.SafeHandler;
-import app.lib.common.util.StringUtils;
+import app.core.util.StringUtils;
 import app.config2.AppContext;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.net.http.ssl.NetworkConfig;
 
 import java.io.File;

@@ -19,7 +19,7 @@ import app.exam.DimenRes2;
 import app.exam.DrawableIds;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
-import app.util.ListUtil;
+import app.core.util.ListUtil;
 import ixvelix.navigation.ExamLauncher;
 
 import java.util.List;

@@ -21,14 +21,14 @@ import newexam.dao.ContinueDao;
 import newexam.dao.HighFrequencyDao;
 import newexam.dao.NoDoneRecordDao;
 
-import app.core.log.Logger;
-import app.core.platform.util.AppUtil;
-import app.core.platform.util.StringUtils;
-import app.core.platform.util.StringUtils2;
-import app.core.platform.util.ConfigManager;
-import app.core.platform.util.DateUtil;
-import app.core.platform.util.ListUtil;
-import app.core.platform.util.MapUtils;
+import h.f.b0.f.log.Logger;
+import app.core.util.AppUtil;
+import app.core.util.StringUtils;
+import app.core.util.StringUtils2;
+import app.core.util.ConfigManager;
+import app.core.util.DateUtil;
+import app.core.util.ListUtil;
+import app.core.util.MapUtils;
 
 import i.b.h_2;
 import i.b.l_2;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.obdera.baselib.exam.entity.oldexam.Option;
 import com.obdera.baselib.exam.entity.oldexam.Question;
 
-import app.core.framework.util.StringUtils;
+import app.core.util.StringUtils;
 import app.exam.model.QuestionRecord;
 import exam.result.upload.QuestionTypes;
 import app.exam.db.ExamDbManager;

@@ -1,7 +1,7 @@
 package app.exam.db;
 
 import app.core.BaseApplication;
-import app.db.BaseDbManager;
+import app.core.db.BaseDbManager;
 
 /**
  * description：考试数据库的统一管理入口

@@ -3,7 +3,7 @@ package app.exam.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.framework.util.StringUtils;
+import app.core.util.StringUtils;
 
 /**
  * @ClassName: PaperScoreInfo

@@ -1,6 +1,6 @@
 package app.exam.model;
 
-import com.obdera.ixvelix.exam.entity.QuestionArray;
+import com.obdera.ixvelix.newexam.entity.doquesiton.QuestionArray;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.obdera.ixvelix.pad.ui.fullexam.PadWeaknessActivityWithYear;
 
 import app.user.UserSession;
 import ixvelix.navigation.BooleanCache;
-import app.core.platform.util.ToastUtil2;
+import app.core.framework.util.ToastUtil2;
 
 public class ExamRouterImpl implements ExamRouter {
     public String selfHelpTitle = "知识点智能组卷";

@@ -3,7 +3,7 @@ package app.image.request;
 import java.io.IOException;
 
 import app.image.callback.ProgressListener;
-import app.image.util.Logger;
+import h.f.b0.f.log.Logger;
 import o.d0;
 import o.v;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.kit.ixvelix.ColorRes;
 import skin.manager.SkinManager;
 
-import skin.theme.builder.StatusBarTheme;
+import ui.theme.core.StatusBarTheme;
 
 public class ExamBackgroundStyler {
     /**

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.core.BaseApplication;
-import app.kit.base.utils.DateUtil;
-import app.kit.base.utils.NetworkUtil;
-import app.kit.base.utils.ToastUtil;
+import app.core.util.DateUtil;
+import track.util2.NetworkUtil;
+import app.core.framework.util.ToastUtil;
 import app.exam.StringResources;
 import newexam.dao.FavDao;
 import ixvelix.navigation.LoginPromptDialog;

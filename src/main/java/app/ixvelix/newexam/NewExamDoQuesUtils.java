@@ -10,9 +10,9 @@ import com.obdera.ixvelix.newexam.entity.RecordUnDoneBean;
 import com.obdera.ixvelix.newexam.entity.doquesiton.UserAnswer;
 
 import app.kit.base.net.type.RequestType;
-import app.kit.base.utils.ListUtil;
-import app.kit.base.utils.MapUtils;
-import app.kit.base.utils.ToastUtil;
+import app.core.util.ListUtil;
+import app.core.util.MapUtils;
+import app.core.framework.util.ToastUtil;
 import app.ui.dialog3.CommonDialog;
 import app.exam.DrawableIds;
 import app.exam.StringResources;
@@ -23,8 +23,8 @@ import app.tiku.stats.EventTracker;
 import ixvelix.navigation.ExamLauncher;
 import app.user.UserSession;
 import app.common.resource.ResourceUtils;
-import app.kit.log.Logger;
-import app.kit.tools.view.dialog.DialogUtils;
+import h.f.b0.f.log.Logger;
+import exam.result.upload.DialogUtils;
 import app.ui.dialog4.ExitDialog;
 
 import java.util.HashMap;

@@ -10,10 +10,10 @@ import com.obdera.ixvelix.newexam.entity.doquesiton.UserAnswer;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import app.edu.core.util.ListUtil;
-import app.edu.core.util.MapUtils;
-import app.edu.core.util.StringUtils;
-import app.edu.core.util.StringUtils2;
+import app.core.util.ListUtil;
+import app.core.util.MapUtils;
+import app.core.util.StringUtils;
+import app.core.util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 
-import app.framework.lib.common.util.ListUtils;
-import app.framework.lib.common.util.SafeHandler;
+import app.common.util.ListUtils;
+import app.lib.common.util.SafeHandler;
 import app.live.chat.ui.ChatView;
 
 import java.util.ArrayList;

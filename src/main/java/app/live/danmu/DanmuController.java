@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.framework.lib.common.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.live.module.callback.DanmuListener;
 import app.resource.LiveManager;
 import app.live.danmu.config.DanmuStatus;
 import app.live.danmu.renderer.DanmakuRenderer;
-import app.live.module.util.StringUtils;
+import app.core.util.StringUtils;
 
 import java.util.HashMap;
 

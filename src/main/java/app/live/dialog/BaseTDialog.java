@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.timmy.tdialog.TDialog;
 
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 
 /**
  * Base for dialogs that a subclass builds in create(). The tag and the fragment manager are kept

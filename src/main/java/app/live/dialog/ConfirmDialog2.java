@@ -16,7 +16,7 @@ import com.timmy.tdialog.TDialog;
 import com.timmy.tdialog.base.BindViewHolder;
 
 import app.base.util.ViewUtils;
-import app.common.util.DensityUtils;
+import track.util.DensityUtils;
 import app.core.BaseApplication;
 import app.res.ids2.ColorRes2;
 import app.res.ids2.LayoutRes2;

@@ -9,14 +9,14 @@ import com.obdera.modules.pad.livepadmodule.entity.NewLiveClassInfo;
 
 import app.api.CourseApi;
 import app.api.VoteApi;
-import app.base.log.Logger;
-import app.base.net.NetworkState;
+import h.f.b0.f.log.Logger;
+import app.core.base.common.utils.NetworkState;
 import app.core.util.ListUtil;
-import app.core.util.ToastUtil2;
+import app.core.framework.util.ToastUtil2;
 import app.live.callback.LiveClassCallback;
 import app.live.listener.LiveSettings;
 import app.player.task.LiveHeartBeat;
-import app.polyv.vote.VoteResult;
+import app.live.vote.model.VoteResult;
 import app.res.ids2.StringIds;
 import app.ui.dialog3.CommonDialog;
 import app.user2.UserInfo;

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.crypto.RequestCodec;
 import app.study.dao.VideoDao;
 

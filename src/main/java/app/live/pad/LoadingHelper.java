@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 
 import app.core.framework.util.ToastUtil;
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.core.ui.dialog.LoadingDialog;
 
 public class LoadingHelper<S> {

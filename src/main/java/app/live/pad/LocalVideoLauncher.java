@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.res.ids2.StringIds;
-import app.toast.ToastUtil2;
+import app.core.framework.util.ToastUtil2;
 import app.util.GsonHelper;
 import com.obdera.modules.pad.livepadmodule.entity.Cware;
 import com.obdera.modules.pad.livepadmodule.entity.RePlayStudyRecordInfo;

@@ -8,7 +8,7 @@ import app.res.ids2.history.SyncHistoryRequest.SyncCallback;
 import app.study.dao.HistoryDao;
 import app.study.dao.LastPositionFreeDao;
 import history.cache.TrackerManager;
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 import com.obdera.modules.pad.livepadmodule.entity.Cware;
 import com.obdera.modules.pad.livepadmodule.entity.LastPosition;
 import com.obdera.modules.pad.livepadmodule.entity.NextBeginTimeEntity;

@@ -14,11 +14,11 @@ import app.study.dao.StudyActionDao;
 import app.player.task.TaskPlayTracker;
 import app.core.BaseApplication;
 import app.request.type.BaseType;
-import app.core.framework.util.ListUtil;
-import app.core.framework.util.NetworkUtil;
+import app.core.util.ListUtil;
+import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil;
 import app.core.log.AppTrace;
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 import com.obdera.modules.pad.livepadmodule.entity.RecordCware;
 
 import java.util.List;

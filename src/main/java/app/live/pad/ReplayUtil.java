@@ -25,7 +25,7 @@ import com.obdera.modules.pad.livepadmodule.view.BrideRixLoadingView;
 
 import app.res.ids2.DrawableIds;
 import app.res.ids2.StringIds;
-import app.live.callback.ConfirmCallback;
+import app.core.course.live.pad.callback.ConfirmCallback;
 import app.live.callback.DataCallback;
 import app.live.callback.PlayStateListener;
 import app.live.dialog.ConfirmDialog2;
@@ -35,7 +35,7 @@ import replay.player.BaseReplayPlayer;
 import app.ui.popup.SupplementaryPopupWindow;
 import app.course.db2.LiveRequest;
 import app.course.db2.LiveRequestType;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.player.popup.BrightnessPopup;
 import app.player.popup.ProgressPopup;
 import app.player.popup.VolumePopup;
@@ -43,8 +43,8 @@ import app.request.builder.BaseBuilder;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
 import app.user.UserSession;
-import app.util.NetworkUtil;
-import app.util.ToastUtil2;
+import track.util2.NetworkUtil;
+import app.core.framework.util.ToastUtil2;
 import event.bus.EventTracker;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.text.Spanned;
 
 import androidx.annotation.DrawableRes;
 
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.ui.dialog.CenteredImageSpan;
 
 public class SpanUtils {

@@ -6,8 +6,8 @@ import app.request.type.BaseConfig;
 import app.request.type.BaseType;
 import app.user.PreferenceStore;
 import app.user.UserSession;
-import app.util.AppUtil;
-import app.util.DateUtil;
+import app.core.util.AppUtil;
+import app.core.util.DateUtil;
 
 import java.util.Date;
 import java.util.Map;

@@ -8,9 +8,9 @@ import app.request.type.BaseConfig;
 import app.request.type.BaseType;
 import app.user.PreferenceStore;
 import app.user.UserSession;
-import app.util.AppUtil;
-import app.util.DateUtil;
-import app.util.StringUtils;
+import app.core.util.AppUtil;
+import app.core.util.DateUtil;
+import app.core.util.StringUtils;
 
 import java.util.Date;
 import java.util.Map;

@@ -4,8 +4,8 @@ import app.common.base.BaseApplication
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import app.rx.Observer2
-import app.core.thread.ThreadUtil
-import app.log.Logger
+import app.core.util.ThreadUtil
+import h.f.b0.f.log.Logger
 import app.res.StringRes2
 import app.user.api.UserApi
 import app.user.db.UserInfo

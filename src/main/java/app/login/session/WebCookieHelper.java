@@ -10,8 +10,8 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import app.user.UserSession;
 import app.core.PreferenceStore;
-import app.platform.core.utils.ConfigManager;
-import app.platform.core.utils.StringUtils;
+import app.core.util.ConfigManager;
+import app.core.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -10,7 +10,7 @@ import com.obdera.modules.pad.livepadmodule.entity.PaperCustomMsg;
 
 import app.api.CourseApi;
 import app.util.GsonHelper;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.player.task.LiveHeartBeat;
 import app.rx.StringSubscriber;
 import app.user.UserSession;

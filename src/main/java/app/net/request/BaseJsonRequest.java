@@ -1,6 +1,6 @@
 package app.net.request;
 
-import app.platform.common.utils.date.DateUtils;
+import app.common.util.DateUtils;
 import app.platform.debug.tool.config.LogConfig;
 import app.platform.debug.tool.record.RequestLogRecorder;
 import h.c.a.j_2;

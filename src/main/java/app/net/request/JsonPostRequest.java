@@ -1,6 +1,6 @@
 package app.net.request;
 
-import app.platform.common.utils.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.util.Map;
 

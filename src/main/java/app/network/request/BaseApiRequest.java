@@ -5,12 +5,12 @@ import app.config.host.HostConfig;
 import app.device2.DeviceReport;
 import h.f.p.body.ApiRequest;
 import h.f.p.body.RequestBuilder;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.network.callback.ErrorListener;
 import app.network.callback.SuccessCallback;
 import app.network.callback.ThrowableCallback;
 import app.util.GsonHelper;
-import app.util.text.StringUtils;
+import app.core.util.StringUtils;
 
 import i.b.h_2;
 import i.b.i_2;

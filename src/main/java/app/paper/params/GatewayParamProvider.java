@@ -3,8 +3,8 @@ package app.paper.params;
 import com.obdera.dlpaperlibrary.paper.entity.PaperParams;
 
 import app.framework.store.codec.SignHelper;
-import app.framework.util.common.DateUtils;
-import app.framework.util.common.DeviceUtils;
+import app.common.util.DateUtils;
+import app.common.util.DeviceUtils;
 import app.gateway2.GatewayUrl;
 import app.config2.AppContext;
 import app.config.host.HostConfig;

@@ -3,7 +3,7 @@ package app.paper.params;
 import com.obdera.dlpaperlibrary.paper.entity.PaperParams;
 
 import app.framework.store.codec.SignHelper;
-import app.framework.util.common.DateUtils;
+import app.common.util.DateUtils;
 
 import app.paper.listener.ParamProvider;
 

@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.config2.AppContext;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.download.data.DownloadConfig;
 import app.download.data.VideoInfo;
 import app.utils.FileUtils;
-import app.utils.ListUtils;
-import app.utils.NetworkState;
+import app.common.util.ListUtils;
+import app.core.base.common.utils.NetworkState;
 import app.utils.PropertyLoader;
 import app.utils.StorageUtils;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.download.data.DownloadConfig;
 import app.download.data.VideoInfo;
-import app.utils.StringUtils;
+import app.core.util.StringUtils;
 
 import java.util.Random;
 

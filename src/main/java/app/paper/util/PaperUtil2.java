@@ -1,7 +1,7 @@
 package app.paper.util;
 
-import app.log.Logger;
-import app.utils.StringUtils;
+import h.f.b0.f.log.Logger;
+import app.core.util.StringUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -16,7 +16,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import app.framework.store.codec.ContentCodec;
-import app.framework.util.common.StringUtils;
+import app.core.util.StringUtils;
 import welmefen.playrecord.RecordDbManager;
 
 import app.paper.PaperManager;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.obdera.dlpermison.permison.PermissionsActivity;
 
-import app.lib.base.ui.dialog.DialogUtils;
+import exam.result.upload.DialogUtils;
 import app.lib.permission.R;
 import app.permission.check.PermissionChecker;
 import app.permission.callback.PermissionCallback;

@@ -9,8 +9,8 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lib.player.model.PlayerItem;
-import app.lib.player.model.PlayerViewItem;
+import app.core.player.model.PlayerItem;
+import app.core.player.model.PlayerViewItem;
 
 /**
  * Each method maps to a fixed transaction code in AudioPlayerStub. The calling proxy must use the

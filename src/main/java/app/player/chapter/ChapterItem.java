@@ -1,6 +1,6 @@
 package app.player.chapter;
 
-import app.lib.player.model.PlayerItem;
+import app.core.player.model.PlayerItem;
 
 public interface ChapterItem {
 

@@ -30,7 +30,7 @@ import media.player.PlayerLog;
 import media.player.base.BasePlayer;
 import media.player.base.ErrorMapper;
 import media.player.base.PlayerListener;
-import media.trace.AppTrace;
+import app.core.log.AppTrace;
 
 import java.util.Map;
 

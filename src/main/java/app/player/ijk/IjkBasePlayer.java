@@ -14,7 +14,7 @@ import media.player.PlayerLog;
 import media.player.base.BasePlayer;
 import media.player.base.ErrorMapper;
 import media.player.base.PlayerListener;
-import media.trace.AppTrace;
+import app.core.log.AppTrace;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 

@@ -11,8 +11,8 @@ import media.player.PlayerLog;
 import app.player.aidl.DrawableRes2;
 import app.player.aidl.IdRes2;
 import app.player.device.PlayerUtil;
-import app.media.player.item.PlayerItem;
-import app.media.player.item.PlayerViewItem;
+import app.core.player.model.PlayerItem;
+import app.core.player.model.PlayerViewItem;
 
 /**
  * Drives the player's top bar and switches it between portrait and full-screen layouts. Only the

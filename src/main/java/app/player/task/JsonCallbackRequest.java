@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.request.provider.NormalProvider;
 
-import app.util.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.util.Map;
 

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 
 import app.cache.store.MmkvStore;
 import app.common.util.DeviceUtils;
-import app.common.util.SafeHandler;
+import app.lib.common.util.SafeHandler;
 import app.core.BaseApplication;
 import app.crypto.Md5Util;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.user.PreferenceStore;
 import app.user.UserSession;
 

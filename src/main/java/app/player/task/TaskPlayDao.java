@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import app.util.Logger;
+import h.f.b0.f.log.Logger;
 
 public class TaskPlayDao {
 

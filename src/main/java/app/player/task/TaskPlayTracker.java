@@ -7,8 +7,8 @@ import android.os.Message;
 import android.util.Log;
 
 import app.cache.store.MmkvStore;
-import app.core.util.NetworkUtil;
-import app.log.Logger;
+import track.util2.NetworkUtil;
+import h.f.b0.f.log.Logger;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
 import app.request.type.BaseType;

@@ -7,7 +7,7 @@ import app.request.type.BaseType;
 
 import app.user.UserSession;
 
-import app.util.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.lang.ref.WeakReference;
 

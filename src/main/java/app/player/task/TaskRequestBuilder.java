@@ -5,7 +5,7 @@ import app.core.util.AppUtil;
 import app.core.util.ConfigManager;
 import app.core.util.DateUtil;
 import app.crypto.Md5Util;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.prefs2.SiteCode;
 import app.request.type.BaseConfig;
 import app.request.type.BaseType;

@@ -5,12 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.core.BaseApplication;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.request.provider.BaseProvider;
 import app.request.provider.ResultCallback;
 import app.request.type.BaseType;
 import app.task.SchedulerFactory;
-import app.util.ToastUtil2;
+import app.core.framework.util.ToastUtil2;
 
 /**
  * 消息构造类

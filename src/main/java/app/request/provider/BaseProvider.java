@@ -16,11 +16,11 @@ import app.net.model.NetModel;
 import app.rx.Observer2;
 import app.task.Task;
 import app.task.TaskRunner;
-import app.util.NetworkUtil;
-import app.util.StringUtils;
-import app.util.ToastUtil2;
-import app.log.LogUtil;
-import app.log.Logger;
+import track.util2.NetworkUtil;
+import app.core.util.StringUtils;
+import app.core.framework.util.ToastUtil2;
+import app.base.log.LogUtil;
+import h.f.b0.f.log.Logger;
 
 import java.util.List;
 

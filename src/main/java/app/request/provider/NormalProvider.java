@@ -6,8 +6,8 @@ import app.net.request.JsonGetRequest;
 import app.net.request.JsonPostRequest;
 import app.net.request.BaseJsonRequest;
 import app.net.request.RequestCallback;
-import app.log.LogUtil;
-import app.log.Logger;
+import app.base.log.LogUtil;
+import h.f.b0.f.log.Logger;
 import app.rx.Observer2;
 
 import java.util.Map;

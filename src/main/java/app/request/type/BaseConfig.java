@@ -1,6 +1,6 @@
 package app.request.type;
 
-import app.util.ConfigManager;
+import app.core.util.ConfigManager;
 
 import java.util.Properties;
 

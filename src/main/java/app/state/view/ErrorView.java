@@ -11,7 +11,7 @@ import app.drawable2.DrawableIds;
 import app.drawable2.IdRes2;
 import app.drawable2.LayoutRes2;
 import app.drawable2.StringRes2;
-import app.util.StringUtils;
+import app.core.util.StringUtils;
 import app.util.ViewUtils;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.widget.NavigationBarView;
-import app.core.display.DisplayUtil;
+import app.core.util.DisplayUtil;
 import app.drawable2.IdRes2;
 import app.drawable2.LayoutRes2;
 

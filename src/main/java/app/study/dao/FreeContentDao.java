@@ -8,7 +8,7 @@ import com.obdera.modules.pad.livepadmodule.entity.VideoPart;
 
 import app.base.util.StringHelper;
 import app.course.db2.CwareDatabase;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 
 /**
  * @Description: 免费课程 课件

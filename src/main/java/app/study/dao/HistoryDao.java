@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import java.text.SimpleDateFormat;
 
-import app.core.CursorUtils;
-import app.log.Logger;
+import app.core.db.CursorUtils;
+import h.f.b0.f.log.Logger;
 import app.res.ids2.history.CourseHistoryDatabase;
 
 /**

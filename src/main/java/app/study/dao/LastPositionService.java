@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.course.db2.CwareQuery;
 import app.live.pad.DisposableUtils;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.res.ids2.history.CourseHistoryDatabase;
 import app.user.PreferenceStore;
 import app.user.UserSession;

@@ -8,10 +8,10 @@ import com.obdera.modules.pad.livepadmodule.entity.Video;
 import com.obdera.modules.pad.livepadmodule.entity.VideoPart;
 
 import app.common.CwIdConverter;
-import app.core.CursorUtils;
-import app.core.StringUtils;
+import app.core.db.CursorUtils;
+import app.core.util.StringUtils;
 import app.course.db2.CwareDatabase;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import app.base.util.StringHelper;
 import app.core.db.CursorUtils;
 import app.course.db2.CwareDatabase;
 import app.download.data.DownloadConfig;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.user.UserSession;
 
 import java.io.File;

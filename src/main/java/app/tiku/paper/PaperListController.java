@@ -43,9 +43,9 @@ import newexam.dao.ExamHistoryDao;
 import app.core.util.StringUtils;
 import app.core.util.StringUtils2;
 import app.core.util.ListUtil;
-import app.core.util.ToastUtil2;
-import app.core.util.NetworkUtil;
-import app.log.Logger;
+import app.core.framework.util.ToastUtil2;
+import track.util2.NetworkUtil;
+import h.f.b0.f.log.Logger;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

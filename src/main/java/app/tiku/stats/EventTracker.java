@@ -7,7 +7,7 @@ import h.f.e.track.MobileTrackManager;
 import app.core.BaseApplication;
 import app.user.PreferenceStore;
 import app.user.UserSession;
-import app.common.util.StringUtils;
+import app.core.util.StringUtils;
 import app.core.util.AppUtil;
 
 import java.util.HashMap;

@@ -11,8 +11,8 @@ import app.common.resource.LoadingAnimator;
 import app.drawable2.IdRes2;
 import app.drawable2.LayoutRes2;
 import app.drawable2.StyleRes;
-import app.core.text.StringUtils;
-import app.ui.util.DialogUtils;
+import app.core.util.StringUtils;
+import exam.result.upload.DialogUtils;
 import app.ui.util.ViewUtils;
 
 public class LoadingDialog2 extends Dialog {

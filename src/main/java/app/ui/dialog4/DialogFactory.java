@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import app.main.core.util.StringUtils;
+import app.core.util.StringUtils;
 
 public class DialogFactory {
 

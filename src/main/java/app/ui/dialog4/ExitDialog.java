@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.main.base.ui.util.DialogUtils;
+import exam.result.upload.DialogUtils;
 import app.res3.DimenRes2;
 import app.res3.IdRes2;
 import app.res3.LayoutRes2;
-import app.main.core.util.DisplayUtil;
+import app.core.util.DisplayUtil;
 
 /**
  * Views exist only after onCreate has run, so the setters below must not be called before the

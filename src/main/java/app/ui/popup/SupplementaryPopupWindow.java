@@ -12,7 +12,7 @@ import com.obdera.modules.pad.livepadmodule.adapter.SupplementaryRecyclerViewAda
 import app.res.ids2.DimenIdHolder;
 import app.res.ids2.LayoutRes2;
 import app.res.ids2.ViewIds;
-import app.listener.ItemClickListener;
+import app.live.listener.ItemClickListener;
 
 public class SupplementaryPopupWindow extends BasePopupWindow {
     public View contentView;

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
-import app.log.common.base.Logger;
+import h.f.b0.f.log.Logger;
 
 /**
  * Method: 数据库操作类

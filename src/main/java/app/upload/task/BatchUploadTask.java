@@ -13,7 +13,7 @@ import app.core.util.ConfigManager;
 import app.core.util.DateUtil;
 import app.core.util.StringUtils;
 import app.crypto.Md5Util;
-import app.log.common.base.Logger;
+import h.f.b0.f.log.Logger;
 import app.upload.CallbackCache;
 import app.upload.UploadCallback;
 import app.upload.db.UploadDataDao;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 
 /**
  * Reads the user-visible label of the app's own package and logs it before returning.

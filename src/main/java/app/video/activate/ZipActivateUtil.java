@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import com.obdera.encode.Encode;
 
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.util.common.FileUtils;
-import app.util.common.StreamUtils;
-import app.util.common.StringUtils;
-import app.util.common.ToastUtils;
+import app.core.util.StreamUtils;
+import app.core.util.StringUtils;
+import app.common.util.ToastUtils;
 import app.util.crypto.StringCrypto;
-import app.util.crypto.VideoCrypto;
+import app.framework.base.util.crypto.VideoCrypto;
 import app.download.data.DownloadConfig;
 import app.paper.util.PaperUtil2;
 

@@ -3,10 +3,10 @@ package app.vote.parser;
 import android.text.TextUtils;
 
 import core.live.callback.vote.constants.AnswerOptions;
-import core.live.callback.vote.model.VoteResult;
-import core.live.callback.vote.model.VoteStatistic;
+import app.live.vote.model.VoteResult;
+import base.core.live.app.callback.vote.model.VoteStatistic;
 import app.util.GsonHelper;
-import core.utils.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package biz.talroro.video;
 
-import app.sdk.player.model.PlayerItem;
+import app.core.player.model.PlayerItem;
 
 /**
  * 播放器回调

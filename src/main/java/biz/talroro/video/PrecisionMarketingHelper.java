@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import com.obdera.dlbizplayer.entity.HideTeacherBean;
 import com.obdera.dlbizplayer.entity.KnowledgePointBean;
 
-import app.sdk.common.core.util.SafeHandler;
+import app.lib.common.util.SafeHandler;
 
 import java.util.ArrayList;
 

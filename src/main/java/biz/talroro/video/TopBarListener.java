@@ -2,7 +2,7 @@ package biz.talroro.video;
 
 import android.widget.TextView;
 
-import app.sdk.player.model.PlayerItem;
+import app.core.player.model.PlayerItem;
 
 /**
  * 顶部栏回调

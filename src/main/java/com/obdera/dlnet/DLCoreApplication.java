@@ -15,7 +15,7 @@ import app.config.host.HostConfig;
 import app.core.base.module.startup.ComponentInitializer;
 import app.core.base.module.startup.ViewUtils;
 import app.util.DLActivityManager;
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Map;

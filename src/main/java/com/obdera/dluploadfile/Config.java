@@ -1,6 +1,6 @@
 package com.obdera.dluploadfile;
 
-import lib.framework.base.common.utils.DeviceUtils;
+import app.common.util.DeviceUtils;
 import app.config2.AppContext;
 
 public class Config {

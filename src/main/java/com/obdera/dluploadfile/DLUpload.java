@@ -5,11 +5,11 @@ import android.annotation.SuppressLint;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.framework.base.common.utils.DateUtils;
-import lib.framework.base.common.utils.NetworkState;
+import app.common.util.DateUtils;
+import app.core.base.common.utils.NetworkState;
 import app.config2.AppContext;
 import app.util.GsonHelper;
-import lib.framework.base.util.crypto.SignHelper;
+import app.framework.store.codec.SignHelper;
 import app.gateway2.GatewayRequest;
 import h.f.p.body.ResponseConverter;
 import i.b.h_2;

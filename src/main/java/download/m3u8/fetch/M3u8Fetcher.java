@@ -4,7 +4,7 @@ import com.obdera.download.m3u8.bean.M3U8;
 import com.obdera.download.m3u8.bean.M3U8Result;
 
 import app.util.GsonHelper;
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -25,11 +25,11 @@ import app.exam.ViewIdRes;
 import app.user.PreferenceStore;
 import app.user.UserSession;
 import ixvelix.exam.response.NewExamJsonParser;
-import app.util.sign.SignHelper;
+import app.framework.store.codec.SignHelper;
 import app.core.util.AppUtil;
 import app.core.util.ConfigManager;
 import app.core.util.DateUtil;
-import app.core.util.ToastUtil;
+import app.core.framework.util.ToastUtil;
 import newexam.dao.PushQuestionDao;
 
 import java.util.Date;

@@ -1,6 +1,6 @@
 package exam.result.upload;
 
-import app.edu.lib.common.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

@@ -1,6 +1,6 @@
 package exam.result.upload;
 
-import app.edu.core.util.ConfigManager;
+import app.core.util.ConfigManager;
 
 public class ExamUrl {
 

@@ -15,8 +15,8 @@ import app.core.BaseApplication;
 import app.request.builder.BaseBuilder;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
-import app.module.framework.util.CollectionUtils;
-import app.module.framework.util.NetworkUtil;
+import app.core.framework.utils.CollectionUtils;
+import track.util2.NetworkUtil;
 
 import com.obdera.baselib.exam.entity.PointTest;
 import com.obdera.baselib.exam.entity.oldexam.Question;

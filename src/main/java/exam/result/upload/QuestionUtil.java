@@ -1,11 +1,11 @@
 package exam.result.upload;
 
 import com.obdera.baselib.exam.entity.oldexam.Question;
-import com.obdera.ixvelix.exam.entity.QuestionArray;
+import com.obdera.ixvelix.newexam.entity.doquesiton.QuestionArray;
 
 import h.f.w.k.examdb.ExamDataRepo;
 import app.exam.model.QuestionPart;
-import app.edu.lib.common.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;

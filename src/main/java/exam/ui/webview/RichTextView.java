@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import app.webview.JsWebView;
 import app.exam.ColorRes2;
 import skin.manager.SkinManager;
-import app.module.framework.util.StringUtils;
+import app.core.util.StringUtils;
 import com.obdera.ixvelix.exam.entity.SkinChangeEvent;
 import com.obdera.ixvelix.exam.newexam.util.ShowImageActivity;
 

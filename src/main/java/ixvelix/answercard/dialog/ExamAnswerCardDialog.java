@@ -12,7 +12,7 @@ import com.obdera.ixvelix.newexam.widget.answercard.AnswerCardView;
 import com.timmy.tdialog.TDialog;
 import com.timmy.tdialog.base.BindViewHolder;
 
-import app.common.resource.ScreenUtils;
+import app.common.util.ScreenUtils;
 import app.core.BaseApplication;
 import app.exam.DrawableIds;
 import app.exam.LayoutRes2;

@@ -14,7 +14,7 @@ import com.timmy.tdialog.TDialog;
 import com.timmy.tdialog.base.BindViewHolder;
 
 import app.common.resource.ResourceUtils;
-import app.common.resource.ScreenUtils;
+import app.common.util.ScreenUtils;
 import app.core.BaseApplication;
 import app.core.util.DisplayUtil;
 import app.exam.DimenRes2;

@@ -4,7 +4,7 @@ import app.course.request.ExamRequestType;
 import app.exam.check.PaperCheck;
 import app.net.request.ResultParser;
 import app.request.builder.DataResult;
-import app.util.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.util.List;
 

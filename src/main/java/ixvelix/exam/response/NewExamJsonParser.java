@@ -29,7 +29,7 @@ import com.obdera.ixvelix.newexam.entity.WeaknessChapterTypeBean;
 import app.user.UserSession;
 import app.util.GsonHelper;
 import app.core.util.StringUtils2;
-import ixvelix.navigation.util.JsonObjectUtils;
+import app.shared.exam.module.tools.json.JsonObjectUtils;
 import newexam.dao.PaperDao;
 
 import java.util.ArrayList;

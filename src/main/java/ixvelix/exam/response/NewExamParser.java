@@ -6,7 +6,7 @@ import app.course.request.ApiEndpoint;
 import app.net.request.ResultParser;
 import app.request.builder.DataResult;
 import app.user.UserSession;
-import app.util.log.Logger;
+import h.f.b0.f.log.Logger;
 import exam.db.ExamDao;
 import newexam.dao.ExamHistoryDao;
 

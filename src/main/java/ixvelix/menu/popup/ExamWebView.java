@@ -25,7 +25,7 @@ import app.exam.ColorRes2;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.core.util.StringUtils;
-import ixvelix.util.ErrorCodeUtil;
+import app.base.exam.common.res.ErrorCodeUtil;
 import skin.manager.SkinManager;
 
 /**

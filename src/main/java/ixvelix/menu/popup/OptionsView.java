@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.obdera.ixvelix.newexam.entity.Option;
+import com.obdera.baselib.exam.entity.oldexam.Option;
 import com.obdera.ixvelix.newexam.entity.Question;
 import com.obdera.ixvelix.newexam.view.CommonContentView;
 
 import app.core.util.StringUtils;
-import app.logging.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -11,7 +11,7 @@ import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import ixvelix.navigation.CommonUtils;
 import exam.highfrequency.constants.HighFrequencyStrings;
-import ixvelix.util.ErrorCodeUtil;
+import app.base.exam.common.res.ErrorCodeUtil;
 
 /**
  * 能力评估做完后的弹出界面

@@ -20,7 +20,7 @@ import com.obdera.ixvelix.pad.ixvelix.adapter.PadDoAnswerCardAdapter;
 
 import app.common.resource.OrientationUtils;
 import app.common.resource.ResourceUtils;
-import app.common.resource.ScreenUtils;
+import app.common.util.ScreenUtils;
 import app.core.BaseApplication;
 import app.core.util.DisplayUtil;
 import app.core.util.ListUtil;
@@ -28,7 +28,7 @@ import app.exam.DimenRes2;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.ui.dialog4.LoadingDialog2;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.util.List;
 

@@ -10,11 +10,11 @@ import android.view.WindowManager;
 import com.obdera.ixvelix.pad.widget.DraftPaperView;
 
 import app.common.resource.ResourceUtils;
-import app.common.resource.ScreenUtils;
+import app.common.util.ScreenUtils;
 import app.core.BaseApplication;
 import app.exam.DimenRes2;
 import app.ui.dialog4.LoadingDialog2;
-import app.lib.common.util.DialogUtils;
+import exam.result.upload.DialogUtils;
 
 /**
  * Dialog that hosts a DraftPaperView; the view's close button dismisses the dialog.

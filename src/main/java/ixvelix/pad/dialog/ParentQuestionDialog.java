@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.obdera.ixvelix.newexam.view.CommonContentView;
 
 import app.common.resource.ResourceUtils;
-import app.common.resource.ScreenUtils;
+import app.common.util.ScreenUtils;
 import app.common.resource.OrientationUtils;
 import app.core.BaseApplication;
 import app.core.util.DisplayUtil;
@@ -22,8 +22,8 @@ import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.ui.dialog4.LoadingDialog2;
-import app.lib.common.util.DialogUtils;
-import app.log.Logger;
+import exam.result.upload.DialogUtils;
+import h.f.b0.f.log.Logger;
 import skin.manager.SkinManager;
 
 /**

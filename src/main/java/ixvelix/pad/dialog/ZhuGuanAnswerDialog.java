@@ -15,7 +15,7 @@ import com.obdera.ixvelix.newexam.widget.question.ZhuGuanCallback;
 
 import app.common.resource.OrientationUtils;
 import app.common.resource.ResourceUtils;
-import app.common.resource.ScreenUtils;
+import app.common.util.ScreenUtils;
 import app.core.BaseApplication;
 import app.core.util.DisplayUtil;
 import app.exam.DimenRes2;
@@ -24,8 +24,8 @@ import app.exam.ViewIdRes;
 import app.ui.dialog4.LoadingDialog2;
 import ixvelix.navigation.KeyboardUtil;
 import app.lib.common.util.SafeHandler;
-import app.lib.common.util.StringUtils;
-import app.log.Logger;
+import app.core.util.StringUtils;
+import h.f.b0.f.log.Logger;
 
 /**
  * Text-answer editor. Save and close both submit the current text, so closing never drops an edit.

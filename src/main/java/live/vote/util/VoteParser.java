@@ -3,10 +3,10 @@ package live.vote.util;
 import android.text.TextUtils;
 
 import app.util.GsonHelper;
-import callback.vote.option.AnswerOptions;
-import callback.vote.result.VoteResult;
-import callback.vote.result.VoteStatistic;
-import logging.Logger;
+import core.live.callback.vote.constants.AnswerOptions;
+import app.live.vote.model.VoteResult;
+import base.core.live.app.callback.vote.model.VoteStatistic;
+import h.f.b0.f.log.Logger;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package media.player.base;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import app.log.AppTrace;
+import app.core.log.AppTrace;
 import h.i.a.a.x;
 
 /**

@@ -4,9 +4,9 @@ import android.database.Cursor;
 import android.text.TextUtils;
 import android.util.Xml;
 
-import app.time.DateUtils;
-import app.util.SignHelper;
-import logging.Logger;
+import app.common.util.DateUtils;
+import app.framework.store.codec.SignHelper;
+import h.f.b0.f.log.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

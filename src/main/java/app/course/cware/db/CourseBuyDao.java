@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.obdera.baselib.entity.CourseSubject;
 
 import app.course.db.CourseCacheDatabase2;
-import framework.db.CursorUtils;
+import app.core.db.CursorUtils;
 
 // 已购课程
 public class CourseBuyDao {

@@ -9,7 +9,7 @@ import com.obdera.accmobile.pad.component.entity.Cware;
 import app.core.db.CursorUtils;
 import app.course.db.CourseCacheDatabase2;
 import app.core.util.DateUtil;
-import app.common.util.StringUtils;
+import app.core.util.StringUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

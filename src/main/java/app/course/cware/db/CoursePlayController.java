@@ -27,12 +27,12 @@ import app.common.util.ResourceUtils;
 import app.util.GsonHelper;
 import app.user.UserSession;
 import player.settings.PlayerSettings;
-import common.log.core.Logger;
+import h.f.b0.f.log.Logger;
 import debug.DebugLogger;
-import framework.util.ListUtil;
-import framework.util.StringUtils;
+import app.core.util.ListUtil;
+import app.core.util.StringUtils;
 import framework.util.TimeFormatUtils;
-import framework.util.ToastUtil2;
+import app.core.framework.util.ToastUtil2;
 import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observer;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.obdera.accmobile.pad.component.entity.Cware;
 
 import app.user.UserSession;
-import app.util.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

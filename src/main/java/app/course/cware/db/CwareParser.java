@@ -8,7 +8,7 @@ import com.obdera.accmobile.pad.component.entity.Cware;
 import app.net.request.ResultParser;
 import app.request.builder.DataResult;
 import app.user.UserSession;
-import app.util.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

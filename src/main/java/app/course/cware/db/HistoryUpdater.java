@@ -3,7 +3,7 @@ package app.course.cware.db;
 import android.content.ContentValues;
 import android.text.TextUtils;
 
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 
 public class HistoryUpdater {
     /**

@@ -7,8 +7,8 @@ import app.core.util.MapUtils;
 import app.common.resource.ImageLoader;
 import app.image.callback.SimpleImageCallback;
 import app.lib.file.FileUtils;
-import app.lib.sign.SignHelper;
-import app.logging.Logger;
+import app.framework.store.codec.SignHelper;
+import h.f.b0.f.log.Logger;
 import app.network.request.ApiRequestObserver;
 
 import io.reactivex.Observable;

@@ -11,7 +11,7 @@ import app.component.dao.VideoDao;
 import app.course.note.TimePointManager;
 import app.course.note.TimeUnits;
 import biz.talroro.video.PrecisionMarketingHelper;
-import framework.util.ListUtil;
+import app.core.util.ListUtil;
 import framework.util.TimeFormatUtils;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import app.core.BaseApplication;
 import app.course.CourseApi;
 import app.course.data.dao.CourseDao;
 import app.lib.base.util.HOTimeFormat;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.player.device.DisposableUtil;
 import welmefen.playrecord.RecordClientManager;
 import welmefen.playrecord.RecordDbManager;

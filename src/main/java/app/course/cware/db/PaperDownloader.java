@@ -15,13 +15,13 @@ import app.prefs2.PreferenceStore;
 import app.core.util.AppUtil;
 import app.core.util.ConfigManager;
 import app.core.util.DateUtil;
-import app.core.util.NetworkUtil;
+import track.util2.NetworkUtil;
 import app.core.util.ResourceDownloader;
 import app.core.util.StreamUtils;
 import app.course.res.StringResources;
 import app.lib.base.util.FileUtils;
-import app.lib.base.util.StringUtils;
-import app.log.Logger;
+import app.core.util.StringUtils;
+import h.f.b0.f.log.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

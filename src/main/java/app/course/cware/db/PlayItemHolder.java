@@ -2,7 +2,7 @@ package app.course.cware.db;
 
 import com.obdera.accmobile.pad.course.entity.VideoPart;
 
-import app.player.aidl.PlayerItem;
+import app.core.player.model.PlayerItem;
 
 import java.util.List;
 

@@ -8,9 +8,9 @@ import com.obdera.accmobile.pad.course.entity.VideoPart;
 
 import app.course.db.CourseCacheDatabase2;
 import app.course.db.DownloadDao;
-import app.log.Logger;
-import app.util.io.CursorUtils;
-import app.util.text.StringUtils;
+import h.f.b0.f.log.Logger;
+import app.core.db.CursorUtils;
+import app.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

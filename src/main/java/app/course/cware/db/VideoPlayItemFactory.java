@@ -7,13 +7,13 @@ import com.obdera.accmobile.pad.course.entity.VideoPart;
 
 import app.bdp.UserPrefs;
 import app.core.BaseApplication;
-import app.framework.util.FileUtil;
-import app.log.Logger;
+import app.core.util.FileUtil;
+import h.f.b0.f.log.Logger;
 import app.paper.PaperXmlUtil;
 import app.paper.util.DownloadPathUtil;
-import app.player.aidl.PlayerItem;
-import app.common.util.StringUtils;
-import app.common.util.AppUtil;
+import app.core.player.model.PlayerItem;
+import app.core.util.StringUtils;
+import app.core.util.AppUtil;
 import welmefen.playrecord.RecordDbManager;
 
 import java.io.File;

@@ -13,7 +13,7 @@ import com.obdera.accmobile.pad.course.entity.VideoPart
 import com.obdera.accmobile.pad.download.R
 import download.notify.DownloadCenter
 import com.obdera.accmobile.pad.download.view.CircularProgressView
-import com.obdera.common.util.setOnClick
+import app.common.util.setOnClick
 
 /**
  * 可展开功能的正在下载适配器

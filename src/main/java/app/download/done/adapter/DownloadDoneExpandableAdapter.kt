@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.common.util.setOnClick
-import app.core.util.TimeFormatUtils
+import framework.util.TimeFormatUtils
 import app.course.db.DownloadDao
 import app.download.done.R
 import com.obdera.accmobile.pad.course.entity.Video

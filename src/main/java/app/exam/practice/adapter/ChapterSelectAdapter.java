@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.device.DeviceUtils;
+import app.common.util.DeviceUtils;
 import app.exam.DrawableIds;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;

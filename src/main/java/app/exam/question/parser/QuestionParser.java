@@ -2,7 +2,7 @@ package app.exam.question.parser;
 
 import app.exam.db.DbManager;
 import exam.model.ExamRequest;
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.net.request.ResultParser;
 import app.request.builder.DataResult;
 

@@ -15,8 +15,8 @@ import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
 import app.user.UserSession;
 import app.util.ActivityUtil;
-import app.util.NetworkUtil;
-import app.util.ToastUtil2;
+import track.util2.NetworkUtil;
+import app.core.framework.util.ToastUtil2;
 import h.f.w.k.examdb.ExamDataRepo;
 
 import java.util.ArrayList;

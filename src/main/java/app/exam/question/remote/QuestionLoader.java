@@ -10,12 +10,12 @@ import com.obdera.baselib.exam.entity.oldexam.Question;
 import app.core.BaseApplication;
 import app.exam.dao.QuestionDao;
 import app.exam.db.ExamDbManager;
-import app.exam.param.PaperParamHelper;
-import app.log.Logger;
+import app.exam.helper.PaperParamHelper;
+import h.f.b0.f.log.Logger;
 import app.net.request.JsonGetRequest;
 import app.rx.StringSubscriber;
 import app.user.UserSession;
-import app.util.StringUtils;
+import app.core.util.StringUtils;
 import exam.result.upload.ExamUrl;
 import h.f.w.k.examdb.ExamEntityWriter;
 

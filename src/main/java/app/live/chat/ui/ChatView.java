@@ -12,7 +12,7 @@ import com.bokecc.livemodule.padlive.chat.adapter.PadLiveChatRecyclerViewAdapter
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 import com.obdera.baseui.widget.DLLinearLayoutManager;
 
-import app.framework.lib.common.util.ListUtils;
+import app.common.util.ListUtils;
 import popup.BaseLinearLayout;
 import app.resource.LayoutIds;
 import app.resource.ResourceIds;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import app.framework.lib.common.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.resource.LiveManager;
 import ui.emoji.util.EmojiUtils;
 import m.a.a.a.c_2;

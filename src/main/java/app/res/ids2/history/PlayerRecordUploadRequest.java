@@ -2,10 +2,10 @@ package app.res.ids2.history;
 
 import android.content.Intent;
 
-import app.log.AppTrace;
-import app.log.Logger;
+import app.core.log.AppTrace;
+import h.f.b0.f.log.Logger;
 import app.request.provider.NormalProvider;
-import app.res.ids2.confirm.ConfirmCallback;
+import app.core.course.live.pad.callback.ConfirmCallback;
 import app.study.dao.StudyActionDao;
 
 import com.obdera.modules.pad.livepadmodule.entity.RecordCware;

@@ -2,7 +2,7 @@ package app.res.ids2.history;
 
 import android.util.Log;
 
-import app.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.request.provider.NormalProvider;
 import app.study.dao.LastPositionService;
 

@@ -12,8 +12,8 @@ import app.res2.DrawableResIds;
 import app.ui.common.LayoutIds;
 import app.res2.StringIds;
 import app.res2.ViewIds;
-import app.ui.core.util.DisplayUtil;
-import app.ui.core.util.StringUtils;
+import app.core.util.DisplayUtil;
+import app.core.util.StringUtils;
 
 /**
  * 网络错误界面

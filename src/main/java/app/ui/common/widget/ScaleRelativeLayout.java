@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.ui.core.util.DisplayUtil;
+import app.core.util.DisplayUtil;
 
 public class ScaleRelativeLayout extends RelativeLayout {
 

@@ -16,8 +16,8 @@ import com.obdera.baseui.widget.DLLinearLayoutManager;
 
 import app.ui.common.LayoutIds;
 import app.res2.ViewIds;
-import app.ui.core.util.DisplayUtil;
-import app.ui.core.util.ListUtil;
+import app.core.util.DisplayUtil;
+import app.core.util.ListUtil;
 
 import java.util.List;
 

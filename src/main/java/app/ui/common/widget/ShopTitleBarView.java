@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.base.widget.NavigationBarView;
 import app.ui.common.LayoutIds;
 import app.res2.ViewIds;
-import app.ui.core.util.DisplayUtil;
+import app.core.util.DisplayUtil;
 
 /**
  * 购物车标题栏

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.ui.base.view.widget.TitleBarView;
 import app.ui.common.LayoutIds;
 import app.res2.ViewIds;
-import app.ui.core.util.DisplayUtil;
+import app.core.util.DisplayUtil;
 
 /**
  * 简单的短错误信息界面

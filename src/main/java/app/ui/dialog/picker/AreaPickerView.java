@@ -12,7 +12,7 @@ import com.obdera.baselib.area.bean.City;
 import com.obdera.baselib.area.bean.Province;
 import com.obdera.baselib.area.wheel.WheelView;
 
-import app.core.common.util.ToastUtil2;
+import app.core.framework.util.ToastUtil2;
 import app.callback.RequestCallback;
 import app.core.ui.dialog.loader.AreaLoader;
 import app.core.ui.dialog.wheel.OnWheelChangedListener;

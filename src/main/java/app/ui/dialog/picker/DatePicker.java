@@ -13,16 +13,16 @@ import android.widget.TextView;
 import com.obdera.baselib.area.wheel.WheelView;
 
 import app.lib.core.holder.BaseHolder;
-import app.lib.core.util.DisplayUtil;
-import app.lib.log.core.logger.Logger;
+import app.core.util.DisplayUtil;
+import h.f.b0.f.log.Logger;
 import app.res2.ArrayResIds;
 import app.lib.ui.DimenIds;
 import app.lib.ui.LayoutIds;
 import app.res2.ViewIds;
 import app.lib.ui.dialog.wheel.ArrayWheelAdapter;
 import app.lib.ui.dialog.wheel.NumericWheelAdapter;
-import app.lib.ui.dialog.wheel.OnWheelChangedListener;
-import app.lib.ui.dialog.wheel.OnWheelScrollListener;
+import app.core.ui.dialog.wheel.OnWheelChangedListener;
+import app.core.ui.dialog.wheel.OnWheelScrollListener;
 import app.common.resource.PageStateHolder;
 import app.common.resource.ResourceUtils;
 

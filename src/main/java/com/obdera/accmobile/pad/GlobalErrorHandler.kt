@@ -1,7 +1,7 @@
 package com.obdera.accmobile.pad
 
 import io.reactivex.functions.Consumer
-import lib.common.logging.Logger
+import h.f.b0.f.log.Logger
 
 /**
  * 全局异常处理：捕获 RxJava 未处理的异常。

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.core.kit.util.ListUtil;
+import app.core.util.ListUtil;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.common.LayoutIds;
 import app.res2.ViewIds;
-import app.core.kit.util.ListUtil;
+import app.core.util.ListUtil;
 
 import java.util.List;
 

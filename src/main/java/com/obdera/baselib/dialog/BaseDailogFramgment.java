@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import framework.util.log.Logger;
+import h.f.b0.f.log.Logger;
 
 /**
  * 基类对话框，解决状态值异常的问题，显示时使用add进行显示

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.res2.DrawableResIds;
 import app.ui.common.widget.ScaleRelativeLayout;
 import app.theme.ThemeColors;
-import app.base.util.ui.DisplayUtil;
+import app.core.util.DisplayUtil;
 
 /**
  * <pre>

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.res2.DrawableResIds;
 import app.common.resource.LoadingAnimator;
 import app.ui.common.widget.ScaleRelativeLayout;
-import app.base.util.ui.DisplayUtil;
+import app.core.util.DisplayUtil;
 
 /**
  * <pre>

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
-import app.base.log.Logger;
+import h.f.b0.f.log.Logger;
 
 /**
  * Stops a saved tab index that no longer exists from being restored when there are now fewer tabs.

@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import app.core.BaseApplication;
-import app.base.framework.util.ConfigManager;
+import app.core.util.ConfigManager;
 import app.base.framework.util.StatusBarUtil;
-import app.base.logging.core.util.Logger;
+import h.f.b0.f.log.Logger;
 import app.prefs.AppPrefs;
 import app.res3.IdRes2;
 import app.res3.LayoutRes2;

@@ -6,10 +6,10 @@ import android.os.Message;
 import com.obdera.startup.entity.AppRunTimeInfo;
 import com.obdera.startup.entity.MobileSystem;
 
-import app.base.framework.util.AppUtil;
-import app.base.framework.util.DateUtil;
-import app.base.framework.util.NetworkUtil;
-import app.base.logging.core.util.Logger;
+import app.core.util.AppUtil;
+import app.core.util.DateUtil;
+import track.util2.NetworkUtil;
+import h.f.b0.f.log.Logger;
 import app.device.DeviceInfoJson;
 import app.prefs.AppPrefs;
 import h.f.k0.provider.PhoneMessageProvider;

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import app.base.framework.util.StatusBarUtil;
-import app.base.logging.core.util.Logger;
+import h.f.b0.f.log.Logger;
 import app.prefs.AppPrefs;
 import app.res3.IdRes2;
 import app.res3.LayoutRes2;

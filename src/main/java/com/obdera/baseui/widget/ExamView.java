@@ -21,14 +21,14 @@ import android.webkit.WebViewClient;
 import com.obdera.baseui.picture.imagewidget.entity.ImageDatas;
 import com.obdera.baseui.picture.imagewidget.entity.ImageLocation;
 
-import lib.common.log.core.printer.Logger;
+import h.f.b0.f.log.Logger;
 import ui.imagepreview.ImagePreviewPopup;
 import app.crypto.Md5Util;
 import app.crypto.UrlEncoder;
-import lib.common.util.system.ConfigManager;
-import lib.common.util.system.NetworkUtil;
-import lib.common.util.system.ResourceDownloader;
-import lib.common.util.system.StorageUtil;
+import app.core.util.ConfigManager;
+import track.util2.NetworkUtil;
+import app.core.util.ResourceDownloader;
+import app.core.util.StorageUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.media.player.R;
-import app.media.player.device.ConfigManager;
+import app.core.util.ConfigManager;
 import app.player.view.PlayerView;
 
 import java.util.ArrayList;

@@ -16,17 +16,17 @@ import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.config2.AppContext;
-import shared.framework.base.common.util.NetworkState;
-import shared.framework.base.common.util.SafeHandler;
+import app.core.base.common.utils.NetworkState;
+import app.lib.common.util.SafeHandler;
 import app.util.ForegroundService;
 import shared.framework.download.DownloadStringRes;
 import app.download.manager.DownloadHelper;
 import app.download.model.DownloadFile;
 import app.download.model.DownloadIndex;
-import shared.framework.log.Logger;
-import shared.framework.update.ReportSender;
+import h.f.b0.f.log.Logger;
+import app.ReportSender;
 import shared.framework.update.StringRes;
-import shared.framework.update.UpdateInfo;
+import app.UpdateInfo;
 import shared.framework.update.listener.DownloadListener;
 import shared.framework.update.util.UpdateUtil;
 

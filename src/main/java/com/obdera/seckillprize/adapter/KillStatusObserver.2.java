@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.obdera.seckillprize.entity.SecKillBean;
 
-import app.base.core.util.ToastUtil2;
+import app.core.framework.util.ToastUtil2;
 import app.util.GsonHelper;
 import app.res.drawable.StringRes2;
 import io.reactivex.Observer;

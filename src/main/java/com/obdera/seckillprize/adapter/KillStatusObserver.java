@@ -6,7 +6,7 @@ import com.obdera.seckillprize.entity.SecKillBean;
 
 import app.util.GsonHelper;
 import app.base.seckill.R;
-import app.base.ui.util.ToastUtil2;
+import app.core.framework.util.ToastUtil2;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -16,7 +16,7 @@ import app.common.resource.ImageLoader;
 import app.res.drawable.DrawableRes2;
 import app.common.prize.Layouts;
 import app.common.prize.ViewIds;
-import app.common.util.collection.ListUtil;
+import app.core.util.ListUtil;
 
 import java.util.List;
 

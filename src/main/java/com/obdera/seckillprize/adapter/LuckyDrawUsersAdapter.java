@@ -13,7 +13,7 @@ import com.obdera.seckillprize.entity.LuckyDrawUsersBean;
 import app.common.prize.Layouts;
 import app.common.prize.ViewIds;
 import app.user2.NameMasker;
-import app.common.util.collection.ListUtil;
+import app.core.util.ListUtil;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.common.util.collection.ListUtil;
+import app.core.util.ListUtil;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdera.seckillprize.entity.PrizeWinUser;
 
-import app.common.lib.core.list.ListUtils;
+import app.common.util.ListUtils;
 import app.common.prize.Layouts;
 import app.common.prize.ViewIds;
 

@@ -34,12 +34,12 @@ import app.ui.dialog.picker.AreaPickerView;
 import app.base.common.dialog.LoadingDialog2;
 import app.user.UserSession;
 import app.common.resource.OrientationUtils;
-import app.common.resource.ScreenUtils;
+import app.common.util.ScreenUtils;
 import app.util.GsonHelper;
 import app.base.seckill.R;
 import app.seckill.SeckillApi;
-import app.base.ui.utils.DisplayUtil;
-import app.base.ui.utils.ToastUtil2;
+import app.core.util.DisplayUtil;
+import app.core.framework.util.ToastUtil2;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;

@@ -19,9 +19,9 @@ import androidx.fragment.app.FragmentManager;
 import com.obdera.baselib.dialog.BaseDailogFramgment;
 import com.obdera.seckillprize.view.SeckillView;
 
-import app.common.resource.ScreenUtils;
+import app.common.util.ScreenUtils;
 import app.base.seckill.R;
-import app.base.ui.utils.DisplayUtil;
+import app.core.util.DisplayUtil;
 
 /**
  * Dialog hosting a SeckillView. It records whether it is showing and notifies a listener when

@@ -20,7 +20,7 @@ import com.obdera.baselib.dialog.BaseDailogFramgment;
 import com.obdera.seckillprize.view.SeckillView;
 
 import app.base.seckill.R;
-import app.base.ui.utils.DisplayUtil;
+import app.core.util.DisplayUtil;
 
 /**
  * Dialog hosting a SeckillView over its own rounded background. It notifies a listener when

@@ -29,10 +29,10 @@ import app.common.seckill.IdRes;
 import app.common.seckill.LayoutRes2;
 import app.res.drawable.StringRes2;
 import app.seckill.SeckillApi;
-import app.common.system.utils.MessageQueue2;
-import app.common.system.utils.NetworkUtil;
-import app.common.tools.helper.utils.DensityUtils;
-import app.common.tools.helper.utils.ListUtils;
+import app.core.framework.util.MessageQueue2;
+import track.util2.NetworkUtil;
+import track.util.DensityUtils;
+import app.common.util.ListUtils;
 import app.util.GsonHelper;
 
 import io.reactivex.Observable;

@@ -2,10 +2,10 @@ package com.obdera.startup.entity;
 
 import android.content.Context;
 
-import app.base.device.db.DbManager;
-import app.base.log.core.printer.Logger;
-import app.base.core.util.AppUtil;
-import app.base.core.util.NetworkUtil;
+import app.exam.db.DbManager;
+import h.f.b0.f.log.Logger;
+import app.core.util.AppUtil;
+import track.util2.NetworkUtil;
 
 /**
  * 保存当前软件包信息

@@ -32,21 +32,21 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import app.x5web.X5WebActivity;
 import app.base.x5web.stat.WebStatistics;
-import app.base.x5web.url.UrlFormatter;
+import app.x5web.url.UrlFormatter;
 import app.base.x5web.client.WebChromeClientBase;
-import app.base.x5web.client.WebViewCallback;
+import app.common.web.callback.WebViewCallback;
 import app.base.x5web.client.WebViewClientBase;
 import app.base.x5web.client.X5ScrollListener;
 import app.base.x5web.bridge.BridgeMethod;
 import app.base.x5web.bridge.DeviceTypeUtil;
-import app.base.x5web.bridge.JsBridge;
+import app.core.web.bridge.JsBridge;
 import app.base.x5web.bridge.WebViewState;
 import app.base.x5web.bridge.X5ClientExtension;
-import app.base.core.util.AppUtil;
-import app.base.core.util.ConfigManager;
+import app.core.util.AppUtil;
+import app.core.util.ConfigManager;
 import app.share.ShareInfo;
-import app.base.debug.LogUtil;
-import app.base.log.core.printer.Logger;
+import app.base.log.LogUtil;
+import h.f.b0.f.log.Logger;
 import q.e.a.d;
 
 import java.util.Map;

@@ -1,7 +1,7 @@
 package h.f.d0.common;
 
 import app.config2.AppContext;
-import app.core.lib.common.util.DeviceUtils;
+import app.common.util.DeviceUtils;
 
 /**
  * 设备与应用信息常量，在类加载时获取一次。

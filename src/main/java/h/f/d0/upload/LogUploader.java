@@ -11,10 +11,10 @@ import com.obdera.dluploadfile.DLUpload;
 
 import app.gateway2.GatewayRequest;
 import app.config2.AppContext;
-import app.core.lib.common.util.DateUtils;
-import app.core.lib.common.util.NetworkState;
-import app.core.lib.security.sign.SignHelper;
-import app.core.logging.Logger;
+import app.common.util.DateUtils;
+import app.core.base.common.utils.NetworkState;
+import app.framework.store.codec.SignHelper;
+import h.f.b0.f.log.Logger;
 import h.f.d0.common.DeviceInfo2;
 
 import i.b.h_2;

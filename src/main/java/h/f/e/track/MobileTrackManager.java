@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.umeng.analytics.MobclickAgent;
 
-import app.core.logging.Logger;
+import h.f.b0.f.log.Logger;
 import track.core.Tracker;
 
 import java.util.HashMap;

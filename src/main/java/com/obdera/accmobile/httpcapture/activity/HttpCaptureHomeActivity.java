@@ -15,11 +15,11 @@ import capture.sdk.app.core.Ids;
 import capture.sdk.app.core.Layouts;
 import capture.sdk.app.core.Strings;
 import capture.sdk.app.core.net.proxy.AgentWindow;
-import capture.sdk.app.core.net.proxy.ConfigManager;
+import app.core.util.ConfigManager;
 import capture.sdk.app.core.net.proxy.PermissionRequester;
 import capture.sdk.app.core.store.RequestStore;
 import capture.sdk.app.core.util.CaptureSwitch;
-import capture.sdk.app.core.util.NetworkUtil;
+import track.util2.NetworkUtil;
 
 /**
  * 调试功能首页

@@ -16,8 +16,8 @@ import capture.sdk.app.core.Ids;
 import capture.sdk.app.core.Layouts;
 import capture.sdk.app.core.model.HttpRecord;
 import capture.sdk.app.core.store.RequestStore;
-import capture.sdk.app.core.util.DbManager;
-import capture.sdk.app.core.util.NetworkUtil;
+import app.exam.db.DbManager;
+import track.util2.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;

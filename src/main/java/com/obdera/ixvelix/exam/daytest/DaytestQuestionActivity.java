@@ -18,14 +18,14 @@ import com.obdera.router.provider.ILoginProvider;
 import app.user.UserSession;
 import app.request.provider.NormalProvider;
 import app.request.type.BaseType;
-import app.lib.core.util.ClickDebounce;
-import app.lib.core.util.ConfigManager;
+import com.obdera.core.util.ClickDebounce;
+import app.core.util.ConfigManager;
 import app.exam.ColorRes2;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.exam.request.DayTestRequestHelper;
 import app.exam.request.DayTestRequestType;
-import app.lib.logging.core.console.Logger;
+import h.f.b0.f.log.Logger;
 import app.cache.CacheReader;
 
 import q.e.a.d;

@@ -16,7 +16,7 @@ import app.exam.ViewIdRes;
 import exam.question.OptionAdapter;
 import exam.question.QuestionFooterView;
 import exam.ui.webview.RichTextView;
-import app.lib.logging.core.util.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.obdera.baselib.activity.BaseModelFragmentActivity;
 import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.exam.newexam.ui.fragment.QuestionFragment;
 
-import app.framework.core.util.ToastUtil2;
+import app.core.framework.util.ToastUtil2;
 import app.exam.ColorRes2;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;

@@ -9,9 +9,9 @@ import com.obdera.baselib.exam.entity.oldexam.Option;
 import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.newexam.view.CommonContentView;
 
-import app.framework.core.util.StringUtils;
+import app.core.util.StringUtils;
 import app.exam.DimenRes2;
-import app.framework.log.print.console.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 
-import shared.foundation.library.common.logging.Logger;
+import h.f.b0.f.log.Logger;
 import app.exam.DrawableIds;
 
 public class MySeekBar extends SeekBar {

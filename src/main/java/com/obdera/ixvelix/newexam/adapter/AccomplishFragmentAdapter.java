@@ -20,8 +20,8 @@ import app.exam.DrawableIds;
 import app.exam.ViewIdRes;
 import app.exam.LayoutRes2;
 import app.base.exam.kit.helper.TimeFormatter;
-import app.base.core.util.StringUtils;
-import app.base.core.util.ListUtil;
+import app.core.util.StringUtils;
+import app.core.util.ListUtil;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import app.exam.ViewIdRes;
 import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.base.exam.kit.helper.TimeFormatter;
-import app.base.core.util.StringUtils2;
+import app.core.util.StringUtils2;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.framework.base.util.ListUtil;
+import app.core.util.ListUtil;
 import app.exam.DrawableIds;
 import app.exam.LayoutRes2;
 import app.exam.StringResources;

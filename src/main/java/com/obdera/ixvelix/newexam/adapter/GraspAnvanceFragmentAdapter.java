@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.framework.base.util.ListUtil;
+import app.core.util.ListUtil;
 import app.exam.ColorRes2;
 import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
-import app.framework.exam.data.resource.ErrorCodeUtil;
+import app.base.exam.common.res.ErrorCodeUtil;
 import com.obdera.ixvelix.newexam.entity.GraspAdvanceBean;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdera.ixvelix.newexam.entity.EvaluateBean;
 
-import app.base.core.util.ToastUtils;
+import app.common.util.ToastUtils;
 import app.exam.ColorRes2;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;

@@ -18,8 +18,8 @@ import com.obdera.ixvelix.exam.entity.ScoreInfo;
 
 import app.common.resource.ImageLoader;
 import app.user.UserSession;
-import app.base.core.util.ConfigManager;
-import app.base.core.util.StorageUtil;
+import app.core.util.ConfigManager;
+import app.core.util.StorageUtil;
 import app.exam.DrawableIds;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdera.ixvelix.newexam.entity.NewExamQuestionBean;
 
 import app.base.exam.R;
-import app.base.exam.res.color.ErrorCodeUtil;
+import app.base.exam.common.res.ErrorCodeUtil;
 import skin.manager.SkinManager;
 import ixvelix.navigation.CommonUtils;
-import app.base.util.list.ListUtil;
+import app.core.util.ListUtil;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.obdera.baseui.widget.CircleImageView;
 import com.obdera.ixvelix.newexam.entity.QustionReportBean;
 
 import app.base.exam.R;
-import app.media.image.DbManager;
+import app.exam.db.DbManager;
 
 import java.util.List;
 

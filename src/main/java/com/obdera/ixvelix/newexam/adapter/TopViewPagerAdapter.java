@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.base.log.Logger;
-import app.base.core.util.ListUtil;
+import h.f.b0.f.log.Logger;
+import app.core.util.ListUtil;
 
 import java.util.ArrayList;
 

@@ -16,8 +16,8 @@ import app.exam.DrawableIds;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 import exam.highfrequency.constants.HighFrequencyStrings;
-import app.base.core.util.DisplayUtil;
-import app.base.core.util.ListUtil;
+import app.core.util.DisplayUtil;
+import app.core.util.ListUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.obdera.ixvelix.newexam.entity.WeaknessChapterTypeBean;
 
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
-import app.base.core.util.ListUtil;
+import app.core.util.ListUtil;
 
 import java.util.List;
 

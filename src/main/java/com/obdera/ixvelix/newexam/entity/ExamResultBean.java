@@ -3,7 +3,7 @@ package com.obdera.ixvelix.newexam.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.util.text.StringUtils;
+import app.core.util.StringUtils;
 
 /**
  * 考试结果信息的实体类

@@ -1,6 +1,6 @@
 package com.obdera.ixvelix.newexam.entity;
 
-import common.framework.library.core.util.StringUtils;
+import app.core.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.List;

@@ -24,11 +24,11 @@ import app.exam.paged.SimpleRequest;
 import ixvelix.navigation.ExamLauncher;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
-import app.core.framework.util.ListUtil;
-import app.core.framework.util.NetworkUtil;
+import app.core.util.ListUtil;
+import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil2;
-import app.core.lib.utils.activity.ActivityUtil;
-import app.core.lib.utils.log.Logger;
+import app.util.ActivityUtil;
+import h.f.b0.f.log.Logger;
 import h.h.a.h.e_2;
 import h.h.a.h.g_2;
 

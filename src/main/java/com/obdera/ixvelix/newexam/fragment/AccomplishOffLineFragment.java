@@ -20,11 +20,11 @@ import app.exam.DrawableIds;
 import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
-import app.core.exam.kit.res.ErrorCodeUtil;
+import app.base.exam.common.res.ErrorCodeUtil;
 import newexam.dao.NewExamSubmitDao;
 import ixvelix.navigation.ExamLauncher;
 import app.ixvelix.newexam.SubmitPaperUtils;
-import app.core.framework.util.NetworkUtil;
+import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil;
 import h.h.a.h.g_2;
 

@@ -12,17 +12,17 @@ import com.obdera.ixvelix.newexam.widget.FreshableExpandListView;
 
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
-import app.modules.core.util.ListUtil;
-import app.modules.core.util.NetworkUtil;
+import app.core.util.ListUtil;
+import track.util2.NetworkUtil;
 import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
-import app.modules.exam.kit.res.ErrorCodeUtil;
+import app.base.exam.common.res.ErrorCodeUtil;
 import app.exam.practice.adapter.ErrorPointAdapter;
 import app.course.request.ApiEndpoint;
 import app.exam.paged.SimpleRequest;
 import ixvelix.navigation.ExamLauncher;
-import app.modules.platform.common.activity.ActivityUtil;
+import app.util.ActivityUtil;
 import app.common.resource.LoadingDialogUtil;
 import app.ui.common.widget.ErrorView;
 

@@ -27,7 +27,7 @@ import app.exam.ViewIdRes;
 import skin.manager.SkinManager;
 import exam.type.ExamTypeCheck;
 
-import theme.statusbar.core.StatusBarTheme;
+import ui.theme.core.StatusBarTheme;
 
 /**
  * Overlay that shows a parent question's content. It reads "type", "content", "fromSource" and

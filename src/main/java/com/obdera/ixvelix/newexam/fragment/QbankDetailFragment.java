@@ -23,13 +23,13 @@ import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.exam.paged.SimpleRequest;
-import app.lib.framework.util.ListUtil;
-import app.lib.framework.util.NetworkUtil;
+import app.core.util.ListUtil;
+import track.util2.NetworkUtil;
 import exam.db.ExamDao;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
 import app.user.UserSession;
-import app.lib.common.util.activity.ActivityUtil;
+import app.util.ActivityUtil;
 
 import java.util.List;
 

@@ -10,9 +10,9 @@ import com.obdera.ixvelix.newexam.entity.doquesiton.QuesPart;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.shared.core.util.CollectionUtils;
-import app.shared.core.util.StringUtils;
-import app.shared.core.util.ToastUtil2;
+import app.core.framework.utils.CollectionUtils;
+import app.core.util.StringUtils;
+import app.core.framework.util.ToastUtil2;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.exam.question.remote.QuestionActions;

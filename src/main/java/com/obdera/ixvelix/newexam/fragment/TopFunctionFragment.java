@@ -14,7 +14,7 @@ import com.obdera.baselib.fragment.BaseModelFragment;
 import com.obdera.ixvelix.newexam.adapter.TopViewPagerAdapter;
 import com.obdera.ixvelix.newexam.entity.CapacityBean.FunctionListBean;
 
-import app.shared.core.util.DisplayUtil;
+import app.core.util.DisplayUtil;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 

@@ -15,22 +15,22 @@ import com.obdera.baseui.activity.BaseFragmentActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
 import base.lib.account.data.AccountInfo;
-import base.lib.common.util.text.StringUtil;
+import app.platform.library.common.util.StringUtil;
 import base.lib.kit.http.ParamsBuilder;
-import base.lib.player.item.PlayerItem;
-import base.lib.player.item.PlayerViewItem;
+import app.core.player.model.PlayerItem;
+import app.core.player.model.PlayerViewItem;
 import base.lib.player.listener.PlayerActionListener;
 import base.lib.player.listener.PlayerStateListener;
 import base.lib.player.util.RxUtil;
-import base.lib.player.util.ScreenUtil;
+import app.lib.base.tools.ui.ScreenUtil;
 import base.lib.player.view.PlayerLayout;
 import base.lib.question.R;
 import base.lib.ui.widget.state.ErrorView;
 import base.lib.ui.widget.state.LoadingView;
-import base.lib.ui.widget.state.TitleBar;
+import lib.core.frame.view.TitleBar;
 import base.lib.video.data.VideoInfo;
 import base.lib.video.data.VideoRequest;
-import base.lib.widget.toast.ToastUtil;
+import app.core.framework.util.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

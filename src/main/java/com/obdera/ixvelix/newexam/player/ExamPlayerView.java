@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import base.lib.engine.core.PlayerEngine;
 import base.lib.kit.R;
-import base.lib.log.Logger;
+import h.f.b0.f.log.Logger;
 import base.lib.player.view.ui.StandardPlayerView;
 
 /**

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.obdera.ixvelix.newexam.entity.PeperCenterBean;
 
 import exam.newexam.NewExamPaperHelper;
-import app.core.util.network.NetworkUtil;
+import track.util2.NetworkUtil;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;

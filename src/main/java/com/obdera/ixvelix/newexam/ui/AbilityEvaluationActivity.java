@@ -25,9 +25,9 @@ import app.exam.api.QuestionApi;
 import newexam.dao.ExamHistoryDao;
 import app.ixvelix.newexam.NewExamDoQuesUtils;
 import ixvelix.navigation.ExamLauncher;
-import app.lib.core.util.ListUtil;
-import app.lib.core.util.NetworkUtil;
-import app.lib.core.util.ToastUtil2;
+import app.core.util.ListUtil;
+import track.util2.NetworkUtil;
+import app.core.framework.util.ToastUtil2;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

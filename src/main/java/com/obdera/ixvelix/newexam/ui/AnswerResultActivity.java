@@ -7,8 +7,8 @@ import android.view.View;
 import app.base.widget.NavigationBarView;
 import app.lib.common.widget.TitleBarView;
 import app.x5web.X5WebActivity;
-import app.lib.x5web.bridge.JsBridge;
-import app.lib.core.util.StringUtils;
+import app.core.web.bridge.JsBridge;
+import app.core.util.StringUtils;
 import app.user.UserSession;
 
 import java.util.HashMap;

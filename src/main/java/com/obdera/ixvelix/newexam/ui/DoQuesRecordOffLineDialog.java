@@ -19,8 +19,8 @@ import app.ixvelix.newexam.SubmitPaperUtils;
 import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
-import app.lib.core.util.NetworkUtil;
-import app.lib.core.util.ToastUtil;
+import track.util2.NetworkUtil;
+import app.core.framework.util.ToastUtil;
 
 import q.e.a.d;
 

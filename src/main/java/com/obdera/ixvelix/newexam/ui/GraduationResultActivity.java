@@ -20,9 +20,9 @@ import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.api.QuestionApi;
 import app.core.util.ListUtil;
-import app.core.util.NetworkUtil;
-import app.common.util.StringUtils;
-import app.common.util.ConfigManager;
+import track.util2.NetworkUtil;
+import app.core.util.StringUtils;
+import app.core.util.ConfigManager;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

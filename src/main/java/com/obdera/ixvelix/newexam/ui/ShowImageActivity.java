@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.obdera.ixvelix.newexam.view.ExamScaleImageView;
 
 import app.base.BaseActivity2;
-import app.base.widget.BaseTitleBarView;
+import app.lib.ui.base.widget.BaseTitleBarView;
 import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.exam.ViewIdRes;

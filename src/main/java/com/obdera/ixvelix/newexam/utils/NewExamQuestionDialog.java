@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
-import app.core.lib.util.ToastUtil;
+import app.core.framework.util.ToastUtil;
 import app.base.BaseActivity2;
 import app.core.ui.base.widget.ErrorView;
 import app.base.widget.HeaderTitleView;

@@ -27,12 +27,12 @@ import app.exam.ColorRes2;
 import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
-import app.common.exam.support.util.ErrorCodeUtil;
+import app.base.exam.common.res.ErrorCodeUtil;
 import skin.manager.SkinManager;
 import ixvelix.navigation.CommonUtils;
 import app.common.exam.ui.utils.html.HtmlImageGetter;
 import ixvelix.menu.popup.ExamWebView;
-import app.common.framework.core.text.StringUtils;
+import app.core.util.StringUtils;
 import exam.type.ExamTypeCheck;
 
 /**

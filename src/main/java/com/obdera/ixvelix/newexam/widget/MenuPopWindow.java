@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.base.common.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.exam.ViewIdRes;
 import app.exam.LayoutRes;
 import app.core.util.DisplayUtil;
-import app.core.util.CollectionUtils;
+import app.core.framework.utils.CollectionUtils;
 
 import java.util.ArrayList;
 

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 
 import com.obdera.ixvelix.newexam.entity.ErrorsAndFavBean;
 import com.obdera.ixvelix.newexam.entity.NewExamQuestionBean;
-import com.obdera.ixvelix.newexam.entity.Option;
+import com.obdera.baselib.exam.entity.oldexam.Option;
 import com.obdera.ixvelix.newexam.view.CommonContentView;
 
 import app.exam.DimenRes;
 import app.exam.StringResources;
-import app.exam.common.util.ErrorCodeUtil;
+import app.base.exam.common.res.ErrorCodeUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.obdera.ixvelix.newexam.ui.evaluate_and_oraise.StudentEvaluateActivity;
 
-import app.base.common.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.exam.ColorRes;
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.obdera.baselib.fragment.BaseLazyFragment;
 
 import app.core.BaseApplication;
-import app.shared.core.util.ToastUtil2;
+import app.core.framework.util.ToastUtil2;
 import app.mvp.base.MvpPresenter;
 import app.mvp.base.MvpView;
 import app.shared.lib.common.log.LogHelper;

@@ -17,8 +17,8 @@ import app.exam.ViewIdRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import static app.base.core.util.ListUtil.isIndexValid;
-import static app.base.core.util.ListUtil.size;
+import static app.core.util.ListUtil.isIndexValid;
+import static app.core.util.ListUtil.size;
 
 /**
  * 题类型列表适配器

@@ -21,8 +21,8 @@ import app.exam.ViewIdRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import static app.base.core.util.ListUtil.isIndexValid;
-import static app.base.core.util.ListUtil.size;
+import static app.core.util.ListUtil.isIndexValid;
+import static app.core.util.ListUtil.size;
 
 /**
  * 错题收藏列表适配器

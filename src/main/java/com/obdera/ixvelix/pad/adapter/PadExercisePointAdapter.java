@@ -14,8 +14,8 @@ import app.exam.ViewIdRes;
 
 import java.util.ArrayList;
 
-import static app.base.core.util.ListUtil.isIndexValid;
-import static app.base.core.util.ListUtil.size;
+import static app.core.util.ListUtil.isIndexValid;
+import static app.core.util.ListUtil.size;
 
 public class PadExercisePointAdapter extends RecyclerView.Adapter<PadExercisePointAdapter.ViewHolder> {
 

@@ -14,7 +14,7 @@ import com.obdera.ixvelix.newexam.entity.WeaknessChapterBean;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 
-import app.base.core.util.DisplayUtil;
+import app.core.util.DisplayUtil;
 import app.common.resource.DensityUtil;
 import app.exam.DrawableIds;
 import app.exam.LayoutRes2;
@@ -24,9 +24,9 @@ import exam.highfrequency.constants.HighFrequencyStrings;
 import java.util.ArrayList;
 import java.util.List;
 
-import static app.base.core.util.ListUtil.isEmpty;
-import static app.base.core.util.ListUtil.isIndexValid;
-import static app.base.core.util.ListUtil.size;
+import static app.core.util.ListUtil.isEmpty;
+import static app.core.util.ListUtil.isIndexValid;
+import static app.core.util.ListUtil.size;
 
 /**
  * 弱点章节列表适配器

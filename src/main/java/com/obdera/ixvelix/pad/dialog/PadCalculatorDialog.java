@@ -25,8 +25,8 @@ import app.exam.StyleIds;
 import ixvelix.navigation.CommonUtils;
 import app.common.exam.pad.util.math.Calculator;
 import app.prefs2.PreferenceStore;
-import app.common.base.util.StringUtils;
-import app.common.base.util.ToastUtil2;
+import app.core.util.StringUtils;
+import app.core.framework.util.ToastUtil2;
 
 /**
  * 计算器 dialog

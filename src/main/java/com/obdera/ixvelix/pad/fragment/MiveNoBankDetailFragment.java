@@ -27,10 +27,10 @@ import app.course.request.ApiEndpoint;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
 import exam.db.ExamDao;
-import app.common.util.ActivityUtil;
+import app.util.ActivityUtil;
 import app.common.util.ListUtils;
-import app.exam.util.ErrorCodeUtil;
-import app.request.util.NetworkUtil;
+import app.base.exam.common.res.ErrorCodeUtil;
+import track.util2.NetworkUtil;
 import h.n.a.b.d.d.g_2;
 
 import java.util.ArrayList;

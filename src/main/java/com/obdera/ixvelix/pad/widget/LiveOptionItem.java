@@ -15,7 +15,7 @@ import com.obdera.ixvelix.newexam.entity.NewExamQuestionBean;
 import com.obdera.ixvelix.newexam.view.CommonContentView;
 
 import exam.type.ExamTypeCheck;
-import app.base.lib.core.display.DensityUtils;
+import track.util.DensityUtils;
 import app.exam.ColorRes2;
 import app.exam.DimenRes2;
 import app.exam.ViewIdRes;

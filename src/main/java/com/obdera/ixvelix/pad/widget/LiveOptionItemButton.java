@@ -14,7 +14,7 @@ import exam.result.upload.ExamUtil;
 import exam.result.upload.DialogUtils;
 import skin.manager.SkinManager;
 
-import ui.skin.attr.StatusBarTheme;
+import ui.theme.core.StatusBarTheme;
 
 /**
  * Check state of the option lives here. It is neither focusable nor clickable, so taps are handled

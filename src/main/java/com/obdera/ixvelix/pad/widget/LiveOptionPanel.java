@@ -13,8 +13,8 @@ import app.exam.DimenRes2;
 import app.base.exam.common.res.ErrorCodeUtil;
 import app.ixvelix.newexam.QuestionUtils;
 import exam.type.ExamTypeCheck;
-import app.base.support.text.StringUtils;
-import app.base.log.Logger;
+import app.core.util.StringUtils;
+import h.f.b0.f.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;

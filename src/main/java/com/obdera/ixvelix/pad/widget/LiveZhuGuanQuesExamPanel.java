@@ -25,7 +25,7 @@ import app.exam.StringResources;
 import newexam.session.ExamController;
 import skin.manager.SkinManager;
 import ixvelix.navigation.ViewUtils;
-import app.common.ui.display.DisplayUtil;
+import app.core.util.DisplayUtil;
 
 import q.e.a.d;
 

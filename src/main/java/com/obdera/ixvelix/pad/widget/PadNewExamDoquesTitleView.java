@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.exam.ViewIdRes;
 import app.common.question.LayoutRes;
-import app.common.ui.display.DisplayUtil;
+import app.core.util.DisplayUtil;
 
 /**
  * 考试标题栏界面    Pad版本

@@ -9,12 +9,12 @@ import com.obdera.ixvelix.newexam.entity.NewExamQuestionBean;
 import com.obdera.ixvelix.newexam.view.CommonContentView;
 
 import exam.type.ExamTypeCheck;
-import app.common.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.common.question.DimenRes;
 import app.exam.ViewIdRes;
 import app.common.question.LayoutRes;
 import app.exam.StringResources;
-import app.common.question.resource.helper.ErrorCodeUtil;
+import app.base.exam.common.res.ErrorCodeUtil;
 
 import q.b.a.m_2;
 

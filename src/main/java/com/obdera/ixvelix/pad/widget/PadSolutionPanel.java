@@ -24,16 +24,16 @@ import com.obdera.router.ixvelix.ISmartSolutionPanelHelperProvider;
 
 import app.base.framework.prefs.PreferenceStore;
 import app.model.PlaceholderModel;
-import app.base.lib.common.list.ListUtils;
+import app.common.util.ListUtils;
 import app.base.exam.R;
 import app.base.exam.logic.question.CommonUtils;
 import ixvelix.navigation.QuesStatCache;
-import app.base.util.tools.StringUtils;
-import app.base.util.tools.ToastUtil;
+import app.core.util.StringUtils;
+import app.core.framework.util.ToastUtil;
 import app.cache.CacheReader;
 import skin.manager.SkinManager;
 import exam.type.ExamTypeCheck;
-import app.base.exam.kit.res.ErrorCodeUtil;
+import app.base.exam.common.res.ErrorCodeUtil;
 import app.base.framework.format.NumberFormatUtil;
 
 import java.math.BigDecimal;

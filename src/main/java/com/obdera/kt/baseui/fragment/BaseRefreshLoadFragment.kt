@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.common.base.resources.StringRes
 import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
-import app.common.base.util.ToastUtils
+import app.common.util.ToastUtils
 import com.obdera.kt.baseui.viewmodel.BaseViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout

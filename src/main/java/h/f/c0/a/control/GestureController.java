@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import app.core.base.common.utils.SafeHandler;
-import app.core.log.Logger;
+import app.lib.common.util.SafeHandler;
+import h.f.b0.f.log.Logger;
 
 /**
  * 滑动手势控制器

@@ -5,8 +5,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Environment;
 
-import app.core.common.util.ConfigManager;
-import app.core.common.util.StorageUtil;
+import app.core.util.ConfigManager;
+import app.core.util.StorageUtil;
 import app.exam.db.ExamDbManager;
 import app.user.UserSession;
 

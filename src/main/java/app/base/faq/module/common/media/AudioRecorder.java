@@ -2,7 +2,7 @@ package app.base.faq.module.common.media;
 
 import android.media.MediaRecorder;
 
-import app.base.framework.core.log.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.io.IOException;
 

@@ -18,13 +18,13 @@ import app.base.faq.module.common.R;
 import app.ui.dialog.ChoiceDialog;
 import app.ui.dialog.EmptyPlaceholder;
 import app.permission.StoragePermissions;
-import app.base.framework.core.util.DialogUtils;
+import exam.result.upload.DialogUtils;
 import app.base.framework.core.util.FileUtils;
 import app.base.image.preview.util.BitmapHelper;
 import app.permission.callback.PermissionCallback;
 import app.permission.dialog.PermissionDialogs;
 import app.core.BaseApplication;
-import app.base.platform.util.ToastUtil2;
+import app.core.framework.util.ToastUtil2;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -9,10 +9,10 @@ import android.text.TextUtils;
 
 import app.base.faq.module.common.R;
 import app.base.framework.core.util.FileUtils;
-import app.base.framework.core.util.SafeHandler;
-import app.base.platform.util.ConfigManager;
+import app.lib.common.util.SafeHandler;
+import app.core.util.ConfigManager;
 import app.base.platform.util.ImageUtils;
-import app.base.platform.util.ToastUtil2;
+import app.core.framework.util.ToastUtil2;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 
-import app.base.lib.common.util.ListUtils;
+import app.common.util.ListUtils;
 import popup.IndexCallback;
 import app.edu.live.DrawableIds;
 import app.resource.LayoutIds;
@@ -20,7 +20,7 @@ import app.resource.ResourceIds;
 import ui.emoji.util.EmojiUtils;
 import app.edu.live.util.ChatMessageUtils;
 import app.edu.live.util.ImageLoader;
-import app.edu.live.util.StringUtils;
+import app.core.util.StringUtils;
 
 import java.util.ArrayList;
 

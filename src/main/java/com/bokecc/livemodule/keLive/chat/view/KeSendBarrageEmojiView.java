@@ -23,8 +23,8 @@ import com.bokecc.livemodule.live.chat.barrage.adapter.LiveChatEmojidapter;
 import com.bokecc.sdk.mobile.live.DWLive;
 import com.obdera.baseui.widget.DLGridLayoutManager;
 
-import app.base.lib.common.util.ToastUtils;
-import app.base.log.Logger;
+import app.common.util.ToastUtils;
+import h.f.b0.f.log.Logger;
 import app.player.callback.ControlListener;
 import popup.BaseLinearLayout;
 import popup.IndexCallback;

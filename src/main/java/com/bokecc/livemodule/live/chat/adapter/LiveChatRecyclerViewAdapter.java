@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 
-import app.base.common.util.helper.ListUtils;
+import app.common.util.ListUtils;
 import popup.IndexCallback;
 import app.live.module.R;
 import ui.emoji.util.EmojiUtils;
 import app.live.module.util.ImageLoader;
-import app.live.module.util.StringUtils;
+import app.core.util.StringUtils;
 
 import java.util.ArrayList;
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 
-import app.common.lib.core.util.ListUtils;
+import app.common.util.ListUtils;
 import popup.IndexCallback;
 import app.live.module.DrawableIds;
 import app.resource.LayoutIds;
 import app.resource.ResourceIds;
 import ui.emoji.util.EmojiUtils;
 import app.live.module.util.ImageLoader;
-import app.live.module.util.StringUtils;
+import app.core.util.StringUtils;
 
 import java.util.ArrayList;
 

@@ -29,9 +29,9 @@ import app.resource.ResourceIds;
 import app.resource.StringRes2;
 import ui.emoji.model.EmojiInfo;
 import ui.emoji.util.EmojiUtils;
-import app.live.module.util.ChatMessageUtils;
+import app.edu.live.util.ChatMessageUtils;
 import app.live.module.util.ImageLoader;
-import app.live.module.util.StringUtils;
+import app.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;

@@ -28,7 +28,7 @@ import com.bokecc.livemodule.padlive.chat.barrage.adapter.PadLiveChatEmojiAdapte
 import com.bokecc.sdk.mobile.live.DWLive;
 import com.obdera.baseui.widget.DLGridLayoutManager;
 
-import app.base.common.core.util.ToastUtils;
+import app.common.util.ToastUtils;
 import track.util.OrientationUtils;
 import popup.BaseRelativeLayout;
 import popup.IndexCallback;

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import app.common.util.FloatDimenUtils
 import app.common.util.ResourceUtils
-import app.common.base.util.setOnClick
+import app.common.util.setOnClick
 import app.ui.resource.StringResources
 import com.obdera.kt.baseui.dialog.BaseDialogFragment
 import com.obdera.pad.commpont.databinding.ComponentDialogBinding

@@ -1,7 +1,7 @@
 package com.obdera.accmobile.pad.component.dialog
 
 import app.common.util.ScreenUtils
-import app.common.base.util.setOnClick
+import app.common.util.setOnClick
 import com.obdera.kt.baseui.dialog.BaseBottomDialogFragment
 import com.obdera.pad.commpont.databinding.MineDialogPhototoolBinding
 import com.jeremyliao.liveeventbus.LiveEventBus

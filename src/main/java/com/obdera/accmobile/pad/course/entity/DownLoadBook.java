@@ -1,7 +1,7 @@
 package com.obdera.accmobile.pad.course.entity;
 
 import app.course.cware.db.PlayStatusCodes;
-import app.common.util.StringUtils;
+import app.core.util.StringUtils;
 import app.download.model.DownloadFile;
 
 import java.io.Serializable;

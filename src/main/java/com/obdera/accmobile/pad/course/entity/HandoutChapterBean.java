@@ -1,6 +1,6 @@
 package com.obdera.accmobile.pad.course.entity;
 
-import base.framework.lib.core.util.StringUtils;
+import app.core.util.StringUtils;
 
 import java.util.List;
 

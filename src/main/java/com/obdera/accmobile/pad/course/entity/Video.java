@@ -2,7 +2,7 @@ package com.obdera.accmobile.pad.course.entity;
 
 import android.text.TextUtils;
 
-import app.common.player.model.PlayerItem;
+import app.core.player.model.PlayerItem;
 import app.player.chapter.ChapterItem;
 import app.download.data.VideoInfo;
 

@@ -6,11 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.common.util.ListUtils
 import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
-import app.base.frame.page.PageExtra
+import app.user.PageExtra
 import app.util.GsonHelper
 import app.rx.Observer2
-import app.base.kit.util.ListUtil
-import app.base.kit.util.TimeFormatUtils
+import app.core.util.ListUtil
+import framework.util.TimeFormatUtils
 import app.bdp.UserPrefs
 import app.base.main.pad.course.R
 import app.course.CourseApi

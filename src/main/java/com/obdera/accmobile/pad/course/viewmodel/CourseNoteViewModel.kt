@@ -2,7 +2,7 @@ package com.obdera.accmobile.pad.course.viewmodel
 
 import android.app.Application
 import app.course.CourseApi
-import app.core.rx.observer.Observer2
+import app.rx.Observer2
 import app.user.UserSession
 import app.core.util.json.GsonUtil
 import com.obdera.accmobile.pad.course.entity.NoteBean

@@ -7,7 +7,7 @@ import app.common.util.ToastUtils
 import app.course.CourseApi
 import app.course.res.StringResources
 import app.gateway.ApiException
-import app.core.rx.observer.Observer2
+import app.rx.Observer2
 import app.core.util.json.GsonUtil
 import com.obdera.accmobile.pad.component.entity.ClassSubjectBean
 import com.obdera.accmobile.pad.course.dao.HomeCacheDatabase

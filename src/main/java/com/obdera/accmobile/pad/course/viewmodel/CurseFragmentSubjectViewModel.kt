@@ -3,7 +3,7 @@ package com.obdera.accmobile.pad.course.viewmodel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.util.GsonHelper
-import app.lib.log.Logger
+import h.f.b0.f.log.Logger
 import app.course.dao.VideoDao
 import app.course.res.StringResources
 import app.course.CourseApi

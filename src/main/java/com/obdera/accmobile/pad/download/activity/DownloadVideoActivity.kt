@@ -25,7 +25,7 @@ import app.download.caption.VideoDownloadHelper
 import app.ui.tabs.CourseTabTitle
 import app.ui.tabs.CourseTabIndicator
 import nav.router.RouterManager
-import app.core.base.util.setOnClick
+import app.common.util.setOnClick
 import app.common.util.ListUtils
 import app.common.util.ResourceUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

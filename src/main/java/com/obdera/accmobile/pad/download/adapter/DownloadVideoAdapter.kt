@@ -6,9 +6,9 @@ import app.res.ids.DrawableIds
 import app.res.ids.StringIds
 import app.course.data.CwareDataSource
 import app.course.dao.VideoDao
-import app.common.core.util.ResourceDownloader
-import app.common.core.util.StringUtils
-import app.common.core.util.StringUtils2
+import app.core.util.ResourceDownloader
+import app.core.util.StringUtils
+import app.core.util.StringUtils2
 import app.common.resource.ImageLoader
 import app.common.util.ListUtils
 import com.obdera.accmobile.pad.component.entity.Cware

@@ -16,14 +16,14 @@ import app.base.mobile.pad.download.R
 import app.download.done.adapter.DownloadDoneExpandableAdapter
 import app.course.data.CwareDataSource
 import app.course.cware.db.LastPositionManager
-import app.base.frame.page.PageExtra
+import app.user.PageExtra
 import app.rx.Observer2
 import download.event.DownloadEventType
 import app.util.GsonHelper
 import app.common.util.ListUtils
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
-import app.base.kit.util.setOnClick
+import app.common.util.setOnClick
 import nav.router.RouterManager
 
 /**

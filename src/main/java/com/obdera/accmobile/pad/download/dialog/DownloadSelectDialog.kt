@@ -9,7 +9,7 @@ import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import app.common.util.onClick
-import app.course.cware.db.CoursePlayeController
+import app.kit.pad.biz.course.controller.CoursePlayeController
 import app.download.R
 import app.download.caption.VideoDownloadHelper
 import app.download.data.DownloadConfig

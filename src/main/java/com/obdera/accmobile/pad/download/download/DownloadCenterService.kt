@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.IBinder
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.common.log.Logger
+import h.f.b0.f.log.Logger
 import app.common.util.ToastUtils
 import app.config2.AppContext
 import app.core.BaseApplication

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.bdp.LoadingDialogHelper
 import app.common.util.ToastUtils
-import app.core.common.util.setOnClick
+import app.common.util.setOnClick
 import app.login.session.SmsCodeSender
 import app.res.StringRes2
 import com.obdera.accmobile.pad.login.databinding.LoginActivityAuthenticationBinding

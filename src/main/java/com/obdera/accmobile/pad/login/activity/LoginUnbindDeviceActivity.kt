@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.util.ToastUtils
-import app.core.common.util.setOnClick
+import app.common.util.setOnClick
 import com.obdera.accmobile.pad.login.adapter.LoginUnDeviceAdapter
 import com.obdera.accmobile.pad.login.databinding.LoginActivityUnbindDeviceBinding
 import com.obdera.accmobile.pad.login.entity.LoginUnBindDevices

@@ -11,8 +11,8 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import app.common.util.LoadResult
 import app.common.util.ToastUtils
-import app.core.common.util.setOnClick
-import app.core.common.util.visible
+import app.common.util.setOnClick
+import app.common.util.visible
 import app.login.session.LoginPrefs
 import app.bdp.LoadingDialogHelper
 import com.obdera.accmobile.pad.login.databinding.LoginActivityWithAccPwdBinding

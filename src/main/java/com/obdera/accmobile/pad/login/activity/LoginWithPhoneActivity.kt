@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import app.common.util.LoadResult
 import app.common.util.ToastUtils
 import app.core.common.util.clearText
-import app.core.common.util.setOnClick
+import app.common.util.setOnClick
 import app.core.module.feature.login.R
 import app.login.session.LoginPrefs
 import app.login.session.SmsCodeSender

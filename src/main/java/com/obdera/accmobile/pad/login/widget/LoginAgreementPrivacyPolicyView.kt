@@ -8,7 +8,7 @@ import com.obdera.accmobile.pad.login.databinding.LoginViewAgreementPrivacyPolic
 import shared.core.app.module.R
 import app.common.util.HtmlTextUtils
 import app.common.util.ResourceUtils
-import shared.core.base.util.setOnClick
+import app.common.util.setOnClick
 import app.resources.string.BindingFrameLayout
 
 /**

@@ -12,11 +12,11 @@ import com.obdera.kt.baseui.viewmodel.BaseViewModel
 import com.obdera.kt.util.StateLiveData
 import app.course.db.HomeCacheDao
 import app.analytics.StudyStorage
-import app.base.common.util.NetworkUtils
+import app.lib.common.util.NetworkUtils
 import app.util.GsonHelper
 import h.f.a.b.course.CourseApi
 import app.gateway.ApiException
-import app.base.rx.observer.BaseObserver
+import app.lib.rx.observer.BaseObserver
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import com.obdera.accmobile.pad.mine.entity.PrivacyBean
 import com.obdera.kt.baseui.BaseRecyclerAdapter
 import app.base.pad.core.res.R
 import app.common.util.ResourceUtils
-import app.base.common.util.setOnClick
+import app.common.util.setOnClick
 import app.permission.dialog.PermissionDialogs
 
 class PrivacySettingAdapter(private var activity: Activity?, privacyList: MutableList<PrivacyBean.Privacy>) : BaseRecyclerAdapter<MineItemPrivacySettingBinding, PrivacyBean.Privacy>(privacyList) {

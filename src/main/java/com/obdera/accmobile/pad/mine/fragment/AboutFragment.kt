@@ -4,13 +4,13 @@ import com.obdera.accmobile.pad.mine.databinding.MineFragmentAboutBinding
 import com.obdera.kt.baseui.fragment.BaseModelFragment
 import app.base.module.component.res.R
 import app.common.util.ResourceUtils
-import app.base.common.util.ToastUtils
-import app.base.common.util.setOnClick
+import app.common.util.ToastUtils
+import app.common.util.setOnClick
 import app.buildinfo.AppBuildInfo
-import app.base.tools.util.AppUtil
-import app.base.tools.util.NetworkUtil
-import app.base.tools.util.StringUtils
-import app.base.update.UpdateChecker
+import app.core.util.AppUtil
+import track.util2.NetworkUtil
+import app.core.util.StringUtils
+import com.core.update.UpdateChecker
 
 class AboutFragment : BaseModelFragment<MineFragmentAboutBinding>() {
 

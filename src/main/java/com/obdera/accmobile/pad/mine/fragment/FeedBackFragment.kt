@@ -6,11 +6,11 @@ import com.obdera.accmobile.pad.mine.viewmodel.MineViewModel
 import com.obdera.kt.baseui.fragment.BaseViewModelFragment
 import app.bdp.LoadingDialogHelper
 import app.base.module.component.res.R
-import app.base.common.util.setOnClick
+import app.common.util.setOnClick
 import app.base.common.util.NetworkUtils2
-import app.base.common.util.ToastUtils
+import app.common.util.ToastUtils
 import app.common.util.ResourceUtils
-import app.base.tools.util.AppUtil
+import app.core.util.AppUtil
 
 class FeedBackFragment : BaseViewModelFragment<MineFragmentFeedbackBinding, MineViewModel>() {
 

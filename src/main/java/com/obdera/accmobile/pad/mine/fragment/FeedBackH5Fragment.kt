@@ -21,8 +21,8 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import app.bdp.PhotoHelper
 import app.base.module.component.res.R
-import app.base.common.util.ToastUtils
-import app.base.tools.util.AppUtil
+import app.common.util.ToastUtils
+import app.core.util.AppUtil
 import app.base.common.app.BaseApplication
 import nav.router.RouterManager
 import app.base.common.web.x6.X6WebSettings

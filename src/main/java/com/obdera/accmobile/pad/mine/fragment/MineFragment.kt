@@ -11,7 +11,7 @@ import com.obdera.accmobile.pad.mine.entity.FuncItem
 import com.obdera.accmobile.pad.router.service.ILoginProvider
 import com.obdera.kt.baseui.fragment.BaseModelFragment
 import app.common.util.ResourceUtils
-import app.core.common.util.setOnClick
+import app.common.util.setOnClick
 import app.core.common.image.loader.loadCircleImage
 import nav.router.RouterManager
 import app.res.strings.ContentUtils

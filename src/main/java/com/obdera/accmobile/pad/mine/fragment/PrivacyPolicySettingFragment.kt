@@ -10,7 +10,7 @@ import com.obdera.kt.baseui.fragment.BaseViewModelFragment
 import app.res.strings.StringResources
 import app.core.common.util.NetState
 import app.common.util.ResourceUtils
-import app.core.common.util.ToastUtils
+import app.common.util.ToastUtils
 
 /**
  * @des 隐私设置

@@ -2,7 +2,7 @@ package com.obdera.baselib.exam.entity.oldexam;
 
 import android.text.TextUtils;
 
-import app.core.util.text.StringUtils;
+import app.core.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.List;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.media.player.device.ConfigManager;
+import app.core.util.ConfigManager;
 
 /**
  * Hosts an overlay window, but the window holds floatContainer, not this view. show() and hide()

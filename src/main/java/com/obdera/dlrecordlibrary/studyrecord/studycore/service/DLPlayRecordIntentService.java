@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import app.config2.AppContext;
-import lib.shared.framework.utils.common.NetworkState;
+import app.core.base.common.utils.NetworkState;
 import welmefen.core.RecordLogger;
 import welmefen.playrecord.RecordClientManager;
 import welmefen.playrecord.RecordDbManager;

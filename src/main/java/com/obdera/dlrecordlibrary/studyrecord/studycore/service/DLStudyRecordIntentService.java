@@ -25,8 +25,8 @@ import io.reactivex.functions.Function;
 
 import app.config2.AppContext;
 import app.util.GsonHelper;
-import lib.shared.framework.utils.common.ListUtils;
-import lib.shared.framework.utils.common.NetworkState;
+import app.common.util.ListUtils;
+import app.core.base.common.utils.NetworkState;
 import welmefen.core.RecordLogger;
 import welmefen.playrecord.RecordClientManager;
 import welmefen.playrecord.RecordDbManager;

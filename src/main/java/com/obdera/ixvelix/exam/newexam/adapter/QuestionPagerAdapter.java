@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.exam.newexam.ui.fragment.QuestionFragment;
 
-import app.base.lib.common.util.ListUtils;
+import app.common.util.ListUtils;
 import app.exam.model.UserAnswer2;
 
 import java.util.ArrayList;

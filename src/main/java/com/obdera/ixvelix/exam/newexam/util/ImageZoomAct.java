@@ -15,8 +15,8 @@ import app.base.BaseActivity2;
 import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.base.widget.TitleBarView;
-import app.core.ui.widget.photo.PhotoViewEvents;
-import app.core.utils.common.StringUtils;
+import ui.imagepreview.PhotoViewEvents;
+import app.core.util.StringUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

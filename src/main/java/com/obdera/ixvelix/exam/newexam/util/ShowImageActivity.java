@@ -17,7 +17,7 @@ import app.base.BaseActivity2;
 import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.base.widget.TitleBarView;
-import app.core.utils.common.DisplayUtil;
+import app.core.util.DisplayUtil;
 
 /**
  * Shows the HTML passed in the "content" extra in an ExamScaleImageView, with close, enlarge and

@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import app.prefs2.PreferenceStore;
-import app.exam.base.utils.StringUtils;
-import app.exam.base.utils.ToastUtil2;
+import app.core.util.StringUtils;
+import app.core.framework.util.ToastUtil2;
 import app.exam.ColorRes2;
 import app.exam.DimenRes2;
 import app.exam.DrawableIds;
@@ -27,7 +27,7 @@ import app.exam.ViewIdRes;
 import exam.result.upload.DecimalArith;
 import exam.result.upload.DialogUtils;
 
-import theme.attr.support.StatusBarTheme;
+import ui.theme.core.StatusBarTheme;
 
 /**
  * 计算器

@@ -7,12 +7,12 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.framework.core.util.StringUtils;
-import app.framework.core.util.ToastUtil2;
-import app.device.DeviceUtils;
+import app.core.util.StringUtils;
+import app.core.framework.util.ToastUtil2;
+import app.common.util.DeviceUtils;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
-import app.framework.exam.module.paper.PaperParamHelper;
+import app.exam.helper.PaperParamHelper;
 import app.framework.exam.module.widget.TextSeekBar;
 import app.base.BaseActivity2;
 import app.base.widget.HeaderTitleView;

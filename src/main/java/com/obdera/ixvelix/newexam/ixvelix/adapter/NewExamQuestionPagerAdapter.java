@@ -17,8 +17,8 @@ import com.obdera.ixvelix.newexam.entity.doquesiton.UserAnswer;
 
 import exam.type.ExamTypeCheck;
 import newexam.session.ExamSession;
-import app.base.log.Logger;
-import app.base.util.collection.ListUtil;
+import h.f.b0.f.log.Logger;
+import app.core.util.ListUtil;
 
 import java.util.ArrayList;
 

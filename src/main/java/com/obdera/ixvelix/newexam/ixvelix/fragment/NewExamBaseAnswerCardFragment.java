@@ -12,7 +12,7 @@ import com.obdera.ixvelix.newexam.widget.answercard.AnswerItemView;
 import app.base.widget.NavigationBarView;
 import app.exam.ViewIdRes;
 
-import ui.theme.statusbar.StatusBarTheme;
+import ui.theme.core.StatusBarTheme;
 
 /**
  * Base for answer-card screens. Subclasses give the layout and bind their views, and the answer

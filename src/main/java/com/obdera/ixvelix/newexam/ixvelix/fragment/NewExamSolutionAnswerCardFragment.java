@@ -24,8 +24,8 @@ import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
 import app.user.UserSession;
 import ixvelix.navigation.CommonUtils;
-import app.core.base.util.MessageQueue2;
-import app.core.base.util.ToastUtil2;
+import app.core.framework.util.MessageQueue2;
+import app.core.framework.util.ToastUtil2;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import skin.manager.SkinManager;
 
 import theme.skin.loader.SkinActivityDelegate;
 import theme.skin.loader.SkinViewRestorer;
-import theme.skin.loader.StatusBarTheme;
+import ui.theme.core.StatusBarTheme;
 
 /**
  * Base activity that builds a skin delegate, attaches it before super.onCreate, and forwards each

@@ -32,11 +32,11 @@ import app.user.UserSession;
 import app.request.builder.BaseBuilder;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
-import app.base.core.util.ListUtil;
+import app.core.util.ListUtil;
 import app.base.core.util.NetworkUtils2;
-import app.base.core.util.ToastUtil;
-import app.base.core.util.ToastUtils;
-import app.base.log.Logger;
+import app.core.framework.util.ToastUtil;
+import app.common.util.ToastUtils;
+import h.f.b0.f.log.Logger;
 import app.ui.dialog4.ExitDialog;
 
 import java.util.ArrayList;

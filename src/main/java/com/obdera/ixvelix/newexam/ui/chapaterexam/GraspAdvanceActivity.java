@@ -24,7 +24,7 @@ import app.exam.paged.SimpleRequest;
 import app.course.request.ApiEndpoint;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
-import app.core.framework.util.NetworkUtil;
+import track.util2.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import app.user.UserSession;
 import app.exam.ViewIdRes;
 import app.exam.LayoutRes2;
 import exam.db.ExamRecordDao;
-import app.core.framework.util.ListUtil;
+import app.core.util.ListUtil;
 import app.core.framework.util.ToastUtil2;
 
 import java.util.ArrayList;

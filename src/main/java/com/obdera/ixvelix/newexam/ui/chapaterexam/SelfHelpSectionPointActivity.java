@@ -18,7 +18,7 @@ import com.obdera.ixvelix.newexam.entity.Chapter;
 import com.obdera.ixvelix.newexam.entity.Point;
 import com.obdera.ixvelix.newexam.entity.SelfExamBean;
 
-import app.core.logging.common.base.Logger;
+import h.f.b0.f.log.Logger;
 import app.gateway2.TokenRefresher;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
@@ -28,10 +28,10 @@ import ixvelix.navigation.ExamLauncher;
 import app.core.BaseApplication;
 import app.net.request.JsonGetRequest;
 import app.rx.StringSubscriber;
-import app.core.framework.util.StringUtils;
-import app.core.framework.util.ConfigManager;
+import app.core.util.StringUtils;
+import app.core.util.ConfigManager;
 import app.core.framework.util.ToastUtil2;
-import app.core.framework.util.NetworkUtil;
+import track.util2.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,8 +31,8 @@ import app.course.request.CommentPublisher;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
 import app.core.framework.util.ToastUtil2;
-import app.core.framework.util.NetworkUtil;
-import app.core.lib.common.log.Logger;
+import track.util2.NetworkUtil;
+import h.f.b0.f.log.Logger;
 import app.list.recycler.interfaces.OnLoadMoreListener;
 import app.list.recycler.interfaces.OnRefreshListener;
 

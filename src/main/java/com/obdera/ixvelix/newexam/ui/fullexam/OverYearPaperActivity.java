@@ -14,8 +14,8 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.user.UserSession;
 import app.ui.common.widget.TitleBarView;
-import app.framework.core.util.NetworkUtil;
-import app.framework.core.util.ToastUtil;
+import track.util2.NetworkUtil;
+import app.core.framework.util.ToastUtil;
 import app.exam.ColorRes2;
 import app.exam.LayoutRes2;
 import app.exam.StringResources;

@@ -15,7 +15,7 @@ import com.obdera.ixvelix.newexam.adapter.OldUnfinishedRecordAdapter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-import app.framework.core.util.StringUtils2;
+import app.core.util.StringUtils2;
 import app.exam.ColorRes2;
 import app.exam.DrawableIds;
 import app.exam.LayoutRes2;

@@ -16,7 +16,7 @@ import com.obdera.web.widget.X5WebView;
 
 import app.user.UserSession;
 import app.base.widget.NavigationBarView;
-import app.core.util.log.console.Logger;
+import h.f.b0.f.log.Logger;
 import app.core.web.bridge.JsBridge;
 import app.exam.LayoutRes2;
 import app.exam.StringResources;
@@ -27,7 +27,7 @@ import ixvelix.navigation.ExamLauncher;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
 import app.request.type.BaseType;
-import app.core.framework.util.StringUtils;
+import app.core.util.StringUtils;
 
 import java.util.List;
 

@@ -11,11 +11,11 @@ import nav.router.RouterManager;
 import app.core.base.widget.TitleBarView;
 import app.base.widget.NavigationBarView;
 import app.util.GsonHelper;
-import app.core.util.log.console.Logger;
+import h.f.b0.f.log.Logger;
 import app.x5web.X5WebActivity;
 import app.core.web.bridge.JsBridge;
 import app.exam.StringResources;
-import app.core.framework.util.StringUtils;
+import app.core.util.StringUtils;
 import app.core.framework.util.ToastUtil2;
 
 import org.json.JSONException;

@@ -19,7 +19,7 @@ import app.exam.ViewIdRes;
 import newexam.dao.NewExamSubmitDao;
 import app.ixvelix.newexam.SubmitPaperUtils;
 import ixvelix.navigation.ExamLauncher;
-import app.core.framework.util.NetworkUtil;
+import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil;
 import h.h.a.h.g_2;
 

@@ -24,7 +24,7 @@ import ixvelix.navigation.ExamLauncher;
 import app.core.frame.widget.TitleBarView;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
-import app.core.lib.util.NetworkUtil;
+import track.util2.NetworkUtil;
 import app.base.widget.NavigationBarView;
 
 import java.util.List;

@@ -12,8 +12,8 @@ import app.base.BaseActivity2;
 import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.base.widget.TitleBarView;
-import app.common.baseui.picture.photo.PhotoViewEvents;
-import app.common.core.util.StringUtils;
+import ui.imagepreview.PhotoViewEvents;
+import app.core.util.StringUtils;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 

@@ -14,8 +14,8 @@ import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.core.exam.kit.time.TimeUtils;
-import app.core.common.util.StringUtils;
-import app.core.common.util.StringUtils2;
+import app.core.util.StringUtils;
+import app.core.util.StringUtils2;
 
 /**
  * 答题卡顶部view

@@ -11,8 +11,8 @@ import com.obdera.ixvelix.newexam.entity.doquesiton.QuesPart;
 import app.core.exam.AnswerCardAttrs;
 import app.exam.ColorRes2;
 import app.exam.DrawableIds;
-import app.core.exam.module.view.util.DensityUtils;
-import app.common.resource.ScreenUtils;
+import track.util.DensityUtils;
+import app.common.util.ScreenUtils;
 
 /**
  * <pre>

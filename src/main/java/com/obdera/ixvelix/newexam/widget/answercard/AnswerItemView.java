@@ -16,7 +16,7 @@ import app.exam.DrawableIds;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.ixvelix.newexam.ExamCodeChecks;
-import app.core.exam.module.view.util.DensityUtils;
+import track.util.DensityUtils;
 
 public class AnswerItemView extends LinearLayout {
 

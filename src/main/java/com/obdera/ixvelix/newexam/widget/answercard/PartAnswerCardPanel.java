@@ -11,8 +11,8 @@ import com.obdera.ixvelix.newexam.entity.doquesiton.QuesPart;
 
 import app.core.exam.R;
 import app.ixvelix.newexam.QuestionUtils;
-import app.core.exam.module.view.util.DensityUtil;
-import theme.skin.support.StatusBarTheme;
+import app.common.resource.DensityUtil;
+import ui.theme.core.StatusBarTheme;
 
 /**
  * 试卷部分答题卡面板

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import app.core.exam.R;
 import app.core.exam.common.display.util.DpUtil;
-import app.core.logging.common.output.Logger;
-import app.core.tools.screen.AppUtil;
+import h.f.b0.f.log.Logger;
+import app.core.util.AppUtil;
 
 /**
  * 某个部分的答题卡列表

@@ -13,7 +13,7 @@ import com.obdera.baselib.exam.entity.oldexam.Question;
 
 import exam.type.ExamTypeCheck;
 import app.core.exam.R;
-import app.core.exam.common.text.ErrorCodeUtil;
+import app.base.exam.common.res.ErrorCodeUtil;
 
 /**
  * Bar above a question showing its type and index, plus collect, ask, comment, action and

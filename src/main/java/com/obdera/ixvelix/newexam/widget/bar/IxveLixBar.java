@@ -15,7 +15,7 @@ import app.exam.ColorRes2;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 import skin.manager.SkinManager;
-import app.core.log.common.debug.Logger;
+import h.f.b0.f.log.Logger;
 
 /**
  * Top bar for answering questions. It holds back, more, timer, answer card, submit, analysis and

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
-import app.core.ui.util.DisplayUtil;
+import app.core.util.DisplayUtil;
 
 /**
  * Title bar with a left button, a right button and a title. The buttons are exposed through

@@ -11,7 +11,7 @@ import com.obdera.ixvelix.exam.newexam.widget.SupportAntiChronometer;
 
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
-import app.core.log.common.debug.Logger;
+import h.f.b0.f.log.Logger;
 
 /**
  * Question-answering top bar without skin colouring or spacer views. Clicks and timer events reach

@@ -41,10 +41,10 @@ import app.exam.nav.ExamRouterImpl;
 import app.tiku.stats.EventTracker;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
-import app.core.framework.util.ListUtil;
-import app.core.framework.util.NetworkUtil;
+import app.core.util.ListUtil;
+import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil2;
-import app.core.lifecycle.check.activity.ActivityUtil;
+import app.util.ActivityUtil;
 import nav.router.RouterManager;
 import app.cache.CacheReader;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.base.widget.NavigationBarView;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
-import app.core.common.util.DisplayUtil;
+import app.core.util.DisplayUtil;
 
 public class QbankHomeTitleView extends NavigationBarView {
 

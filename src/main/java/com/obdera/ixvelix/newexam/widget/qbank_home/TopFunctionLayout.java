@@ -22,8 +22,8 @@ import com.obdera.ixvelix.newexam.fragment.TopOneFragment;
 
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
-import app.core.base.util.DisplayUtil;
-import app.core.base.util.NetworkUtil;
+import app.core.util.DisplayUtil;
+import track.util2.NetworkUtil;
 import app.user.UserSession;
 import app.common.resource.SimpleStateView;
 import app.exam.DimenRes2;
@@ -32,7 +32,7 @@ import app.exam.ViewIdRes;
 import exam.db.ExamDao;
 import app.course.request.ApiEndpoint;
 import app.exam.paged.SimpleRequest;
-import app.core.library.common.util.ActivityUtil;
+import app.util.ActivityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

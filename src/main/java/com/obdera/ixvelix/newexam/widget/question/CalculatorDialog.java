@@ -16,13 +16,13 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import app.prefs2.PreferenceStore;
-import app.edu.core.util.StringUtils;
-import app.edu.core.util.ToastUtil2;
+import app.core.util.StringUtils;
+import app.core.framework.util.ToastUtil2;
 import app.edu.question.R;
 import ixvelix.navigation.CommonUtils;
 import app.edu.question.newexam.util.calc.CalcUtils;
 
-import lib.theme.skin.StatusBarTheme;
+import ui.theme.core.StatusBarTheme;
 
 /**
  * Calculator dialog. The top three button rows are built in code and the rest come from the

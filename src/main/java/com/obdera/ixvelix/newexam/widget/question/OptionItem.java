@@ -15,7 +15,7 @@ import com.obdera.ixvelix.exam.newexam.view.question.OptionItemButton;
 import com.obdera.ixvelix.newexam.entity.NewExamQuestionBean;
 import com.obdera.ixvelix.newexam.view.CommonContentView;
 
-import app.edu.base.common.util.DensityUtils;
+import track.util.DensityUtils;
 import exam.type.ExamTypeCheck;
 import app.edu.question.R;
 import exam.result.upload.DialogUtils;

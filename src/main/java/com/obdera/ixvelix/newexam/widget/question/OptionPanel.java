@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.obdera.ixvelix.newexam.entity.NewExamQuestionBean;
 
-import app.edu.base.common.log.Logger;
-import app.edu.core.util.StringUtils;
+import h.f.b0.f.log.Logger;
+import app.core.util.StringUtils;
 import exam.type.ExamTypeCheck;
 import app.edu.question.R;
 import app.ixvelix.newexam.QuestionUtils;

@@ -16,11 +16,11 @@ import com.obdera.ixvelix.newexam.entity.doquesiton.QuestionArray;
 import com.obdera.ixvelix.newexam.fragment.ParentQuestionFragment;
 
 import exam.type.ExamTypeCheck;
-import app.core.DisplayUtil;
-import app.core.StringUtils;
+import app.core.util.DisplayUtil;
+import app.core.util.StringUtils;
 import app.exam.R;
-import app.log.Logger;
-import ui.theme.StatusBarTheme;
+import h.f.b0.f.log.Logger;
+import ui.theme.core.StatusBarTheme;
 
 import java.util.HashMap;
 

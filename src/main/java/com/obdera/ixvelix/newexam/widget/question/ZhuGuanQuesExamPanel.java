@@ -23,8 +23,8 @@ import app.exam.ViewIdRes;
 import newexam.session.ExamController;
 import skin.manager.SkinManager;
 import ixvelix.navigation.ViewUtils;
-import app.module.core.util.DisplayUtil;
-import app.module.core.util.StringUtils;
+import app.core.util.DisplayUtil;
+import app.core.util.StringUtils;
 import exam.type.ExamTypeCheck;
 
 import q.e.a.d;

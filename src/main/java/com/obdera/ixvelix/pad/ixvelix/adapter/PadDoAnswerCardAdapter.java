@@ -17,16 +17,16 @@ import com.obdera.ixvelix.pad.bean.PadDoAnswerCardItemBean;
 import com.obdera.ixvelix.pad.widget.CircleProgress;
 
 import app.common.resource.DensityUtil;
-import app.lib.core.util.ListUtil;
-import app.lib.core.util.StringUtils;
+import app.core.util.ListUtil;
+import app.core.util.StringUtils;
 import app.exam.ColorRes2;
 import app.exam.DimenRes2;
 import app.exam.DrawableIds;
 import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
-import app.lib.exam.util.time.TimeUtil;
-import app.lib.exam.util.res.ErrorCodeUtil;
+import app.base.exam.module.helper.TimeUtil;
+import app.base.exam.common.res.ErrorCodeUtil;
 
 import java.util.List;
 

@@ -19,13 +19,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.widget.NavigationBarView;
 import app.common.resource.DensityUtil;
-import app.lib.core.util.ListUtil;
-import app.lib.core.util.ToastUtil2;
+import app.core.util.ListUtil;
+import app.core.framework.util.ToastUtil2;
 import app.exam.ColorRes2;
 import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
-import app.lib.exam.util.res.ErrorCodeUtil;
+import app.base.exam.common.res.ErrorCodeUtil;
 
 import java.util.List;
 

@@ -16,13 +16,13 @@ import com.obdera.ixvelix.newexam.entity.doquesiton.UserAnswer;
 import com.obdera.ixvelix.pad.fragment.PadNewExamQuestionFragment;
 
 import app.core.BaseApplication;
-import base.frame.common.util.ListUtil;
-import base.frame.common.util.StringUtils;
-import base.frame.common.util.ToastUtil2;
+import app.core.util.ListUtil;
+import app.core.util.StringUtils;
+import app.core.framework.util.ToastUtil2;
 import exam.type.ExamTypeCheck;
-import base.frame.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.exam.StringResources;
-import base.frame.question.kit.res.ErrorCodeUtil;
+import app.base.exam.common.res.ErrorCodeUtil;
 import newexam.session.ExamSession;
 
 import java.util.ArrayList;

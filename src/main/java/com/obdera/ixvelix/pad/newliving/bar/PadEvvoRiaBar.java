@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.obdera.ixvelix.exam.newexam.widget.SupportAntiChronometer;
 
-import base.frame.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 import questionlistener.ExamEventListener;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.frame.common.util.DisplayUtil;
+import app.core.util.DisplayUtil;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 

@@ -4,7 +4,7 @@ import com.obdera.ixvelix.newexam.entity.HighFrequencyPointItemBean;
 import com.obdera.ixvelix.newexam.entity.JudgeHasContinueQuestion;
 
 import app.ixvelix.newexam.NewExamDoQuesUtils;
-import app.common.framework.util.StringUtils;
+import app.core.util.StringUtils;
 import i.b.l_2;
 import i.b.q.b_2;
 

@@ -8,9 +8,9 @@ import com.obdera.ixvelix.newexam.entity.HighFrequencyPointItemBean;
 import app.exam.StringResources;
 import app.exam.api.QuestionApi;
 import app.ixvelix.newexam.NewExamDoQuesUtils;
-import app.common.framework.util.ListUtil;
-import app.common.framework.util.NetworkUtil;
-import app.common.framework.util.ToastUtil2;
+import app.core.util.ListUtil;
+import track.util2.NetworkUtil;
+import app.core.framework.util.ToastUtil2;
 
 /**
  * With a new version, a click first asks the server for a temporary record. Otherwise it starts

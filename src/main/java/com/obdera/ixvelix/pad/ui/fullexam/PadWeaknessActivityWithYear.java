@@ -37,10 +37,10 @@ import ixvelix.navigation.ExamLauncher;
 import newexam.dao.WeakPointDao;
 import skin.util.DisplayUtils;
 
-import app.framework.common.util.ListUtil;
-import app.framework.common.util.NetworkUtil;
-import app.framework.common.util.StringUtils;
-import app.framework.common.util.ToastUtil2;
+import app.core.util.ListUtil;
+import track.util2.NetworkUtil;
+import app.core.util.StringUtils;
+import app.core.framework.util.ToastUtil2;
 import h.j.a.a.a.e.f_2;
 
 import io.reactivex.Observer;

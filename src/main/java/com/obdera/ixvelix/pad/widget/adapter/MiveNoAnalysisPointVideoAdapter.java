@@ -16,8 +16,8 @@ import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 import skin.manager.SkinManager;
 import ixvelix.navigation.CommonUtils;
-import app.lib.core.util.ListUtil;
-import app.lib.exam.base.util.ErrorCodeUtil;
+import app.core.util.ListUtil;
+import app.base.exam.common.res.ErrorCodeUtil;
 
 import java.util.List;
 

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.obdera.ixvelix.newexam.widget.question.SupportAntiChronometer;
 
 import app.common.resource.ResourceUtils;
-import app.lib.platform.base.dialog.DialogUtils;
+import exam.result.upload.DialogUtils;
 import app.exam.ColorRes2;
 import app.exam.ViewIdRes;
 import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.ui.dialog3.CommonDialog;
 import exam.type.ExamTypeCheck;
-import app.lib.platform.base.log.Logger;
+import h.f.b0.f.log.Logger;
 import skin.manager.SkinManager;
 
 /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.drawable.AppIds;
 import app.drawable.AppLayouts;
 import app.common.live.module.callback.lines.LiveLineItem;
-import app.common.util.base.tools.ListUtils;
+import app.common.util.ListUtils;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import app.drawable.AppIds;
 import app.drawable.AppLayouts;
 import app.drawable.StringIds;
 import app.common.live.module.callback.speed.ReplaySpeedItem;
-import app.common.util.base.tools.ListUtils;
+import app.common.util.ListUtils;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.obdera.modules.pad.livepadmodule.activity;
 
-import app.lib.live.pad.module.choice.ItemClickListener;
+import app.live.listener.ItemClickListener;
 
 public class ChoiceResultCallback implements ItemClickListener {
 

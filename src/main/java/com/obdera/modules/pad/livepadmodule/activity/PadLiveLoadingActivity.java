@@ -21,7 +21,7 @@ import app.res.ids2.LayoutRes2;
 import app.res.ids2.StringIds;
 import app.common.pad.live.module.base.BaseActivity;
 import app.live.pad.LoadingHelper;
-import app.common.widget.toast.ToastUtil2;
+import app.core.framework.util.ToastUtil2;
 import app.live.listener.LiveSettings;
 
 /**

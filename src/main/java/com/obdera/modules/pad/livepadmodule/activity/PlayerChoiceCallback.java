@@ -1,6 +1,6 @@
 package com.obdera.modules.pad.livepadmodule.activity;
 
-import app.lib.framework.util.ToastUtil2;
+import app.core.framework.util.ToastUtil2;
 import app.res.ids2.StringIds;
 import app.lib.live.pad.module.choice.DataCallback;
 import app.live.dialog.BottomSupplementaryDialog;

@@ -14,9 +14,9 @@ import com.obdera.baselib.adapter.BaseRecycleViewAdapter;
 import com.obdera.baselib.adapter.BaseRecyclerViewHolder;
 import com.obdera.modules.pad.livepadmodule.entity.CourseRecommendBean;
 
-import app.common.basic.util.list.ListUtils;
+import app.common.util.ListUtils;
 import app.common.resource.ImageLoader;
-import app.common.resource.ScreenUtils;
+import app.common.util.ScreenUtils;
 import app.res.ids2.DrawableIds;
 import app.res.ids2.LayoutRes2;
 import app.res.ids2.StringIds;

@@ -21,8 +21,8 @@ import app.res.ids2.DrawableIds;
 import app.res.ids2.LayoutRes2;
 import app.res.ids2.StringIds;
 import app.res.ids2.ViewIds;
-import app.common.pad.live.module.listener.DownloadListener;
-import app.common.pad.live.module.listener.ItemClickListener;
+import shared.framework.update.listener.DownloadListener;
+import app.live.listener.ItemClickListener;
 import app.live.pad.SpanUtils;
 
 import java.text.DecimalFormat;

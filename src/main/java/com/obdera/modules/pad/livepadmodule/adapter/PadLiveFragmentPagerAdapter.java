@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.common.basic.util.list.ListUtils;
+import app.common.util.ListUtils;
 
 import java.util.ArrayList;
 

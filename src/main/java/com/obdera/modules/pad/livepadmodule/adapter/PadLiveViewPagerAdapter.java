@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.obdera.baselib.adapter.BaseFragmentPagerAdapter;
 
-import app.common.basic.util.list.ListUtils;
+import app.common.util.ListUtils;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import app.res.ids2.LayoutRes2;
 import app.res.ids2.StringIds;
 import app.res.ids2.ViewIds;
 import app.ui.listener.OnItemClickListener;
-import app.utils.ListUtils;
+import app.common.util.ListUtils;
 
 /**
  * 回放倍速适配器

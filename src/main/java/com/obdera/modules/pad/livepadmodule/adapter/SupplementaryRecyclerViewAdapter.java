@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.ids2.LayoutRes2;
 import app.res.ids2.StringIds;
 import app.res.ids2.ViewIds;
-import app.res.ids2.listener.ItemClickListener;
-import app.utils.ClickFilter;
-import app.widget.ToastUtil2;
+import app.live.listener.ItemClickListener;
+import app.core.lib.common.utils.ClickFilter;
+import app.core.framework.util.ToastUtil2;
 
 /**
  * 回放消息补发弹框Adapter

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import app.framework.lib.common.util.ListUtils;
+import app.common.util.ListUtils;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.crypto.RequestCodec;
 import app.request.builder.DataResult;
 import app.net.request.ResultParser;
-import app.common.base.util.StringUtils;
+import app.core.util.StringUtils;
 import app.study.dao.PointDao;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.obdera.baselib.fragment.BaseModelLazyFragment;
 
 import app.core.BaseApplication;
 import app.base.widget.NavigationBarView;
-import app.common.log.Logger;
+import h.f.b0.f.log.Logger;
 import app.res.ids2.LayoutRes2;
 import app.res.ids2.ViewIds;
 import app.live.chat2.ChatState;
@@ -25,7 +25,7 @@ import app.live.chat2.StatusMessage;
 import track.util.DensityUtils;
 import h.f.c0.a.callback.announce.AnnounceCloseListener;
 import h.f.c0.a.k.b.text.PadAnnounceController;
-import app.common.tools.base.util.ListUtils;
+import app.common.util.ListUtils;
 import app.live.chat.ChatMessageQueue;
 import app.live.chat.ui.ChatView;
 

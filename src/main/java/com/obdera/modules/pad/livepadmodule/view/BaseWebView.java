@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import app.core.web.util.UrlFormatter;
+import app.x5web.url.UrlFormatter;
 import app.core.web.bridge.JsBridge;
 
 import java.util.Map;

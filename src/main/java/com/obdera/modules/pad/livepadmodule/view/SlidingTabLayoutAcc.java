@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 
 public class SlidingTabLayoutAcc extends SlidingTabLayout {
 	

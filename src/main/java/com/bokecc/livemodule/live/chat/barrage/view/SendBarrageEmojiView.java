@@ -22,8 +22,8 @@ import com.bokecc.livemodule.live.chat.barrage.adapter.LiveChatEmojidapter;
 import com.bokecc.sdk.mobile.live.DWLive;
 import com.obdera.baseui.widget.DLGridLayoutManager;
 
-import app.base.common.util.helper.ToastUtils;
-import app.base.common.util.log.Logger;
+import app.common.util.ToastUtils;
+import h.f.b0.f.log.Logger;
 import popup.BaseLinearLayout;
 import popup.IndexCallback;
 import app.live.module.R;

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.framework.common.log.Logger;
-import app.base.framework.common.util.ToastUtils;
+import h.f.b0.f.log.Logger;
+import app.common.util.ToastUtils;
 import popup.BaseLinearLayout;
 import popup.IndexCallback;
 import app.live.module.DrawableIds;

@@ -3,7 +3,7 @@ package com.obdera.accmobile.pad.component.ui.activity
 import android.content.Context
 import android.content.Intent
 import app.common.util.ToastUtils
-import app.lib.common.util.setOnClick
+import app.common.util.setOnClick
 import com.obdera.kt.baseui.activity.BaseModelActivity
 import com.obdera.pad.commpont.databinding.ComponentActivityWebBinding
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.lib.common.util.NetworkUtils
 import app.common.util.ToastUtils
-import app.lib.common.util.setOnClick
+import app.common.util.setOnClick
 import com.obdera.kt.baseui.activity.BaseModelActivity
 import com.obdera.pad.commpont.databinding.ComponentActivityPrivacyBinding
 

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import app.common.util.ListUtils
-import app.base.common.util.ToastUtils
+import app.common.util.ToastUtils
 import app.ui.tab.TabTitleView
 import app.course.res.StringResources
 import app.ui.indicator.TabIndicator

@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.text.TextUtils
 import android.view.ViewGroup
 import app.common.util.ResourceUtils
-import app.lib.core.tool.AppUtil
+import app.core.util.AppUtil
 import app.preview.PhotoPopupWindow
 import app.course.res.StringResources
 import app.paper.PaperManager

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.DisplayUtils
 import app.common.util.NetworkUtils2
-import app.core.common.util.ToastUtils
+import app.common.util.ToastUtils
 import app.course.res.StringResources
 import com.obdera.accmobile.pad.component.entity.Cware
 import com.obdera.accmobile.pad.course.databinding.CourseActivityPaperListBinding

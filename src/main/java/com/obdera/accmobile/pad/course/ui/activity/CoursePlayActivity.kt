@@ -32,9 +32,9 @@ import nav.router.RouterManager
 import app.common.util.ListUtils
 import app.kit.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
-import app.kit.common.util.ToastUtils
-import app.kit.common.util.setGone
-import app.kit.common.util.setVisible
+import app.common.util.ToastUtils
+import app.common.util.setGone
+import app.common.util.setVisible
 import app.bdp.UserPrefs
 import app.course.res.ColorRes2
 import app.course.res.ResourceIds

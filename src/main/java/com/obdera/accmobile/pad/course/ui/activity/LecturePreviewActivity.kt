@@ -3,10 +3,10 @@ package com.obdera.accmobile.pad.course.ui.activity
 import android.content.Context
 import android.content.Intent
 import app.common.util.FileDownloader
-import app.core.common.util.setGone
-import app.core.common.util.setVisible
+import app.common.util.setGone
+import app.common.util.setVisible
 import app.course.res.StringResources
-import app.core.foundation.Logger
+import h.f.b0.f.log.Logger
 import app.device2.HashUtils
 import com.obdera.accmobile.pad.course.databinding.CourseActivityLecturePreviewBinding
 import com.obdera.kt.baseui.activity.BaseModelActivity

@@ -10,7 +10,7 @@ import app.common.util.ResourceUtils
 import app.common.util.gone
 import app.common.util.setOnClick
 import app.common.util.visible
-import app.core.util.TimeFormatUtils
+import framework.util.TimeFormatUtils
 import app.course.res.ColorIds
 import app.course.res.DrawableIds
 import app.course.res.StringResources

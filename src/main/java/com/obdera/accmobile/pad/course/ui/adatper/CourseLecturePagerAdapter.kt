@@ -3,7 +3,7 @@ package com.obdera.accmobile.pad.course.ui.adatper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.core.common.util.ListUtil
+import app.core.util.ListUtil
 import com.obdera.accmobile.pad.component.entity.ClassInfosEntity
 import com.obdera.accmobile.pad.component.entity.ClassSubjectBean
 import com.obdera.accmobile.pad.course.ui.fragment.CourseLectureDetailFragment

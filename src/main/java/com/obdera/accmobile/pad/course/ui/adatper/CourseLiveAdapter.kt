@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import app.common.util.ResourceUtils
-import app.core.common.util.ListUtil
+import app.core.util.ListUtil
 import app.course.res.ColorRes2
 import app.course.res.DrawableIds
 import app.course.res.StringResources

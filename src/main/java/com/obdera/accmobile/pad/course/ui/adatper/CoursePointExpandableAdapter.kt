@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.common.util.ListUtils
 import app.common.util.ResourceUtils
-import app.core.base.util.setOnClick
+import app.common.util.setOnClick
 import app.course.res.ColorRes2
 import app.course.res.DrawableIds
 import app.course.res.StringResources

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ListUtils
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
-import app.base.common.util.setGone
-import app.base.common.util.setVisible
+import app.common.util.setGone
+import app.common.util.setVisible
 import app.common.resource.ImageLoader
-import app.base.log.Logger
+import h.f.b0.f.log.Logger
 import app.bdp.CenteredImageSpan
 import app.course.res.ColorRes2
 import app.course.res.DrawableIds

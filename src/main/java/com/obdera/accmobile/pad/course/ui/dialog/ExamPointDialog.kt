@@ -2,11 +2,11 @@ package com.obdera.accmobile.pad.course.ui.dialog
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.shared.log.Logger
+import h.f.b0.f.log.Logger
 import app.shared.pad.module.course.R
 import nav.router.RouterManager
-import app.shared.ui.util.dpToPxFloat
-import app.shared.ui.util.setOnClick
+import app.common.util.dpToPxFloat
+import app.common.util.setOnClick
 import com.obdera.accmobile.pad.course.databinding.CourseExcesePointDialogBinding
 import com.obdera.kt.baseui.dialog.BaseDialogFragment
 

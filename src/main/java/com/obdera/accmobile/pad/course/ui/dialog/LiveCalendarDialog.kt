@@ -9,7 +9,7 @@ import app.shared.pad.module.course.R
 import course.calendar.CourseCalendarAdapter
 import app.resources.string.ErrorView
 import app.resources.string.LoadingView
-import app.shared.ui.util.setOnClick
+import app.common.util.setOnClick
 import com.obdera.accmobile.pad.course.databinding.CourseLiveCalendarDialogBinding
 import com.obdera.accmobile.pad.course.ui.adatper.CourseLiveAdapter
 import com.obdera.kt.baseui.dialog.BaseDialogFragment

@@ -18,9 +18,9 @@ import app.common.util.FloatDimenUtils
 import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
-import com.obdera.common.util.setOnClick
+import app.common.util.setOnClick
 import app.rx.Observer2
-import com.obdera.framework.utils.DisplayUtil
+import app.core.util.DisplayUtil
 import app.util.GsonHelper
 import com.obdera.kt.baseui.dialog.BaseDialogFragment
 import io.reactivex.disposables.Disposable

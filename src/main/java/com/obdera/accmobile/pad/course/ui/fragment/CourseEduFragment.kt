@@ -36,11 +36,11 @@ import nav.router.RouterManager
 import app.common.util.ListUtils
 import app.base.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
-import app.base.common.util.ToastUtils
-import app.base.common.util.gone
-import app.base.common.util.setOnClick
-import app.base.common.util.visible
-import app.base.core.time.TimeFormatUtils
+import app.common.util.ToastUtils
+import app.common.util.gone
+import app.common.util.setOnClick
+import app.common.util.visible
+import framework.util.TimeFormatUtils
 import app.util.GsonHelper
 import app.base.module.feature.course.R
 import app.course.CourseApi

@@ -3,7 +3,7 @@ package com.obdera.accmobile.pad.course.ui.fragment
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.util.NetworkUtils
+import app.lib.common.util.NetworkUtils
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import app.course.res.StringResources

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.kit.base.BaseApplication
 import app.common.kit.util.NetworkUtils2
 import app.common.util.ResourceUtils
-import app.common.kit.util.ToastUtils
+import app.common.util.ToastUtils
 import app.bdp.UserPrefs
 import app.common.pad.module.course.R
-import app.common.support.collection.ListUtil
-import app.common.tool.lang.util.ArrayUtils
-import app.common.tool.lang.util.StringUtils
+import app.core.util.ListUtil
+import app.core.util.ArrayUtils
+import app.core.util.StringUtils
 import com.obdera.accmobile.pad.component.entity.ClassInfosEntity
 import com.obdera.accmobile.pad.component.entity.ClassSubjectBean
 import com.obdera.accmobile.pad.component.entity.Cware

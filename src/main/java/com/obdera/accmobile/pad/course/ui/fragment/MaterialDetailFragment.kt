@@ -7,8 +7,8 @@ import app.core.BaseApplication
 import app.platform.library.common.util.StringUtil
 import app.bdp.UserPrefs
 import app.course.res.StringResources
-import app.platform.ui.util.NetworkUtils
-import app.platform.ui.util.ToastUtils
+import app.lib.common.util.NetworkUtils
+import app.common.util.ToastUtils
 import com.obdera.accmobile.pad.component.entity.ClassInfosEntity
 import com.obdera.accmobile.pad.component.entity.ClassSubjectBean
 import com.obdera.accmobile.pad.component.entity.Cware

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.util.dpToPxFloat
+import app.common.util.dpToPxFloat
 
 class GridSpaceItemDecoration(
     private val context: Context,

@@ -17,7 +17,7 @@ import app.common.util.FloatDimenUtils
 import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ScreenUtils
-import app.core.common.util.ToastUtils
+import app.common.util.ToastUtils
 import app.common.util.ViewExtensions
 import media.player.base.Player
 import app.course.res.DrawableIds
@@ -34,8 +34,8 @@ import app.course.ui.VideoSpeedPopup
 import app.course.note.EmptySeekBarListener
 import app.course.note.SpeedController
 import app.course.note.VideoSpeedPrefs
-import app.core.player.PlayerSetting
-import app.core.player.entity.PlayerViewItem
+import app.player.aidl.PlayerSetting
+import app.core.player.model.PlayerViewItem
 import app.player.device.PlayerUtil
 import com.obdera.dlbizplayer.video.BizVideoPlayerManager
 import com.obdera.briderix.pipmanager.PIPManager

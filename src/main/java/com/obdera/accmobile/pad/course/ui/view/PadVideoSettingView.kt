@@ -15,7 +15,7 @@ import android.widget.Button
 import android.widget.SeekBar
 import android.widget.TextView
 import app.common.util.ResourceUtils
-import app.base.common.util.setOnClick
+import app.common.util.setOnClick
 import app.resources.string.BindingFrameLayout
 import app.course.res.ColorRes2
 import app.course.res.ResourceIds

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 
 import com.tencent.smtt.sdk.TbsReaderView;
 
-import app.core.common.ui.ToastUtil2;
-import app.core.lib.tools.debug.DebugLog;
-import app.core.log.Logger;
+import app.core.framework.util.ToastUtil2;
+import app.debug.DebugLog;
+import h.f.b0.f.log.Logger;
 import app.course.res.StringResources;
 import app.course.note.FileOpener;
 import app.course.note.StoragePathHelper;

@@ -3,7 +3,7 @@ package com.obdera.accmobile.pad.main.ui.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.base.util.collection.list.ListUtils
+import app.common.util.ListUtils
 
 /**
  * Pages are the fragment instances passed in; the list decides both the page count and what each

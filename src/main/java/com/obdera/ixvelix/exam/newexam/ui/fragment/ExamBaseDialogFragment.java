@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.base.framework.util.StringUtils;
+import app.core.util.StringUtils;
 import app.exam.LayoutRes2;
 import app.exam.StyleIds;
 import app.exam.ViewIdRes;

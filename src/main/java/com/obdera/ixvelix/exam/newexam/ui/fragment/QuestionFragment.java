@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obdera.baselib.exam.entity.oldexam.Question;
-import com.obdera.ixvelix.exam.entity.QuestionArray;
+import com.obdera.ixvelix.newexam.entity.doquesiton.QuestionArray;
 
 import app.lib.base.config.PreferenceStore;
 import app.exam.AnimRes;
@@ -35,8 +35,8 @@ import exam.result.upload.DialogUtils;
 import exam.result.upload.QuestionTypes;
 import h.f.w.k.examdb.ExamDataRepo;
 import app.lib.exam.practice.widget.AnalysisPanel;
-import app.lib.framework.util.StringUtils;
-import app.lib.log.core.print.Logger;
+import app.core.util.StringUtils;
+import h.f.b0.f.log.Logger;
 import q.b.a.m_2;
 
 import java.util.ArrayList;

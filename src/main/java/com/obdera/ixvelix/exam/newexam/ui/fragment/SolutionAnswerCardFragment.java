@@ -16,9 +16,9 @@ import app.exam.model.QuestionRecord;
 import app.exam.question.remote.QuestionActions;
 import app.exam.dao.QuestionDao;
 import exam.result.upload.QuestionTypes;
-import app.lib.framework.util.CollectionUtils;
-import app.lib.framework.util.StringUtils;
-import app.lib.framework.util.ToastUtil2;
+import app.core.framework.utils.CollectionUtils;
+import app.core.util.StringUtils;
+import app.core.framework.util.ToastUtil2;
 import app.ui.dialog4.ExitDialog;
 
 import java.util.ArrayList;

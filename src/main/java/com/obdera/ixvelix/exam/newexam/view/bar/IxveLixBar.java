@@ -11,7 +11,7 @@ import com.obdera.ixvelix.exam.newexam.widget.SupportAntiChronometer;
 
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
-import app.core.logging.output.console.Logger;
+import h.f.b0.f.log.Logger;
 
 /**
  * 做题界面的导航栏，用于做题界面以及看解析的栏目

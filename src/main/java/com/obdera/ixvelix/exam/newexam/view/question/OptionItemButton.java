@@ -14,7 +14,7 @@ import exam.result.upload.DialogUtils;
 import exam.result.upload.ExamUtil;
 import skin.manager.SkinManager;
 
-import theme.attr.support.StatusBarTheme;
+import ui.theme.core.StatusBarTheme;
 
 /**
  * Option button that is never focusable or clickable itself. Its text color and background follow

@@ -3,7 +3,7 @@ package com.obdera.ixvelix.newexam.skinloader.ui.widget;
 import android.app.Dialog;
 import android.content.Context;
 
-import theme.skin.loader.StatusBarTheme;
+import ui.theme.core.StatusBarTheme;
 
 public class SkinDialog extends Dialog {
     public SkinDialog(Context context) {

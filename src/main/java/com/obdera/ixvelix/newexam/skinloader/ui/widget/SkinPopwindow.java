@@ -3,7 +3,7 @@ package com.obdera.ixvelix.newexam.skinloader.ui.widget;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import theme.skin.loader.StatusBarTheme;
+import ui.theme.core.StatusBarTheme;
 
 public class SkinPopwindow extends PopupWindow {
     public SkinPopwindow(View view) {

@@ -14,7 +14,7 @@ import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.shared.exam.util.time.TimeFormatter;
-import app.shared.core.util.StringUtils;
+import app.core.util.StringUtils;
 
 /**
  * 答题卡弹框头部

@@ -12,7 +12,7 @@ import com.obdera.ixvelix.exam.newexam.widget.SupportAntiChronometer;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 import questionlistener.ExamEventListener;
-import app.shared.log.Logger;
+import h.f.b0.f.log.Logger;
 
 /**
  * Exam toolbar with clock, answer card, submit and calculator. It forwards taps and clock events

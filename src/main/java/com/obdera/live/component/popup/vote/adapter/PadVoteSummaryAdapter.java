@@ -18,7 +18,7 @@ import app.drawable.AppIds;
 import app.drawable.AppLayouts;
 import app.drawable.StringIds;
 import base.core.live.app.callback.vote.model.VoteStatistic;
-import base.core.lib.common.util.ListUtils;
+import app.common.util.ListUtils;
 
 import java.util.ArrayList;
 

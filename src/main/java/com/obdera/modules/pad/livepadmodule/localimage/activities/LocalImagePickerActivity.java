@@ -20,7 +20,7 @@ import app.res.ids2.ViewIds;
 import app.res.ids2.LayoutRes2;
 import app.core.livepad.module.res.localimage.presenter.PickerPresenter;
 import app.core.livepad.module.res.localimage.presenter.ImageHelper;
-import app.core.util.log.base.Logger;
+import h.f.b0.f.log.Logger;
 
 import java.io.File;
 import java.util.ArrayList;

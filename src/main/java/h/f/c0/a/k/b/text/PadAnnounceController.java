@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obdera.live.component.popup.announce.view.PadDLLiveAnnounceLayout;
 
-import app.core.base.common.utils.StringUtils;
+import app.core.util.StringUtils;
 import h.f.c0.a.callback.announce.AnnounceCloseListener;
 import h.f.c0.a.callback.announce.AnnounceDataListener;
 import h.f.c0.a.callback.announce.AnnounceHandleListener;

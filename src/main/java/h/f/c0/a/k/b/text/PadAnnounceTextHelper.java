@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.obdera.live.component.popup.announce.view.PadDLLiveAnnounceLayout;
 
-import app.core.base.common.utils.StringUtils;
+import app.core.util.StringUtils;
 import app.drawable.StringIds;
 import track.util.ClickReporter;
 

@@ -2,8 +2,8 @@ package h.f.c0.a.k.f.answer;
 
 import android.text.TextUtils;
 
-import app.core.common.tool.util.ListUtils;
-import app.core.live.component.popup.vote.option.AnswerOptions;
+import app.common.util.ListUtils;
+import core.live.callback.vote.constants.AnswerOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.GsonHelper;
-import app.core.common.tool.util.StringUtils;
-import app.core.common.tool.util.ToastUtils;
+import app.core.util.StringUtils;
+import app.common.util.ToastUtils;
 import app.drawable.AppColors;
 import app.drawable.AppIds;
 import app.drawable.AppLayouts;
@@ -35,12 +35,12 @@ import app.drawable.StringIds;
 import track.util.AnimationUtils2;
 import h.f.c0.a.callback.SeekListener;
 import app.core.live.component.popup.vote.AnswerListener;
-import app.core.live.component.popup.vote.VoteResultListener;
+import app.edu.liveplayer.common.callback.vote.VoteResultListener;
 import h.f.c0.a.k.f.answer.AnswerUtils;
-import app.core.live.component.popup.vote.model.VoteResult;
-import app.core.live.component.popup.vote.model.VoteStatistic;
+import app.live.vote.model.VoteResult;
+import base.core.live.app.callback.vote.model.VoteStatistic;
 import popup.BasePopupWindow;
-import app.core.log.Logger;
+import h.f.b0.f.log.Logger;
 import com.obdera.live.component.popup.vote.adapter.PadVoteSummaryAdapter;
 import com.obdera.live.component.popup.vote.view.VoteRollingLayout;
 
