@@ -6,7 +6,7 @@ import com.obdera.ixvelix.newexam.entity.NewExamQuestionBean;
 import com.obdera.ixvelix.newexam.entity.NewExamResultBean;
 import com.obdera.ixvelix.newexam.entity.doquesiton.UserAnswer;
 
-import app.core.common.user.PreferenceStore;
+import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.exam.api.QuestionApi;
 import ixvelix.exam.response.NewExamJsonParser;

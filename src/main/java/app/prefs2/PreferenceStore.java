@@ -96,6 +96,25 @@ public class PreferenceStore {
     }
 
     /**
+     * 登录时间（ltime），即 saveToken 保存的 longtime
+     */
+    public String getLtime() {
+        return getLongTime();
+    }
+
+    public String getLoginTime() {
+        return getLongTime();
+    }
+
+    /**
+     * 签名用的私钥（PrivateKeyFetcher 取得后保存），没有时用配置的 PERSONAL_KEY3
+     */
+    public String getPid() {
+        String defaultKey = ConfigManager.getInstance().getProperties().getProperty("PERSONAL_KEY3", "");
+        return prefs.getString("preference_private_key", defaultKey);
+    }
+
+    /**
      * 取得本地token失效时间
      */
     public String getTokenTimeout() {
@@ -129,6 +148,13 @@ public class PreferenceStore {
         SharedPreferences.Editor editor = prefs.edit();
         editor.remove(name);
         editor.commit();
+    }
+
+    /**
+     * 去掉某个值（异步写入）
+     */
+    public void remove2(final String name) {
+        prefs.edit().remove(name).apply();
     }
 
     /**

@@ -24,6 +24,14 @@ public class PreferenceStore extends app.prefs2.PreferenceStore {
         return instance4;
     }
 
+    /**
+     * Hides app.prefs2.PreferenceStore.getInstance so that callers of this class get this
+     * class's singleton (the same one getInstance4 returns).
+     */
+    public static PreferenceStore getInstance() {
+        return getInstance4();
+    }
+
     public final String finishedCourseKey = "is_the_day_show_finished_course";
     public final String unfinishedCourseKey = "is_the_day_show_unfinished_course";
     //uusid
@@ -192,6 +200,51 @@ public class PreferenceStore extends app.prefs2.PreferenceStore {
             return 0;
         }
         return prefs.getInt(uploadFrequencyKey, 0);
+    }
+
+    public String getUuid() {
+        return getUusid();
+    }
+
+    public String getUid() {
+        return getUusid();
+    }
+
+    public String getUusidKey() {
+        return getPrivateKey();
+    }
+
+    public String getSignKey() {
+        return getPrivateKey();
+    }
+
+    public String getSecretSuffix() {
+        return getPrivateKey();
+    }
+
+    public String getSessionId() {
+        return prefs.getString("sid", "");
+    }
+
+    public String getLastTime() {
+        return getLongTime();
+    }
+
+    public String getLearnTime() {
+        return getLongTime();
+    }
+
+    public final String lastPlayTimeKey = "last_play_time";
+
+    /**
+     * Returns -1 when nothing has been stored yet.
+     */
+    public long getLastPlayTime() {
+        return prefs.getLong(lastPlayTimeKey, -1L);
+    }
+
+    public void setLastPlayTime(long time) {
+        prefs.edit().putLong(lastPlayTimeKey, time).apply();
     }
 
 }

@@ -4,7 +4,7 @@ import app.crypto.Md5Util;
 import app.core.util.ConfigManager;
 import app.core.util.DateUtil;
 import app.core.util.StringUtils;
-import com.app.user.prefs.PreferenceStore;
+import app.user.PreferenceStore;
 
 import java.util.Date;
 import java.util.HashMap;

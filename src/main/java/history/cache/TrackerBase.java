@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.os.Process;
 
-import app.core.account.user.PreferenceStore;
+import app.user.PreferenceStore;
 import app.res.ids2.history.SyncHistoryRequest.SyncCallback;
 import app.core.framework.util.TaskHandler;
 import h.f.b0.f.log.Logger;

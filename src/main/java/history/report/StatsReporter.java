@@ -3,7 +3,7 @@ package history.report;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.core.account.user.PreferenceStore;
+import app.user.PreferenceStore;
 import app.user.UserSession;
 import h.f.e.track.MobileTrackManager;
 import app.core.util.AppUtil;

@@ -17,7 +17,7 @@ import com.obdera.modules.pad.livepadmodule.entity.RePlayRecordDataInfo;
 import com.obdera.modules.pad.livepadmodule.entity.RePlayStudyRecordInfo;
 import com.obdera.modules.pad.livepadmodule.entity.Video;
 
-import app.core.account.session.PreferenceStore;
+import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.core.BaseApplication;
 import app.core.util.DateUtil;

@@ -8,6 +8,11 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
+
 public class NetworkUtil {
 
     /**
@@ -130,5 +135,55 @@ public class NetworkUtil {
         }
     }
 
+    /** 抓包页请求网络状态权限时用的请求码 */
+    public static final int REQUEST_CODE = 0x6E74;
+
+    /** 是否有可用网络连接（同 isNetworkAvailable） */
+    public static boolean isConnected(Context context) {
+        return context != null && isNetworkAvailable(context);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return isConnected(context);
+    }
+
+    public static boolean isAvailable(Context context) {
+        return isConnected(context);
+    }
+
+    /** 当前网络是否为 Wi-Fi */
+    public static boolean isWifi(Context context) {
+        return context != null && "WIFI".equals(getNetworkType(context));
+    }
+
+    /** 网络类型名称，同 getNetworkType */
+    public static String getNetType(Context context) {
+        return getNetworkType(context);
+    }
+
+    /** 网络描述：类型与本机 IPv4 地址，例如 "WIFI 192.168.1.5"；无网络时为 "NONE"。 */
+    public static String getNetInfo(Context context) {
+        if (!isConnected(context)) {
+            return "NONE";
+        }
+        String ip = getLocalIpAddress();
+        return ip == null ? getNetworkType(context) : getNetworkType(context) + " " + ip;
+    }
+
+    /** 第一个非回环 IPv4 地址，没有时返回 null */
+    public static String getLocalIpAddress() {
+        try {
+            for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(ni.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return null;
+    }
 
 }

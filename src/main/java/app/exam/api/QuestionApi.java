@@ -11,7 +11,7 @@ import com.obdera.ixvelix.newexam.entity.SyncServerBean;
 import app.network.request.BaseApiRequest;
 import app.network.request.RequestParams;
 import app.user.UserSession;
-import app.core.base.user.PreferenceStore;
+import app.user.PreferenceStore;
 import app.util.GsonHelper;
 import app.core.BaseApplication;
 import app.prefs2.SiteCode;

@@ -10,7 +10,7 @@ import com.obdera.ixvelix.newexam.ui.DoQuesRecordOffLineDialog;
 import com.google.gson.Gson;
 
 import app.common.resource.LoadingDialogUtil;
-import app.edu.common.user.PreferenceStore;
+import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.core.BaseApplication;
 import app.crypto.Md5Util;

@@ -12,7 +12,7 @@ import com.obdera.ixvelix.newexam.entity.doquesiton.UserAnswer;
 
 import exam.type.ExamTypeCheck;
 import app.common.resource.RegexUtils;
-import app.base.common.user.PreferenceStore;
+import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.core.BaseApplication;
 import app.core.util.AppUtil;

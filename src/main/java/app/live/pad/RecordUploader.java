@@ -3,7 +3,7 @@ package app.live.pad;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.core.account.user.PreferenceStore;
+import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.res.ids2.StringIds;
 import app.live.request.RecordRequestBuilder;

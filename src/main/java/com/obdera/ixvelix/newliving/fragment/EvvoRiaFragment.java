@@ -36,7 +36,7 @@ import exam.room.RoomPaperView;
 import exam.type.ExamTypeCheck;
 import app.common.resource.LoadingDialogUtil;
 import app.common.resource.ResourceUtils;
-import app.core.base.user.PreferenceStore;
+import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.ui.common.widget.ErrorView;
 import app.ui.common.widget.LoadingView;

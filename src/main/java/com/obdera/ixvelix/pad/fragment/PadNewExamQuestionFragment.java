@@ -50,7 +50,7 @@ import ixvelix.navigation.CommonUtils;
 import ixvelix.menu.popup.ScoreTimeView;
 import app.base.exam.common.res.ErrorCodeUtil;
 import exam.type.ExamTypeCheck;
-import app.base.foundation.user.PreferenceStore;
+import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.base.lib.common.thread.TaskExecutor;
 import track.util.DensityUtils;

@@ -22,7 +22,7 @@ import com.obdera.ixvelix.newexam.widget.CommentView;
 import com.obdera.ixvelix.newexam.widget.RelatedPointView;
 import com.obdera.router.ixvelix.ISmartSolutionPanelHelperProvider;
 
-import app.base.framework.prefs.PreferenceStore;
+import app.user.PreferenceStore;
 import app.model.PlaceholderModel;
 import app.common.util.ListUtils;
 import app.base.exam.R;

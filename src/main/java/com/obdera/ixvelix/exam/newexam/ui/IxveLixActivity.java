@@ -45,7 +45,7 @@ import app.request.TaskApi;
 import app.request.TaskRequest;
 import app.core.common.net.api.TaskRequestHelper;
 import app.task.TaskDoExerciseDao;
-import app.core.common.user.PreferenceStore;
+import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.exam.AnimRes;
 import app.exam.LayoutRes2;

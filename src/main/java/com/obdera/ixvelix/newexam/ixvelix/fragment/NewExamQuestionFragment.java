@@ -50,7 +50,7 @@ import ixvelix.menu.popup.QuestionView;
 import ixvelix.menu.popup.ScoreTimeView;
 import ixvelix.menu.popup.ShowAnswerView;
 import exam.type.ExamTypeCheck;
-import app.core.frame.user.PreferenceStore;
+import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.core.lib.common.thread.TaskExecutor;
 import track.util.DensityUtils;

@@ -15,7 +15,7 @@ import ixvelix.navigation.CommonUtils;
 import app.common.exam.logic.util.cache.TimeFormatter;
 import track.util2.NetworkUtil;
 import app.core.util.StringUtils;
-import app.common.shared.prefs.PreferenceStore;
+import app.user.PreferenceStore;
 import app.ui.common.widget.ErrorView;
 import app.ui.common.widget.LoadingView;
 import app.ui.common.widget.ShopTitleBarView;

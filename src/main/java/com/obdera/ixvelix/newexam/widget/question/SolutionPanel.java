@@ -22,7 +22,7 @@ import com.obdera.ixvelix.newexam.widget.RelatedPointView;
 import com.obdera.router.ixvelix.ISmartSolutionPanelHelperProvider;
 
 import exam.type.ExamTypeCheck;
-import app.base.prefs.PreferenceStore;
+import app.user.PreferenceStore;
 import app.base.smart.SmartSolutionPanelHelper;
 import app.cache.CacheReader;
 import app.core.util.StringUtils;

@@ -36,7 +36,7 @@ import com.obdera.ixvelix.pad.newliving.bar.PadEvvoRiaBar;
 import exam.room.RoomPaperView;
 import exam.type.ExamTypeCheck;
 import app.user.LawsStoreConfig;
-import app.base.common.store.PreferenceStore;
+import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.core.BaseApplication;
 import app.base.core.thread.ExecutorHelper;

@@ -48,7 +48,7 @@ import app.core.util.ListUtil;
 import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil;
 import app.buildinfo.AppBuildInfo;
-import com.obdera.framework.user.PreferenceStore;
+import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.ui.common.widget.TitleBarView;
 import app.lib.common.util.SafeHandler;

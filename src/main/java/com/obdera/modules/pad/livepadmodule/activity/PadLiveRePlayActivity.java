@@ -80,7 +80,7 @@ import app.api.ReplayLogoApi;
 import app.study.dao.LastPositionService;
 import app.player.task.TaskPlayTracker;
 import app.user.UserSession;
-import com.obdera.framework.user.PreferenceStore;
+import app.user.PreferenceStore;
 import app.core.BaseApplication;
 import app.util.GsonHelper;
 import app.common.resource.ResourceUtils;

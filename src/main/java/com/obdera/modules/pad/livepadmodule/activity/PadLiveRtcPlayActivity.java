@@ -47,7 +47,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.core.BaseApplication;
 import app.core.framework.util.ToastUtil2;
-import app.edu.framework.prefs.PreferenceStore;
+import app.user.PreferenceStore;
 import app.common.resource.ResourceUtils;
 import app.common.util.ScreenUtils;
 import app.common.util.ListUtils;

@@ -56,7 +56,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.common.resource.ResourceUtils;
-import app.core.common.user.PreferenceStore;
+import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.core.BaseApplication;
 import com.obdera.core.util.ClickDebounce;

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.newexam.entity.doquesiton.QuestionArray;
 
-import app.lib.base.config.PreferenceStore;
+import app.user.PreferenceStore;
 import app.exam.AnimRes;
 import app.exam.DimenRes2;
 import app.exam.LayoutRes2;
