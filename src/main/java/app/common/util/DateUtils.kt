@@ -34,4 +34,24 @@ object DateUtils {
         }
     }
 
+    /** 本对象，供 `DateUtils.instance.formatNow()` 这样的调用 */
+    @JvmStatic
+    val instance: DateUtils
+        get() = this
+
+    /** yyyy-MM-dd HH:mm:ss */
+    @JvmStatic
+    fun format(date: Date): String = format2(date, "yyyy-MM-dd HH:mm:ss")
+
+    @JvmStatic
+    fun format(date: Date, pattern: String): String = format2(date, pattern)
+
+    @JvmStatic
+    fun formatDate(date: Date): String = format2(date, "yyyy-MM-dd HH:mm:ss")
+
+    @JvmStatic
+    fun formatDate(date: Date, pattern: String): String = format2(date, pattern)
+
+    @JvmStatic
+    fun formatDateTime(date: Date): String = format2(date, "yyyy-MM-dd HH:mm:ss")
 }

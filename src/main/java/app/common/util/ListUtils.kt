@@ -30,4 +30,37 @@ object ListUtils {
         // Null is ruled out by the check, so the !! never throws, and null or empty both give 0.
         return if (!isNullOrEmpty(data)) data!!.size else 0
     }
+
+    /** 集合为 null 或空 */
+    @JvmStatic
+    fun isEmpty(data: Collection<*>?): Boolean = data == null || data.isEmpty()
+
+    @JvmStatic
+    fun isEmpty(data: Map<*, *>?): Boolean = data == null || data.isEmpty()
+
+    @JvmStatic
+    fun isEmpty(data: Array<*>?): Boolean = data == null || data.isEmpty()
+
+    @JvmStatic
+    fun isNotEmpty(data: Collection<*>?): Boolean = !isEmpty(data)
+
+    /** 集合长度，null 为 0 */
+    @JvmStatic
+    fun size(data: Collection<*>?): Int = data?.size ?: 0
+
+    @JvmStatic
+    fun size(data: Map<*, *>?): Int = data?.size ?: 0
+
+    @JvmStatic
+    fun sizeOf(data: Collection<*>?): Int = size(data)
+
+    /** index 是否为 data 的有效下标 */
+    @JvmStatic
+    fun isValidIndex(data: Collection<*>?, index: Int): Boolean = data != null && index >= 0 && index < data.size
+
+    @JvmStatic
+    fun isIndexValid(data: Collection<*>?, index: Int): Boolean = isValidIndex(data, index)
+
+    @JvmStatic
+    fun isValid(data: Collection<*>?, index: Int): Boolean = isValidIndex(data, index)
 }

@@ -1,6 +1,7 @@
 package app.common.util
 
 import android.app.Application
+import android.content.Context
 import android.view.Gravity
 import android.widget.Toast
 import androidx.annotation.StringRes
@@ -121,4 +122,71 @@ object ToastUtils {
         // The same instance is returned every time, and k_2.e() runs only on first access.
         return toastLazy
     }
+
+    /** 短时间居中显示资源字符串 */
+    @JvmStatic
+    fun show(@StringRes resId: Int) {
+        showResToast(resId)
+    }
+
+    @JvmStatic
+    fun showShortToastRes(@StringRes resId: Int) {
+        showResToast(resId)
+    }
+
+    /** 短时间居中显示文本；null 或空文本不显示 */
+    @JvmStatic
+    fun showText(text: CharSequence?) {
+        if (!text.isNullOrEmpty()) {
+            showShortToast(text)
+        }
+    }
+
+    @JvmStatic
+    fun showText(context: Context?, text: CharSequence?) {
+        showText(text)
+    }
+
+    @JvmStatic
+    fun show(context: Context?, text: CharSequence?) {
+        showText(text)
+    }
+
+    @JvmStatic
+    fun show(context: Context?, @StringRes resId: Int) {
+        showText(context?.getString(resId) ?: application?.getString(resId))
+    }
+
+    @JvmStatic
+    fun showToast(context: Context?, text: CharSequence?) {
+        showText(text)
+    }
+
+    @JvmStatic
+    fun showToast(context: Context?, @StringRes resId: Int) {
+        show(context, resId)
+    }
+
+    @JvmStatic
+    fun showShort(context: Context?, text: CharSequence?) {
+        showText(text)
+    }
+
+    /** 长时间底部显示 */
+    @JvmStatic
+    fun showLong(context: Context?, text: CharSequence?) {
+        if (!text.isNullOrEmpty()) {
+            showLongBottomToast(text)
+        }
+    }
+
+    /**
+     * Whether an unzip that fails with the platform charset is retried with GBK (ZipActivateUtil).
+     * On by default: packages made on Chinese Windows name their entries in GBK.
+     */
+    @JvmStatic
+    var gbkFallbackEnabled: Boolean = true
+
+    @JvmStatic
+    fun isGbkFallbackEnabled(): Boolean = gbkFallbackEnabled
 }
