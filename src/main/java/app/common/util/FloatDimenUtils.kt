@@ -11,3 +11,8 @@ object FloatDimenUtils {
             dp, Resources.getSystem().displayMetrics)
     }
 }
+
+/** dp 换算成像素，保留小数（同 FloatDimenUtils.dpToPxFloat） */
+fun dpToPxFloat(dp: Float): Float = FloatDimenUtils.dpToPxFloat(dp)
+
+fun Int.dpToPxFloat(): Float = FloatDimenUtils.dpToPxFloat(this.toFloat())

@@ -30,3 +30,40 @@ fun View.setVisible() {
         visibility = View.VISIBLE
     }
 }
+
+fun View.visible() {
+    setVisible()
+}
+
+fun View.gone() {
+    setGone()
+}
+
+/** dp 换算成像素，保留小数 */
+fun Float.dpToPxFloat(): Float = FloatDimenUtils.dpToPxFloat(this)
+
+/**
+ * 以对象方式调用上面的扩展：`ViewExtensions.setOnClick(view) { ... }`。
+ */
+object ViewExtensions {
+
+    @JvmStatic
+    fun setOnClick(view: View, block: (View) -> Unit) {
+        view.setOnClick(block)
+    }
+
+    @JvmStatic
+    fun onClick(view: View, block: (View) -> Unit) {
+        view.setOnClick(block)
+    }
+
+    @JvmStatic
+    fun setVisible(view: View) {
+        view.setVisible()
+    }
+
+    @JvmStatic
+    fun setGone(view: View) {
+        view.setGone()
+    }
+}
