@@ -3,7 +3,7 @@ package app.paper;
 import com.obdera.dlpaperlibrary.paper.entity.PaperParams;
 import com.obdera.dlpaperlibrary.paper.entity.TimePoint;
 
-import app.framework.base.common.utils.FileUtils;
+import app.common.resource.FileUtils;
 import app.core.util.StreamUtils;
 import app.core.util.StringUtils;
 import app.framework.base.util.crypto.VideoCrypto;

@@ -4,7 +4,7 @@ import com.obdera.dlm3u8servicelib.bean.M3U8;
 import com.obdera.dlm3u8servicelib.bean.M3U8Item;
 import com.obdera.dlm3u8servicelib.bean.M3U8Result;
 
-import app.file.FileUtils;
+import app.common.resource.FileUtils;
 import h.f.b0.f.log.Logger;
 import app.util.GsonHelper;
 

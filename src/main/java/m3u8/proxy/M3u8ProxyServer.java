@@ -3,7 +3,7 @@ package m3u8.proxy;
 import android.text.TextUtils;
 
 import app.config2.AppContext;
-import app.file.FileUtils;
+import app.common.resource.FileUtils;
 import h.f.b0.f.log.Logger;
 
 import com.obdera.dlm3u8servicelib.bean.M3U8;

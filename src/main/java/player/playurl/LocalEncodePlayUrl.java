@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.core.base.common.utils.FileUtils;
+import app.common.resource.FileUtils;
 import app.framework.base.util.crypto.VideoCrypto;
 import player.log.PlayerLog;
 import io.reactivex.Observable;

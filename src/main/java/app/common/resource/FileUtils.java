@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.base.util.IoUtils;
 import app.core.BaseApplication;
 import app.core.util.ConfigManager;
+import app.core.util.FileUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -113,5 +114,79 @@ public class FileUtils {
         }
     }
 
+    // ---- 按路径的文件操作（见 FileUtil） ----
 
+    public static boolean exists(String path) {
+        return FileUtil.exists(path);
+    }
+
+    public static boolean dirExists(String path) {
+        return FileUtil.dirExists(path);
+    }
+
+    public static boolean mkdirs(String path) {
+        return FileUtil.createDirs(path);
+    }
+
+    public static boolean makeDirs(String path) {
+        return FileUtil.createDirs(path);
+    }
+
+    public static boolean createDir(String path) {
+        return FileUtil.createDirs(path);
+    }
+
+    public static boolean createDirs(String path) {
+        return FileUtil.createDirs(path);
+    }
+
+    public static boolean createDirectory(String path) {
+        return FileUtil.createDirs(path);
+    }
+
+    public static boolean ensureDir(String path) {
+        return FileUtil.createDirs(path);
+    }
+
+    public static boolean delete(String path) {
+        return FileUtil.delete(path);
+    }
+
+    public static boolean deleteFile(String path) {
+        return FileUtil.delete(path);
+    }
+
+    public static boolean createFile(String path) {
+        return FileUtil.createFile(path);
+    }
+
+    public static boolean copyFile(String src, String dst) {
+        return FileUtil.copyFile(src, dst);
+    }
+
+    /** 用 src 覆盖 dst */
+    public static boolean overwriteFile(String src, String dst) {
+        return FileUtil.copyFile(src, dst);
+    }
+
+    /** 写文本（覆盖）；charsetName 为空时用 UTF-8 */
+    public static boolean write(String path, String content, String charsetName) {
+        return FileUtil.write(path, content, charsetName);
+    }
+
+    public static boolean writeText(File file, String content) {
+        return FileUtil.write(file, content, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    public static String getFileName(String path) {
+        return FileUtil.getFileName(path);
+    }
+
+    public static String getFileExtension(String path) {
+        return FileUtil.getFileExtension(path);
+    }
+
+    public static boolean resetFile(String path) {
+        return FileUtil.resetFile(path);
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.common.util.DeviceUtils;
-import app.core.base.common.util.FileUtils;
+import app.common.resource.FileUtils;
 import app.core.util.StringUtils;
 import app.config2.AppContext;
 import app.core.codec.url.StringEncoder;

@@ -11,7 +11,7 @@ import app.config2.AppContext;
 import app.download.model.DownloadFile;
 import app.download.model.DownloadIndex;
 
-import app.util.FileUtils;
+import app.common.resource.FileUtils;
 import app.common.util.ListUtils;
 import app.core.util.StringUtils;
 import h.f.b0.f.log.Logger;

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.download.res.DownloadStringIds;
-import app.lib.common.util.FileUtils;
+import app.common.resource.FileUtils;
 import app.base.util.IoUtils;
 import app.lib.common.util.SafeHandler;
 import app.core.util.StringUtils;

@@ -10,7 +10,7 @@ import app.config2.AppContext;
 import h.f.b0.f.log.Logger;
 import app.download.data.DownloadConfig;
 import app.download.data.VideoInfo;
-import app.utils.FileUtils;
+import app.common.resource.FileUtils;
 import app.common.util.ListUtils;
 import app.core.base.common.utils.NetworkState;
 import app.utils.PropertyLoader;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.obdera.encode.Encode;
 
 import h.f.b0.f.log.Logger;
-import app.util.common.FileUtils;
+import app.common.resource.FileUtils;
 import app.core.util.StreamUtils;
 import app.core.util.StringUtils;
 import app.common.util.ToastUtils;

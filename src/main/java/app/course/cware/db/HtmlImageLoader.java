@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.core.util.MapUtils;
 import app.common.resource.ImageLoader;
 import app.image.callback.SimpleImageCallback;
-import app.lib.file.FileUtils;
+import app.common.resource.FileUtils;
 import app.framework.store.codec.SignHelper;
 import h.f.b0.f.log.Logger;
 import app.network.request.ApiRequestObserver;

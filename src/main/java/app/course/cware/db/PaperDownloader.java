@@ -19,7 +19,7 @@ import track.util2.NetworkUtil;
 import app.core.util.ResourceDownloader;
 import app.core.util.StreamUtils;
 import app.course.res.StringResources;
-import app.lib.base.util.FileUtils;
+import app.common.resource.FileUtils;
 import app.core.util.StringUtils;
 import h.f.b0.f.log.Logger;
 

@@ -28,7 +28,7 @@ import biz.talroro.video.PrecisionMarketingHelper;
 import biz.talroro.video.TopBarPanel;
 import app.player.chapter.ChapterGroup;
 import app.config2.AppContext;
-import lib.base.common.tool.util.FileUtils;
+import app.common.resource.FileUtils;
 import app.common.util.ListUtils;
 import app.core.base.common.utils.NetworkState;
 import app.common.util.ToastUtils;

@@ -17,7 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.config2.AppContext;
 import app.platform.common.utils.helper.DiskSpaceUtils;
-import app.platform.common.utils.helper.FileUtils;
+import app.common.resource.FileUtils;
 import app.common.util.ListUtils;
 import app.core.base.common.utils.NetworkState;
 import app.lib.common.util.SafeHandler;

@@ -19,7 +19,7 @@ import app.ui.dialog.ChoiceDialog;
 import app.ui.dialog.EmptyPlaceholder;
 import app.permission.StoragePermissions;
 import exam.result.upload.DialogUtils;
-import app.base.framework.core.util.FileUtils;
+import app.common.resource.FileUtils;
 import app.base.image.preview.util.BitmapHelper;
 import app.permission.callback.PermissionCallback;
 import app.permission.dialog.PermissionDialogs;

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.base.faq.module.common.R;
-import app.base.framework.core.util.FileUtils;
+import app.common.resource.FileUtils;
 import app.lib.common.util.SafeHandler;
 import app.core.util.ConfigManager;
 import app.base.platform.util.ImageUtils;
