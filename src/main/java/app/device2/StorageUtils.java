@@ -56,4 +56,52 @@ public class StorageUtils {
         return getAvailableBytes(path) / mega / mega;
     }
 
+    /** 同 hasEnoughSpace：path 为目录且可用空间多于 megabytes MB */
+    public static boolean hasFreeSpace(String path, int megabytes) {
+        return hasEnoughSpace(path, megabytes);
+    }
+
+    public static boolean isSpaceEnough(String path, int megabytes) {
+        return hasEnoughSpace(path, megabytes);
+    }
+
+    public static boolean isExternalStorageMounted() {
+        return android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
+    }
+
+    public static boolean isSdcardMounted() {
+        return isExternalStorageMounted();
+    }
+
+    /**
+     * 已挂载的存储根目录：主外部存储在前，其后是其他卷（SD 卡）。
+     */
+    public static java.util.List<String> getStoragePaths() {
+        java.util.List<String> paths = new java.util.ArrayList<>();
+        if (isExternalStorageMounted()) {
+            File primary = android.os.Environment.getExternalStorageDirectory();
+            if (primary != null) {
+                paths.add(primary.getAbsolutePath());
+            }
+        }
+        try {
+            File[] dirs = lib.common.foundation.AppGlobals.getAppContext().getExternalFilesDirs(null);
+            if (dirs != null) {
+                for (File dir : dirs) {
+                    if (dir == null) {
+                        continue;
+                    }
+                    String p = dir.getAbsolutePath();
+                    int cut = p.indexOf("/Android/");
+                    String root = cut > 0 ? p.substring(0, cut) : p;
+                    if (!paths.contains(root)) {
+                        paths.add(root);
+                    }
+                }
+            }
+        } catch (RuntimeException ignored) {
+            // no application context yet
+        }
+        return paths;
+    }
 }

@@ -6,7 +6,7 @@ import android.util.Xml;
 import com.obdera.dlpaperlibrary.paper.entity.TimePoint;
 
 import app.core.util.StringUtils;
-import app.framework.base.common.utils.TimeUtils;
+import app.live.pad.TimeUtils;
 import app.framework.base.util.crypto.VideoCrypto;
 import app.gateway2.GatewayUrl;
 import h.f.b0.f.log.Logger;

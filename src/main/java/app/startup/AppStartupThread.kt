@@ -9,7 +9,7 @@ import app.core.util.AppUtil
 import app.core.util.BaseConfig
 import track.util2.NetworkUtil
 import app.core.util.StorageUtil
-import app.files.FileUtils
+import app.common.resource.FileUtils
 import app.gateway2.TokenRefresher
 import h.f.p.body.PublicKeyRequest
 import h.f.p.body.ServiceTimeRequest

@@ -9,7 +9,7 @@ import exam.result.upload.DialogUtils
 import app.core.util.FileUtil
 import app.core.util.ListUtil
 import app.core.base.common.utils.NetworkState
-import app.core.util.StorageUtils
+import app.device2.StorageUtils
 import app.core.util.StringUtils
 import app.core.framework.util.ToastUtil
 import app.download.data.DownloadConfig

@@ -189,4 +189,17 @@ public class FileUtils {
     public static boolean resetFile(String path) {
         return FileUtil.resetFile(path);
     }
+
+    public static boolean fileExists(String path) {
+        return FileUtil.exists(path);
+    }
+
+    public static boolean move(String src, String dst) {
+        return FileUtil.moveFile(src, dst);
+    }
+
+    /** 链接里的文件名（去掉参数），例如 ".../a/b.srt?x=1" -> "b.srt" */
+    public static String getUrlFileName(String url) {
+        return FileUtil.getFileName(url);
+    }
 }

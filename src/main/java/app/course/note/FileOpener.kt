@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import androidx.core.content.FileProvider
-import app.common.file.FileUtils
+import app.common.resource.FileUtils
 import app.common.file.MimeUtils
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils

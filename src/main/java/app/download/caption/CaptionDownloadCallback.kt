@@ -23,7 +23,7 @@ import h.f.b0.f.log.Logger
 import app.res.ids.StringIds
 import app.user.UserSession
 import app.util.GsonHelper
-import app.util.file.FileUtils
+import app.common.resource.FileUtils
 import app.download.data.DownloadConfig
 import app.video.activate.ZipActivateUtil
 import com.bokecc.sdk.mobile.live.util.SupZipTool

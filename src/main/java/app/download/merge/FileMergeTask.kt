@@ -6,7 +6,7 @@ import app.download.model.DownloadCallback
 import app.download.model.DownloadFile
 import app.download.model.DownloadListener2
 import app.res.ids.StringIds
-import app.util.file.FileUtils
+import app.common.resource.FileUtils
 import com.obdera.accmobile.pad.download.download.common.entity.CommonFile
 import java.io.File
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdera.baseui.widget.DLLinearLayoutManager;
 import com.obdera.modules.pad.livepadmodule.adapter.SupplementaryRecyclerViewAdapter;
 
-import app.base.util.DisplayUtils;
+import skin.util.DisplayUtils;
 import app.res.ids2.ConstantsHolder;
 import app.res.ids2.LayoutRes2;
 import app.res.ids2.ViewIds;

@@ -77,4 +77,26 @@ public class TimeUtils {
         return hour * 3600 + min * 60 + sec;
     }
 
+    /**
+     * formatTime 的反向："HH:mm:ss" 或 "mm:ss" 换成毫秒；纯数字按秒；解析不了时为 0。
+     */
+    public static long parseTime(String time) {
+        if (time == null || time.trim().isEmpty()) {
+            return 0;
+        }
+        try {
+            return parseDurationSeconds(time.trim()) * 1000L;
+        } catch (RuntimeException e) {
+            try {
+                return (long) (Double.parseDouble(time.trim()) * 1000);
+            } catch (NumberFormatException e2) {
+                return 0;
+            }
+        }
+    }
+
+    /** 用时（秒）-> "HH:mm:ss" */
+    public static String formatDuration(long seconds) {
+        return formatTime(Math.max(0, seconds) * 1000L);
+    }
 }

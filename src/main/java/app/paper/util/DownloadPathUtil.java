@@ -14,7 +14,7 @@ import app.common.resource.FileUtils;
 import app.common.util.ListUtils;
 import app.core.base.common.utils.NetworkState;
 import app.utils.PropertyLoader;
-import app.utils.StorageUtils;
+import app.device2.StorageUtils;
 
 import java.io.File;
 import java.util.List;

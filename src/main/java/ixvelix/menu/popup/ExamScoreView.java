@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.obdera.ixvelix.newexam.entity.ExamResultBean;
 
-import ixvelix.navigation.format.TimeFormatter;
+import app.base.exam.kit.helper.TimeFormatter;
 
 /**
  * 答题卡分数界面

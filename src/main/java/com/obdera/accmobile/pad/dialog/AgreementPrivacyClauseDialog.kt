@@ -1,6 +1,6 @@
 package com.obdera.accmobile.pad.dialog
 
-import app.common.util.DisplayUtils
+import skin.util.DisplayUtils
 import app.common.util.HtmlTextUtils
 import app.common.util.ResourceUtils
 import com.obdera.accmobile.pad.R

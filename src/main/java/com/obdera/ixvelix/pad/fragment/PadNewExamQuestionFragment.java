@@ -52,7 +52,7 @@ import app.base.exam.common.res.ErrorCodeUtil;
 import exam.type.ExamTypeCheck;
 import app.user.PreferenceStore;
 import app.user.UserSession;
-import app.base.lib.common.thread.TaskExecutor;
+import app.thread.TaskExecutor;
 import track.util.DensityUtils;
 import h.f.b0.f.log.Logger;
 import app.request.builder.DataCallBack;

@@ -12,7 +12,7 @@ import skin.activity.BaseSkinActivity;
 import app.ixvelix.newexam.SubmitPaperUtils;
 import app.tiku.paper.PaperListController;
 import ixvelix.navigation.CommonUtils;
-import app.common.exam.logic.util.cache.TimeFormatter;
+import app.base.exam.kit.helper.TimeFormatter;
 import track.util2.NetworkUtil;
 import app.core.util.StringUtils;
 import app.user.PreferenceStore;

@@ -13,7 +13,7 @@ import com.obdera.ixvelix.newexam.entity.NewExamResultBean;
 import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
-import app.core.exam.kit.time.TimeUtils;
+import app.live.pad.TimeUtils;
 import app.core.util.StringUtils;
 import app.core.util.StringUtils2;
 

@@ -9,7 +9,7 @@ import app.user.UserSession;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 import ixvelix.navigation.CommonUtils;
-import app.common.exam.module.navigation.stack.TimeFormatter;
+import app.base.exam.kit.helper.TimeFormatter;
 import app.ixvelix.newexam.SubmitPaperUtils;
 import skin.activity.BaseSkinActivity;
 import app.ixvelix.pad.paper.controller.PadFullExamPaperController;

@@ -40,7 +40,7 @@ import com.obdera.modules.pad.livepadmodule.localimage.bean.Define;
 import app.exam.db.DbManager;
 
 import app.base.widget.NavigationBarView;
-import com.obdera.core.thread.TaskExecutor;
+import app.thread.TaskExecutor;
 import app.core.util.AppUtil;
 import com.obdera.core.util.ClickDebounce;
 import app.core.util.ConfigManager;

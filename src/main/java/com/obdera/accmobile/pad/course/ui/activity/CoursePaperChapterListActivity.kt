@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.DisplayUtils
+import skin.util.DisplayUtils
 import app.common.util.NetworkUtils2
 import app.common.util.ToastUtils
 import app.course.res.StringResources

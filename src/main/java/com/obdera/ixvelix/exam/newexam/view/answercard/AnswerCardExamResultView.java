@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.exam.model.PaperScoreInfo;
-import app.core.doquestion.exam.util.TimeUtils;
+import app.live.pad.TimeUtils;
 
 /**
  * 顶部的考试结果显示

@@ -13,7 +13,7 @@ import com.obdera.ixvelix.newexam.entity.NewExamResultBean;
 import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
-import app.shared.exam.util.time.TimeFormatter;
+import app.base.exam.kit.helper.TimeFormatter;
 import app.core.util.StringUtils;
 
 /**
