@@ -54,4 +54,32 @@ public class ViewUtils {
         titleBarView.setTitleResId(rid);
         titleBarView.setBackVisible(isBack);
     }
+
+    private static Context appContext;
+
+    /** 记下应用 Context，供 getAppContext / getString 使用 */
+    public static void init(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    /** init 给的应用 Context；没 init 时用 AppGlobals 的 */
+    public static Context getAppContext() {
+        if (appContext == null) {
+            appContext = lib.common.foundation.AppGlobals.getAppContext();
+        }
+        return appContext;
+    }
+
+    public static String getString(int resId) {
+        return getAppContext().getString(resId);
+    }
+
+    /** 扩大点击区域（像素），见 DisplayUtil.expandTouchArea */
+    public static void expandTouchArea(android.view.View view, int left, int top, int right, int bottom) {
+        DisplayUtil.expandTouchArea(view, left, top, right, bottom);
+    }
+
+    public static void adapt(android.view.View view, int left, int top, int right, int bottom) {
+        DisplayUtil.expandTouchArea(view, left, top, right, bottom);
+    }
 }

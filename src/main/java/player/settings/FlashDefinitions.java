@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.briderix.resource.StringIds;
 
-import app.briderix.base.common.utils.ViewUtils;
+import ixvelix.navigation.ViewUtils;
 
 import java.util.HashMap;
 

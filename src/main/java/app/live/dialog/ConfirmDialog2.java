@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import com.timmy.tdialog.TDialog;
 import com.timmy.tdialog.base.BindViewHolder;
 
-import app.base.util.ViewUtils;
+import ixvelix.navigation.ViewUtils;
 import track.util.DensityUtils;
 import app.core.BaseApplication;
 import app.res.ids2.ColorRes2;

@@ -17,7 +17,7 @@ import app.drawable2.DimenRes2;
 import app.drawable2.IdRes2;
 import app.drawable2.LayoutRes2;
 import app.ui.base.BaseDialog;
-import app.ui.util.ViewUtils;
+import ixvelix.navigation.ViewUtils;
 
 /**
  * The views exist only after onCreate, which Android runs on the first show() or create(). Until

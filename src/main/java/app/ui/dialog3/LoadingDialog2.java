@@ -13,7 +13,7 @@ import app.drawable2.LayoutRes2;
 import app.drawable2.StyleRes;
 import app.core.util.StringUtils;
 import exam.result.upload.DialogUtils;
-import app.ui.util.ViewUtils;
+import ixvelix.navigation.ViewUtils;
 
 public class LoadingDialog2 extends Dialog {
     public Context context;

@@ -27,7 +27,7 @@ import app.config2.AppContext;
 import app.core.base.common.utils.NetworkState;
 import app.core.util.StringUtils;
 import app.common.util.ToastUtils;
-import biz.talroro.base.common.util.ViewUtils;
+import ixvelix.navigation.ViewUtils;
 import biz.talroro.core.CoreColorIds;
 import biz.talroro.core.CoreStringIds;
 import biz.talroro.core.CoreViewIds;

@@ -13,7 +13,7 @@ import app.config.callback.JsCallback;
 import app.config.callback.WebViewInterceptor;
 import app.config.host.HostConfig;
 import app.core.base.module.startup.ComponentInitializer;
-import app.core.base.module.startup.ViewUtils;
+import ixvelix.navigation.ViewUtils;
 import app.util.DLActivityManager;
 import h.f.b0.f.log.Logger;
 

@@ -32,7 +32,7 @@ import app.common.resource.FileUtils;
 import app.common.util.ListUtils;
 import app.core.base.common.utils.NetworkState;
 import app.common.util.ToastUtils;
-import lib.base.common.tool.util.ViewUtils;
+import ixvelix.navigation.ViewUtils;
 import app.download.speed.ErrorListener;
 import app.download.speed.ProgressListener;
 import app.download.speed.SpeedDownloader;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.exam.lib.common.util.ViewUtils;
+import ixvelix.navigation.ViewUtils;
 import app.exam.ViewIdRes;
 import app.exam.LayoutRes2;
 

@@ -19,7 +19,7 @@ import h.f.c0.a.callback.announce.UrlClickListener;
 import h.f.c0.a.k.b.text.AnnounceTextHelper;
 import h.f.c0.a.k.b.text.PadAnnounceTextHelper;
 import track.util.ClickReporter;
-import app.common.util.base.tools.ViewUtils;
+import ixvelix.navigation.ViewUtils;
 
 /**
  * @brief <b>功能详细描述:</b>pad端公告控件
