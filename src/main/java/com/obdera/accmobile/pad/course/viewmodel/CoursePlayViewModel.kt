@@ -65,7 +65,7 @@ import biz.talroro.video.PlaybackListener
 import welmefen.playrecord.RecordDbManager
 import app.user.UserSession
 import app.common.util.ListUtils
-import lib.core.widget.util.NetworkUtils2
+import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import org.json.JSONObject

@@ -7,7 +7,7 @@ import com.obdera.kt.baseui.fragment.BaseViewModelFragment
 import app.bdp.LoadingDialogHelper
 import app.base.module.component.res.R
 import app.common.util.setOnClick
-import app.base.common.util.NetworkUtils2
+import app.common.util.NetworkUtils2
 import app.common.util.ToastUtils
 import app.common.util.ResourceUtils
 import app.core.util.AppUtil

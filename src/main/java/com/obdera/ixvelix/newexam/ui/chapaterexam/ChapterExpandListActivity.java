@@ -33,7 +33,7 @@ import app.request.builder.BaseBuilder;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
 import app.core.util.ListUtil;
-import app.base.core.util.NetworkUtils2;
+import app.common.util.NetworkUtils2;
 import app.core.framework.util.ToastUtil;
 import app.common.util.ToastUtils;
 import h.f.b0.f.log.Logger;

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.common.util.NetworkUtils2
+import app.common.util.NetworkUtils2
 import app.common.util.ToastUtils
 import app.course.res.StringResources
 import com.obdera.accmobile.pad.component.entity.Cware

@@ -30,7 +30,7 @@ import app.kit.common.base.BaseApplication
 import app.resources.string.TitleView
 import nav.router.RouterManager
 import app.common.util.ListUtils
-import app.kit.common.util.NetworkUtils2
+import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import app.common.util.setGone

@@ -34,7 +34,7 @@ import com.obdera.kt.baseui.util.ViewPager2Helper
 import app.user.UserSession
 import nav.router.RouterManager
 import app.common.util.ListUtils
-import app.base.common.util.NetworkUtils2
+import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import app.common.util.gone

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.base.application.BaseApplication
 import app.common.util.FloatDimenUtils
 import app.common.util.ListUtils
-import app.common.base.util.NetworkUtils2
+import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import app.common.util.setOnClick

@@ -19,7 +19,7 @@ import app.course.cware.db.VideoPlayItemFactory
 import com.obdera.accmobile.pad.course.ui.adatper.CoursePointExpandableAdapter
 import com.obdera.accmobile.pad.course.viewmodel.CoursePlayViewModel
 import app.base.common.util.GenericUtil
-import com.obdera.common.util.NetworkUtils2
+import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import app.core.util.DisplayUtil

@@ -31,7 +31,7 @@ import app.course.res.StringResources
 import course.listener.CwareSelectionListener
 import lib.app.base.core.BaseApplication
 import nav.router.RouterManager
-import lib.app.base.util.NetworkUtils2
+import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import app.util.GsonHelper

@@ -36,7 +36,7 @@ import player.log.PlayUrlSource
 import player.playurl.PlayUrlClient
 import com.core.ui.router.RouteNavigator
 import app.common.util.LoadResult
-import com.core.ui.util.NetworkUtils2
+import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import app.common.util.ViewExtensions
