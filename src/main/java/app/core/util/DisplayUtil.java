@@ -66,6 +66,15 @@ public class DisplayUtil {
         return dpToPx(dp);
     }
 
+    /** int 版本，供 Kotlin 以整数调用 */
+    public static int dip2px(int dp) {
+        return dpToPx((float) dp);
+    }
+
+    public static int dp2px(int dp) {
+        return dpToPx((float) dp);
+    }
+
     public static int dip2px(Context context, float dp) {
         return dpToPx(context, dp);
     }
