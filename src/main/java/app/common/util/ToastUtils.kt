@@ -76,7 +76,7 @@ object ToastUtils {
      * @param text 显示的文本
      */
     @JvmStatic
-    fun showShortToast(text: CharSequence) {
+    fun showShortToast(text: CharSequence?) {
         val toast = k_2.e()
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.duration = Toast.LENGTH_SHORT

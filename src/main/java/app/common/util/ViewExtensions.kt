@@ -7,7 +7,7 @@ fun EditText.clearText() {
     setText("")
 }
 
-fun View.setOnClick(block: (View) -> Unit) = setOnClickListener { block(it) }
+fun View?.setOnClick(block: (View) -> Unit) = this?.setOnClickListener { block(it) }
 
 /**
  * Visibility is assigned only when it changes.
@@ -31,12 +31,12 @@ fun View.setVisible() {
     }
 }
 
-fun View.visible() {
-    setVisible()
+fun View?.visible() {
+    this?.setVisible()
 }
 
-fun View.gone() {
-    setGone()
+fun View?.gone() {
+    this?.setGone()
 }
 
 /** dp 换算成像素，保留小数 */

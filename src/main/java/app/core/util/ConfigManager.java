@@ -111,6 +111,10 @@ public class ConfigManager {
         return getProperties().getProperty(key, defaultValue);
     }
 
+    public String get(String key) {
+        return getProperty(key);
+    }
+
     public String getValue(String key) {
         return getProperty(key);
     }
