@@ -3,7 +3,7 @@ package app.api;
 import app.network.request.BaseApiRequest;
 import app.network.request.RequestParams;
 
-import i.b.l_2;
+import io.reactivex.Observer;
 
 import java.util.WeakHashMap;
 
@@ -29,7 +29,7 @@ public class ClassroomApi extends BaseApiRequest {
     }
 
     // 上报用户ID和用户名
-    public void updateUserName(String userID, String userName, l_2<String> observer) {
+    public void updateUserName(String userID, String userName, Observer<String> observer) {
         WeakHashMap<String, Object> paramsMap = new WeakHashMap<>();
         try {
             paramsMap.put("userID", Integer.parseInt(userID));
@@ -37,11 +37,11 @@ public class ClassroomApi extends BaseApiRequest {
             paramsMap.put("userID", userID);
         }
         paramsMap.put("userName", userName);
-        getInstance().requestString(new RequestParams(7, "", "", paramsMap)).a(observer);
+        getInstance().requestString(new RequestParams(7, "", "", paramsMap)).subscribe(observer);
     }
 
     // 记录课件的打开
-    public void recordCwareUsage(String userID, String cwareID, l_2<String> observer) {
+    public void recordCwareUsage(String userID, String cwareID, Observer<String> observer) {
         WeakHashMap<String, Object> paramsMap = new WeakHashMap<>();
         try {
             paramsMap.put("userID", Integer.parseInt(userID));
@@ -49,11 +49,11 @@ public class ClassroomApi extends BaseApiRequest {
             paramsMap.put("userID", userID);
         }
         paramsMap.put("cwareID", String.valueOf(cwareID));
-        getInstance().requestString(new RequestParams(5, "", "", paramsMap)).a(observer);
+        getInstance().requestString(new RequestParams(5, "", "", paramsMap)).subscribe(observer);
     }
 
     // 记录观看视频
-    public void recordVideoWatch(String userID, String cwareID, String videoID, l_2<String> observer) {
+    public void recordVideoWatch(String userID, String cwareID, String videoID, Observer<String> observer) {
         WeakHashMap<String, Object> paramsMap = new WeakHashMap<>();
         try {
             paramsMap.put("userID", Integer.parseInt(userID));
@@ -62,6 +62,6 @@ public class ClassroomApi extends BaseApiRequest {
         }
         paramsMap.put("cwareID", String.valueOf(cwareID));
         paramsMap.put("videoID", String.valueOf(videoID));
-        getInstance().requestString(new RequestParams(6, "", "", paramsMap)).a(observer);
+        getInstance().requestString(new RequestParams(6, "", "", paramsMap)).subscribe(observer);
     }
 }

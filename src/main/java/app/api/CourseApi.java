@@ -12,8 +12,8 @@ import app.util.AppKeyResolver;
 import app.util.SpStore;
 import app.framework.store.codec.SignHelper;
 
-import i.b.h_2;
-import i.b.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.Date;
 import java.util.Random;
@@ -26,7 +26,7 @@ public class CourseApi {
         return CourseApi.INSTANCE;
     }
 
-    public h_2<String> checkPaperDone(String paperViewID, String courseID, String tag) {
+    public Observable<String> checkPaperDone(String paperViewID, String courseID, String tag) {
         WeakHashMap<String, Object> paramsMap = new WeakHashMap<>();
         paramsMap.put("paperViewID", paperViewID);
         paramsMap.put("userID", UserSession.getUusid());
@@ -34,12 +34,12 @@ public class CourseApi {
         paramsMap.put("", tag);
 
         return GatewayRequest.builder().baseUrl(HostConfig.getMemberUrl()).path("+/center/checkZbPaperIsDoneGateway")
-                .params(signParams(paramsMap, "+/center/checkZbPaperIsDoneGateway")).build().asObservable().H(i.b.x.a.b())
-                .v(i.b.p.b.a.a());
+                .params(signParams(paramsMap, "+/center/checkZbPaperIsDoneGateway")).build().asObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
-    public void queryCourseAccess(String courseCode, String platforms, l_2<String> observer) {
+    public void queryCourseAccess(String courseCode, String platforms, Observer<String> observer) {
         WeakHashMap<String, Object> paramsMap = new WeakHashMap<>();
         paramsMap.put("userid", UserSession.getUusid());
         paramsMap.put("username", UserSession.getUserName());
@@ -51,10 +51,10 @@ public class CourseApi {
         String stringBuffer = UserSession.getUusid() + courseCode + "exampledomain" + UserSession.getUserName() + ltime + "";
         paramsMap.put("key", SignHelper.sign(stringBuffer));
 
-        SeckillApi.obtainInstance().requestString(new RequestParams(13, "", "", paramsMap)).a(observer);
+        SeckillApi.obtainInstance().requestString(new RequestParams(13, "", "", paramsMap)).subscribe(observer);
     }
 
-    public void joinRoom(String userid, String username, String roomId, l_2<String> observer) {
+    public void joinRoom(String userid, String username, String roomId, Observer<String> observer) {
         WeakHashMap<String, Object> paramsMap = new WeakHashMap<>();
         paramsMap.put("userid", userid);
         paramsMap.put("username", username);
@@ -66,7 +66,7 @@ public class CourseApi {
         String stringBuffer = userid + "SIGN_SALT_PLACEHOLDER" + roomId + username + ltime;
         paramsMap.put("key", SignHelper.sign(stringBuffer));
 
-        SeckillApi.obtainInstance().requestString(new RequestParams(12, "", "", paramsMap)).a(observer);
+        SeckillApi.obtainInstance().requestString(new RequestParams(12, "", "", paramsMap)).subscribe(observer);
     }
 
     public final WeakHashMap<String, Object> signParams(WeakHashMap<String, Object> paramsMap, String path) {

@@ -11,8 +11,8 @@ import app.seckill.SeckillApi;
 import app.user.PreferenceStore;
 import app.user.UserSession;
 
-import i.b.h_2;
-import i.b.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.Date;
 import java.util.Random;
@@ -39,7 +39,7 @@ public class CwareApi extends BaseApiRequest {
         return CwareApi.CwareHolder.getInstance();
     }
 
-    public h_2<String> fetchAuthorized(String cwareId, boolean freeOpen) {
+    public Observable<String> fetchAuthorized(String cwareId, boolean freeOpen) {
         // 时间
         String time = DateUtil.format(new Date());
         // App版本
@@ -77,14 +77,14 @@ public class CwareApi extends BaseApiRequest {
         return requestString(new RequestParams("", paramsMap));
     }
 
-    public void recordCwareView(String cwareId, String userId, l_2<String> observer) {
+    public void recordCwareView(String cwareId, String userId, Observer<String> observer) {
         WeakHashMap<String, Object> paramsMap = new WeakHashMap<>();
         paramsMap.put("cwareID", cwareId);
         paramsMap.put("userID", userId);
-        SeckillApi.obtainInstance().requestString(new RequestParams(1, "", "", paramsMap)).a(observer);
+        SeckillApi.obtainInstance().requestString(new RequestParams(1, "", "", paramsMap)).subscribe(observer);
     }
 
-    public h_2<String> fetchVideoInfo(String cwareId, String videoId) {
+    public Observable<String> fetchVideoInfo(String cwareId, String videoId) {
         WeakHashMap<String, Object> paramsMap = new WeakHashMap<>();
         paramsMap.put("userID", UserSession.getUusid());
         paramsMap.put("cwareID", cwareId);
@@ -92,7 +92,7 @@ public class CwareApi extends BaseApiRequest {
         return requestString(new RequestParams("", paramsMap));
     }
 
-    public h_2<String> fetchVideoDetail(String cwareId, String videoId) {
+    public Observable<String> fetchVideoDetail(String cwareId, String videoId) {
         WeakHashMap<String, Object> paramsMap = new WeakHashMap<>();
         paramsMap.put("userID", UserSession.getUusid());
         paramsMap.put("cwareID", cwareId);

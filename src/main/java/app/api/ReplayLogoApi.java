@@ -14,10 +14,10 @@ import app.gateway.ApiException;
 import app.network.request.BaseApiRequest;
 import app.network.request.RequestParams;
 
-import i.b.h_2;
-import i.b.i_2;
-import i.b.j_2;
-import i.b.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.util.WeakHashMap;
 
@@ -53,27 +53,27 @@ public class ReplayLogoApi extends BaseApiRequest {
         return msg;
     }
 
-    private <T> void emitError(Exception e, i_2<T> emitter) {
+    private <T> void emitError(Exception e, ObservableEmitter<T> emitter) {
         if (!emitter.isDisposed()) {
             emitter.onError(e);
             emitter.onComplete();
         }
     }
 
-    public void requestReplayLog(String replayId, l_2<String> observer) {
+    public void requestReplayLog(String replayId, Observer<String> observer) {
         WeakHashMap<String, Object> paramsMap = new WeakHashMap<>();
         paramsMap.put("replayId", replayId);
-        getInstance().subscribeRequest("live", new RequestParams(type, paramsMap)).a(observer);
+        getInstance().subscribeRequest("live", new RequestParams(type, paramsMap)).subscribe(observer);
     }
 
     /**
      * @Description 将网关请求包装为可订阅的数据流
      */
-    public <T> h_2 subscribeRequest(String url, RequestParams params) {
+    public <T> Observable subscribeRequest(String url, RequestParams params) {
 
-        return h_2.e(new j_2<String>() {
+        return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(i_2<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 buildRequest(url).operation(params.getPath())
                         .params(paramsOf(params)).newCall().success(new SuccessCallback() {
                     @Override
@@ -123,8 +123,8 @@ public class ReplayLogoApi extends BaseApiRequest {
                     }
                 }).build().enqueue();
             }
-        }).H(i.b.x.a.b())
-                .v(i.b.p.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 

@@ -7,7 +7,7 @@ import app.network.request.RequestParams;
 import app.prefs2.SiteCode;
 import app.user.UserSession;
 
-import i.b.l_2;
+import io.reactivex.Observer;
 
 import java.util.WeakHashMap;
 
@@ -24,12 +24,12 @@ public class SiteInfoApi extends BaseApiRequest {
         return SiteInfoHolder.INSTANCE;
     }
 
-    public void sendSiteInfo(l_2<String> observer) {
+    public void sendSiteInfo(Observer<String> observer) {
         WeakHashMap<String, Object> paramsMap = new WeakHashMap<>();
         paramsMap.put("userID", UserSession.getUusid());
         paramsMap.put("deviceID", AppUtil.getDeviceId(BaseApplication.appContext));
         paramsMap.put("siteID", SiteCode.getSiteCode());
-        getInstance().requestString(new RequestParams("", paramsMap)).a(observer);
+        getInstance().requestString(new RequestParams("", paramsMap)).subscribe(observer);
     }
 
 }

@@ -12,7 +12,7 @@ import app.network.request.RequestParams;
 import app.user.UserSession;
 import app.util.GsonHelper;
 
-import i.b.h_2;
+import io.reactivex.Observable;
 
 import java.util.WeakHashMap;
 
@@ -57,7 +57,7 @@ public class VoteApi extends BaseApiRequest {
     }
 
     // 上传投票结果
-    public h_2 submitVoteResult(int roomId, String courseCode, VoteResult voteResult) {
+    public Observable submitVoteResult(int roomId, String courseCode, VoteResult voteResult) {
         if (voteResult == null) return null;
         WeakHashMap<String, Object> paramsMap = new WeakHashMap<>();
         paramsMap.put("userid", StringUtils.nullToEmpty(UserSession.getUusid()));

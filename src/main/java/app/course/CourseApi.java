@@ -15,8 +15,8 @@ import app.core.util.AppUtil;
 import app.core.util.ConfigManager;
 import app.core.util.DateUtil;
 
-import i.b.h_2;
-import i.b.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.Date;
 import java.util.Random;
@@ -37,7 +37,7 @@ public class CourseApi extends GatewayRequest {
 
 
 
-    public void setViewClassTop(String viewClassID, String courseEduID, long type, final l_2<String> observer){
+    public void setViewClassTop(String viewClassID, String courseEduID, long type, final Observer<String> observer){
         //setTop:api地址
         //uid：用户id
         //viewClassId：开课id
@@ -48,12 +48,12 @@ public class CourseApi extends GatewayRequest {
         params.put("viewClassId", viewClassID);
         params.put("courseEduId",courseEduID);
         params.put("clientTime",type);
-        h_2<String> observable = requestData(new RequestConfig("+/AppCourse/setTop", params));
+        Observable<String> observable = requestData(new RequestConfig("+/AppCourse/setTop", params));
         observable.a(observer);
 
     }
 
-    public h_2<String> insertViewNodeContent(String nodeID, String videoID, String cwareID, String noteContent) {
+    public Observable<String> insertViewNodeContent(String nodeID, String videoID, String cwareID, String noteContent) {
 
         String currenDate = DateUtil.formatDate(new Date());
         String etime = DateUtil.getEtime();
@@ -79,10 +79,10 @@ public class CourseApi extends GatewayRequest {
         params.put("time",currenDate);
         params.put("etime",etime);
 
-        h_2<String> result = requestData(new RequestConfig("+/versionm/aspware/insertViewNodeContentGateway", params));
+        Observable<String> result = requestData(new RequestConfig("+/versionm/aspware/insertViewNodeContentGateway", params));
         return result;
     }
-    public h_2<String> deleteViewNodeContent ( String nodeID, String videoId, String cwareID){
+    public Observable<String> deleteViewNodeContent ( String nodeID, String videoId, String cwareID){
 
         String currenDate = DateUtil.formatDate(new Date());
         String etime = DateUtil.getEtime();
@@ -105,10 +105,10 @@ public class CourseApi extends GatewayRequest {
         params.put("time", currenDate);
         params.put("etime", etime);
 
-        h_2<String> result = requestData(new RequestConfig("+/versionm/aspware/deleteViewNodeContentGateway", params));
+        Observable<String> result = requestData(new RequestConfig("+/versionm/aspware/deleteViewNodeContentGateway", params));
         return result;
     }
-    public h_2 getClassSubjectInfo(String uid, String NewClassId, String courseId, String tagID) {
+    public Observable getClassSubjectInfo(String uid, String NewClassId, String courseId, String tagID) {
         final WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("uid", uid);
         params.put("classId", NewClassId);
@@ -117,12 +117,12 @@ public class CourseApi extends GatewayRequest {
             params.put("tagId", tagID);
         }
 
-        h_2 observable = requestData(new RequestConfig("+/AppCourse/getClassSubjectInfo", params));
+        Observable observable = requestData(new RequestConfig("+/AppCourse/getClassSubjectInfo", params));
 
         return observable;
     }
 
-    public h_2<String> getClassWareInfo(String uid, String classID, String courseId, String NewEduSubjectID, String tagId) {
+    public Observable<String> getClassWareInfo(String uid, String classID, String courseId, String NewEduSubjectID, String tagId) {
         final WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("uid", uid);
         params.put("classId", classID);
@@ -135,12 +135,12 @@ public class CourseApi extends GatewayRequest {
             params.put("tagId", tagId);
         }
 
-        h_2<String> observable = requestData(new RequestConfig("+/AppCourse/getClassWareInfo", params));
+        Observable<String> observable = requestData(new RequestConfig("+/AppCourse/getClassWareInfo", params));
         return observable;
     }
 
 
-    public h_2<String> getViewNodeContent(String cwareID, String videoID, String userID) {
+    public Observable<String> getViewNodeContent(String cwareID, String videoID, String userID) {
         String currenDate = DateUtil.formatDate(new Date());
         String etime = DateUtil.getEtime();
         String version = AppUtil.getVersionName(BaseApplication.appContext);
@@ -160,21 +160,21 @@ public class CourseApi extends GatewayRequest {
         params.put("version", version);
         params.put("time", currenDate);
         params.put("etime", etime);
-        h_2<String> result = requestData(new RequestConfig("+/versionm/aspware/getViewNodeContentGateway", params));
+        Observable<String> result = requestData(new RequestConfig("+/versionm/aspware/getViewNodeContentGateway", params));
         return result;
     }
 
-    public h_2<String> getUserWareBySubjectId(String eduSubjectId) {
+    public Observable<String> getUserWareBySubjectId(String eduSubjectId) {
         final WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("userID", UserSession.getUusid());
         params.put("eduSubjectID", eduSubjectId);
         params.put("siteID", SiteCode.getSiteCode());
-        h_2<String> observable = requestData(new RequestConfig("+/myhome/getUserWareBySubjectID", params));
+        Observable<String> observable = requestData(new RequestConfig("+/myhome/getUserWareBySubjectID", params));
 
         return observable;
     }
 
-    public h_2<String> getChapterVideoList(String cwareId, boolean isFree) {
+    public Observable<String> getChapterVideoList(String cwareId, boolean isFree) {
         String date = DateUtil.formatDate(new Date());
         String version = AppUtil.getVersionName(BaseApplication.appContext);
         String piyou2 = UserPrefs.getSignKey();
@@ -202,26 +202,26 @@ public class CourseApi extends GatewayRequest {
         params.put("liveDownFlag", "1");
         params.put("isSupportZip", "1");//使用zip包
 
-        h_2<String> result = requestData(new RequestConfig("+/dispatch/cware/app/video/chapter/list", params));
+        Observable<String> result = requestData(new RequestConfig("+/dispatch/cware/app/video/chapter/list", params));
         return result;
     }
 
-    public h_2<String> getCwareVideoPath(String cwareId) {
+    public Observable<String> getCwareVideoPath(String cwareId) {
         final WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("cwareID", cwareId);
-        h_2<String> observable = requestData(new RequestConfig("+/dispatch/new/cware/getCwareVideoPathApp", params));
+        Observable<String> observable = requestData(new RequestConfig("+/dispatch/new/cware/getCwareVideoPathApp", params));
         return observable;
     }
 
-    public void getJyDownloadList(String cwareId, l_2<String> observer){
+    public void getJyDownloadList(String cwareId, Observer<String> observer){
         final WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("cwareID",cwareId);
-        h_2<String> observable = requestData(new RequestConfig("+/dispatch/getJyDownloadList",params));
+        Observable<String> observable = requestData(new RequestConfig("+/dispatch/getJyDownloadList",params));
 
         observable.a(observer);
     }
 
-    public h_2<String> getLiveCalendar(int viewClassID, String courseIds,String newEduSubjectID,String calendarMonth) {
+    public Observable<String> getLiveCalendar(int viewClassID, String courseIds,String newEduSubjectID,String calendarMonth) {
         final WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("uid", UserSession.getUusid());
         params.put("viewClassId", viewClassID);
@@ -233,11 +233,11 @@ public class CourseApi extends GatewayRequest {
         params.put("liveCalendarMonth", "");
         params.put("liveCalendarDay", calendarMonth);
 
-        h_2<String> observable = requestData(new RequestConfig("+/AppCourse/LiveCalendar", params));
+        Observable<String> observable = requestData(new RequestConfig("+/AppCourse/LiveCalendar", params));
 
         return observable;
     }
-    public h_2<String> getMemberStudySurvey(String uid, String courseEduId, String courseId, String tagID, String date) {
+    public Observable<String> getMemberStudySurvey(String uid, String courseEduId, String courseId, String tagID, String date) {
         final WeakHashMap<String, Object> params = new WeakHashMap<>();
 
         params.put("uid", uid);
@@ -248,11 +248,11 @@ public class CourseApi extends GatewayRequest {
             params.put("tagId", date);
         }
 
-        h_2<String> observable = requestData(new RequestConfig("+/AppCourse/getMemberStudySurvey", params));
+        Observable<String> observable = requestData(new RequestConfig("+/AppCourse/getMemberStudySurvey", params));
         return observable;
     }
 
-    public h_2 getNextBeginTimeBySubjectId(boolean isVip, String titleId){
+    public Observable getNextBeginTimeBySubjectId(boolean isVip, String titleId){
 
         if (TextUtils.isEmpty(titleId)) {
             titleId = "";
@@ -265,41 +265,41 @@ public class CourseApi extends GatewayRequest {
         params.put("siteID", SiteCode.getSiteCode());
 
 
-        h_2 observable = requestData(new RequestConfig("+/myhome/getNextBeginTimeBySubjectID", params));
+        Observable observable = requestData(new RequestConfig("+/myhome/getNextBeginTimeBySubjectID", params));
         return observable;
     }
 
-    public h_2<String> getServerIpList() {
+    public Observable<String> getServerIpList() {
         final WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("userID", UserSession.getUusid());
-        h_2<String> observable = requestData(new RequestConfig("+/stat/video/getServerIPList", params));
+        Observable<String> observable = requestData(new RequestConfig("+/stat/video/getServerIPList", params));
         return observable;
     }
 
-    public void getLearnDataCwareList(String classId, String cwareIDs, l_2<String> observer) {
+    public void getLearnDataCwareList(String classId, String cwareIDs, Observer<String> observer) {
         final WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("uid", StringUtils.safeString(UserSession.getUusid()));
         params.put("courseEduId", StringUtils.safeString(classId));
         params.put("cwareIDs", StringUtils.safeString(cwareIDs));
 
-        final h_2<String> observable = requestData(new RequestConfig("+/dispatch/lecture/getLearnDataCwareList",params));
+        final Observable<String> observable = requestData(new RequestConfig("+/dispatch/lecture/getLearnDataCwareList",params));
         observable.a(observer);
     }
 
 
-    public h_2<String> getVideoEffectData(String cwareID) {
+    public Observable<String> getVideoEffectData(String cwareID) {
         final WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("cwareID", cwareID);
-        final h_2<String> observable = requestData(new RequestConfig("+/dispatch/videoEffectData", params));
+        final Observable<String> observable = requestData(new RequestConfig("+/dispatch/videoEffectData", params));
         return observable;
     }
 
-    public h_2<String> getVideoLastPlayList(String cwareID, String userID) {
+    public Observable<String> getVideoLastPlayList(String cwareID, String userID) {
         final WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("cwareID", cwareID);
         params.put("userID", userID);
 
-        final h_2<String> observable = requestData(new RequestConfig("+/dispatch/ts/studyInfo/getVideoLastPlayList", params));
+        final Observable<String> observable = requestData(new RequestConfig("+/dispatch/ts/studyInfo/getVideoLastPlayList", params));
         return  observable;
     }
 }

@@ -3,7 +3,7 @@ package app.cover;
 import app.gateway2.ApiRequest;
 import app.gateway2.BaseRepository;
 
-import i.b.h_2;
+import io.reactivex.Observable;
 
 import java.util.WeakHashMap;
 
@@ -25,7 +25,7 @@ public class VideoCoverApi extends BaseRepository {
     /**
      * Sends both ids under the keys cwareID and videoID.
      */
-    public h_2<String> getVideoCoverParams(String cwareId, String videoId) {
+    public Observable<String> getVideoCoverParams(String cwareId, String videoId) {
         WeakHashMap<String, String> map = new WeakHashMap<>();
         map.put("cwareID", cwareId);
         map.put("videoID", videoId);

@@ -860,7 +860,7 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
                 RecordLogger.warn("BaseBizPlayerManager", "startRecordSubmit: recordSubmitDisposable is not disposed yet");
                 return;
             }
-            playerView.getPlayerTimerManager().interval(getPlayerView().getTimingUploadFrequency(), TimeUnit.MINUTES).a(new Observer<Long>() {
+            playerView.getPlayerTimerManager().interval(getPlayerView().getTimingUploadFrequency(), TimeUnit.MINUTES).subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     recordSubmitDisposable = d;
@@ -1199,8 +1199,8 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
         if (Looper.getMainLooper() == Looper.myLooper()) {
             initMediaSession();
         } else {
-            Observable.just("").v(AndroidSchedulers.mainThread())
-                    .D(new Consumer<String>() {
+            Observable.just("").observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
                             initMediaSession();
@@ -1208,8 +1208,8 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
                     });
         }
         VideoCoverApi.getInstance().getVideoCoverParams(playerItem.getCourseId(), playerItem.getVideoId())
-                .v(Schedulers.b())
-                .v(AndroidSchedulers.mainThread()).a(new Observer<String>() {
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1287,7 +1287,7 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
             urlDisposable.dispose();
         }
         playUrlFetcher = PlayUrlFactory.getInstance();
-        playUrlFetcher.getPlayUrl(toPlayUrlBean(playerItem)).H(Schedulers.b()).v(AndroidSchedulers.mainThread()).a(targetPlayUrlObserver);
+        playUrlFetcher.getPlayUrl(toPlayUrlBean(playerItem)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(targetPlayUrlObserver);
 
         if (playerCallback != null) {
             playerCallback.onItemClick(playerItem);
@@ -1358,8 +1358,8 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
             return;
         }
         playerView.getPlayerTimerManager().interval(time, TimeUnit.MILLISECONDS)
-                .v(AndroidSchedulers.mainThread())
-                .a(new Observer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         srtDisposable = d;
@@ -1436,8 +1436,8 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
             return;
         }
         playerView.getPlayerTimerManager().interval(1000L, TimeUnit.MILLISECONDS)
-                .v(AndroidSchedulers.mainThread())
-                .a(new Observer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         recordInfoDisposable = d;

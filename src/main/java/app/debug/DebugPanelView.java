@@ -157,9 +157,9 @@ public class DebugPanelView extends LinearLayout {
                 } else {
                     new LogUploader(getContext())
                             .upload(tex, "1", "d")
-                            .H(Schedulers.b())
-                            .v(AndroidSchedulers.a())
-                            .a(getObserver());
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(getObserver());
                 }
 
             }

@@ -99,7 +99,7 @@ public abstract class GatewayRequest {
 
                 }).build().execute();
             }
-        }).H(Schedulers.b()).v(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -7,8 +7,8 @@ import app.util.UserAgentBuilder;
 
 import java.util.Map;
 
-import o.a0;
-import o.q_2;
+import okhttp3.Request;
+import okhttp3.FormBody;
 
 /**
  * 统一注入普通身份参数
@@ -26,7 +26,7 @@ public class CommonParams {
     /**
      * 统一注入 URL QueryString，通用参数
      */
-    public static a0 addCommonQueryParams(a0 request) {
+    public static Request addCommonQueryParams(Request request) {
         String url = request.i().toString();
         // 通用参数必需在配置中指定
         Object configObj = AppContext.get("COMMON_PARAMS");
@@ -62,14 +62,14 @@ public class CommonParams {
      * @param request
      * @return
      */
-    public static a0 addCommonFormParams(a0 request) {
+    public static Request addCommonFormParams(Request request) {
         Object configObj = AppContext.get("COMMON_PARAMS");
         if (configObj == null || !(configObj instanceof Map)) {
             return request;
         }
-        if (request.a() instanceof q_2) { //这里判断数据格式
-            q_2.a formBuilder = new q_2.a();
-            q_2 oldFormBody = (q_2) request.a();
+        if (request.a() instanceof FormBody) { //这里判断数据格式
+            FormBody.Builder formBuilder = new FormBody.Builder();
+            FormBody oldFormBody = (FormBody) request.a();
             for (int i = 0; i < oldFormBody.j(); i++) {//原先的请求参数放入
                 formBuilder.b(oldFormBody.h(i), oldFormBody.i(i));
             }
@@ -80,7 +80,7 @@ public class CommonParams {
                 for (Map.Entry<String, String> entry : params.entrySet()) {//放入通用参数
                     formBuilder.a(entry.getKey().toString(), entry.getValue().toString());
                 }
-                q_2 newFormBody = formBuilder.c();
+                FormBody newFormBody = formBuilder.c();
                 request = request.g().a("authorization", authorization).a("User-Agent", userAgent).f(newFormBody).b();
             }
         } else { // 非表单请求只添加请求头

@@ -6,8 +6,8 @@ import app.core.http.client.request.HttpRequestBuilder;
 
 import java.util.WeakHashMap;
 
-import o.b0;
-import o.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * 中间件接口网关请求构造
@@ -74,7 +74,7 @@ public class GatewayRequestBuilder extends HttpRequestBuilder {
      */
     public GatewayRequestBuilder setJsonBody(String jsonString) {
         // Replaces any earlier body. The media type string fixes JSON with UTF-8.
-        this.body = b0.d(v.d("application/json;charset=UTF-8"), jsonString);
+        this.body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonString);
         return this;
     }
 

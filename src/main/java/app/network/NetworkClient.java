@@ -10,11 +10,11 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
-import o.x;
+import okhttp3.OkHttpClient;
 
-import r.a0.a.k_2;
-import r.u;
-import r.z.a.h_2;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Keeps one service per domain string. The maps are weak-keyed, so an entry may be dropped and is
@@ -30,11 +30,11 @@ public class NetworkClient {
         if (service != null) {
             return service;
         }
-        service = new u.b_2()
+        service = new Retrofit.Builder()
                 .c(domain)
                 .g(ClientConfig.getClient())
-                .b(k_2.f())
-                .a(h_2.d())
+                .b(ScalarsConverterFactory.create())
+                .a(RxJava2CallAdapterFactory.create())
                 .e()
                 .b(ApiService.class);
         apiCache.put(domain, service);
@@ -46,11 +46,11 @@ public class NetworkClient {
         if (service != null) {
             return service;
         }
-        // Built like getApi, but without the .a(h_2.d()) step.
-        service = new u.b_2()
+        // Built like getApi, but without the .a(RxJava2CallAdapterFactory.create()) step.
+        service = new Retrofit.Builder()
                 .c(domain)
                 .g(ClientConfig.getClient())
-                .b(k_2.f())
+                .b(ScalarsConverterFactory.create())
                 .e()
                 .b(DownloadApi.class);
         downloadCache.put(domain, service);
@@ -65,7 +65,7 @@ public class NetworkClient {
          */
         public static final int timeoutSeconds = (Integer) AppContext.get("TIME_OUT_SECONDS");
 
-        public static final x.b_2 builder = new x.b_2();
+        public static final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         /**
          * Must stay declared above client: static fields initialize in order, and createBuilder
@@ -74,12 +74,12 @@ public class NetworkClient {
         public static final ArrayList<o.u> interceptors = (ArrayList<o.u>) AppContext.get("INTERCEPTOR");
 
         // Built once; the shared builder gets the interceptors only here
-        public static final x client = createBuilder()
+        public static final OkHttpClient client = createBuilder()
                 .d(timeoutSeconds, TimeUnit.SECONDS)
                 .i(NetworkConfig.sslSocketFactory(), NetworkConfig.trustManager())
                 .g(NetworkConfig.hostnameVerifier()).c();
 
-        public static x getClient() {
+        public static OkHttpClient getClient() {
             return client;
         }
 
@@ -87,7 +87,7 @@ public class NetworkClient {
          * Changes the shared static builder. Each call appends the interceptors again, so a second
          * call would add duplicates.
          */
-        public static x.b_2 createBuilder() {
+        public static OkHttpClient.Builder createBuilder() {
             if (interceptors != null && !interceptors.isEmpty()) {
                 for (o.u interceptor : interceptors) {
                     builder.a(interceptor);

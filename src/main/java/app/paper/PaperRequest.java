@@ -50,8 +50,8 @@ public class PaperRequest {
                         return listener.fetchParams(s);
                     }
                 })
-                .H(Schedulers.b())
-                .v(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -9,10 +9,10 @@ import app.gateway2.GatewayRequest;
 import app.gateway2.GatewayUrl;
 import app.gateway2.body.ApiRequest;
 
-import i.b.Observer;
-import i.b.p.b.AndroidSchedulers;
-import i.b.q.Disposable;
-import i.b.x.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -38,9 +38,9 @@ public class ReportClient implements ReportSender {
                 .path(url)
                 .build()
                 .asObservable()
-                .H(Schedulers.b())
-                .v(AndroidSchedulers.mainThread())
-                .a(new Observer<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
 
@@ -90,7 +90,7 @@ public class ReportClient implements ReportSender {
          // No thread switch is applied here, unlike in report, so callbacks run wherever execute's
          // stream delivers them.
          httpClient.execute(request)
-        .a(new Observer<String>() {
+        .subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {}
 

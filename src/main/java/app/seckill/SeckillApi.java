@@ -6,8 +6,8 @@ import app.network.request.BaseApiRequest;
 import app.network.request.RequestParams;
 import app.user.UserSession;
 
-import i.b.h_2;
-import i.b.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.WeakHashMap;
 
@@ -52,7 +52,7 @@ public class SeckillApi extends BaseApiRequest {
      * @param mSkuList 产品id
      * @return 请求, roomId 为空时返回 null
      */
-    public h_2 getSecKillPopLists(String roomId, String actId, String mSkuList) {
+    public Observable getSecKillPopLists(String roomId, String actId, String mSkuList) {
         // A null or empty roomId returns null without a request, so callers must check the result.
         // actId and mSkuList are sent even when empty.
         if (TextUtils.isEmpty(roomId)) {
@@ -73,7 +73,7 @@ public class SeckillApi extends BaseApiRequest {
      *
      * @param mSkuList 产品id
      */
-    public void loadSecKillProduct(String mSkuList, String actId, l_2<String> observer) {
+    public void loadSecKillProduct(String mSkuList, String actId, Observer<String> observer) {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         // Keys differ per endpoint: the id goes out as productId here but as productIds for the
         // pop list.
@@ -83,7 +83,7 @@ public class SeckillApi extends BaseApiRequest {
         params.put("actId", actId);
         // There is no argument check here, so a request is always sent, even with empty ids.
         requestString(new RequestParams(url_getSecKillProduct, params))
-                .a(observer);
+                .subscribe(observer);
     }
 
 
@@ -96,7 +96,7 @@ public class SeckillApi extends BaseApiRequest {
      * @param actId
      * @return 请求
      */
-    public h_2 getSecKillProductLists(String roomId, String actId) {
+    public Observable getSecKillProductLists(String roomId, String actId) {
         if (TextUtils.isEmpty(roomId) || TextUtils.isEmpty(actId)) {
             return null;
         }
@@ -113,7 +113,7 @@ public class SeckillApi extends BaseApiRequest {
      */
     public void submitLuckDrawUserInfo(String fullName, String uid, String memberId, String provinceId,
                                        String cityId, String areaId, String provinceName, String cityName,
-                                       String areaName, String address, String phone, l_2<String> observver) {
+                                       String areaName, String address, String phone, Observer<String> observver) {
 
         // A missing uid or memberId returns silently. The observer is never called, so a caller
         // waiting on it gets no callback.
@@ -136,7 +136,7 @@ public class SeckillApi extends BaseApiRequest {
         param.put("phone", phone);
 
         SeckillApi.obtainInstance().requestString(new RequestParams(url_setSecKillLuckDrawUserInfo, param))
-                .a(observver);
+                .subscribe(observver);
     }
 
 }

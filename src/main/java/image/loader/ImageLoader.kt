@@ -11,16 +11,16 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import app.common.util.FloatDimenUtils
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
-import h.e.a.c_2
-import h.e.a.t.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import h.l.a.a.h1.e_2
 import h.l.a.a.q1.g.f_2
 import image.R
-import j.a.a.a.b_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 object ImageLoader {
 	fun loadGif(context: Context, url: String, imageView: ImageView){
-		c_2.t(context).l().H0(url).C0(imageView)
+		Glide.with(context).l().H0(url).C0(imageView)
 	}
 
 	@JvmStatic
@@ -29,14 +29,14 @@ object ImageLoader {
 		if (imageView == null || context == null) {
 			return
 		}
-		c_2.t(context).u(url).C0(imageView)
+		Glide.with(context).u(url).C0(imageView)
 	}
 
 	class RoundedBitmapTarget(
 		private val context: Context,
 		private val imageView: ImageView,
 		target: ImageView,
-	) : h.e.a.t.l.b_2(target) {
+	) : com.bumptech.glide.request.target.BitmapImageViewTarget(target) {
 
 		/**
 		 * Draws the rounded bitmap into imageView, which may be a different view from the target
@@ -53,22 +53,22 @@ object ImageLoader {
 	}
 
 	fun loadThumbnail(context: Context, url: String, imageView: ImageView) {
-		c_2.t(context)
+		Glide.with(context)
 			.f()
 			.H0(url)
 			.V(180, 180)
 			.c()
 			.f0(0.5f)
-			.a(h_2().W(R.drawable.picture_image_placeholder))
+			.a(RequestOptions().W(R.drawable.picture_image_placeholder))
 			.z0(RoundedBitmapTarget(context, imageView, imageView))
 	}
 
 	fun loadCircleThumbnail(context: Context, url: String, imageView: ImageView) {
-		c_2.t(context)
+		Glide.with(context)
 			.u(url)
 			.V(200, 200)
 			.c()
-			.a(h_2().W(R.drawable.picture_image_placeholder))
+			.a(RequestOptions().W(R.drawable.picture_image_placeholder))
 			.C0(imageView)
 	}
 
@@ -81,10 +81,10 @@ object ImageLoader {
 		listener: e_2?,
 	) {
 		// load long image
-		c_2.t(context)
+		Glide.with(context)
 			.f()
 			.H0(url)
-			.z0(object : h.e.a.t.l.e_2<Bitmap>(imageView) {
+			.z0(object : com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
 
 				override fun e(placeholder: Drawable?) {
 					super.e(placeholder)
@@ -136,11 +136,11 @@ object ImageLoader {
 			// radius is in dp and is truncated to whole pixels, e.g. 3.3 dp at density 2.0 gives
 			// 6.6 px and then 6.
 			val cornerIntRadius = FloatDimenUtils.dpToPxFloat(radius).toInt()
-			h.e.a.c_2.t(view.context)
+			com.bumptech.glide.Glide.with(view.context)
 				.u(url)
 				.k(errorRes)
 				.W(placeholder)
-				.a(h.e.a.t.h_2.r0(b_2(cornerIntRadius, 0, b_2.b_3.ALL)))
+				.a(com.bumptech.glide.request.RequestOptions.r0(RoundedCornersTransformation(cornerIntRadius, 0, RoundedCornersTransformation.b_3.ALL)))
 				.C0(view)
 		}
 	}
@@ -153,11 +153,11 @@ object ImageLoader {
 		@DrawableRes errorRes: Int,
 	) {
 		view?.let {
-			h.e.a.c_2.t(view.context)
+			com.bumptech.glide.Glide.with(view.context)
 				.u(url)
 				.W(placeholder)
 				.k(errorRes)
-				.a(h.e.a.t.h_2.s0())
+				.a(com.bumptech.glide.request.RequestOptions.s0())
 				.C0(view)
 		}
 	}

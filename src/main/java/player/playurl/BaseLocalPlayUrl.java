@@ -27,7 +27,7 @@ public abstract class BaseLocalPlayUrl extends BasePlayUrl {
 
     @Override
     public Observable<String> observeUrl() {
-        return super.observeUrl().l(checkDownloadFile());
+        return super.observeUrl().flatMap(checkDownloadFile());
     }
 
     @NonNull

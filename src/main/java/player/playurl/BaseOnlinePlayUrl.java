@@ -14,7 +14,7 @@ public abstract class BaseOnlinePlayUrl extends BasePlayUrl {
 
     @Override
     public Observable<PlayUrlBean> loadPlayInfo() {
-        return observeUrl().l(new Function<String, ObservableSource<PlayUrlBean>>() {
+        return observeUrl().flatMap(new Function<String, ObservableSource<PlayUrlBean>>() {
             @Override
             public ObservableSource<PlayUrlBean> apply(String url) {
                 if (!NetworkState.isAvailable(AppContext.getContext())) {

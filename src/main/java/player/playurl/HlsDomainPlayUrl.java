@@ -19,7 +19,7 @@ public class HlsDomainPlayUrl extends BasePlayUrl {
 
     @Override
     public Observable<PlayUrlBean> loadPlayInfo() {
-        return observeUrl().l(resolveDomainUrl())
+        return observeUrl().flatMap(resolveDomainUrl())
                 .map(urlToBean());
     }
 

@@ -15,7 +15,7 @@ public class HlsIpSecPlayUrl extends BasePlayUrl {
 
     @Override
     public Observable<PlayUrlBean> loadPlayInfo() {
-        return observeUrl().l(new Function<String, ObservableSource<PlayUrlBean>>() {
+        return observeUrl().flatMap(new Function<String, ObservableSource<PlayUrlBean>>() {
             @Override
             public ObservableSource<PlayUrlBean> apply(String playUrl) {
                 if (!NetworkState.isAvailable(AppContext.getContext())) {

@@ -23,8 +23,8 @@ public class HlsIpSsecPlayUrl extends BasePlayUrl {
 
     @Override
     public Observable<PlayUrlBean> loadPlayInfo() {
-        return observeUrl().l(fetchHlsResponse())
-                .l(resolveTargetUrl())
+        return observeUrl().flatMap(fetchHlsResponse())
+                .flatMap(resolveTargetUrl())
                 .map(urlToBean());
     }
 

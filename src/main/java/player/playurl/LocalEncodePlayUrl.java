@@ -21,8 +21,8 @@ public class LocalEncodePlayUrl extends BaseLocalPlayUrl{
 
     @Override
     public Observable<PlayUrlBean> loadPlayInfo() {
-        return observeUrl().l(resetLocalFile())
-                .l(decryptMp4File())
+        return observeUrl().flatMap(resetLocalFile())
+                .flatMap(decryptMp4File())
                 .map(urlToBean());
     }
 

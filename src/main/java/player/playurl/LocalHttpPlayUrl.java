@@ -30,7 +30,7 @@ public class LocalHttpPlayUrl extends BaseLocalPlayUrl {
 
     @Override
     public Observable<String> observeUrl() {
-        return super.observeUrl().l(logPlayUrl()).l(startProxy());
+        return super.observeUrl().flatMap(logPlayUrl()).flatMap(startProxy());
     }
 
     @NonNull

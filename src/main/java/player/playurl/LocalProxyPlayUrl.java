@@ -24,7 +24,7 @@ public class LocalProxyPlayUrl extends BaseLocalPlayUrl {
 
     @Override
     public Observable<String> observeUrl() {
-        return super.observeUrl().l(resetProxy()).l(startProxySocket());
+        return super.observeUrl().flatMap(resetProxy()).flatMap(startProxySocket());
     }
 
     @NonNull

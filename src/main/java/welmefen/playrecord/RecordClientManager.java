@@ -22,10 +22,10 @@ import app.gateway2.GatewayUrl;
 import h.f.b0.f.log.Logger;
 import welmefen.core.RecordLogger;
 
-import i.b.h_2;
-import i.b.l_2;
-import i.b.q.b_2;
-import i.b.s.f_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -83,22 +83,22 @@ public class RecordClientManager {
      *
      * @param playRecordKeyItem  播放记录
      */
-    public h_2<Boolean> syncPlayRecord(final PlayRecordKeyItem playRecordKeyItem) {
+    public Observable<Boolean> syncPlayRecord(final PlayRecordKeyItem playRecordKeyItem) {
         // Uploads first, then fetches. A null item makes savePlayRecord return true, but the null
         // check below then sends it to getPlayRecord, which gives false.
-        return savePlayRecord(playRecordKeyItem).l(new f_2<Boolean, h_2<Boolean>>() {
+        return savePlayRecord(playRecordKeyItem).flatMap(new Function<Boolean, Observable<Boolean>>() {
             @Override
-            public h_2 apply(Boolean saveSuccess) {
+            public Observable apply(Boolean saveSuccess) {
                 // With empty JSON, savePlayRecord has already done the fetch and returned its
                 // result. Returning true here avoids fetching twice. A failed save passes false
                 // on, so getPlayRecord returns false without a request.
                 if (saveSuccess && playRecordKeyItem != null && TextUtils.isEmpty(playRecordKeyItem.getPlayRecordJson())) {
-                    return h_2.t(true);
+                    return Observable.just(true);
                 }
                 return getPlayRecord(playRecordKeyItem, saveSuccess);
             }
-        }).H(i.b.x.a.b())
-                .v(i.b.p.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -106,19 +106,19 @@ public class RecordClientManager {
      *
      * @param playRecordKeyItem 播放记录
      */
-    public h_2<Boolean> savePlayRecordAsync(final PlayRecordKeyItem playRecordKeyItem) {
-        return savePlayRecord(playRecordKeyItem).H(i.b.x.a.b())
-                .v(i.b.p.b.a.a());
+    public Observable<Boolean> savePlayRecordAsync(final PlayRecordKeyItem playRecordKeyItem) {
+        return savePlayRecord(playRecordKeyItem).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 处理播放记录
      */
-    public h_2<Boolean> syncUnsyncedRecords(String uid, String eduSubjectId, boolean isShowType) {
+    public Observable<Boolean> syncUnsyncedRecords(String uid, String eduSubjectId, boolean isShowType) {
         // An empty uid returns false without touching the database.
         if (TextUtils.isEmpty(uid)) {
             RecordLogger.error("RecordClientManager", "handPlayRecords: uid is null");
-            return h_2.t(false);
+            return Observable.just(false);
         }
         StringBuilder builder = new StringBuilder();
         LinkedList<PlayRecordKeyItem> unsyncedRecords = null;
@@ -153,9 +153,9 @@ public class RecordClientManager {
             RecordLogger.error("RecordClientManager", "handPlayRecords: uid is null");
             return;
         }
-        syncUnsyncedRecords(uid, eduSubjectId, isShowType).a(new l_2<Boolean>() {
+        syncUnsyncedRecords(uid, eduSubjectId, isShowType).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -207,9 +207,9 @@ public class RecordClientManager {
                 return;
             }
             // The upload JSON goes in as guidList, and "online" is always "0" here.
-            postStudyRecords(cwareType, uid, uploadRecord.getUploadJson(), "0").l(new f_2<ResponseBean, h_2<ResponseBean>>() {
+            postStudyRecords(cwareType, uid, uploadRecord.getUploadJson(), "0").flatMap(new Function<ResponseBean, Observable<ResponseBean>>() {
                 @Override
-                public h_2<ResponseBean> apply(ResponseBean responseBean) throws Exception {
+                public Observable<ResponseBean> apply(ResponseBean responseBean) throws Exception {
                     if (responseBean == null) {
                         RecordLogger.debug("RecordClientManager", "onNext: responseBean null");
                         throw new Exception("onNext: responseBean null");
@@ -224,11 +224,11 @@ public class RecordClientManager {
                     } else {
                         throw new Exception(responseBean.getMsg());
                     }
-                    return h_2.t(responseBean);
+                    return Observable.just(responseBean);
                 }
-            }).a(new l_2<ResponseBean>() {
+            }).subscribe(new Observer<ResponseBean>() {
                 @Override
-                public void onSubscribe(b_2 d) {
+                public void onSubscribe(Disposable d) {
                 }
 
                 @Override
@@ -273,9 +273,9 @@ public class RecordClientManager {
             RecordLogger.warn("RecordClientManager", "uploadPlayRecord is fail,because playRecordKeyItem is null");
             return;
         }
-        syncPlayRecord(playRecordKeyItem).a(new l_2<Boolean>() {
+        syncPlayRecord(playRecordKeyItem).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -301,22 +301,22 @@ public class RecordClientManager {
      * @param playRecordKeyItem  播放记录
      * @param needHandler     是否需要处理
      */
-    public final h_2<Boolean> getPlayRecord(final PlayRecordKeyItem playRecordKeyItem, final boolean needHandler) {
+    public final Observable<Boolean> getPlayRecord(final PlayRecordKeyItem playRecordKeyItem, final boolean needHandler) {
         // needHandler false returns false without a request, as does a null item.
         if (playRecordKeyItem == null || !needHandler) {
             RecordLogger.warn("RecordClientManager", "getPlayRecord: playRecordKeyItem cannot be null or isHandler false");
-            return h_2.t(false);
+            return Observable.just(false);
         }
         if (api == null) {
-            return h_2.t(false);
+            return Observable.just(false);
         }
-        return api.getRecordXml(playRecordKeyItem.isShowType(), playRecordKeyItem.getEduSubjectID()).l(new f_2<String, h_2<Boolean>>() {
+        return api.getRecordXml(playRecordKeyItem.isShowType(), playRecordKeyItem.getEduSubjectID()).flatMap(new Function<String, Observable<Boolean>>() {
 
             @Override
-            public h_2<Boolean> apply(String xmlStr) throws Exception {
+            public Observable<Boolean> apply(String xmlStr) throws Exception {
                 if (TextUtils.isEmpty(xmlStr)) {
                     RecordLogger.debug("RecordClientManager", "getPlayRecord is fail," + "because response data is empty ");
-                    return h_2.t(false);
+                    return Observable.just(false);
                 }
                 // A missing "success" key or malformed JSON ends up in the catch and gives false.
                 // An empty "result" array also gives false.
@@ -328,14 +328,14 @@ public class RecordClientManager {
                             ArrayList<PlayRecordKeyItem> keyItems = jsonToPlayRecords(resultObj);
                             if (!ListUtils.isEmpty(keyItems)) {
                                 // The result is whatever the database save reports.
-                                return h_2.t(RecordDbManager.obtainInstance().saveAllPlayRecords(keyItems));
+                                return Observable.just(RecordDbManager.obtainInstance().saveAllPlayRecords(keyItems));
                             }
                         }
                     }
                 } catch (Exception e) {
-                    return h_2.t(false);
+                    return Observable.just(false);
                 }
-                return h_2.t(false);
+                return Observable.just(false);
             }
 
         });
@@ -475,11 +475,11 @@ public class RecordClientManager {
      *
      * @param playRecordKeyItem 播放记录
      */
-    public h_2<Boolean> savePlayRecord(final PlayRecordKeyItem playRecordKeyItem) {
+    public Observable<Boolean> savePlayRecord(final PlayRecordKeyItem playRecordKeyItem) {
         // A null item is reported as true; syncPlayRecord's null check then turns it into false.
         if (playRecordKeyItem == null) {
             RecordLogger.error("RecordClientManager", "savePlayRecord: playRecordKeyItem cannot be null");
-            return h_2.t(true);
+            return Observable.just(true);
         }
         // With no history to upload, this only fetches.
         if (TextUtils.isEmpty(playRecordKeyItem.getPlayRecordJson())) {
@@ -491,9 +491,9 @@ public class RecordClientManager {
                 .setParams(buildPlayRecordParams(playRecordKeyItem, 4))
                 .encrypt()
                 .observeOrDefaultEx()
-                .l(new f_2<String, h_2<Boolean>>() {
+                .flatMap(new Function<String, Observable<Boolean>>() {
                     @Override
-                    public h_2<Boolean> apply(String response) throws Exception {
+                    public Observable<Boolean> apply(String response) throws Exception {
                         JSONObject jsonObject = new JSONObject(response);
                         // Behind the gateway the response body sits under "result". If that object
                         // is absent, toString throws and the stream ends with an error instead of
@@ -505,15 +505,15 @@ public class RecordClientManager {
                         // A code other than 1 gives false, so syncPlayRecord passes false on and
                         // no fetch follows.
                         if (responseBean == null || responseBean.getCode() != 1) {
-                            return h_2.t(false);
+                            return Observable.just(false);
                         } else {
-                            return h_2.t(true);
+                            return Observable.just(true);
                         }
                     }
                 });
     }
 
-    public h_2<ResponseBean> postStudyRecords(String isReCheck, String uid,
+    public Observable<ResponseBean> postStudyRecords(String isReCheck, String uid,
                                               String guidStr, String recordLongTime) {
         return GatewayRequest.builder()
                 .setHost(HostConfig.getMemberUrl())
@@ -523,7 +523,7 @@ public class RecordClientManager {
                 .sign()
                 .encrypt()
                 .observeOrDefaultEx()
-                .u(new f_2<String, ResponseBean>() {
+                .map(new Function<String, ResponseBean>() {
                     @Override
                     public ResponseBean apply(String response) throws Exception {
                         RecordLogger.debug("RecordClientManager", "apply: " + response);
@@ -534,6 +534,6 @@ public class RecordClientManager {
                         return GsonHelper.getInstance().fromJson2(ResponseBean.class, jsonObject.toString());
                     }
                 })
-                .H(i.b.x.a.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

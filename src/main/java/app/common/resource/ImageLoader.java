@@ -13,9 +13,9 @@ import app.image.request.ImageOptionsBuilder;
 import h.f.b0.f.log.Logger;
 import app.res2.ColorResIds;
 import app.util.ActivityUtil;
-import h.e.a.p.h_2;
-import o.a0;
-import h.e.a.p.r.d.j_2;
+import com.bumptech.glide.load.MultiTransformation;
+import okhttp3.Request;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -172,7 +172,7 @@ public class ImageLoader
 		app.image.load.ImageLoader.display(source, imageView, new ImageOptionsBuilder()
 				.setOverrideHeight(size)
 				.setOverrideWidth(size)
-				.setTransformation(new h_2<>(new j_2(), new a0(cornerPixels)))
+				.setTransformation(new MultiTransformation<>(new CenterCrop(), new Request(cornerPixels)))
 				.build());
 	}
 

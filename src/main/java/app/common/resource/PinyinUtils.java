@@ -16,7 +16,7 @@ public class PinyinUtils
 		return need;
 	}
 
-	public static void toPinyinAsync(final String str, i.b.s.e_2<String> consumer, boolean... onMainThread)
+	public static void toPinyinAsync(final String str, io.reactivex.functions.Consumer<String> consumer, boolean... onMainThread)
 	{
 		// On this path the consumer runs on the calling thread whatever onMainThread says, and
 		// exceptions from the conversion or the consumer are printed and swallowed.
@@ -35,25 +35,25 @@ public class PinyinUtils
 			}
 		}
 
-		i.b.h_2 observable = i.b.h_2.e(new i.b.j_2<String>() {
+		io.reactivex.Observable observable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<String>() {
 			@Override
-			public void subscribe(i.b.i_2<String> emitter) throws Exception {
+			public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception {
 				emitter.onNext(toPinyin(str));
 				emitter.onComplete();
 				// Set only after emitting, so calls made before the first conversion finishes all
 				// take the asynchronous path.
 				setCacheReady(true);
 			}
-		}).H(i.b.x.a.b());
+		}).H(io.reactivex.schedulers.Schedulers.io());
 		
 		// Omitting onMainThread takes the same branch as passing true.
 		if(onMainThread.length > 0 && !onMainThread[0])
 		{
-			observable.v(i.b.x.a.b());
+			observable.v(io.reactivex.schedulers.Schedulers.io());
 		}
 		else
 		{
-			observable.v(i.b.p.b.a.a());
+			observable.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 		}
 		observable.D(consumer);
 	}

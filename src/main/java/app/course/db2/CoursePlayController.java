@@ -177,8 +177,8 @@ public class CoursePlayController {
     public void loadPartList(String cwareId, String eduSubjectID, boolean isFree, int mode, final PartLoadCallback callback) {
         boolean isBuy = MmkvStore.getInstance().getBoolean("livePlusIsBuy");
         CwareApi.getInstance().getChapterVideos(cwareId, isBuy)
-                .v(Schedulers.b())
-                .h(new Consumer<String>() {
+                .observeOn(Schedulers.io())
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String str) throws Exception {
                         DebugLog.log(getTag(CoursePlayController.this), Thread.currentThread().getName());
@@ -199,8 +199,8 @@ public class CoursePlayController {
                         }
                     }
                 })
-                .v(AndroidSchedulers.mainThread())
-                .a(new Observer<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
 
                     @Override
                     public void onNext(String dbManager) {

@@ -20,11 +20,11 @@ import app.core.util.MapUtils;
 import com.obdera.download.m3u8.bean.M3U8;
 import com.obdera.download.m3u8.bean.OnDownloadListener;
 
-import i.b.h_2;
-import i.b.i_2;
-import i.b.j_2;
-import i.b.l_2;
-import i.b.q.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,10 +37,10 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import o.s;
+import okhttp3.Headers;
 
-import r.f_2;
-import r.t;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 下载任务基类
@@ -50,7 +50,7 @@ public abstract class DownloadTask {
     /**
      * Set in onSubscribe of the HEAD request and disposed once its headers or its error arrive.
      */
-    public b_2 subscription;
+    public Disposable subscription;
 
     //正在下载中的key
     public String downloadKey = "";
@@ -152,7 +152,7 @@ public abstract class DownloadTask {
      * HTTP-HEAD请求查询下载文件大小
      */
     public final boolean queryFileSizeByHead(String downloadUrl, final DownloadCallback downloadCallback) {
-        // The request info's save path is used as the gateway base URL and its MIME type as the
+        // The request info'Headers save path is used as the gateway base URL and its MIME type as the
         // path. Without a base URL the method reports 1000 and returns false.
         final DownloadTaskInfo info = UrlUtils.buildRequestInfo(downloadUrl);
         if (info == null || TextUtils.isEmpty(info.getSavePath())) {
@@ -166,16 +166,16 @@ public abstract class DownloadTask {
         Logger.d("DownloadService", "queryMap: " + info.getExtras());
         // The request runs asynchronously, so the true returned below means it was issued, not
         // that the size is known.
-        h_2.e(new j_2<t<Void>>() {
+        Observable.create(new ObservableOnSubscribe<Response<Void>>() {
             @Override
-            public void subscribe(final i_2<t<Void>> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<Response<Void>> emitter) throws Exception {
                 GatewayRequest.builder()
                         .baseUrl(info.getSavePath())
                         .path(info.getMimeType())
                         .params(info.getExtras())
                         .build()
                         .headers(buildHeaders())
-                        .l0(new f_2<Void>() {
+                        .l0(new Callback<Void>() {
                             @Override
                             public void a(r.d<Void> call, Throwable throwable) {
                                 // Results that arrive after disposal are dropped.
@@ -184,21 +184,21 @@ public abstract class DownloadTask {
                             }
 
                             @Override
-                            public void b(r.d<Void> call, t<Void> response) {
+                            public void b(r.d<Void> call, Response<Void> response) {
                                 if (emitter.isDisposed()) return;
                                 emitter.onNext(response);
                                 emitter.onComplete();
                             }
                         });
             }
-        }).v(i.b.x.a.b()).H(i.b.x.a.b()).a(new l_2<t<Void>>() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<Void>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 subscription = d;
             }
 
             @Override
-            public void onNext(t<Void> response) {
+            public void onNext(Response<Void> response) {
                 onHeadResponse(response, downloadCallback);
             }
 
@@ -267,13 +267,13 @@ public abstract class DownloadTask {
         return queryFileSizeByHead(url, downloadCallback);
     }
 
-    public final void onHeadResponse(t<Void> response, DownloadCallback downloadCallback) {
+    public final void onHeadResponse(Response<Void> response, DownloadCallback downloadCallback) {
         // A non-200 HEAD reply reports 1010 and never falls back to a GET.
         if (response == null || 200 != response.b()) {
             notifyError(1010);
             return;
         }
-        s headers = response.d();
+        Headers headers = response.d();
         if (headers == null || headers.h() == 0) {
             //无数据
             notifyError(1011);

@@ -3,7 +3,7 @@ package app.download.manager;
 import app.core.media.api.ApiRequest;
 import app.download.api.RequestParams;
 
-import i.b.h_2;
+import io.reactivex.Observable;
 
 import java.util.WeakHashMap;
 
@@ -29,7 +29,7 @@ public class DownloadApi extends ApiRequest {
     /**
      * The query keys match the ones onM3u8Error reads back from m3u8Url.
      */
-    public h_2<String> getHlsVideoPath(String userNo, String cwareID, String videoID) {
+    public Observable<String> getHlsVideoPath(String userNo, String cwareID, String videoID) {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("userID", userNo);
         params.put("cwareID", cwareID);
@@ -37,7 +37,7 @@ public class DownloadApi extends ApiRequest {
         return createObservable(new RequestParams(hlsVideoPathUrl, params));
     }
 
-    public h_2<String> getServerIpList(String userNo) {
+    public Observable<String> getServerIpList(String userNo) {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("userID", userNo);
         return createObservable(new RequestParams(serverIpListUrl, params));

@@ -33,11 +33,11 @@ import app.lib.common.util.SafeHandler;
 import app.core.util.StringUtils;
 import h.f.b0.f.log.Logger;
 
-import i.b.l_2;
-import i.b.q.b_2;
-import i.b.s.e_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import o.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -69,7 +69,7 @@ public class HlsDownloadTask extends DownloadTask {
     public String scheme = "https://";
     public int serverIndex;
     public List<ResourceListBean.Data.Resource> serverList;
-    public b_2 disposable;
+    public Disposable disposable;
     /**
      * Candidate hosts, consumed front first by connectIp.
      */
@@ -219,14 +219,14 @@ public class HlsDownloadTask extends DownloadTask {
                     .url(requestInfo.getMimeType())
                     .queryMap(requestInfo.getExtras())
                     .build()
-                    .request().a(new l_2<d0>() {
+                    .request().subscribe(new Observer<ResponseBody>() {
                 @Override
-                public void onSubscribe(b_2 d) {
+                public void onSubscribe(Disposable d) {
                     disposable = d;
                 }
 
                 @Override
-                public void onNext(d0 responseResult) {
+                public void onNext(ResponseBody responseResult) {
                     parseIpResponse(responseResult);
                 }
 
@@ -256,9 +256,9 @@ public class HlsDownloadTask extends DownloadTask {
      * path. A null result leaves the download stopped.
      */
     public final void fetchHlsVideoPath(String userNo, String cwareID, String videoID) {
-        DownloadApi.getInstance().getHlsVideoPath(userNo, cwareID, videoID).v(i.b.x.a.b())
-                .v(i.b.p.b.a.a())
-                .D(new e_2<String>() {
+        DownloadApi.getInstance().getHlsVideoPath(userNo, cwareID, videoID).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String response) throws Exception {
                         PaperBean paperBean = GsonHelper.getInstance().fromJson2(PaperBean.class, response);
@@ -321,9 +321,9 @@ public class HlsDownloadTask extends DownloadTask {
                 startDownload();
             }
         } else {
-            DownloadApi.getInstance().getServerIpList(userID).v(i.b.x.a.b())
-                    .v(i.b.p.b.a.a())
-                    .D(new e_2<String>() {
+            DownloadApi.getInstance().getServerIpList(userID).observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String response) throws Exception {
                             Logger.d("getServerIPList", response);
@@ -363,7 +363,7 @@ public class HlsDownloadTask extends DownloadTask {
      * an earlier response do not mix in. Zip downloads read "ip", others read "serverIp". A parse
      * failure is only logged, and no error is sent to the handler.
      */
-    public final void parseIpResponse(d0 responseResult) {
+    public final void parseIpResponse(ResponseBody responseResult) {
 
         try {
             JSONObject jsonObject = new JSONObject(responseResult.string());

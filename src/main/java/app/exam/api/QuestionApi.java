@@ -30,9 +30,9 @@ import app.core.util.DateUtil;
 import app.core.util.ListUtil;
 import app.core.util.MapUtils;
 
-import i.b.h_2;
-import i.b.l_2;
-import i.b.s.f_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Function;
 
 import java.util.Date;
 import java.util.List;
@@ -54,7 +54,7 @@ public class QuestionApi extends BaseApiRequest {
     /**
      * Returns the request without a callback; startIndex and endIndex are sent unchanged.
      */
-    public h_2<String> getTempRecords(int startIndex, int endIndex, String eduSubjectId, String bizCodes) {
+    public Observable<String> getTempRecords(int startIndex, int endIndex, String eduSubjectId, String bizCodes) {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("userID", UserSession.getUusid());
         params.put("eduSubjectID", eduSubjectId);
@@ -74,7 +74,7 @@ public class QuestionApi extends BaseApiRequest {
      * @param bizCode      试题类型
      * @param callback     回调
      */
-    public void checkTempRecord(String eduSubjectId, String saveBizId, String bizCode, l_2<JudgeHasContinueQuestion> callback) {
+    public void checkTempRecord(String eduSubjectId, String saveBizId, String bizCode, Observer<JudgeHasContinueQuestion> callback) {
         WeakHashMap<String, Object> wmap = new WeakHashMap<>();
         wmap.put("userID", UserSession.getUusid());
         wmap.put("siteID", SiteCode.getSiteCode());
@@ -82,23 +82,23 @@ public class QuestionApi extends BaseApiRequest {
         wmap.put("saveBizID", saveBizId);
         wmap.put("bizCode", bizCode);
         QuestionApi.getInstance().requestObject(new RequestParams("+/qz/app/mapiqb/checkTempRecordGateway", wmap), JudgeHasContinueQuestion.class)
-            .a(callback);
+            .subscribe(callback);
     }
 
     /**
      * The request parameters are exactly the map built from bean by MapUtils.toMap; nothing else
      * is added.
      */
-    public void savePaperTemp(NewExamResultBean bean, l_2<String> callback) {
+    public void savePaperTemp(NewExamResultBean bean, Observer<String> callback) {
         WeakHashMap<String, Object> wmap = new WeakHashMap<>(MapUtils.toMap(bean));
 
-        QuestionApi.getInstance().requestString(new RequestParams("+/question/savePaperTempGateway", wmap)).a(callback);
+        QuestionApi.getInstance().requestString(new RequestParams("+/question/savePaperTempGateway", wmap)).subscribe(callback);
     }
 
-    public void submitPaper(NewExamResultBean bean, l_2<String> callback) {
+    public void submitPaper(NewExamResultBean bean, Observer<String> callback) {
         WeakHashMap<String, Object> wmap = new WeakHashMap<>(MapUtils.toMap(bean));
 
-        QuestionApi.getInstance().requestString(new RequestParams("+/question/submitGateway", wmap)).a(callback);
+        QuestionApi.getInstance().requestString(new RequestParams("+/question/submitGateway", wmap)).subscribe(callback);
     }
 
 
@@ -106,12 +106,12 @@ public class QuestionApi extends BaseApiRequest {
      * Yields true only when the save response parses with result code 1; any other code, a parse
      * error or a failed request gives false.
      */
-    public h_2<Boolean> savePaperTempAndSync(String eduSubjectId, String tempPaperViewId, String caseId, String paperViewIdKey, NewExamResultBean bean, int mode) {
+    public Observable<Boolean> savePaperTempAndSync(String eduSubjectId, String tempPaperViewId, String caseId, String paperViewIdKey, NewExamResultBean bean, int mode) {
         WeakHashMap<String, Object> wmap = new WeakHashMap<>(MapUtils.toMap(bean));
 
         return QuestionApi.getInstance().requestString(new RequestParams("+/question/savePaperTempGateway", wmap))
-            .v(i.b.x.a.b())
-            .u(s -> {
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(s -> {
                 try {
                     SyncServerBean bean1 = GsonHelper.getInstance().fromJson2(SyncServerBean.class, s);
                     if (bean1 != null && bean1.getResult() != null && bean1.getResult().getCode() == 1) {
@@ -142,7 +142,7 @@ public class QuestionApi extends BaseApiRequest {
                 }
                 return false;
             })
-            .x(new f_2<Throwable, Boolean>() {
+            .onErrorReturn(new Function<Throwable, Boolean>() {
             // This function turns every Throwable into false, so the result carries no error
             // detail.
             @Override
@@ -156,7 +156,7 @@ public class QuestionApi extends BaseApiRequest {
      * Returns without any request or callback when the user id or name is empty; chapterId is sent
      * under the key isEnd.
      */
-    public void checkJycpStatus(String eduSubjectId, int chapterId, String cwareId, l_2<String> callback) {
+    public void checkJycpStatus(String eduSubjectId, int chapterId, String cwareId, Observer<String> callback) {
         if (TextUtils.isEmpty(UserSession.getUusid()) || TextUtils.isEmpty(UserSession.getUserName())) {
             return;
         }
@@ -169,14 +169,14 @@ public class QuestionApi extends BaseApiRequest {
         params.put("bizCode", "Q100149");
 
         QuestionApi.getInstance().requestString(new RequestParams(Integer.valueOf(3),
-            "", "+/app/mapiqb/question/checkJycpStatus", params)).a(callback);
+            "", "+/app/mapiqb/question/checkJycpStatus", params)).subscribe(callback);
     }
 
     /**
      * Returns without a request or callback when the subject or user id is empty. Empty lists are
      * left out rather than sent, and questionErrorIDs goes under questionUserErrorIDs.
      */
-    public void deleteWrongQuestions(String eduSubjectId, List pointIDs, List questionErrorIDs, l_2<String> callback) {
+    public void deleteWrongQuestions(String eduSubjectId, List pointIDs, List questionErrorIDs, Observer<String> callback) {
         if (TextUtils.isEmpty(eduSubjectId) || TextUtils.isEmpty(UserSession.getUusid())) {
             return;
         }
@@ -193,36 +193,36 @@ public class QuestionApi extends BaseApiRequest {
         }
 
         requestString(new RequestParams(Integer.valueOf(2),
-            "", "+/mapiqbGw/qzerror/deleteWrongQuesBatch", params)).a(callback);
+            "", "+/mapiqbGw/qzerror/deleteWrongQuesBatch", params)).subscribe(callback);
     }
 
     /**
      * An empty cwUrl returns without a request or callback.
      */
-    public void getCwUrl(String cwUrl, l_2<String> callback) {
+    public void getCwUrl(String cwUrl, Observer<String> callback) {
         if (TextUtils.isEmpty(cwUrl)) {
             return;
         }
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("cwURL", cwUrl);
 
-        QuestionApi.getInstance().requestString(new RequestParams("+/app/mapiqb/question/getCwUrl", params)).a(callback);
+        QuestionApi.getInstance().requestString(new RequestParams("+/app/mapiqb/question/getCwUrl", params)).subscribe(callback);
     }
 
 
     /**
      * bizID is sent as tempBizID, and unlike the other temp-record calls no siteID is added.
      */
-    public void createTempRecord(String bizID, int isPaper, l_2<String> callback) {
+    public void createTempRecord(String bizID, int isPaper, Observer<String> callback) {
         WeakHashMap<String, Object> map = new WeakHashMap<>();
         map.put("userID", UserSession.getUusid());
         map.put("isPaper",isPaper);
         map.put("tempBizID",bizID);
-        QuestionApi.getInstance().requestString(new RequestParams("+/qz/app/mapiqb/createTempGateway", map)).a(callback);
+        QuestionApi.getInstance().requestString(new RequestParams("+/qz/app/mapiqb/createTempGateway", map)).subscribe(callback);
 
     }
 
-    public void getPointTestStartTime(String type, String cwId, String paperViewId, l_2<String> callback) {
+    public void getPointTestStartTime(String type, String cwId, String paperViewId, Observer<String> callback) {
         WeakHashMap<String, Object> params = new WeakHashMap();
         params.put("isMobileClass", type);
         params.put("cwareID", cwId);
@@ -249,13 +249,13 @@ public class QuestionApi extends BaseApiRequest {
         params.put("platformSource", sourcePlatformStr);
         params.put("version", version);
         params.put("etime", date);
-        requestString(new RequestParams("+/classroom/versionm/cware/getPointTestStartTimeGateway", params)).a(callback);
+        requestString(new RequestParams("+/classroom/versionm/cware/getPointTestStartTimeGateway", params)).subscribe(callback);
     }
 
     /**
      * pkey is sent as eduSubjectID, and siteID is fixed at 1 here rather than taken from SiteCode.
      */
-    public void getNextPaperView(String pkey, String centerId, String siteCourseId, String paperViewId, l_2<String> callback) {
+    public void getNextPaperView(String pkey, String centerId, String siteCourseId, String paperViewId, Observer<String> callback) {
         WeakHashMap<String, Object> map = new WeakHashMap<>();
         map.put("eduSubjectID", pkey);
         map.put("centerID", centerId);
@@ -264,16 +264,16 @@ public class QuestionApi extends BaseApiRequest {
         map.put("siteID", 1);
         map.put("userID", UserSession.getUusid());
 
-        QuestionApi.getInstance().requestString(new RequestParams("+/mapiqbGw/qzcenter/getNextPaperView", map)).a(callback);
+        QuestionApi.getInstance().requestString(new RequestParams("+/mapiqbGw/qzcenter/getNextPaperView", map)).subscribe(callback);
     }
 
-    public void reverseSync(SubmitPaperNoNetBean bean, l_2<String> callback) {
+    public void reverseSync(SubmitPaperNoNetBean bean, Observer<String> callback) {
         WeakHashMap<String, Object> wmap = new WeakHashMap<>(MapUtils.toMap(bean));
 
-        QuestionApi.getInstance().requestString(new RequestParams("+/sync/reverseSyncGateway", wmap)).a(callback);
+        QuestionApi.getInstance().requestString(new RequestParams("+/sync/reverseSyncGateway", wmap)).subscribe(callback);
     }
 
-    public void getPointVideoInfo(String pointId, l_2<String> callback) {
+    public void getPointVideoInfo(String pointId, Observer<String> callback) {
         WeakHashMap<String, Object> params = new WeakHashMap();
         // Empty or non-numeric ids are left out rather than sent. A digits-only value beyond int
         // range makes parseInt throw NumberFormatException.
@@ -285,27 +285,27 @@ public class QuestionApi extends BaseApiRequest {
             params.put("userID", Integer.parseInt(userId));
         }
 
-        requestString(new RequestParams("+/qzApp/qzpoint/getPointVideoInfo", params)).a(callback);
+        requestString(new RequestParams("+/qzApp/qzpoint/getPointVideoInfo", params)).subscribe(callback);
     }
 
-    public void getEduTypeList(l_2<String> callback) {
+    public void getEduTypeList(Observer<String> callback) {
         WeakHashMap<String, Object> map = new WeakHashMap<>();
         map.put("userID", UserSession.getUusid());
 
-        requestString(new RequestParams("+/AppCourse/getEduTypeListByUserID", map)).a(callback);
+        requestString(new RequestParams("+/AppCourse/getEduTypeListByUserID", map)).subscribe(callback);
     }
 
     /**
      * list is sent as given, with no check for null or empty.
      */
-    public void getQuestionStats(List<Integer> list, l_2<String> callback) {
+    public void getQuestionStats(List<Integer> list, Observer<String> callback) {
         WeakHashMap<String, Object> map = new WeakHashMap<>();
         map.put("questionIDs", list);
 
-        requestString(new RequestParams("+/qzApp/qzquestion/getQuestionStats", map)).a(callback);
+        requestString(new RequestParams("+/qzApp/qzquestion/getQuestionStats", map)).subscribe(callback);
     }
 
-    public void getQuestionUrl(String questionId, l_2<String> callback) {
+    public void getQuestionUrl(String questionId, Observer<String> callback) {
         WeakHashMap<String, Object> params = new WeakHashMap();
         // Uses the same numeric filtering as getPointVideoInfo, with the same int-range limit.
         if (!TextUtils.isEmpty(questionId) && TextUtils.isDigitsOnly(questionId)) {
@@ -316,10 +316,10 @@ public class QuestionApi extends BaseApiRequest {
             params.put("userID", Integer.parseInt(userId));
         }
 
-        requestString(new RequestParams("+/qzApp/qzquestion/getQuestionM318Url", params)).a(callback);
+        requestString(new RequestParams("+/qzApp/qzquestion/getQuestionM318Url", params)).subscribe(callback);
     }
 
-    public void getUserQzCenterList(String eduSubjectId, String itemID, l_2<String> callback) {
+    public void getUserQzCenterList(String eduSubjectId, String itemID, Observer<String> callback) {
         WeakHashMap<String, Object> map = new WeakHashMap();
         map.put("userID", UserSession.getUusid());
         // itemID is added only when it is non-empty; the next flag is "1" or "0" according to
@@ -335,14 +335,14 @@ public class QuestionApi extends BaseApiRequest {
             map.put("isExper ","0");
         }
 
-        requestString(new RequestParams(Integer.valueOf(1), "", "+/mapiqbGw/qzcenter/getUserQzCenterList", map)).a(callback);
+        requestString(new RequestParams(Integer.valueOf(1), "", "+/mapiqbGw/qzcenter/getUserQzCenterList", map)).subscribe(callback);
     }
 
     /**
      * Returns the request without a callback; bizCode goes under the plural key bizCodes and is
      * omitted when empty.
      */
-    public h_2<String> getLastTempRecord(String eduSubjectId, String bizCode) {
+    public Observable<String> getLastTempRecord(String eduSubjectId, String bizCode) {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("userID", UserSession.getUusid());
         params.put("eduSubjectID", eduSubjectId);
@@ -353,13 +353,13 @@ public class QuestionApi extends BaseApiRequest {
         return QuestionApi.getInstance().requestString(new RequestParams("+/qz/app/lastTempRecord", params));
     }
 
-    public void authOnline(String bizId, l_2<NewQuestionVersion> callback) {
+    public void authOnline(String bizId, Observer<NewQuestionVersion> callback) {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("siteID", SiteCode.getSiteCode());
         params.put("bizID", bizId);
         params.put("env", "eduSubject");
 
-        QuestionApi.getInstance().requestObject(new RequestParams("+/qz/app/mapiqb/authOnlineGateway", params), NewQuestionVersion.class).a(callback);
+        QuestionApi.getInstance().requestObject(new RequestParams("+/qz/app/mapiqb/authOnlineGateway", params), NewQuestionVersion.class).subscribe(callback);
     }
 
     public QuestionApi() {

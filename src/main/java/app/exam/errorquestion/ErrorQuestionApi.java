@@ -8,7 +8,7 @@ import app.network.request.BaseApiRequest;
 import app.network.request.RequestParams;
 import app.user.UserSession;
 
-import i.b.l_2;
+import io.reactivex.Observer;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -37,7 +37,7 @@ public class ErrorQuestionApi extends BaseApiRequest {
     /**
      * 获取题型
      */
-    public void getErrorQuesViewTypes(String eduSubjectID, l_2<String> subscribe) {
+    public void getErrorQuesViewTypes(String eduSubjectID, Observer<String> subscribe) {
         // A null or empty subject ID returns without sending anything, so the subscriber is never
         // called.
         if (TextUtils.isEmpty(eduSubjectID)) return;
@@ -45,18 +45,18 @@ public class ErrorQuestionApi extends BaseApiRequest {
         pamas.put("uid", UserSession.getUusid());
         pamas.put("eduSubjectID", eduSubjectID);
         requestString(new RequestParams("+/qzApp/qzerror/getErrorQuesViewTypeShows", pamas))
-                .a(subscribe);
+                .subscribe(subscribe);
     }
 
     /**
      * 头部导航栏的显示
      */
-    public void initOptionBar(ApiEndpoint api, Map<String, String> params, l_2<String> observer) {
+    public void initOptionBar(ApiEndpoint api, Map<String, String> params, Observer<String> observer) {
         // Caller params are copied first; entries from buildParams replace caller keys with the
         // same name.
         Map<String, String> ma = new WeakHashMap<>(params);
         ma.putAll(new CourseRequest().buildParams(api));
-        requestString(new RequestParams("+/optionBar/optionBarInitGateway", ma)).a(
+        requestString(new RequestParams("+/optionBar/optionBarInitGateway", ma)).subscribe(
                 observer);
 
     }

@@ -13,7 +13,7 @@ import app.image.callback.ImageCallback;
  * Shows the loaded resource in an ImageView and forwards load events to an optional callback.
  * hasResource lets onLoadStarted fire only once until g resets it.
  */
-public class DrawableImageTarget<Z> extends h.e.a.t.l.e_2<Z> {
+public class DrawableImageTarget<Z> extends com.bumptech.glide.request.target.ImageViewTarget<Z> {
     public boolean         hasResource      = false;
     public ImageView       imageView;
 

@@ -10,24 +10,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import h.e.a.j_2;
-import h.e.a.k_2;
-import h.e.a.l_2;
-import h.e.a.p.i_2;
-import h.e.a.p.r.d.n_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * The class-wide unchecked suppression covers the casts to ImageRequestBuilder<TranscodeType>.
  * Because of erasure, only the raw class is checked at run time, never TranscodeType.
  */
 @SuppressWarnings("unchecked")
-public class ImageRequestBuilder<TranscodeType> extends j_2<TranscodeType> implements Cloneable {
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * Arguments go to the parent in the same order; ImageRequestManager.d is where these files
      * create builders.
      */
-    public ImageRequestBuilder(@NonNull h.e.a.c_2 glide, @NonNull k_2 requestManage, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    public ImageRequestBuilder(@NonNull com.bumptech.glide.Glide glide, @NonNull RequestManager requestManage, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManage, transcodeClass, context);
     }
 
@@ -44,7 +44,7 @@ public class ImageRequestBuilder<TranscodeType> extends j_2<TranscodeType> imple
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@NonNull h.e.a.t.a<?> options) {
+    public ImageRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
         return (ImageRequestBuilder<TranscodeType>) super.a(options);
     }
 
@@ -67,14 +67,14 @@ public class ImageRequestBuilder<TranscodeType> extends j_2<TranscodeType> imple
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> h(@NonNull h.e.a.p.p.j_2 diskCacheStrategy) {
+    public ImageRequestBuilder<TranscodeType> h(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
         return (ImageRequestBuilder<TranscodeType>) super.h(diskCacheStrategy);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> j(@NonNull n_2 downsampleStrategy) {
+    public ImageRequestBuilder<TranscodeType> j(@NonNull DownsampleStrategy downsampleStrategy) {
         return (ImageRequestBuilder<TranscodeType>) super.j(downsampleStrategy);
     }
 
@@ -93,7 +93,7 @@ public class ImageRequestBuilder<TranscodeType> extends j_2<TranscodeType> imple
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> E0(@Nullable h.e.a.t.g_2<TranscodeType> thumbnail) {
+    public ImageRequestBuilder<TranscodeType> E0(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> thumbnail) {
         return (ImageRequestBuilder<TranscodeType>) super.E0(thumbnail);
     }
     @CheckResult
@@ -154,14 +154,14 @@ public class ImageRequestBuilder<TranscodeType> extends j_2<TranscodeType> imple
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> X(@NonNull h.e.a.g_2 priority) {
+    public ImageRequestBuilder<TranscodeType> X(@NonNull com.bumptech.glide.Priority priority) {
         return (ImageRequestBuilder<TranscodeType>) super.X(priority);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <Y> ImageRequestBuilder<TranscodeType> d0(@NonNull i_2<Y> option, @NonNull Y value) {
+    public <Y> ImageRequestBuilder<TranscodeType> d0(@NonNull Option<Y> option, @NonNull Y value) {
         return (ImageRequestBuilder<TranscodeType>) super.d0(option, value);
     }
 
@@ -200,7 +200,7 @@ public class ImageRequestBuilder<TranscodeType> extends j_2<TranscodeType> imple
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> h0(@NonNull h.e.a.p.n_2<Bitmap> transformation) {
+    public ImageRequestBuilder<TranscodeType> h0(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (ImageRequestBuilder<TranscodeType>) super.h0(transformation);
     }
 
@@ -211,7 +211,7 @@ public class ImageRequestBuilder<TranscodeType> extends j_2<TranscodeType> imple
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> N0(@NonNull l_2<?, ? super TranscodeType> transitionOptions) {
+    public ImageRequestBuilder<TranscodeType> N0(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         return (ImageRequestBuilder<TranscodeType>) super.N0(transitionOptions);
     }
 
@@ -225,7 +225,7 @@ public class ImageRequestBuilder<TranscodeType> extends j_2<TranscodeType> imple
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> r0(@Nullable h.e.a.t.g_2<TranscodeType> requestListener) {
+    public ImageRequestBuilder<TranscodeType> r0(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         return (ImageRequestBuilder<TranscodeType>) super.r0(requestListener);
     }
 

@@ -12,14 +12,14 @@ import androidx.annotation.RawRes;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import h.e.a.k_2;
-import h.e.a.q.m_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 
-public class ImageRequestManager extends k_2 {
+public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(@NonNull h.e.a.c_2 glide, @NonNull h.e.a.q.h_2 lifecycle, @NonNull m_2 treeNode, @NonNull Context context) {
+    public ImageRequestManager(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -92,7 +92,7 @@ public class ImageRequestManager extends k_2 {
     }
 
     @Override
-    public void z(@NonNull h.e.a.t.h_2 options) {
+    public void z(@NonNull com.bumptech.glide.request.RequestOptions options) {
         // This check makes sure the parent only ever receives ImageRequestOptions. Any other
         // options go through a new instance's a(options). The cast inside a means the parent never
         // holds the caller's own object: either it gets an ImageRequestOptions, or a

@@ -7,16 +7,16 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
-import h.e.a.p.i_2;
-import h.e.a.p.p.j_2;
-import h.e.a.p.r.d.n_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Every override calls the parent and casts the result back, so chained calls keep the
  * ImageRequestOptions type. Each cast succeeds only while the parent returns an instance of this
  * class; otherwise it throws ClassCastException.
  */
-public final class ImageRequestOptions extends h.e.a.t.h_2 implements Cloneable {
+public final class ImageRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     @CheckResult
     @Override
@@ -37,7 +37,7 @@ public final class ImageRequestOptions extends h.e.a.t.h_2 implements Cloneable 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions h(@NonNull j_2 diskCacheStrategy) {
+    public ImageRequestOptions h(@NonNull DiskCacheStrategy diskCacheStrategy) {
         return (ImageRequestOptions) super.h(diskCacheStrategy);
     }
 
@@ -51,7 +51,7 @@ public final class ImageRequestOptions extends h.e.a.t.h_2 implements Cloneable 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions j(@NonNull n_2 downsampleStrategy) {
+    public ImageRequestOptions j(@NonNull DownsampleStrategy downsampleStrategy) {
         return (ImageRequestOptions) super.j(downsampleStrategy);
     }
 
@@ -113,7 +113,7 @@ public final class ImageRequestOptions extends h.e.a.t.h_2 implements Cloneable 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions X(@NonNull h.e.a.g_2 priority) {
+    public ImageRequestOptions X(@NonNull com.bumptech.glide.Priority priority) {
         return (ImageRequestOptions) super.X(priority);
     }
 
@@ -123,7 +123,7 @@ public final class ImageRequestOptions extends h.e.a.t.h_2 implements Cloneable 
     @CheckResult
     @NonNull
     @Override
-    public <Y> ImageRequestOptions d0(@NonNull i_2<Y> option, @NonNull Y value) {
+    public <Y> ImageRequestOptions d0(@NonNull Option<Y> option, @NonNull Y value) {
         return (ImageRequestOptions) super.d0(option, value);
     }
 
@@ -154,7 +154,7 @@ public final class ImageRequestOptions extends h.e.a.t.h_2 implements Cloneable 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions h0(@NonNull h.e.a.p.n_2<Bitmap> transformation) {
+    public ImageRequestOptions h0(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (ImageRequestOptions) super.h0(transformation);
     }
 
@@ -163,7 +163,7 @@ public final class ImageRequestOptions extends h.e.a.t.h_2 implements Cloneable 
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final ImageRequestOptions p0(@NonNull h.e.a.p.n_2<Bitmap>... transformations) {
+    public final ImageRequestOptions p0(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
         return (ImageRequestOptions) super.p0(transformations);
     }
 
@@ -177,7 +177,7 @@ public final class ImageRequestOptions extends h.e.a.t.h_2 implements Cloneable 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions a(@NonNull h.e.a.t.a<?> options) {
+    public ImageRequestOptions a(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
         return (ImageRequestOptions) super.a(options);
     }
 

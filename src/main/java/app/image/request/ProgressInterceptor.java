@@ -5,25 +5,25 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.image.callback.ProgressListener;
-import o.a0;
-import o.c0;
-import o.d0;
-import o.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
-public class ProgressInterceptor implements u {
+public class ProgressInterceptor implements Interceptor {
     // progress listeners keyed by request URL
     public static final Map<String, ProgressListener> progressListeners = new HashMap<>();
 
     @Override
-    public c0 intercept(u.a chain) throws IOException {
-        a0 request = chain.S();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.S();
         try {
-            c0 originalResponse = chain.a(request);
+            Response originalResponse = chain.a(request);
             // This string is the lookup key in progressListeners, so registrations must use the
             // same URL text.
             String key = request.i().toString();
-            d0 body = originalResponse.a();
-            c0 response = originalResponse.o()
+            ResponseBody body = originalResponse.a();
+            Response response = originalResponse.o()
                     .b(new ProgressResponseBody(key, body))
                     .c();
             return response;

@@ -4,21 +4,21 @@ import java.io.IOException;
 
 import app.image.callback.ProgressListener;
 import h.f.b0.f.log.Logger;
-import o.d0;
-import o.v;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import p.e_2;
-import p.g_2;
-import p.j_2;
-import p.o_2;
-import p.z;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
-public class ProgressResponseBody extends d0 {
-    public d0               responseBody;
+public class ProgressResponseBody extends ResponseBody {
+    public ResponseBody               responseBody;
     public ProgressListener progressListener;
-    public g_2              bufferedSource;
+    public BufferedSource              bufferedSource;
 
-    public ProgressResponseBody(String url, d0 responseBody) {
+    public ProgressResponseBody(String url, ResponseBody responseBody) {
         this.responseBody = responseBody;
         // The listener is looked up only once, here; one registered afterwards for the same URL
         // isn't seen by this body.
@@ -31,30 +31,30 @@ public class ProgressResponseBody extends d0 {
     }
 
     @Override
-    public v contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
     @Override
-    public g_2 source() {
+    public BufferedSource source() {
         // Created once so repeated source() calls share one stream and each byte is counted once.
         if (bufferedSource == null) {
-            bufferedSource = o_2.b(new ProgressSource(responseBody.source()));
+            bufferedSource = Okio.buffer(new ProgressSource(responseBody.source()));
         }
         return bufferedSource;
     }
 
-    public class ProgressSource extends j_2 {
+    public class ProgressSource extends ForwardingSource {
         // 当前读取字节数
         public long bytesRead = 0;
         public int lastPercent;
 
-        public ProgressSource(z source) {
+        public ProgressSource(Source source) {
             super(source);
         }
 
         @Override
-        public long q(e_2 sink, long byteCount) throws IOException {
+        public long q(Buffer sink, long byteCount) throws IOException {
             long bytesRead = super.q(sink, byteCount);
             // read() 返回读取的字节数，文件读取完毕时返回-1
             long contentLength = responseBody.contentLength();

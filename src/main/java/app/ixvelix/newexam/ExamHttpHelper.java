@@ -7,8 +7,8 @@ import app.net.request.JsonGetRequest;
 import app.net.request.JsonPostRequest;
 import app.rx.StringSubscriber;
 
-import h.c.a.d;
-import h.c.a.n_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class ExamHttpHelper {
     public static void sendRequest(int method, String url,
                                    final HashMap<String, String> params,
                                    final ResponseCallback callback) {
-        n_2<String> request;
+        Request<String> request;
         if (method == 0) {
             request = new JsonGetRequest(url);
         } else {
@@ -51,6 +51,6 @@ public class ExamHttpHelper {
             }
         });
 
-        request.N(new d(30 * 1000, 0, 1f));
+        request.N(new DefaultRetryPolicy(30 * 1000, 0, 1f));
     }
 }

@@ -7,12 +7,12 @@ import io.reactivex.functions.Consumer;
 
 public class DelayedTimer {
 
-    public i.b.u.a ticker;
+    public io.reactivex.observables.ConnectableObservable ticker;
     public Disposable disposable;
 
     public DelayedTimer() {
-        ticker = i.b.h_2.s(1000L, TimeUnit.MILLISECONDS)
-                .H(i.b.x.a.c()).y();
+        ticker = io.reactivex.Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline()).publish();
     }
 
     public void cancel() {
@@ -25,7 +25,7 @@ public class DelayedTimer {
      * The delay must be at least 1000 ms. 1000 ms is subtracted before it is passed on, so
      * start(5, SECONDS) passes 4000 ms.
      */
-    public i.b.h_2 start(long time, TimeUnit unit) {
+    public io.reactivex.Observable start(long time, TimeUnit unit) {
         long delay = unit.toMillis(time);
 
         if (delay < 1000) {
@@ -34,7 +34,7 @@ public class DelayedTimer {
 
         // The subscription is captured only when none is live, and cancel disposes that one.
         if (disposable == null || disposable.isDisposed()) {
-            ticker.O(new Consumer<Disposable>() {
+            ticker.connect(new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable d) throws Exception {
                     disposable = d;
@@ -42,7 +42,7 @@ public class DelayedTimer {
             });
         }
 
-        return ticker.I((delay - 1000L), TimeUnit.MILLISECONDS)
-                .v(i.b.x.a.b());
+        return ticker.skip((delay - 1000L), TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -20,7 +20,7 @@ public abstract class BasePresenter<V extends MvpView, M extends MvpModel> imple
 
     public String tag;
 
-    public i.b.q.a disposable;
+    public io.reactivex.disposables.CompositeDisposable disposable;
 
     @Override
     public void detachView() {

@@ -3,11 +3,11 @@ package app.net.request;
 import app.common.util.DateUtils;
 import app.platform.debug.tool.config.LogConfig;
 import app.platform.debug.tool.record.RequestLogRecorder;
-import h.c.a.j_2;
-import h.c.a.n_2;
-import h.c.a.p_2;
-import h.c.a.u;
-import h.c.a.w.g_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Date;
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * 数据请求
  */
-public abstract class BaseJsonRequest extends n_2<String> {
+public abstract class BaseJsonRequest extends Request<String> {
 
     //设置参数为空时的标记，调试用
     public String emptyParamsLabel = "未设置params";
@@ -25,9 +25,9 @@ public abstract class BaseJsonRequest extends n_2<String> {
     public RequestCallback callback;
 
     //请求失败的监听器
-    public p_2.b_2 errorListener = new p_2.b_2() {
+    public Response.ErrorListener errorListener = new Response.ErrorListener() {
         @Override
-        public void a(u error) {
+        public void a(VolleyError error) {
             String msg = "request fail";
             try {
                 if (null != error && null != error.getMessage()) {
@@ -55,12 +55,12 @@ public abstract class BaseJsonRequest extends n_2<String> {
      * 解析返回数据
      */
     @Override
-    public p_2<String> I(j_2 response) {
+    public Response<String> I(NetworkResponse response) {
         String jsonStr = "";
         try {
             jsonStr =
                     new String(response.data,
-                            g_2.b(response.headers));
+                            HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             jsonStr = new String(response.data);
         }
@@ -79,12 +79,12 @@ public abstract class BaseJsonRequest extends n_2<String> {
                         .setDuration(endTime + "ms").
                         setParams(paramsText)
                         .setResponse(jsonStr).save();
-            } catch (h.c.a.a e) {
+            } catch (com.android.volley.AuthFailureError e) {
                 e.printStackTrace();
             }
         }
-        return p_2.c(jsonStr,
-                g_2.a(response));
+        return Response.success(jsonStr,
+                HttpHeaderParser.parseCacheHeaders(response));
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class BaseJsonRequest extends n_2<String> {
 
 
     @Override
-    public Map<String, String> p() throws h.c.a.a {
+    public Map<String, String> p() throws com.android.volley.AuthFailureError {
         HashMap<String, String> headers = new HashMap<String, String>();
         //定义请求头
         headers.put("User-Agent", h.c.a.w.n_2.a);

@@ -67,7 +67,7 @@ public class LiveHeartBeat {
      * The status key and user type both follow the purchase flag. The emitter completes only if it
      * is not already disposed.
      */
-    private void reportLiveStatus(boolean isBought, i.b.i_2 emitter) throws Exception {
+    private void reportLiveStatus(boolean isBought, io.reactivex.ObservableEmitter emitter) throws Exception {
         String status = isBought ? "kklj_ygk" : "kklj_wgk";
         String userType = isBought ? "1" : "0";
         TaskPlayDao.savePlayTime(UserSession.getUusid(), status, "1", userType, elapsedSeconds);
@@ -97,7 +97,7 @@ public class LiveHeartBeat {
         return !TextUtils.isEmpty(roomId);
     }
 
-    public void disposeQuietly(i.b.q.b_2 d) {
+    public void disposeQuietly(io.reactivex.disposables.Disposable d) {
         if (d != null && !d.isDisposed()) {
             d.dispose();
         }
@@ -110,14 +110,14 @@ public class LiveHeartBeat {
     public final void subscribeLiveStatus() {
         boolean isBought = MmkvStore.getInstance().getBoolean2("livePlusIsBuy");
         // The purchase flag is read once, when the call is made.
-        i.b.h_2.e(emitter -> this.reportLiveStatus(isBought, emitter))
-            .H(i.b.x.a.b())
-            .v(i.b.p.b.a.a())
-            .a(new i.b.l_2<Boolean>() {
-                public i.b.q.b_2 d;
+        io.reactivex.Observable.create(emitter -> this.reportLiveStatus(isBought, emitter))
+            .H(io.reactivex.schedulers.Schedulers.io())
+            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .a(new io.reactivex.Observer<Boolean>() {
+                public io.reactivex.disposables.Disposable d;
 
                 @Override
-                public void onSubscribe(i.b.q.b_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     this.d = d;
                 }
 
@@ -152,9 +152,9 @@ public class LiveHeartBeat {
             UserSession.getUserName(), roomId, rawRoomId, "app.android", 
             PreferenceStore.getInstance4().getLtime(), pkey, 
             DeviceUtils.getDeviceToken(BaseApplication.appContext), deviceId, 
-            new i.b.l_2<String>() {
+            new io.reactivex.Observer<String>() {
             @Override
-            public void onSubscribe(i.b.q.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override

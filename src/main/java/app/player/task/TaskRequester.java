@@ -3,7 +3,7 @@ package app.player.task;
 import app.network.request.BaseApiRequest;
 import app.network.request.RequestParams;
 
-import i.b.l_2;
+import io.reactivex.Observer;
 
 import java.util.WeakHashMap;
 
@@ -19,7 +19,7 @@ public class TaskRequester extends BaseApiRequest {
 		public static final TaskRequester instance = new TaskRequester();
 		public static TaskRequester getInstance() { return instance; }
 	}
-	public <T> void submit(String roomid, String userid, String classname, String uid, String courseCode, String origin, String username, String clientInfo, String type, String time, l_2<String> observer) {
+	public <T> void submit(String roomid, String userid, String classname, String uid, String courseCode, String origin, String username, String clientInfo, String type, String time, Observer<String> observer) {
 		WeakHashMap<String,String> localMap = new WeakHashMap();
 		localMap.put("", roomid);
 		localMap.put("userid", userid);
@@ -31,6 +31,6 @@ public class TaskRequester extends BaseApiRequest {
 		localMap.put("key", clientInfo);
 		localMap.put("", type);
 		localMap.put("clientInfo", time);
-		getInstance().requestString(new RequestParams(Integer.valueOf(1), "", "", localMap)).a(observer);
+		getInstance().requestString(new RequestParams(Integer.valueOf(1), "", "", localMap)).subscribe(observer);
 	}
 }

@@ -19,9 +19,9 @@ import app.upload.UploadCallback;
 import app.upload.db.UploadDataDao;
 import app.upload.util.PlatformSourceResolver;
 
-import h.c.a.p_2;
-import h.c.a.u;
-import h.c.a.w.m_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Date;
 import java.util.Map;
@@ -99,15 +99,15 @@ public class BatchUploadTask {
 
         // This is a fixed batch path; UPLOAD_DATA_API is not consulted here.
         String uploadUrl = ConfigManager.getInstance().getProperty("courseapi") + "/mapi/classroom/versionm/record/saveBatchMessageB";
-        m_2 loginRequest = new m_2(1, uploadUrl, new p_2.c_2<String>() {
+        StringRequest loginRequest = new StringRequest(1, uploadUrl, new Response.Listener<String>() {
             @Override
             public void a(String response) {
                 Logger.debug("UploadDataRequest", response);
                 BatchUploadTask.this.handleResponse(response);
             }
-        }, new p_2.b_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u e) {
+            public void a(VolleyError e) {
                 Logger.debug("UploadDataRequest", "error:" + e.toString());
                 // A failure still advances the queue. The rows of this batch stay stored.
                 if (handler != null) {
@@ -140,7 +140,7 @@ public class BatchUploadTask {
             // Built only for the debug log; the request sends the params map.
             String url = StringUtils.buildUrl(uploadUrl, params);
             Logger.debug("UploadDataRequest", url);
-        } catch (h.c.a.a e) {
+        } catch (com.android.volley.AuthFailureError e) {
             e.printStackTrace();
         }
 

@@ -20,9 +20,9 @@ import app.upload.UploadCallback;
 import app.upload.db.UploadDataDao;
 import app.upload.util.PlatformSourceResolver;
 
-import h.c.a.p_2;
-import h.c.a.u;
-import h.c.a.w.m_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Date;
 import java.util.Map;
@@ -122,15 +122,15 @@ public class SingleUploadTask {
             uploadUrl = ConfigManager.getInstance().getProperty("courseapi") + uploadDataApi;
         }
 
-        m_2 loginRequest = new m_2(1, uploadUrl, new p_2.c_2<String>() {
+        StringRequest loginRequest = new StringRequest(1, uploadUrl, new Response.Listener<String>() {
             @Override
             public void a(String response) {
                 Logger.debug("UploadDataRequest", response);
                 SingleUploadTask.this.handleResponse(response);
             }
-        }, new p_2.b_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u e) {
+            public void a(VolleyError e) {
                 Logger.debug("UploadDataRequest", "error:" + e.toString());
                 // On a network error, 1003 lets the queue move on. The row stays stored.
                 if (SingleUploadTask.this.handler != null) {
@@ -180,7 +180,7 @@ public class SingleUploadTask {
             }
 
 
-        } catch (h.c.a.a e) {
+        } catch (com.android.volley.AuthFailureError e) {
             e.printStackTrace();
         }
 

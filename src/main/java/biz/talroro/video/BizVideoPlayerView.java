@@ -482,8 +482,8 @@ public class BizVideoPlayerView extends BaseVideoPlayerView implements SettingLi
                 // after the host is swapped for the returned IP, or from onError with the URL
                 // unchanged.
                 BizVideoPlayerManager.getInstance().requestHostIp(getPlayerItem().getVideoUrl())
-                        .H(Schedulers.b())
-                        .v(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<String>() {
                             Disposable disposable;
 

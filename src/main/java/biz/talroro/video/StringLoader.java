@@ -1,6 +1,6 @@
 package biz.talroro.video;
 
-import i.b.h_2;
+import io.reactivex.Observable;
 
 /**
  * 字符串加载
@@ -10,5 +10,5 @@ public interface StringLoader {
     /**
      * 加载字符串
      */
-    h_2<String> load(String playerId);
+    Observable<String> load(String playerId);
 }

@@ -12,8 +12,8 @@ import app.util.GsonHelper;
 import app.framework.store.codec.SignHelper;
 import app.gateway2.GatewayRequest;
 import h.f.p.body.ResponseConverter;
-import i.b.h_2;
-import i.b.s.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,10 +57,10 @@ public class DLUpload implements IDLFileUpload {
     /**
      * 当上传结果为空时，默认返回一个失败的result，tag为文件名
      */
-    private f_2<UploadResult, UploadResult> getMapper(final File file) {
+    private Function<UploadResult, UploadResult> getMapper(final File file) {
         // Replaces a null result with a failed one tagged with the file name, so the failure still
         // shows which file it came from.
-        return new f_2<UploadResult, UploadResult>() {
+        return new Function<UploadResult, UploadResult>() {
             @Override
             public UploadResult apply(UploadResult uploadResult) throws Exception {
                 if (uploadResult == null) {
@@ -77,8 +77,8 @@ public class DLUpload implements IDLFileUpload {
     /**
      * 结果出错时抛出异常，否则返回是否未完成
      */
-    private i.b.s.h_2<UploadResult> getPredicate() {
-        return new i.b.s.h_2<UploadResult>() {
+    private io.reactivex.functions.Predicate<UploadResult> getPredicate() {
+        return new io.reactivex.functions.Predicate<UploadResult>() {
             @Override
             public boolean test(UploadResult uploadResult) throws Exception {
                 // The error check runs first, so an error result throws even when it is also
@@ -92,10 +92,10 @@ public class DLUpload implements IDLFileUpload {
     }
 
     @Override
-    public h_2<UploadParamBean> getUploadParam() {
+    public Observable<UploadParamBean> getUploadParam() {
         //网络判断
         if (!NetworkState.isAvailable(AppContext.getContext())) {
-            return h_2.j(new Exception("getUploadParam: net not detectAvailable"));
+            return Observable.error(new Exception("getUploadParam: net not detectAvailable"));
         }
         // One timestamp feeds both the signature and the "time" parameter; formatting the date
         // twice could make them differ.
@@ -117,30 +117,30 @@ public class DLUpload implements IDLFileUpload {
                 .params(gateWayHashMap)
                 .build();
         return gatewayRequest.observe()
-                .u(new f_2<String, UploadParamBean>() {
+                .map(new Function<String, UploadParamBean>() {
                     @Override
                     public UploadParamBean apply(String gateWayStr) throws Exception {
                         return GsonHelper.getInstance().
                                 fromJson2(UploadParamBean.class, ResponseConverter.convert(gateWayStr));
                     }
                 })
-                .H(i.b.x.a.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
     }
 
     @Override
-    public h_2<UploadResult> uploadFile(@NonNull File file) {
+    public Observable<UploadResult> uploadFile(@NonNull File file) {
         // An empty suffix, the same value every other no-suffix overload passes.
         return uploadFile("", file);
     }
 
     @Override
-    public h_2<UploadResult> uploadFile(@Nullable final String fileSuffix, @NonNull final File file) {
+    public Observable<UploadResult> uploadFile(@Nullable final String fileSuffix, @NonNull final File file) {
         return getUploadParam()
-                .v(i.b.x.a.b())
-                .l(new f_2<UploadParamBean, h_2<UploadResult>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<UploadParamBean, Observable<UploadResult>>() {
                     @Override
-                    public h_2<UploadResult> apply(UploadParamBean uploadParamBean) throws Exception {
+                    public Observable<UploadResult> apply(UploadParamBean uploadParamBean) throws Exception {
                         // Throws before the param bean is read if the server reply is unusable.
                         checkServerParamBean(uploadParamBean);
                         UploadParamBean.ParamBean paramBean = uploadParamBean.getParamBean();
@@ -150,7 +150,7 @@ public class DLUpload implements IDLFileUpload {
                                 fileSuffix);
                     }
                 })
-                .u(new f_2<UploadResult, UploadResult>() {
+                .map(new Function<UploadResult, UploadResult>() {
                     @Override
                     public UploadResult apply(UploadResult uploadResult) throws Exception {
                         // A null result or an error result becomes an exception here, so this step
@@ -167,15 +167,15 @@ public class DLUpload implements IDLFileUpload {
     }
 
     @Override
-    public h_2<String> uploadResultForUrl(@NonNull File file) {
+    public Observable<String> uploadResultForUrl(@NonNull File file) {
         return uploadResultForUrl("", file);
     }
 
     @Override
-    public h_2<String> uploadResultForUrl(@Nullable final String fileSuffix, @NonNull final File file) {
+    public Observable<String> uploadResultForUrl(@Nullable final String fileSuffix, @NonNull final File file) {
         return uploadFile(fileSuffix, file)
-                .B(getPredicate())
-                .u(new f_2<UploadResult, String>() {
+                .skipWhile(getPredicate())
+                .map(new Function<UploadResult, String>() {
                     @Override
                     public String apply(UploadResult uploadResult) throws Exception {
                         return uploadResult.getFileUrl();
@@ -188,10 +188,10 @@ public class DLUpload implements IDLFileUpload {
      * timestamp and signing rules here must be kept in step with that method.
      */
     @SuppressLint("CheckResult")
-    public h_2<String> uploadFileResultForUrl(@Nullable final String fileSuffix, @NonNull final File file) {
+    public Observable<String> uploadFileResultForUrl(@Nullable final String fileSuffix, @NonNull final File file) {
         //网络判断
         if (!NetworkState.isAvailable(AppContext.getContext())) {
-            return h_2.j(new Exception("getUploadParam: net not detectAvailable"));
+            return Observable.error(new Exception("getUploadParam: net not detectAvailable"));
         }
         String time = DateUtils.format(new Date());
         String version = Config.NetConfig.VER_NAME;
@@ -209,7 +209,7 @@ public class DLUpload implements IDLFileUpload {
                 .params(gateWayHashMap)
                 .build();
         return gatewayRequest.observe()
-                .u(new f_2<String, UploadParamBean>() {
+                .map(new Function<String, UploadParamBean>() {
                     @Override
                     public UploadParamBean apply(String gateWayStr) throws Exception {
                         return GsonHelper.getInstance().
@@ -217,9 +217,9 @@ public class DLUpload implements IDLFileUpload {
                     }
                 })
 
-                .l(new f_2<UploadParamBean, h_2<UploadResult>>() {
+                .flatMap(new Function<UploadParamBean, Observable<UploadResult>>() {
                     @Override
-                    public h_2<UploadResult> apply(UploadParamBean uploadParamBean) throws Exception {
+                    public Observable<UploadResult> apply(UploadParamBean uploadParamBean) throws Exception {
                         checkServerParamBean(uploadParamBean);
                         UploadParamBean.ParamBean paramBean = uploadParamBean.getParamBean();
                         return UploadFileUtil.uploadFile(paramBean.getFileServerUrl(),
@@ -228,7 +228,7 @@ public class DLUpload implements IDLFileUpload {
                                 fileSuffix);
                     }
                 })
-                .u(new f_2<UploadResult, UploadResult>() {
+                .map(new Function<UploadResult, UploadResult>() {
                     @Override
                     public UploadResult apply(UploadResult uploadResult) throws Exception {
                         if (uploadResult == null) {
@@ -240,8 +240,8 @@ public class DLUpload implements IDLFileUpload {
                         return uploadResult;
                     }
                 })
-                .B(getPredicate())
-                .u(new f_2<UploadResult, String>() {
+                .skipWhile(getPredicate())
+                .map(new Function<UploadResult, String>() {
                     @Override
                     public String apply(UploadResult uploadResult) throws Exception {
                         return uploadResult.getFileUrl();
@@ -251,32 +251,32 @@ public class DLUpload implements IDLFileUpload {
 
 
     @Override
-    public h_2<UploadResult[]> uploadFiles(@NonNull File... files) {
+    public Observable<UploadResult[]> uploadFiles(@NonNull File... files) {
         return uploadFiles("", files);
     }
 
     @Override
-    public h_2<UploadResult[]> uploadFiles(@Nullable final String fileSuffix, @NonNull final File... files) {
+    public Observable<UploadResult[]> uploadFiles(@Nullable final String fileSuffix, @NonNull final File... files) {
         return getUploadParam()
-                .v(i.b.x.a.b())
-                .l(new f_2<UploadParamBean, h_2<UploadResult[]>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<UploadParamBean, Observable<UploadResult[]>>() {
                     @Override
-                    public h_2<UploadResult[]> apply(UploadParamBean uploadParamBean) throws Exception {
+                    public Observable<UploadResult[]> apply(UploadParamBean uploadParamBean) throws Exception {
                         checkServerParamBean(uploadParamBean);
                         UploadParamBean.ParamBean paramBean = uploadParamBean.getParamBean();
                         String fileServerUrl = paramBean.getFileServerUrl();
                         HashMap<String, String> paramsHashMap = getServerParamsHashMap(paramBean);
-                        List<h_2<UploadResult>> observableList = new ArrayList<>();
+                        List<Observable<UploadResult>> observableList = new ArrayList<>();
                         // Each file gets its own upload, using the same server URL, parameter map
                         // and suffix; getMapper is attached per file so a null result carries that
                         // file's name.
                         for (File file : files) {
                             observableList.add(UploadFileUtil
                                     .upload(fileServerUrl, paramsHashMap, file, fileSuffix)
-                                    .u(getMapper(file))
+                                    .map(getMapper(file))
                             );
                         }
-                        return h_2.M(observableList, new f_2<Object[], UploadResult[]>() {
+                        return Observable.M(observableList, new Function<Object[], UploadResult[]>() {
                             @Override
                             public UploadResult[] apply(Object[] objects) throws Exception {
                                 // Copied element by element because an Object[] cannot be cast to
@@ -294,30 +294,30 @@ public class DLUpload implements IDLFileUpload {
     }
 
     @Override
-    public h_2<String[]> uploadResultForUrls(@NonNull File... files) {
+    public Observable<String[]> uploadResultForUrls(@NonNull File... files) {
         return uploadResultForUrls("", files);
     }
 
     @Override
-    public h_2<String[]> uploadResultForUrls(@Nullable final String fileSuffix, @NonNull final File... files) {
+    public Observable<String[]> uploadResultForUrls(@Nullable final String fileSuffix, @NonNull final File... files) {
         return getUploadParam()
-                .v(i.b.x.a.b())
-                .l(new f_2<UploadParamBean, h_2<String[]>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<UploadParamBean, Observable<String[]>>() {
                     @Override
-                    public h_2<String[]> apply(UploadParamBean uploadParamBean) throws Exception {
+                    public Observable<String[]> apply(UploadParamBean uploadParamBean) throws Exception {
                         checkServerParamBean(uploadParamBean);
                         UploadParamBean.ParamBean paramBean = uploadParamBean.getParamBean();
                         String fileServerUrl = paramBean.getFileServerUrl();
                         HashMap<String, String> paramsHashMap = getServerParamsHashMap(paramBean);
-                        List<h_2<UploadResult>> observableList = new ArrayList<>();
+                        List<Observable<UploadResult>> observableList = new ArrayList<>();
                         for (File file : files) {
                             observableList.add(UploadFileUtil
                                     .upload(fileServerUrl, paramsHashMap, file, fileSuffix)
-                                    .u(getMapper(file))
-                                    .B(getPredicate())
+                                    .map(getMapper(file))
+                                    .skipWhile(getPredicate())
                             );
                         }
-                        return h_2.M(observableList, new f_2<Object[], String[]>() {
+                        return Observable.M(observableList, new Function<Object[], String[]>() {
                             @Override
                             public String[] apply(Object[] objects) throws Exception {
                                 int size = objects.length;

@@ -3,7 +3,7 @@ package com.obdera.dluploadfile;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i.b.h_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -11,26 +11,26 @@ public interface IDLFileUpload {
 
 
     /**
-     * Raw return type; DLUpload returns h_2<UploadParamBean>.
+     * Raw return type; DLUpload returns Observable<UploadParamBean>.
      */
-    h_2 getUploadParam();
+    Observable getUploadParam();
 
-    h_2<UploadResult> uploadFile(@NonNull File file);
+    Observable<UploadResult> uploadFile(@NonNull File file);
 
     /**
      * fileSuffix may be null; the one-argument overloads pass an empty string.
      */
-    h_2<UploadResult> uploadFile(@Nullable String fileSuffix, @NonNull File file);
+    Observable<UploadResult> uploadFile(@Nullable String fileSuffix, @NonNull File file);
 
-    h_2<String> uploadResultForUrl(@NonNull File file);
+    Observable<String> uploadResultForUrl(@NonNull File file);
 
-    h_2<String> uploadResultForUrl(@Nullable String fileSuffix, @NonNull File file);
+    Observable<String> uploadResultForUrl(@Nullable String fileSuffix, @NonNull File file);
 
-    h_2<UploadResult[]> uploadFiles(@NonNull File... files);
+    Observable<UploadResult[]> uploadFiles(@NonNull File... files);
 
-    h_2<UploadResult[]> uploadFiles(@Nullable String fileSuffix, @NonNull File... files);
+    Observable<UploadResult[]> uploadFiles(@Nullable String fileSuffix, @NonNull File... files);
 
-    h_2<String[]> uploadResultForUrls(@NonNull File... files);
+    Observable<String[]> uploadResultForUrls(@NonNull File... files);
 
-    h_2<String[]> uploadResultForUrls(@Nullable String fileSuffix, @NonNull File... files);
+    Observable<String[]> uploadResultForUrls(@Nullable String fileSuffix, @NonNull File... files);
 }

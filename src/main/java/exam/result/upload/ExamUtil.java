@@ -29,8 +29,8 @@ import app.exam.model.UserAnswer2;
 import app.exam.question.remote.QuestionActions;
 import app.exam.helper.PaperParamHelper;
 import nav.router.RouterManager;
-import h.c.a.p_2;
-import h.c.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -246,10 +246,10 @@ public class ExamUtil {
                         + ConfigManager.getInstance().getProperties().getProperty("EXAM_GET_SELF_QUES"), //获取自测题
                 paramMap);
         QuestionRequest request = new QuestionRequest(handler,
-                context, url, new p_2.b_2() {
+                context, url, new Response.ErrorListener() {
 
             @Override
-            public void a(u error) {
+            public void a(VolleyError error) {
                 handler.sendEmptyMessage(15);
             }
         });

@@ -87,7 +87,7 @@ public class HtmlImageLoader {
                     }
                 }
             }
-        }).H(i.b.x.a.b()).v(i.b.x.a.b()).a(new Observer<Boolean>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if(context instanceof ApiRequestObserver) {

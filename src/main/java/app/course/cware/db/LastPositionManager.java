@@ -50,36 +50,36 @@ public class LastPositionManager {
     /**
      * 返回最新的账号下继续学习的记录
      */
-    public static void queryLastPositionForUser(final i.b.s.e_2<LastPosition> callback) {
+    public static void queryLastPositionForUser(final io.reactivex.functions.Consumer<LastPosition> callback) {
         if (!UserSession.isLogin()) {
             return;
         }
         try {
-            i.b.h_2.p(RecordDbManager.obtainInstance().queryPlayRecordsByUid(null, UserSession.getUid()))
-                    .H(i.b.x.a.b())
-                    .l(new i.b.s.f_2<PlayRecordKeyItem, i.b.k_2<PlayRecordKeyItem>>() {
+            io.reactivex.Observable.p(RecordDbManager.obtainInstance().queryPlayRecordsByUid(null, UserSession.getUid()))
+                    .H(io.reactivex.schedulers.Schedulers.io())
+                    .l(new io.reactivex.functions.Function<PlayRecordKeyItem, io.reactivex.ObservableSource<PlayRecordKeyItem>>() {
                         @Override
-                        public i.b.k_2<PlayRecordKeyItem> apply(final PlayRecordKeyItem recordKeyItem) throws Exception {
+                        public io.reactivex.ObservableSource<PlayRecordKeyItem> apply(final PlayRecordKeyItem recordKeyItem) throws Exception {
                             if (recordKeyItem != null) {
                                 String endDate = getCourseDao().queryEndDate(recordKeyItem.getCwId());
                                 if (!TextUtils.isEmpty(endDate)) {
                                     boolean beyond = HOTimeFormat.isBeyond(endDate);
                                     // An empty PlayRecordKeyItem stands for a rejected record. It
                                     // has no cware URL, so onNext ignores it.
-                                    return beyond ? i.b.h_2.t(recordKeyItem) : i.b.h_2.t(new PlayRecordKeyItem());
+                                    return beyond ? io.reactivex.Observable.just(recordKeyItem) : io.reactivex.Observable.just(new PlayRecordKeyItem());
                                 } else {
                                     if (CourseCwareDao.exists(recordKeyItem.getEduSubjectID(), recordKeyItem.getCwareId(), UserSession.getUid())) {
-                                        return i.b.h_2.t(recordKeyItem);
+                                        return io.reactivex.Observable.just(recordKeyItem);
                                     } else {
                                         return CourseApi.getInstance().getCwareList(recordKeyItem.getEduSubjectID())
-                                                .h(new i.b.s.e_2<String>() {
+                                                .h(new io.reactivex.functions.Consumer<String>() {
                                                     @Override
                                                     public void accept(String s) throws Exception {
                                                         JSONObject json = new JSONObject(s).optJSONObject("result");
                                                         CwareListParser cwareListParser = new CwareListParser();
                                                         cwareListParser.parse(json.toString(), recordKeyItem.getEduSubjectID());
                                                     }
-                                                }).u(new i.b.s.f_2<String, PlayRecordKeyItem>() {
+                                                }).u(new io.reactivex.functions.Function<String, PlayRecordKeyItem>() {
 
                                                         @Override
                                                         public PlayRecordKeyItem apply(String s) throws Exception {
@@ -95,15 +95,15 @@ public class LastPositionManager {
                                     }
                                 }
                             } else {
-                                return i.b.h_2.t(new PlayRecordKeyItem());
+                                return io.reactivex.Observable.just(new PlayRecordKeyItem());
                             }
                         }
-                    }).v(i.b.p.b.a.a())
-                    .a(new i.b.l_2<PlayRecordKeyItem>() {
-                        private i.b.q.b_2 disposable;
+                    }).v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.Observer<PlayRecordKeyItem>() {
+                        private io.reactivex.disposables.Disposable disposable;
 
                         @Override
-                        public void onSubscribe(i.b.q.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             disposable = d;
                         }
 
@@ -258,11 +258,11 @@ public class LastPositionManager {
                 if (SyncSettings.getInstance().isEnabled()) {
 
                     RecordClientManager.getInstance().savePlayRecord(updateKeyItem)
-                            .H(i.b.x.a.b()).a(new i.b.l_2<Boolean>() {
-                        private i.b.q.b_2 disposable;
+                            .H(io.reactivex.schedulers.Schedulers.io()).a(new io.reactivex.Observer<Boolean>() {
+                        private io.reactivex.disposables.Disposable disposable;
 
                         @Override
-                        public void onSubscribe(i.b.q.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             disposable = d;
                         }
 

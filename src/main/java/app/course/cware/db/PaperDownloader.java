@@ -66,10 +66,10 @@ public class PaperDownloader {
      */
     public final void parseNewPaper(final InputStream stream) {
         if (stream != null) {
-            i.b.h_2.e(
-                    new i.b.j_2<Boolean>() {
+            io.reactivex.Observable.create(
+                    new io.reactivex.ObservableOnSubscribe<Boolean>() {
                         @Override
-                        public void subscribe(i.b.i_2<Boolean> emitter) throws Exception {
+                        public void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
 
                             Map map = NewPaperParser.parsePaperTimelist(stream);
                             String code = (String) map.get("code");
@@ -121,7 +121,7 @@ public class PaperDownloader {
                             emitter.onComplete();
                         }
                     }
-            ).H(i.b.x.a.b()).C();
+            ).H(io.reactivex.schedulers.Schedulers.io()).C();
         } else {
             if (callback != null) {
                 callback.onFailure(ResourceUtils.getString(StringResources.course_handout_download_fail));
@@ -134,10 +134,10 @@ public class PaperDownloader {
      */
     public final void parseOldPaper(final InputStream stream) {
         if (stream != null) {
-            i.b.h_2.e(
-                    new i.b.j_2<Boolean>() {
+            io.reactivex.Observable.create(
+                    new io.reactivex.ObservableOnSubscribe<Boolean>() {
                         @Override
-                        public void subscribe(i.b.i_2<Boolean> emitter) throws Exception {
+                        public void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                             String imageapi = ConfigManager.getInstance().getProperties().getProperty("imageapi");
                             String paper = StreamUtils.readString(stream);
                             // A null map means the paper could not be processed. Otherwise "html"
@@ -170,8 +170,8 @@ public class PaperDownloader {
                             emitter.onComplete();
                         }
                     }
-            ).v(i.b.x.a.b()).H(i.b.x.a.b()).a(
-                    new i.b.l_2<Boolean>() {
+            ).v(io.reactivex.schedulers.Schedulers.io()).H(io.reactivex.schedulers.Schedulers.io()).a(
+                    new io.reactivex.Observer<Boolean>() {
 
                         @Override
                         public void onNext(Boolean getOldPaperResponseOnNext) {
@@ -193,7 +193,7 @@ public class PaperDownloader {
                         }
 
                         @Override
-                        public void onSubscribe(i.b.q.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         }
                     }
             );
@@ -289,17 +289,17 @@ public class PaperDownloader {
             map.put("id", StringUtils.formatId(courseId));
             map.put("pathurl", pathUrl);
             final String url = StringUtils.buildUrl(ConfigManager.getInstance().getProperties().getProperty("classapi") + "/wangxiao/api/getKcjy.ashx", map);
-            h.c.a.w.j_2 request = new h.c.a.w.j_2(0, url,
-                    new h.c.a.p_2.c_2<InputStream>() {
+            com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, url,
+                    new com.android.volley.Response.Listener<InputStream>() {
                         @Override
                         public void a(InputStream inputStream) {
                             // Timepoints are requested only after the paper request has succeeded.
                             parseOldPaper(inputStream);
                             requestOldTimepoint();
                         }
-                    }, new h.c.a.p_2.b_2() {
+                    }, new com.android.volley.Response.ErrorListener() {
                 @Override
-                public void a(h.c.a.u requestError) {
+                public void a(com.android.volley.VolleyError requestError) {
                     Logger.w("DownloadPaper", requestError.toString());
                     Logger.w("DownloadPaper", "旧讲义url=" + url);
                     if (callback != null) {
@@ -324,15 +324,15 @@ public class PaperDownloader {
             map.put("id", StringUtils.formatId(courseId));
             map.put("pathurl", pathUrl);
             final String url = StringUtils.buildUrl(ConfigManager.getInstance().getProperties().getProperty("classapi") + "/wangxiao/api/getTime.ashx", map);
-            h.c.a.w.j_2 request = new h.c.a.w.j_2(url,
-                    new h.c.a.p_2.c_2<InputStream>() {
+            com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(url,
+                    new com.android.volley.Response.Listener<InputStream>() {
                         @Override
                         public void a(InputStream inputStream) {
                             saveTimepoint(inputStream);
                         }
-                    }, new h.c.a.p_2.b_2() {
+                    }, new com.android.volley.Response.ErrorListener() {
                 @Override
-                public void a(h.c.a.u requestError) {
+                public void a(com.android.volley.VolleyError requestError) {
                     // A timepoint failure is only logged. The callback may already have reported
                     // success with no timepoint.xml on disk.
                     Logger.w("DownloadPaper", requestError.toString());

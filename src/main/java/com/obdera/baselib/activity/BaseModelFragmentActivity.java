@@ -18,8 +18,8 @@ import app.core.ui.view.state.ErrorStateView;
 import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 
-import i.b.q.a;
-import i.b.q.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Activities extending this have everything added through addDisposable disposed in onDestroy.
@@ -27,18 +27,18 @@ import i.b.q.b_2;
 public abstract class BaseModelFragmentActivity extends BaseFragmentActivity implements ApiRequestObserver {
 
   public boolean immersionEnabled = true;
-  public a disposables;
+  public CompositeDisposable disposables;
 
   public boolean shouldImmerse() {
     return immersionEnabled && ScreenUtils.isPad();
   }
 
   @Override
-  public void addDisposable(b_2 disposable) {
-    // Recreates the holder when null or already disposed, so adds after disposeAll go into a new
+  public void addDisposable(Disposable disposable) {
+    // Recreates the holder when null or already disposed, so adds after disposeAll go into CompositeDisposable new
     // instance.
     if (disposables == null || disposables.isDisposed()) {
-      disposables = new a();
+      disposables = new CompositeDisposable();
     }
     disposables.b(disposable);
   }
@@ -61,14 +61,14 @@ public abstract class BaseModelFragmentActivity extends BaseFragmentActivity imp
   public void disposeAll() {
     if (disposables != null && !disposables.isDisposed()) {
       disposables.dispose();
-      // Nulling lets a later addDisposable start a fresh holder.
+      // Nulling lets CompositeDisposable later addDisposable start CompositeDisposable fresh holder.
       disposables = null;
     }
   }
 
   @Override
   public Resources getResources() {
-    // Each call reapplies a default Configuration to these Resources, so their configuration is
+    // Each call reapplies CompositeDisposable default Configuration to these Resources, so their configuration is
     // overwritten on every lookup.
     Resources resources = super.getResources();
     Configuration config = new Configuration();

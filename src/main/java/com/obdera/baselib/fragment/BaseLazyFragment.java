@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment;
 
 import app.network.request.ApiRequestObserver;
 
-import i.b.q.a;
-import i.b.q.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Visibility comes only from setUserVisibleHint, so a host that never sends the hint never
- * triggers lazyLoad. Each onCreateView inflates a fresh view.
+ * Visibility comes only from setUserVisibleHint, so CompositeDisposable host that never sends the hint never
+ * triggers lazyLoad. Each onCreateView inflates CompositeDisposable fresh view.
  */
 @Deprecated
 public abstract class BaseLazyFragment extends Fragment implements ApiRequestObserver {
@@ -28,7 +28,7 @@ public abstract class BaseLazyFragment extends Fragment implements ApiRequestObs
     public boolean isFirstLoad = true;
     public boolean isVisibleToUser = false;
     public boolean isViewCreated = false;
-    public a disposables;
+    public CompositeDisposable disposables;
 
     public abstract void initViews();
 
@@ -37,7 +37,7 @@ public abstract class BaseLazyFragment extends Fragment implements ApiRequestObs
     public abstract void lazyLoad();
 
     public final void loadDataIfReady() {
-        // isFirstLoad is never set back to true, so a recreated view does not load again.
+        // isFirstLoad is never set back to true, so CompositeDisposable recreated view does not load again.
         if (isFirstLoad && isVisibleToUser && isViewCreated) {
             lazyLoad();
             isFirstLoad = false;
@@ -45,7 +45,7 @@ public abstract class BaseLazyFragment extends Fragment implements ApiRequestObs
     }
 
     public void disposeRequests() {
-        // The field is set to null after disposing, so a later onRequest creates a new container
+        // The field is set to null after disposing, so CompositeDisposable later onRequest creates CompositeDisposable new container
         // instead of using the disposed one.
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
@@ -54,9 +54,9 @@ public abstract class BaseLazyFragment extends Fragment implements ApiRequestObs
     }
 
     @Override
-    public void onRequest(b_2 disposable) {
+    public void onRequest(Disposable disposable) {
         if (disposables == null) {
-            disposables = new a();
+            disposables = new CompositeDisposable();
         }
         disposables.b(disposable);
     }

@@ -10,21 +10,21 @@ import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.core.ui.view.state.TitleBarView;
 
-import i.b.q.a;
-import i.b.q.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Supplies the default error, loading and title-bar views to BaseFragment, and collects request
  * handles so they end with the fragment.
  */
 public abstract class BaseModelFragment extends BaseFragment implements ApiRequestObserver {
-    public a disposables;
+    public CompositeDisposable disposables;
 
     @Override
-    public void onRequest(b_2 disposable) {
+    public void onRequest(Disposable disposable) {
         // Created on the first request and again after disposeSubscriptions clears it.
         if (disposables == null) {
-            disposables = new a();
+            disposables = new CompositeDisposable();
         }
         disposables.b(disposable);
     }

@@ -13,21 +13,21 @@ import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.core.ui.view.state.TitleBarView;
 
-import i.b.q.a;
-import i.b.q.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lazy fragment variant that collects request handles, caches view lookups against the rootView it
  * inherits, and provides the default state views.
  */
 public abstract class BaseModelLazyFragment extends LazyFragment implements ApiRequestObserver {
-    public a disposables;
+    public CompositeDisposable disposables;
     public SparseArray<View> viewCache;
 
     @Override
-    public void onRequest(b_2 disposable) {
+    public void onRequest(Disposable disposable) {
         if (disposables == null) {
-            disposables = new a();
+            disposables = new CompositeDisposable();
         }
         disposables.b(disposable);
     }
@@ -41,7 +41,7 @@ public abstract class BaseModelLazyFragment extends LazyFragment implements ApiR
                 viewCache = new SparseArray<>();
             }
             View view = viewCache.get(id);
-            // A null lookup result reads back as a miss, so ids not found are searched again each
+            // A null lookup result reads back as CompositeDisposable miss, so ids not found are searched again each
             // call.
             if (view == null) {
                 view = rootView.findViewById(id);
@@ -55,7 +55,7 @@ public abstract class BaseModelLazyFragment extends LazyFragment implements ApiR
     public void disposeSubscriptions() {
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
-            // The field is set to null so a later onRequest starts a new container instead of
+            // The field is set to null so CompositeDisposable later onRequest starts CompositeDisposable new container instead of
             // using the disposed one.
             disposables = null;
         }

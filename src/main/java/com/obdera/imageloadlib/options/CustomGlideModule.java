@@ -3,32 +3,32 @@ package com.obdera.imageloadlib.options;
 import android.content.Context;
 
 import app.image.request.ProgressInterceptor;
-import h.e.a.c_2;
-import h.e.a.d;
-import h.e.a.i_2;
-import h.e.a.p.p.b0.f_2;
-import h.e.a.p.p.b0.h_2;
-import h.e.a.p.p.b0.j_2;
-import h.e.a.p.q.g_2;
-import h.e.a.r.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
-import o.x;
+import okhttp3.OkHttpClient;
 
-public class CustomGlideModule extends a {
+public class CustomGlideModule extends AppGlideModule {
 
 
     @Override
-    public void a(Context context, d builder) {
+    public void AppGlideModule(Context context, GlideBuilder builder) {
         // 按屏幕数计算内存缓存的大小
-        j_2 customizedCalculator = new j_2.a(context)
+        MemorySizeCalculator customizedCalculator = new MemorySizeCalculator.Builder(context)
                 .b(2.0F).a();
         // 自定义磁盘缓存的大小为250M
         int customizedDiskCacheSize = 500 * 1024 * 512;
-        builder.b(new f_2(context, "imageCache", customizedDiskCacheSize));
+        builder.b(new InternalCacheDiskCacheFactory(context, "imageCache", customizedDiskCacheSize));
         // 指定内存缓存的大小
-        builder.c(new h_2(customizedCalculator.d()));
+        builder.c(new LruResourceCache(customizedCalculator.d()));
     }
 
     @Override
@@ -38,10 +38,10 @@ public class CustomGlideModule extends a {
 
 
     @Override
-    public void b(Context context, c_2 glide, i_2 registry) {
+    public void b(Context context, Glide glide, Registry registry) {
         super.b(context, glide, registry);
-        x.b_2 builder = new x.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.a(new ProgressInterceptor());
-        registry.r(g_2.class, InputStream.class, new h.e.a.o.a.c_2.a(builder.c()));
+        registry.r(GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(builder.c()));
     }
 }

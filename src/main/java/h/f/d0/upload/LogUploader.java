@@ -17,12 +17,12 @@ import app.framework.store.codec.SignHelper;
 import h.f.b0.f.log.Logger;
 import h.f.d0.common.DeviceInfo2;
 
-import i.b.h_2;
-import i.b.k_2;
-import i.b.l_2;
-import i.b.q.b_2;
-import i.b.s.e_2;
-import i.b.s.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -97,17 +97,17 @@ public class LogUploader {
       final File file, @Nullable final UploadCallback callback, final boolean isRealTimeLog) {
     pendingCount.getAndIncrement();
     uploadFileObservable(file, isRealTimeLog, "d")
-        .H(i.b.x.a.a())
-        .f(new i.b.s.a() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+        .doFinally(new io.reactivex.functions.Action() {
           @Override
           public void run() throws Exception {
             pendingCount.getAndDecrement();
           }
         })
-        .v(i.b.p.b.a.a())
-        .a(new l_2<String>() {
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Observer<String>() {
           @Override
-          public void onSubscribe(b_2 d) {
+          public void onSubscribe(Disposable d) {
             if (callback != null) {
               callback.onStart();
             }
@@ -139,14 +139,14 @@ public class LogUploader {
    * @param isRealTimeLog 是否实时日志 1 2
    * @return 这个就是 上传的url逇 后续请求内容
    */
-  public final h_2<String> uploadFileObservable(
+  public final Observable<String> uploadFileObservable(
       final File file, final boolean isRealTimeLog, final String logType) {
     return new DLUpload()
         .uploadFileResultForUrl(".txt", file)
-        .l(
-            new f_2<String, k_2<String>>() {
+        .flatMap(
+            new Function<String, ObservableSource<String>>() {
               @Override
-              public k_2<String> apply(@NonNull String s) throws Exception {
+              public ObservableSource<String> apply(@NonNull String s) throws Exception {
                 // A null result is turned into an error, so postLog never receives a null key.
                 if (s == null) {
                   throw new Exception();
@@ -156,7 +156,7 @@ public class LogUploader {
                 return postLog(s, type, logType);
               }
             })
-        .h(new e_2<String>() {
+        .doOnNext(new Consumer<String>() {
           @Override
           public void accept(String s) throws Exception {
             // Deletes the local log once a result string reaches this consumer. The result of
@@ -172,9 +172,9 @@ public class LogUploader {
    * The network is checked again because this can also be called on its own. Without a network it
    * returns an error instead of building the request.
    */
-  public h_2<String> postLog(String urlKey, String isRealTimeLog, String logType) {
+  public Observable<String> postLog(String urlKey, String isRealTimeLog, String logType) {
     if (!NetworkState.detectAvailable(AppContext.getContext())) {
-      return h_2.j(new Exception("LogUploader" + "uploadLog: !NetUtil.detectAvailable"));
+      return Observable.error(new Exception("LogUploader" + "uploadLog: !NetUtil.detectAvailable"));
     }
     WeakHashMap<String, Object> paramMap = buildParams(urlKey, isRealTimeLog, logType);
     return GatewayRequest
@@ -186,8 +186,8 @@ public class LogUploader {
           .prepare()
           .build()
           .toObservable()
-          .H(i.b.x.a.b())
-          .v(i.b.p.b.a.a());
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   /**

@@ -36,7 +36,7 @@ public class ByteArrayBody extends RequestBody {
                 charset = Util.j;
                 // When the media type names no charset, the fallback charset is used and ";
                 // charset=utf-8" is added to the type.
-                mediaType = MediaType.d(mediaType + "; charset=utf-8");
+                mediaType = MediaType.parse(mediaType + "; charset=utf-8");
             }
         }
         byte[] bytes = content.getBytes(charset);

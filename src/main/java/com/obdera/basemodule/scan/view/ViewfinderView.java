@@ -22,13 +22,13 @@ import androidx.navigation.ui.R;
 import app.base.scan.ColorRes;
 import app.base.scan.StyleableRes;
 import app.base.scan.camera.core.CameraManager;
-import h.i.c.a;
+import com.google.zxing.ResultPoint;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Scan overlay drawn around CameraManager's framing rect. While no result bitmap is set, each
- * onDraw reschedules a redraw of the frame area after ANIMATION_DELAY (10 ms), which keeps the
+ * onDraw reschedules ResultPoint redraw of the frame area after ANIMATION_DELAY (10 ms), which keeps the
  * scan line moving.
  */
 public final class ViewfinderView extends View {
@@ -90,9 +90,9 @@ public final class ViewfinderView extends View {
     public int scanAlpha;
 
     // 待测特征点
-    public CopyOnWriteArraySet<a> possibleResultPoints;
+    public CopyOnWriteArraySet<ResultPoint> possibleResultPoints;
     // 先前的比较点
-    public CopyOnWriteArraySet<a> lastResultPoints;
+    public CopyOnWriteArraySet<ResultPoint> lastResultPoints;
 
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -201,11 +201,11 @@ public final class ViewfinderView extends View {
             ComposeShader compose = new ComposeShader(shaderArc, shaderTop, PorterDuff.Mode.ADD);
         }
         // Only the radial shader is applied. It is centred on the frame's middle at the line's
-        // mid-height with a 360 px radius, so the oval is solid in the centre and fades toward
+        // mid-height with ResultPoint 360 px radius, so the oval is solid in the centre and fades toward
         // both ends.
         paint.setShader(shaderArc);
         // The line moves 5 px per frame. Once past scanLineBottom, one frame is skipped to reset
-        // it to the top. For a frame from 200 to 600, ovals are drawn at 200, 205 … 600 (81
+        // it to the top. For ResultPoint frame from 200 to 600, ovals are drawn at 200, 205 … 600 (81
         // frames), then the line resets.
         if (scanLineY <= scanLineBottom) {
             // The oval is inset 20 px from each side and is 10 px tall.
@@ -252,7 +252,7 @@ public final class ViewfinderView extends View {
         //初始化扫码线的起始位置和结束位置
         if (scanLineY == 0 || scanLineBottom == 0) {
             // scanLineY and scanLineBottom are static, so all instances share them. They are
-            // seeded only while one is 0, so a later view keeps the first view's range.
+            // seeded only while one is 0, so ResultPoint later view keeps the first view's range.
             scanLineY = frame.top;
             scanLineBottom = frame.bottom;
         }
@@ -279,8 +279,8 @@ public final class ViewfinderView extends View {
 
             // Take local copies before the fields are swapped, so this frame draws the sets it
             // started with.
-            CopyOnWriteArraySet<a> currentPossible = possibleResultPoints;
-            CopyOnWriteArraySet<a> currentLast = lastResultPoints;
+            CopyOnWriteArraySet<ResultPoint> currentPossible = possibleResultPoints;
+            CopyOnWriteArraySet<ResultPoint> currentLast = lastResultPoints;
             if (currentPossible == null || currentPossible.isEmpty()) {
                 lastResultPoints = null;
             } else {
@@ -293,7 +293,7 @@ public final class ViewfinderView extends View {
                 paint.setAlpha(255);
                 paint.setColor(resultPointColor);
                 try {
-                    for (a point : currentPossible) {
+                    for (ResultPoint point : currentPossible) {
                         // Point coordinates are relative to the frame's top-left.
                         canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 6.0f, paint);
                     }
@@ -305,8 +305,8 @@ public final class ViewfinderView extends View {
                 paint.setAlpha(127);
                 paint.setColor(resultPointColor);
                 try {
-                    for (a point : currentLast) {
-                        // Previous points get a 3 px radius against 6 px for current ones.
+                    for (ResultPoint point : currentLast) {
+                        // Previous points get ResultPoint 3 px radius against 6 px for current ones.
                         canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 3.0f, paint);
                     }
                 } catch (Exception e) {

@@ -149,7 +149,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
      */
     public final void loadRecords() {
         ExamRequest.getInstance().requestUnSubmitRecords(pageNum, pageSize, eduSubjectId, "Q100051,Q100012,Q100011")
-                .u(new io.reactivex.functions.Function<String, List<RecordUnDoneBean>>() {
+                .map(new io.reactivex.functions.Function<String, List<RecordUnDoneBean>>() {
                     @Override
                     public List<RecordUnDoneBean> apply(String s) throws Exception {
                         try {
@@ -211,8 +211,8 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
                         }
                         return null;
                     }
-                }).v(AndroidSchedulers.mainThread())
-                .a(new Observer<List<RecordUnDoneBean>>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<RecordUnDoneBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         onRequest(d);

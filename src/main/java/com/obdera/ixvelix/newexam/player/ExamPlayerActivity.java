@@ -345,9 +345,9 @@ public class ExamPlayerActivity extends BaseFragmentActivity implements PlayerSt
             // The result is delivered on the main thread, where onNext touches views.
             VideoRequest.getInstance()
                     .getVideoInfo(ParamsBuilder.buildVideoParams(playerItem))
-                    .H(i.b.x.a.b())
-                    .v(AndroidSchedulers.mainThread())
-                    .a(createVideoInfoObserver());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(createVideoInfoObserver());
         } else {
             // Without numeric ids, playerUrl from the intent is played as is.
             startPlay();

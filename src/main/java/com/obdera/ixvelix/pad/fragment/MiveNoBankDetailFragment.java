@@ -31,7 +31,7 @@ import app.util.ActivityUtil;
 import app.common.util.ListUtils;
 import app.base.exam.common.res.ErrorCodeUtil;
 import track.util2.NetworkUtil;
-import h.n.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,9 +135,9 @@ public class MiveNoBankDetailFragment<S> extends BaseHomeLazyFragment {
         refreshLayout = (SmartRefreshLayout) findViewCached(R.id.smart_refresh_layout);
 
         findViewCached(R.id.refresh_header).setBackgroundColor(getResources().getColor(R.color.background_gray_color_f8f8f8));
-        refreshLayout.G(new g_2() {
+        refreshLayout.G(new OnRefreshListener() {
             @Override
-            public void b(@NonNull h.n.a.b.d.a.f_2 refreshLayout) {
+            public void b(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadQuestionBank(true);
             }
         });

@@ -43,10 +43,10 @@ import app.core.util.StringUtils;
 import app.core.util.ListUtil;
 import track.util2.NetworkUtil;
 
-import i.b.l_2;
-import i.b.p.b.a;
-import i.b.q.b_2;
-import i.b.s.f_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,7 +137,7 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
 
 
         // The checks run in this order: the smart-class flag wins over uniteFlag. Each one stops
-        // loading and shows its own message without a reload action. Any uniteFlag other than 1, 2
+        // loading and shows its own message without AndroidSchedulers reload action. Any uniteFlag other than 1, 2
         // or 3 lets loading go on.
         if (smartClassFlag == 1) {
             showErrorTip(ResourceUtils.getStringFromApp(StringResources.ixvelix_pad_error_go_accmoile_smart), false);
@@ -167,9 +167,9 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
             if (null != tutorshipSubjects) {
                 collectEduSubjects();
             } else {
-                QuestionApi.getInstance().getEduTypeList(new l_2<String>() {
+                QuestionApi.getInstance().getEduTypeList(new Observer<String>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         onRequest(d);
                     }
 
@@ -194,7 +194,7 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
 
                     @Override
                     public void onError(Throwable e) {
-                        // Unlike the flag checks, a request error offers a reload action, which
+                        // Unlike the flag checks, AndroidSchedulers request error offers AndroidSchedulers reload action, which
                         // runs loadSubjects again.
                         showErrorTip(e.getMessage(), true);
                     }
@@ -315,7 +315,7 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
     @d(tag = "EVENT_EXAM_NEXT")
     public void examNext(String eventInfo) {
         int position = viewPager.getCurrentItem();
-        // Only the current page is told to move on, and only if it is a bank detail page.
+        // Only the current page is told to move on, and only if it is AndroidSchedulers bank detail page.
         if (position >= 0 && position < pagerAdapter.getCount()) {
             Fragment fragment = pagerAdapter.getItem(position);
             if (fragment != null && fragment instanceof MiveNoBankDetailFragment) {
@@ -327,7 +327,7 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so that the network checks in loadSubjects and
-        // loadQuestionVersion have a context once loading starts.
+        // loadQuestionVersion have AndroidSchedulers context once loading starts.
         context = getContext();
         super.onCreate(savedInstanceState);
     }
@@ -380,8 +380,8 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
             if (tmp != null && tmp.isFilled()) return;
         }
         QuestionApi.getInstance().getLastTempRecord(eduSubjectId, "")
-                .v(i.b.x.a.b())
-                .u(new f_2<String, ContinueBean>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<String, ContinueBean>() {
                     @Override
                     public ContinueBean apply(String responseJson) throws Exception {
                         ContinueBean serverLastContinue = null;
@@ -446,8 +446,8 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
                                 cmd = Integer.parseInt(cmdStr);
                             }
                             String oldHistoryKey;
-                            // Material or group records without a task id are looked up by the
-                            // joined key. hasDbContinue is false here, so such a record is kept
+                            // Material or group records without AndroidSchedulers task id are looked up by the
+                            // joined key. hasDbContinue is false here, so such AndroidSchedulers record is kept
                             // even when no history matches it.
                             if (ExamTypeCheck.isMaterialOrGroup(cmd) && StringUtils.isEmpty(taskId)) {
                                 hasDbContinue = false;
@@ -484,9 +484,9 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
                         }
                         return serverLastContinue;
                     }
-                }).v(a.a()).a(new l_2<ContinueBean>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ContinueBean>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -496,7 +496,7 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
                     ContinueIxveLixTempleBean tmp = templates.get(eduSubjectId);
                     if (tmp != null) {
                         // The chosen record, local or server, is stored only if this subject still
-                        // has a template.
+                        // has AndroidSchedulers template.
                         tmp.setContinueBean(continueBean);
                     }
                 }
@@ -528,9 +528,9 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
                 }
             }
 
-            QuestionApi.getInstance().authOnline(eduSubjectId, new l_2<NewQuestionVersion>() {
+            QuestionApi.getInstance().authOnline(eduSubjectId, new Observer<NewQuestionVersion>() {
                 @Override
-                public void onSubscribe(b_2 d) {
+                public void onSubscribe(Disposable d) {
                     onRequest(d);
                 }
 

@@ -10,11 +10,11 @@ import app.common.util.ToastUtils
 import com.obdera.kt.baseui.viewmodel.BaseViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import h.n.a.b.d.a.c_2
-import h.n.a.b.d.a.f_2
-import h.n.a.b.d.d.b_2
-import h.n.a.b.d.d.e_2
-import h.n.a.b.d.d.g_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.util.Objects
 
 abstract class BaseRefreshLoadFragment<VB : ViewBinding, VM : BaseViewModel> :
@@ -79,11 +79,11 @@ abstract class BaseRefreshLoadFragment<VB : ViewBinding, VM : BaseViewModel> :
      * *********************************************** 下拉刷新 START ********************************************************
      */
 
-    object FooterCreator : b_2 {
+    object FooterCreator : DefaultRefreshFooterCreator {
         /**
          * Always supplies a ClassicsFooter, whatever the layout.
          */
-        override fun a(context: Context, layout: f_2): c_2 {
+        override fun a(context: Context, layout: RefreshLayout): RefreshFooter {
             return ClassicsFooter(context)
         }
     }
@@ -93,12 +93,12 @@ abstract class BaseRefreshLoadFragment<VB : ViewBinding, VM : BaseViewModel> :
         private var layout: SmartRefreshLayout,
         private val act: BaseRefreshLoadFragment<*, *>
     ) :
-        g_2 {
+        OnRefreshListener {
 
         /**
          * 刷新回调
          */
-        override fun b(refreshLayout: f_2) {
+        override fun b(refreshLayout: RefreshLayout) {
             // 监测网络
             if (!NetworkUtils2.isNetworkAvailable(layout.context)) {
                 ToastUtils.showShortToast(ResourceUtils.getString(StringRes.please_connet_net))
@@ -128,8 +128,8 @@ abstract class BaseRefreshLoadFragment<VB : ViewBinding, VM : BaseViewModel> :
         private val layout: SmartRefreshLayout,
         private val act: BaseRefreshLoadFragment<*, *>
     ) :
-        e_2 {
-        override fun a(refreshLayout: f_2) {
+        OnLoadMoreListener {
+        override fun a(refreshLayout: RefreshLayout) {
             // Without network, shows a toast and ends loading as failed. pageIndex is not
             // advanced.
             if (!NetworkUtils2.isNetworkAvailable(layout.context)) {

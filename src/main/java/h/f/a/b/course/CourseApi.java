@@ -3,7 +3,7 @@ package h.f.a.b.course;
 import app.gateway.GatewayRequest;
 import app.gateway.RequestConfig;
 
-import i.b.h_2;
+import io.reactivex.Observable;
 
 import java.util.WeakHashMap;
 
@@ -31,7 +31,7 @@ public class CourseApi extends GatewayRequest {
     /**
      * @param uid 用户uid
      */
-    public h_2<String> checkAgreement(String uid) {
+    public Observable<String> checkAgreement(String uid) {
         // A fresh map is built per call, and uid is the only parameter.
         WeakHashMap<String,Object> params = new WeakHashMap<>();
         params.put("uid",uid);
@@ -42,7 +42,7 @@ public class CourseApi extends GatewayRequest {
     /**
      * @param uid 用户uid
      */
-    public h_2 getTop(String uid){
+    public Observable getTop(String uid){
         WeakHashMap<String,Object> params = new WeakHashMap<>();
         params.put("uid",uid);
         RequestConfig config = new RequestConfig("+/AppCourse/getTop",params);
@@ -51,7 +51,7 @@ public class CourseApi extends GatewayRequest {
     /**
      * @param uid 用户uid
      */
-    public h_2 getClassInfos(String uid){
+    public Observable getClassInfos(String uid){
         WeakHashMap<String,Object> params = new WeakHashMap<>();
         params.put("uid",uid);
         RequestConfig config = new RequestConfig("+/AppCourse/classInfos",params);

@@ -74,7 +74,7 @@ class CourseLectureViewModel(application: Application) : BaseViewModel(applicati
     fun loadClassWare(viewClassId: String, siteCourseId: String?, siteId: String?, eduSubjectId: String?) {
         val uuid = UserPrefs.getUserId()
         CourseApi.getInstance().getClassWareInfo(uuid, viewClassId, siteCourseId, siteId, eduSubjectId)
-                .a(object : Observer2<String>() {
+                .subscribe(object : Observer2<String>() {
                     override fun onSubscribe(d: Disposable) {
                         // Resets the courseware state before the new request so the earlier result
                         // is not shown during loading.
@@ -114,8 +114,8 @@ class CourseLectureViewModel(application: Application) : BaseViewModel(applicati
         courseInfo?.let {
             CourseApi.getInstance().getClassSubjectInfo(UserPrefs.getUserId(),
                     it.viewClassId.toString(), it.courseId, it.tagId)
-                    .v(Schedulers.b())
-                    .a(object : Observer2<String>() {
+                    .observeOn(Schedulers.io())
+                    .subscribe(object : Observer2<String>() {
                         override fun onSubscribe(d: Disposable) {
                             subjectInfo.postEmpty()
                         }
@@ -162,8 +162,8 @@ class CourseLectureViewModel(application: Application) : BaseViewModel(applicati
      */
     fun loadChaptersVideo(cwID: String, cwareID: String) {
         CourseApi.getInstance().getChapterVideoList(cwID, true)
-                .v(Schedulers.b())
-                .a(object : Observer2<String> () {
+                .observeOn(Schedulers.io())
+                .subscribe(object : Observer2<String> () {
                     override fun onNext(t: String) {
                         var errorMessage: String? = null
                         var chaptersVideoBean: ChaptersVideoBean? = null

@@ -19,7 +19,7 @@ class CourseNoteViewModel(application: Application) : BaseViewModel(application)
     fun loadNotes(cwareID: String, videoId: String) {
         notes.postEmpty()
         CourseApi.getInstance().getViewNodeContent(cwareID, videoId, UserSession.getUid())
-            .v(i.b.x.a.b())
+            .v(io.reactivex.schedulers.Schedulers.io())
             .a(object : Observer2<String>() {
                 override fun onNext(josn: String) {
                     super.onNext(josn)

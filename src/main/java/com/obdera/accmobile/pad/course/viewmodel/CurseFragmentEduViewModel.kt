@@ -17,8 +17,8 @@ import com.obdera.kt.baseui.viewmodel.BaseViewModel
 import com.obdera.kt.util.StateLiveData
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import l.a.b
-import l.a.y0
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Loads the live calendar and the class subject list. The subject list is cached per course so it
@@ -39,8 +39,8 @@ class CurseFragmentEduViewModel(application: Application) : BaseViewModel(applic
         liveCalendar.postEmpty()
         CourseApi.getInstance()
             .getLiveCalendar(type, courseId, subjectId, liveCalendarDay)
-            .v(i.b.x.a.b())
-            .a(object : Observer2<String>() {
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(object : Observer2<String>() {
                 override fun onNext(json: String) {
                     val course =
                         GsonUtil.getInstance().fromJson2(LiveCalendarCourse::class.java, json) as LiveCalendarCourse
@@ -107,7 +107,7 @@ class CurseFragmentEduViewModel(application: Application) : BaseViewModel(applic
         //托底策略
         if (!NetworkUtils2.isNetworkAvailable(getApplication())) {
             // Offline, only cached data is used and no request is made.
-            viewModelScope.b(y0.a()) {
+            viewModelScope.launch(Dispatchers.Default) {
                 //从数据库中取出数据
                 parseCachedSubjects(key)
             }
@@ -115,8 +115,8 @@ class CurseFragmentEduViewModel(application: Application) : BaseViewModel(applic
         }
 
         CourseApi.getInstance().getClassSubjectInfo(uid, classId, courseId, subjectId)
-            .v(i.b.x.a.b())
-            .a(object : Observer<String> {
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(object : Observer<String> {
                 override fun onNext(json: String) {
                     //数据库插入
                     val resultCode = cacheDao.updateHomeJson(key, json)

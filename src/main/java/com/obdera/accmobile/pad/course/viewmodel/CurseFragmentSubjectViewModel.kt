@@ -96,7 +96,7 @@ class CurseFragmentSubjectViewModel(application: Application) : BaseViewModel(ap
         courseListState.postEmpty()
         courseItems.clear()
         CourseApi.getInstance().getMemberStudySurvey(uid, classId, courseId, eduSubjectId, extra)
-            .v(Schedulers.b())
+            .observeOn(Schedulers.io())
             .subscribe(object : Observer<String> {
                 override fun onNext(json: String) {
                     try {
@@ -149,7 +149,7 @@ class CurseFragmentSubjectViewModel(application: Application) : BaseViewModel(ap
             return
         }
         CourseApi.getInstance().getClassWareInfo(uid, classId, courseId, eduSubjectId, extra)
-            .v(Schedulers.b())
+            .observeOn(Schedulers.io())
             .subscribe(object : Observer<String> {
                 override fun onNext(json: String) {
                     try {

@@ -31,7 +31,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     var currentClass: ClassInfosEntity? = null
 
     private fun requestClassTop(eduSubjectId: String?) {
-        CourseApi.getInstance().getTop(eduSubjectId).v(i.b.x.a.b()).a(object : Observer<String> {
+        CourseApi.getInstance().getTop(eduSubjectId).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(object : Observer<String> {
             override fun onSubscribe(d: Disposable) {}
 
             override fun onNext(json: String) {
@@ -148,7 +148,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             val observableClass = CourseApi.getInstance().getClassInfos(eduSubjectId)
             // The agreement check runs first; ProtocolCheckFunction decides whether the class-list
             // request runs at all.
-            val observable = observableProtocol.v(i.b.x.a.b()).c(ProtocolCheckFunction(observableClass)).v(i.b.x.a.b())
+            val observable = observableProtocol.observeOn(io.reactivex.schedulers.Schedulers.io()).concatMap(ProtocolCheckFunction(observableClass)).observeOn(io.reactivex.schedulers.Schedulers.io())
             observable.a(object : BaseObserver<String>() {
                 override fun onNext(json: String) {
                     // The agreement marker replaces the class list when the agreement still has to be accepted

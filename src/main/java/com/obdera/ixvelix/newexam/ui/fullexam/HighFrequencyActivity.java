@@ -591,8 +591,8 @@ public class HighFrequencyActivity extends BaseModelFragmentActivity
         if (!newVersion) {
             return;
         }
-        QuestionApi.getInstance().getLastTempRecord(eduSubjectId, "Q100011").v(AndroidSchedulers.mainThread())
-                .a(new Observer<String>() {
+        QuestionApi.getInstance().getLastTempRecord(eduSubjectId, "Q100011").observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -40,7 +40,7 @@ import app.ixvelix.newexam.NewExamDoQuesUtils;
 import app.ixvelix.newexam.UnSubmitQuestionUtils;
 import skin.util.DisplayUtils;
 import app.common.resource.PageStateView;
-import h.j.a.a.a.e.f_2;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -63,7 +63,7 @@ public class WeaknessActivityWithYear<S> extends BaseModelFragmentActivity imple
     public RelativeLayout contentLayout2;
     public RecyclerView chapterRecycler;
     public PageStateView statusView;
-    public f_2 chapterAdapterManager;
+    public RecyclerViewExpandableItemManager chapterAdapterManager;
     public WeaknessChapterAdapter chapterAdapter;
     public WeaknessChapterTypeAdapter chapterTypeAdapter;
 
@@ -392,13 +392,13 @@ public class WeaknessActivityWithYear<S> extends BaseModelFragmentActivity imple
 
     public final void showChapters(List<WeaknessChapterBean.ResultEntity> chapters) {
         if (chapterAdapter == null) {
-            chapterAdapterManager = new f_2(null);
+            chapterAdapterManager = new RecyclerViewExpandableItemManager(null);
             chapterAdapter = new WeaknessChapterAdapter(context);
             chapterRecycler.setAdapter(chapterAdapterManager.d(chapterAdapter));
             // 更新动画关闭
             ((SimpleItemAnimator) chapterRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
             chapterAdapterManager.a(chapterRecycler);
-            chapterAdapterManager.s(new f_2.b_2() {
+            chapterAdapterManager.s(new RecyclerViewExpandableItemManager.OnGroupExpandListener() {
                 @Override
                 public void a(int percentage, boolean exhausted) {
                 }

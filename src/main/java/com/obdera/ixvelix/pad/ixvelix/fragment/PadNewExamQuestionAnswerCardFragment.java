@@ -205,9 +205,9 @@ public class PadNewExamQuestionAnswerCardFragment extends BaseModelFragment {
                 this.refreshLayout.a(true);  //加载是否开启
             }
 
-            this.refreshLayout.F(new h.n.a.b.d.d.e_2() {
+            this.refreshLayout.F(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
                 @Override
-                public void a(@NonNull h.n.a.b.d.a.f_2 refreshLayout) {
+                public void a(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                     if (refreshListener != null) {
                         refreshListener.onRefresh(refreshLayout);
                     }
@@ -275,7 +275,7 @@ public class PadNewExamQuestionAnswerCardFragment extends BaseModelFragment {
      * 下拉刷新数据
      */
     public interface RefreshListener {
-        void onRefresh(h.n.a.b.d.a.f_2 refreshLayout);
+        void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout);
     }
 
     public void setLoadMoreEnabled(boolean enable) {

@@ -5,14 +5,14 @@ import com.obdera.ixvelix.newexam.entity.JudgeHasContinueQuestion;
 
 import app.ixvelix.newexam.NewExamDoQuesUtils;
 import app.core.util.StringUtils;
-import i.b.l_2;
-import i.b.q.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the temporary-record check for one clicked point and decides between the continue
  * dialog and a fresh start.
  */
-public class PadHighFrequencyActivity$ChildClickListener$ContinueQuestionObserver implements l_2<JudgeHasContinueQuestion> {
+public class PadHighFrequencyActivity$ChildClickListener$ContinueQuestionObserver implements Observer<JudgeHasContinueQuestion> {
     /**
      * Holds the exercise type string that was sent with the check, and is reused for the dialog.
      */
@@ -31,7 +31,7 @@ public class PadHighFrequencyActivity$ChildClickListener$ContinueQuestionObserve
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         this.listener.activity.addDisposable(d);
     }
 

@@ -41,8 +41,8 @@ import app.state.LoadingDialogManager;
 import app.state.view.ErrorView;
 import app.state.view.LoadingView;
 import app.common.ui.view.TitleBarView;
-import i.b.l_2;
-import i.b.q.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,9 +206,9 @@ public class PadHighFrequencyActivity<S> extends BaseModelFragmentActivity imple
             showLoading();
             // The server is only asked when no flag came in and a subject id is known.
             if (StringUtils.isEmpty(needSyncToServer) && !StringUtils.isEmpty(eduSubjectId)) {
-                QuestionApi.getInstance().authOnline(eduSubjectId, new l_2<NewQuestionVersion>() {
+                QuestionApi.getInstance().authOnline(eduSubjectId, new Observer<NewQuestionVersion>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 

@@ -41,7 +41,7 @@ import app.core.util.ListUtil;
 import track.util2.NetworkUtil;
 import app.core.util.StringUtils;
 import app.core.framework.util.ToastUtil2;
-import h.j.a.a.a.e.f_2;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -74,7 +74,7 @@ public class PadWeaknessActivityWithYear<S> extends BaseModelFragmentActivity im
     public String courseId;
 
     public PadWeaknessChapterAdapter chapterAdapter;
-    public f_2 expandableAdapter;
+    public RecyclerViewExpandableItemManager expandableAdapter;
     public RecyclerView contentRecyclerView;
     public RecyclerView yearChooseRecyclerView;
     public WeaknessChapterTypeAdapter chapterTypeAdapter;
@@ -404,12 +404,12 @@ public class PadWeaknessActivityWithYear<S> extends BaseModelFragmentActivity im
 
     public final void bindChapterList(List<WeaknessChapterBean.ResultEntity> data) {
         if (chapterAdapter == null) {
-            expandableAdapter = new f_2(null);
+            expandableAdapter = new RecyclerViewExpandableItemManager(null);
             chapterAdapter = new PadWeaknessChapterAdapter(context);
             contentRecyclerView.setAdapter(expandableAdapter.d(chapterAdapter));
             ((SimpleItemAnimator)contentRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
             expandableAdapter.a(contentRecyclerView);
-            expandableAdapter.s(new f_2.b_2() {
+            expandableAdapter.s(new RecyclerViewExpandableItemManager.OnGroupExpandListener() {
                 @Override
                 public void a(int i, boolean b) {
 

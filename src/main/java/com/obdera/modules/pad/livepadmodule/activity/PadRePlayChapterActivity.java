@@ -63,7 +63,7 @@ import nav.router.RouterManager;
 import app.util.GsonHelper;
 import app.common.util.ListUtils;
 import app.base.log.LogUtil;
-import h.j.a.a.a.e.f_2;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -82,7 +82,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
     public Cware cware;
 
     /*适配器*/
-    public f_2 catalogHelper;
+    public RecyclerViewExpandableItemManager catalogHelper;
     public RecyclerView.Adapter<?> recyclerAdapter;
     public NewLiveRePlayCatalogRecyclerViewAdapter catalogAdapter;
     //网络请求接口
@@ -597,7 +597,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
 
         RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.replay_catalog_recyclerView);
         catalogAdapter = new NewLiveRePlayCatalogRecyclerViewAdapter();
-        catalogHelper = new f_2(null);
+        catalogHelper = new RecyclerViewExpandableItemManager(null);
 
         recyclerView.setLayoutManager(new DLLinearLayoutManager(this));
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);

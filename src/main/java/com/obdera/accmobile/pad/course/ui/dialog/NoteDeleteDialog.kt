@@ -65,8 +65,8 @@ class NoteDeleteDialog : ComponentDialog<DialogNoteDeleteBinding>() {
                         currentNote.videoid,
                         currentNote.cwareid
                     )
-                    .v(Schedulers.b())
-                    .a(object : Observer2<String>() {
+                    .observeOn(Schedulers.io())
+                    .subscribe(object : Observer2<String>() {
                         // Runs after either response outcome, so the dialog also closes after a
                         // failure toast.
                         override fun onComplete() {

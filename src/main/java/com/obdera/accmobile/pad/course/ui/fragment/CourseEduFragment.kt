@@ -52,8 +52,8 @@ import app.course.note.LastPositionLoader
 import app.course.note.ScheduleHelper
 import welmefen.playrecord.RecordClientManager
 import welmefen.playrecord.RecordLifecycle
-import i.b.h_2
-import i.b.s.e_2
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -328,14 +328,14 @@ class CourseEduFragment() : BaseViewModelFragment<CourseFragmentEduBinding, Curs
                     // The last position is re-queried whether recording starts or stops, so the
                     // tip reflects the latest synced record either way.
                     override fun startRecord() {
-                        LastPositionManager.queryLastPositionForUser(e_2<LastPosition> { lp ->
+                        LastPositionManager.queryLastPositionForUser(Consumer<LastPosition> { lp ->
                             lastPosition = lp
                             refreshLastTip()
                         })
                     }
 
                     override fun stopRecord() {
-                        LastPositionManager.queryLastPositionForUser(e_2<LastPosition> { lp ->
+                        LastPositionManager.queryLastPositionForUser(Consumer<LastPosition> { lp ->
                             lastPosition = lp
                             refreshLastTip()
 
@@ -471,10 +471,10 @@ class CourseEduFragment() : BaseViewModelFragment<CourseFragmentEduBinding, Curs
 
         //初始化学习记录相关
         val clientManager = RecordClientManager.getInstance()
-        // With no usid the server is not called; h_2.t("") is returned instead.
+        // With no usid the server is not called; Observable.just("") is returned instead.
         clientManager.setApi { isMendianURL, subjectId ->
             if (TextUtils.isEmpty(UserSession.getUsid()))
-                h_2.t("")
+                Observable.just("")
             else {
                 CourseApi.getInstance().getNextBeginTimeBySubjectId(isMendianURL, subjectId)
             }

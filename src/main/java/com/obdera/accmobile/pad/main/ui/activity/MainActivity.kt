@@ -48,7 +48,7 @@ import com.core.update.report.ReportCallback
 import app.x5web.X5Initializer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.smtt.sdk.QbSdk
-import i.b.h_2
+import io.reactivex.Observable
 
 /**
  * 主界面
@@ -216,7 +216,7 @@ class MainActivity : BaseViewModelActivity<MainLayoutBinding, MainViewModel>() {
 
     // 为播放地址客户端提供服务器 IP 列表
     private class CourseNameRequest private constructor() : PlayUrlSource {
-        override fun observePlayUrl(): h_2<String> {
+        override fun observePlayUrl(): Observable<String> {
             val courseClient = CourseClient.getInstance()
             return courseClient.serverIpList
         }
