@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import app.exam.ColorRes2;
-import q.b.a.m_2;
+import org.qcode.qskinloader.SkinManager;
 
 /**
  * Base adapter for answer card cells. Subclasses supply the data per position, the column count
@@ -48,7 +48,7 @@ public abstract class AnswerCardAdapter extends BaseAdapter {
                 onItemClick(position);
             }
         });
-        m_2.d(view).e("background", ColorRes2.common_content_bg_color).d(true);
+        SkinManager.d(view).e("background", ColorRes2.common_content_bg_color).d(true);
 
         return view;
     }

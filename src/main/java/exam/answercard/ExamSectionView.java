@@ -9,7 +9,7 @@ import app.exam.StyleIds;
 import app.exam.model.QuestionPart;
 import app.core.util.DisplayUtil;
 import exam.result.upload.ExamUtil;
-import q.b.a.m_2;
+import org.qcode.qskinloader.SkinManager;
 
 /**
  * A section of the answer card, with a title line above a grid of the section's items. setDelegate
@@ -32,7 +32,7 @@ public class ExamSectionView extends LinearLayout {
         textView.setTextColor(context.getResources().getColor(ColorRes2.do_ques_black_2));
         textView.setTextAppearance(context, StyleIds.exam_normal_text);
         textView.setPadding(padding, 0, padding, 0);
-        m_2.d(textView).e("textColor", ColorRes2.do_ques_black_2).d(true);
+        SkinManager.d(textView).e("textColor", ColorRes2.do_ques_black_2).d(true);
         return textView;
     }
 
@@ -54,7 +54,7 @@ public class ExamSectionView extends LinearLayout {
         setTitle(sectionQuestion, sectionIndex);
 
         gridView.setAdapter(new SectionAdapter(ctx, sectionIndex, prevCount, gridCount));
-        m_2.d(gridView).e("background", ColorRes2.common_content_bg_color).d(true);
+        SkinManager.d(gridView).e("background", ColorRes2.common_content_bg_color).d(true);
     }
 
     public final void setTitle(QuestionPart part, int sectionIndex) {

@@ -17,7 +17,7 @@ import app.exam.LayoutRes2;
 import app.exam.ViewIdRes;
 import h.f.w.k.examdb.ExamDataRepo;
 import h.f.b0.f.log.Logger;
-import q.b.a.m_2;
+import org.qcode.qskinloader.SkinManager;
 
 import java.util.HashMap;
 
@@ -51,7 +51,7 @@ public class ParentQuestionPanel extends LinearLayout {
     public final void initView() {
         LayoutInflater.from(getContext()).inflate(LayoutRes2.view_parent_ques_bottom, this, true);
         setOrientation(VERTICAL);
-        m_2.d(this).d(true);
+        SkinManager.d(this).d(true);
         contentView = (TextView) findViewById(ViewIdRes.tv_parent_content);
         indexView = (TextView) findViewById(ViewIdRes.tv_current_ques_index);
         // The click reads parentQuestion, so it needs a bind that found a parent first.

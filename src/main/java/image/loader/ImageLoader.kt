@@ -13,8 +13,8 @@ import app.common.util.FloatDimenUtils
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import h.l.a.a.h1.e_2
-import h.l.a.a.q1.g.f_2
+import com.luck.picture.lib.listener.OnImageCompleteCallback
+import com.luck.picture.lib.widget.longimage.ImageViewState
 import image.R
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
@@ -78,7 +78,7 @@ object ImageLoader {
 		imageView: ImageView,
 		url: String,
 		longImageView: SubsamplingScaleImageView,
-		listener: e_2?,
+		listener: OnImageCompleteCallback?,
 	) {
 		// load long image
 		Glide.with(context)
@@ -102,7 +102,7 @@ object ImageLoader {
 					resource?.let {
 						// Exactly one of the two views ends up visible: long bitmaps go to
 						// longImageView, all others to imageView.
-						val isLongBitmap = h.l.a.a.p1.h_2.r(it.width, it.height)
+						val isLongBitmap = com.luck.picture.lib.tools.MediaUtils.r(it.width, it.height)
 						longImageView.visibility = if (isLongBitmap) View.VISIBLE else View.GONE
 						imageView.visibility = if (isLongBitmap) View.GONE else View.VISIBLE
 						if (isLongBitmap) {
@@ -113,8 +113,8 @@ object ImageLoader {
 							longImageView.setMinimumScaleType(2)
 							longImageView.setDoubleTapZoomDpi(2)
 							longImageView.D0(
-								h.l.a.a.q1.g.e_2.b(resource),
-								f_2(0f, PointF(0f, 0f), 0)
+								com.luck.picture.lib.widget.longimage.ImageSource.b(resource),
+								ImageViewState(0f, PointF(0f, 0f), 0)
 							)
 						} else {
 							imageView.setImageBitmap(resource)

@@ -2,9 +2,9 @@ package app.common.util
 
 import android.graphics.Color
 import android.view.Gravity
-import h.k.a.d
+import com.hjq.toast.IToastStyle
 
-class ToastConfig : d {
+class ToastConfig : IToastStyle {
 
     /**
      * This is ten percent of screen height, truncated: 2340 px gives 234.
@@ -26,7 +26,7 @@ class ToastConfig : d {
 
     override fun c(): Int  = 2
 
-    override fun d() = 0
+    override fun IToastStyle() = 0
 
     override fun f() = 0
 

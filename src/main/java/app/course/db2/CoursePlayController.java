@@ -77,7 +77,7 @@ public class CoursePlayController {
     public Cware cware;
 
     public CoursePlayController() {
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.b().d(this);
     }
 
     public static CoursePlayController CoursePlayeController;

@@ -4,12 +4,12 @@ import android.content.Context
 import app.common.util.ResourceUtils
 import app.course.res.ColorRes2
 import app.course.res.Dimen
-import n.a.a.a.f.c.e.a
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 /**
  * Tab title: gray when normal, teal when selected, with 21dp padding on the left and right.
  */
-class ColorTitleView(context: Context) : a(context) {
+class ColorTitleView(context: Context) : ColorTransitionPagerTitleView(context) {
     init {
         normalColor = ResourceUtils.getColor(ColorRes2.color_555555)
         selectedColor = ResourceUtils.getColor(ColorRes2.color_07bdc7)

@@ -4,12 +4,12 @@ import android.content.Context
 import app.common.util.ResourceUtils
 import app.course.res.ColorRes2
 import app.course.res.Dimen
-import n.a.a.a.f.c.c.a
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 /**
  * 标签页线条指示器
  */
-class LineTabIndicator(context: Context) : a(context) {
+class LineTabIndicator(context: Context) : LinePagerIndicator(context) {
     /**
      * Line indicator 32dp wide and 4dp tall with 2dp rounded ends, drawn in teal.
      */

@@ -10,22 +10,22 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
-import h.i.a.a.i1.t;
-import h.i.a.a.k1.h_2;
-import h.i.a.a.l0;
-import h.i.a.a.l1.l_2;
-import h.i.a.a.l1.q_2;
-import h.i.a.a.l1.s;
-import h.i.a.a.l1.u;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import h.i.a.a.m0;
-import h.i.a.a.m1.g0;
-import h.i.a.a.n0;
-import h.i.a.a.n1.r_2;
-import h.i.a.a.w;
-import h.i.a.a.w0;
-import h.i.a.a.x;
-import h.i.a.a.x0;
-import h.i.a.a.y;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import media.player.PlayerLog;
 import media.player.base.BasePlayer;
 import media.player.base.ErrorMapper;
@@ -36,13 +36,13 @@ import java.util.Map;
 
 /**
  * Adapts the shared BasePlayer contract to the Exo engine in player. The preparing, buffering and
- * seeking flags are changed only by y() and by the control methods below.
+ * seeking flags are changed only by ExoPlayerFactory() and by the control methods below.
  */
-public abstract class ExoBasePlayer extends BasePlayer implements n0.a, r_2 {
+public abstract class ExoBasePlayer extends BasePlayer implements Player.EventListener, VideoListener {
 
-    public w0 player;
+    public SimpleExoPlayer player;
     /**
-     * Starts true so that the first ready state (3) in y() fires onPrepared once. stop(),
+     * Starts true so that the first ready state (3) in ExoPlayerFactory() fires onPrepared once. stop(),
      * release() and doPrepared() set it back to true.
      */
     public boolean preparing = true;
@@ -51,12 +51,12 @@ public abstract class ExoBasePlayer extends BasePlayer implements n0.a, r_2 {
      * Raised by seekTo and cleared by the next ready state, which then reports onSeekComplete.
      */
     public boolean seeking = false;
-    public final q_2 bandwidthMeter;
+    public final DefaultBandwidthMeter bandwidthMeter;
 
     public ExoBasePlayer(Context context, PlayerListener listener) {
         super(context, listener);
-        player = y.a(context, new w(context), new h.i.a.a.k1.c_2());
-        bandwidthMeter = new q_2();
+        player = ExoPlayerFactory.a(context, new DefaultRenderersFactory(context), new com.google.android.exoplayer2.trackselection.DefaultTrackSelector());
+        bandwidthMeter = new DefaultBandwidthMeter();
         player.N(this);
     }
 
@@ -70,7 +70,7 @@ public abstract class ExoBasePlayer extends BasePlayer implements n0.a, r_2 {
 
     @Override
     public void e(boolean percent) {
-        final h.i.a.a.r_2 exoPlayer = player;
+        final com.google.android.exoplayer2.ExoPlayer exoPlayer = player;
         if (exoPlayer == null) {
             return;
         }
@@ -124,7 +124,7 @@ public abstract class ExoBasePlayer extends BasePlayer implements n0.a, r_2 {
     public void seekTo(int position) {
         // Raised even without a player, so the next ready state still reports onSeekComplete.
         seeking = true;
-        final h.i.a.a.r_2 exoPlayer = player;
+        final com.google.android.exoplayer2.ExoPlayer exoPlayer = player;
         if (exoPlayer != null) {
             exoPlayer.p(position);
         }
@@ -137,7 +137,7 @@ public abstract class ExoBasePlayer extends BasePlayer implements n0.a, r_2 {
         // state either way.
         preparing = true;
         buffering = false;
-        final h.i.a.a.r_2 exoPlayer = player;
+        final com.google.android.exoplayer2.ExoPlayer exoPlayer = player;
         if (exoPlayer == null) {
             return;
         }
@@ -147,7 +147,7 @@ public abstract class ExoBasePlayer extends BasePlayer implements n0.a, r_2 {
     @Override
     public boolean isPlaying() {
         if (surfaceValid && player != null) {
-            final h.i.a.a.r_2 exoPlayer = player;
+            final com.google.android.exoplayer2.ExoPlayer exoPlayer = player;
             return exoPlayer.o();
         } else {
             return false;
@@ -157,12 +157,12 @@ public abstract class ExoBasePlayer extends BasePlayer implements n0.a, r_2 {
     @Override
     public void setSpeed(float playSpeed) {
         if (player != null) {
-            player.b0(new l0(playSpeed, 1));
+            player.b0(new PlaybackParameters(playSpeed, 1));
         }
     }
 
     @Override
-    public void k(x error) {
+    public void k(ExoPlaybackException error) {
         AppTrace.log("DL_Player", "Exo Error error type = " + error.type + " rendererIndex = " + error.rendererIndex);
         if (listener != null) {
             int errorCode = ErrorMapper.mapExoErrorType(context.getApplicationContext(), error);
@@ -181,22 +181,22 @@ public abstract class ExoBasePlayer extends BasePlayer implements n0.a, r_2 {
         // A null or empty url leaves uri null.
         Uri uri = TextUtils.isEmpty(url) ? null : Uri.parse(url);
 
-        l_2.a dataSourceFactory = new s(context,
-                g0.P(context,
+        DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(context,
+                Util.P(context,
                         context.getPackageName()),
                 bandwidthMeter);
         // Headers apply only to http and https URIs. A null uri, another scheme or an empty map
         // keeps the default factory. The header factory is built without bandwidthMeter.
         if (headers != null && headers.size() > 0 && ("http".equalsIgnoreCase(uri == null ? null : uri.getScheme())
                 || "https".equalsIgnoreCase(uri == null ? null : uri.getScheme()))) {
-            u httpDataSourceFactory = new u(g0.P(context, context.getPackageName()));
+            DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(Util.P(context, context.getPackageName()));
             httpDataSourceFactory.d().b(headers);
             dataSourceFactory = httpDataSourceFactory;
         }
 
         // Raised before the source is attached, so its first ready state triggers onPrepared.
         this.preparing = true;
-        h.i.a.a.i1.w mediaSource = createMediaSource(uri, dataSourceFactory);
+        com.google.android.exoplayer2.source.MediaSource mediaSource = createMediaSource(uri, dataSourceFactory);
         this.player.U(mediaSource);
         this.player.a0(false);
     }
@@ -219,16 +219,16 @@ public abstract class ExoBasePlayer extends BasePlayer implements n0.a, r_2 {
         }
     }
 
-    public final h.i.a.a.i1.w createMediaSource(Uri uri, l_2.a
+    public final com.google.android.exoplayer2.source.MediaSource createMediaSource(Uri uri, DataSource.a
             dataSourceFactory) {
-        // Any type other than 2 goes through the t.b_2 factory.
-        int type = g0.R(uri);
+        // Any type other than 2 goes through the ProgressiveMediaSource.Factory factory.
+        int type = Util.R(uri);
         switch (type) {
             // 2: HLS stream
             case 2:
                 return new HlsMediaSource.Factory(dataSourceFactory).a(uri);
             default:
-                return new t.b_2(dataSourceFactory).a(uri);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory).a(uri);
         }
     }
 
@@ -286,16 +286,16 @@ public abstract class ExoBasePlayer extends BasePlayer implements n0.a, r_2 {
     }
 
     @Override
-    public void J(h.i.a.a.i1.g0 trackGroups, h_2 trackSelections) {
+    public void J(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void B(x0 timeline, @Nullable Object manifest, int reason) {
+    public void B(Timeline timeline, @Nullable Object manifest, int reason) {
     }
 
     @Override
-    public void c(l0 playbackParameters) {
+    public void c(PlaybackParameters playbackParameters) {
 
     }
 
@@ -313,7 +313,7 @@ public abstract class ExoBasePlayer extends BasePlayer implements n0.a, r_2 {
      * onPrepared.
      */
     @Override
-    public void y(boolean playWhenReady, int playbackState) {
+    public void ExoPlayerFactory(boolean playWhenReady, int playbackState) {
         // playback states: 2 = buffering, 3 = ready, 4 = ended
 
         if (this.preparing && playbackState == 3) {
@@ -366,7 +366,7 @@ public abstract class ExoBasePlayer extends BasePlayer implements n0.a, r_2 {
     }
 
     @Override
-    public void n(x0 timeline, int reason) {
+    public void n(Timeline timeline, int reason) {
         m0.g(this, timeline, reason);
     }
 

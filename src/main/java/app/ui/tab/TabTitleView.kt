@@ -4,9 +4,9 @@ import android.content.Context
 import app.common.util.DimenUtils
 import app.common.util.ResourceUtils
 import app.course.res.ColorRes2
-import n.a.a.a.f.c.e.a
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-class TabTitleView(context: Context) : a(context) {
+class TabTitleView(context: Context) : ColorTransitionPagerTitleView(context) {
 
     /**
      * Side padding is 22 dp on each side, which is 66 px at density 3.

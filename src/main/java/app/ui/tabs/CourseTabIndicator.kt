@@ -4,9 +4,9 @@ import android.content.Context
 import app.common.util.ResourceUtils
 import app.res.ids.ColorRes2
 import app.res.ids.DimenRes2
-import n.a.a.a.f.c.c.a
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-class CourseTabIndicator(context: Context) : a(context) {
+class CourseTabIndicator(context: Context) : LinePagerIndicator(context) {
 
     init {
         mode = MODE_EXACTLY

@@ -4,13 +4,13 @@ import android.content.Context
 import app.common.util.ResourceUtils
 import app.res.ids.ColorRes2
 import app.res.ids.DimenRes2
-import n.a.a.a.f.c.e.a
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 /**
  * 焦点Tab文字
  * @param context
  */
-class CourseTabTitle(context: Context) : a(context) {
+class CourseTabTitle(context: Context) : ColorTransitionPagerTitleView(context) {
 
     init {
         normalColor = ResourceUtils.getColor(ColorRes2.color_555555)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 import app.core.log.AppTrace;
-import h.i.a.a.x;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 /**
  * description 错误信息处理
@@ -14,7 +14,7 @@ public class ErrorMapper {
     /**
      * 获取exo的errorCode
      */
-    public static int mapExoErrorType(Context context, x errorType) {
+    public static int mapExoErrorType(Context context, ExoPlaybackException errorType) {
         int code = MediaPlayer.MEDIA_ERROR_UNKNOWN;
         if (errorType == null) {
             return code;

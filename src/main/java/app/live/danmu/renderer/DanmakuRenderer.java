@@ -12,12 +12,12 @@ import java.util.HashMap;
 import h.f.b0.f.log.Logger;
 import app.resource.LiveManager;
 import ui.emoji.util.EmojiUtils;
-import m.a.a.a.c_2;
-import m.a.a.b.a.d;
-import m.a.a.b.a.l_2;
-import m.a.a.b.a.r.b_2;
-import m.a.a.b.a.r.f_2;
-import m.a.a.b.a.r.k_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
@@ -29,7 +29,7 @@ public class DanmakuRenderer {
     public final String TAG = DanmakuRenderer.class.getSimpleName();
     public HashMap<Integer, Integer> typeSettings;
     public DanmakuView danmakuView;
-    public m.a.a.b.a.r.d config;
+    public master.flame.danmaku.danmaku.model.android.DanmakuContext config;
     /**
      * Held weakly so the renderer does not keep the activity alive. Once it is collected,
      * showDanmaku does nothing and dpToPx returns dp unscaled.
@@ -37,20 +37,20 @@ public class DanmakuRenderer {
     public WeakReference<Activity> activityRef;
     public HashMap<Integer, Boolean> typeVisibility;
 
-    public m.a.a.b.b.a parserFactory = new m.a.a.b.b.a() {
+    public master.flame.danmaku.danmaku.parser.BaseDanmakuParser parserFactory = new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
         @Override
-        public l_2 d() {
-            return new f_2();
+        public IDanmakus BaseDanmaku() {
+            return new Danmakus();
         }
     };
 
-    public b_2.a rendererListener = new b_2.a() {
+    public BaseCacheStuffer.Proxy rendererListener = new BaseCacheStuffer.Proxy() {
         @Override
-        public void b(d danmaku) {
+        public void b(BaseDanmaku danmaku) {
         }
 
         @Override
-        public void a(d danmaku, boolean byUser) {
+        public void a(BaseDanmaku danmaku, boolean byUser) {
         }
     };
 
@@ -71,7 +71,7 @@ public class DanmakuRenderer {
                 Logger.debug(TAG, "showDanmaku: " + LiveManager.getInstance().isDanmuOpen());
                 SpannableString text = new SpannableString(content);
                 SpannableString spannedContent = EmojiUtils.replaceEmojiSpans(activityRef.get().getApplicationContext(), text);
-                d danmaku = config.N.b(1);
+                BaseDanmaku danmaku = config.N.b(1);
                 if (danmaku == null) {
                     Logger.error(TAG, "addDanmaku createDanmaku failed ");
                     return;
@@ -104,9 +104,9 @@ public class DanmakuRenderer {
         // With a null view this does nothing and config stays null, which keeps showDanmaku
         // silent.
         if (danmakuView != null) {
-            danmakuView.setCallback(new c_2.d() {
+            danmakuView.setCallback(new DrawHandler.Callback() {
                 @Override
-                public void d(m.a.a.b.a.f_2 info) {
+                public void BaseDanmaku(master.flame.danmaku.danmaku.model.DanmakuTimer info) {
                 }
 
                 @Override
@@ -119,15 +119,15 @@ public class DanmakuRenderer {
                 }
 
                 @Override
-                public void c(d danmaku) {
+                public void c(BaseDanmaku danmaku) {
                 }
             });
             danmakuView.h(true);
-            config = m.a.a.b.a.r.d.a();
+            config = master.flame.danmaku.danmaku.model.android.DanmakuContext.a();
             config.k(1, 3.0F);
             config.l(true);
             config.o(1.2F);
-            config.j(new k_2(), rendererListener);
+            config.j(new SpannedCacheStuffer(), rendererListener);
             config.n(typeSettings);
             danmakuView.q(parserFactory, config);
             danmakuView.t(false);

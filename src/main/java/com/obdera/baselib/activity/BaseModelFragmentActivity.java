@@ -99,14 +99,14 @@ public abstract class BaseModelFragmentActivity extends BaseFragmentActivity imp
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    q.e.a.a.b().d(this);
+    org.simple.eventbus.EventBus.b().d(this);
     setStatusBar();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    q.e.a.a.b().e(this);
+    org.simple.eventbus.EventBus.b().e(this);
     disposeAll();
   }
 

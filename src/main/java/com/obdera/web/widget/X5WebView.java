@@ -47,7 +47,7 @@ import app.core.util.ConfigManager;
 import app.share.ShareInfo;
 import app.base.log.LogUtil;
 import h.f.b0.f.log.Logger;
-import q.e.a.d;
+import org.simple.eventbus.Subscriber;
 
 import java.util.Map;
 
@@ -65,7 +65,7 @@ public class X5WebView extends WebView {
         this.x5ScrollListener = x5ScrollListener;
     }
 
-    @d(tag = "RELOAD_WEBVIEW") private void reloadWebView(String tag) {
+    @Subscriber(tag = "RELOAD_WEBVIEW") private void reloadWebView(String tag) {
         if (handler != null) {
             handler.postDelayed(new Runnable() {
                 @Override public void run() {
@@ -131,7 +131,7 @@ public class X5WebView extends WebView {
         this.shareFlag = shareFlag;
     }
 
-    @d(tag = "JS_SHARE") private void onShareSuccess(ShareInfo shareEntity) {
+    @Subscriber(tag = "JS_SHARE") private void onShareSuccess(ShareInfo shareEntity) {
         if (shareEntity != null && shareFlag) {
             LogUtil.log(TAG, "onShareSuccess: shareEntity == " + shareEntity);
             String obj = new GsonBuilder().create().toJson(shareEntity);
@@ -145,7 +145,7 @@ public class X5WebView extends WebView {
         }
     }
 
-    @d(tag = "native_notify_js") private void appNativeNotifyJScript(String msg) {
+    @Subscriber(tag = "native_notify_js") private void appNativeNotifyJScript(String msg) {
         try {
             super.loadUrl("javascript:appNativeNotifyJScript('" + escapeJsString(msg) + "')");
             Logger.log(TAG, "appNativeNotifyJScript: msg == " + msg);
@@ -168,14 +168,14 @@ public class X5WebView extends WebView {
 
     @Override public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.b().d(this);
         handler = new Handler();
         LogUtil.log(TAG, "onAttachedToWindow: ");
     }
 
     @Override public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.b().e(this);
         LogUtil.log(TAG, "onDetachedFromWindow: ");
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -328,7 +328,7 @@ public class X5WebView extends WebView {
 
     }
 
-    @d(tag = "tag_login_success") private void bindWeChat(String msg) {
+    @Subscriber(tag = "tag_login_success") private void bindWeChat(String msg) {
         if ("bindWeChat".equals(msg)) {
             WebStatistics.report("bindWeChat");
         }

@@ -28,7 +28,7 @@ import app.exam.request.DayTestRequestType;
 import h.f.b0.f.log.Logger;
 import app.cache.CacheReader;
 
-import q.e.a.d;
+import org.simple.eventbus.Subscriber;
 
 /**
  * Daily practice screen: one question with a two-minute countdown and a submit button. A question
@@ -292,7 +292,7 @@ public class DaytestQuestionActivity extends BaseModelFragmentActivity {
     /**
      * After login succeeds, the waiting answer is submitted at once.
      */
-    @d(tag = "login_success")
+    @Subscriber(tag = "login_success")
     public void onEventMainThread(LoginSuccessEvent event) {
         loginTriggered = true;
         submitAnswer();

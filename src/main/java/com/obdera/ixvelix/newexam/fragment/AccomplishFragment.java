@@ -29,8 +29,8 @@ import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil2;
 import app.util.ActivityUtil;
 import h.f.b0.f.log.Logger;
-import h.h.a.h.e_2;
-import h.h.a.h.g_2;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public class AccomplishFragment<S> extends BaseModelFragment {
      */
     public final void bindListeners() {
         // 下拉刷新
-        recyclerView.setOnRefreshListener(new g_2() {
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 startIndex = 0;
@@ -170,7 +170,7 @@ public class AccomplishFragment<S> extends BaseModelFragment {
         });
 
         // 加载更多
-        recyclerView.setOnLoadMoreListener(new e_2() {
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Each page starts one past the previous end: 0–25, then 26–51, then 52–77.

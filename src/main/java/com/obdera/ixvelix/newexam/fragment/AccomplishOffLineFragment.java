@@ -26,7 +26,7 @@ import ixvelix.navigation.ExamLauncher;
 import app.ixvelix.newexam.SubmitPaperUtils;
 import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil;
-import h.h.a.h.g_2;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class AccomplishOffLineFragment extends BaseModelFragment {
         // 加载数据
         loadResults();
         // 下拉刷新
-        recyclerView.setOnRefreshListener(new g_2() {
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadResults();
@@ -153,7 +153,7 @@ public class AccomplishOffLineFragment extends BaseModelFragment {
         });
     }
 
-    @q.e.a.d(tag = "DoQuesRecordOffLineDateFresh")
+    @org.simple.eventbus.Subscriber(tag = "DoQuesRecordOffLineDateFresh")
     public void onEventMainThread(Bundle bundle) {
         // Only state 1 counts as success and reloads the list. A missing key defaults to 0 and is
         // reported as a failure.
@@ -169,7 +169,7 @@ public class AccomplishOffLineFragment extends BaseModelFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.b().d(this);
         Bundle bundle = getArguments();
         // A missing key falls back to an empty string rather than null.
         bizCode = bundle.getString("bizCode", "");
@@ -188,6 +188,6 @@ public class AccomplishOffLineFragment extends BaseModelFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.b().e(this);
     }
 }

@@ -467,7 +467,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
             }
         });
 
-        recyclerView.setOnRefreshListener(new h.h.a.h.g_2() {
+        recyclerView.setOnRefreshListener(new com.github.jdsjlzx.interfaces.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 //第一页
@@ -480,7 +480,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
             }
         });
 
-        recyclerView.setOnLoadMoreListener(new h.h.a.h.e_2() {
+        recyclerView.setOnLoadMoreListener(new com.github.jdsjlzx.interfaces.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // 起始位置接在上一页末尾之后

@@ -15,7 +15,7 @@ import com.obdera.ixvelix.newexam.widget.answercard.AnswerItemView;
 
 import app.exam.ViewIdRes;
 
-import q.b.a.m_2;
+import org.qcode.qskinloader.SkinManager;
 
 /**
  * 答题卡页面基类
@@ -124,7 +124,7 @@ public abstract class BaseAnswerCardFragment extends Fragment {
         final AnswerCardView answerCardView = getAnswerCardView();
         delegate.delegate(answerCardView);
         loadAnswerCards();
-        m_2.a().c(getView(), true);
+        SkinManager.a().c(getView(), true);
     }
 
     public void loadAnswerCards() {

@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import q.e.a.a;
+import org.simple.eventbus.EventBus;
 
 @Route(path = "/ixveLix/ClassExerciseFragment")
 public class ClassExerciseFragment extends BaseModelLazyFragment {
@@ -46,7 +46,7 @@ public class ClassExerciseFragment extends BaseModelLazyFragment {
     @Override
     public void onCreateViewLazy(Bundle bundle) {
         setContentView(R.layout.class_exercise_layout); //设置当前fragment的布局
-        a.b().d(this);
+        EventBus.b().d(this);
         initRecyclerView();
         // Must run after initRecyclerView, because loading uses the adapter and the loading and
         // error views set up there.
@@ -109,13 +109,13 @@ public class ClassExerciseFragment extends BaseModelLazyFragment {
                         }
                     }
                     // Reached when the body is empty, fails to parse or has no result; this is
-                    // shown as "no data", not as a network error.
+                    // shown as "no data", not as EventBus network error.
                     showErrorState(false, R.string.newexam_class_no_data);
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    // Only a failed request is flagged as a network error; an empty or unreadable
+                    // Only EventBus failed request is flagged as EventBus network error; an empty or unreadable
                     // reply is not.
                     showErrorState(true, R.string.newexam_no_net);
                 }
@@ -184,7 +184,7 @@ public class ClassExerciseFragment extends BaseModelLazyFragment {
                         } else {
                             intent = new Intent(getActivity(), com.obdera.ixvelix.newexam.ui.fullexam.FullExamPaperActivity.class);
                         }
-                        // The center ID is passed as a string extra.
+                        // The center ID is passed as EventBus string extra.
                         intent.putExtra("centerID", centerList.get(position).getCenterID() + "" );
                         intent.putExtra("titleContent", centerList.get(position).getCenterName());
                         intent.putExtra("eduSubjectID", eduSubjectId);

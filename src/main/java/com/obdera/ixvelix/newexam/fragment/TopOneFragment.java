@@ -123,7 +123,7 @@ public class TopOneFragment<S> extends BaseHomeLazyFragment {
 
     @Override
     public void initData() {
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.b().d(this);
     }
 
     /**
@@ -204,14 +204,14 @@ public class TopOneFragment<S> extends BaseHomeLazyFragment {
 
     @Override
     public void onDestroy() {
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.b().e(this);
         super.onDestroy();
     }
 
     /**
      * EventBus的响应
      */
-    @q.e.a.d(tag = "update_isread")
+    @org.simple.eventbus.Subscriber(tag = "update_isread")
     public void onEventMainThread(UpdateIsReadEvent isRead) {
         if (NetworkUtil.isConnected(getActivity())) {
             // Refreshes only when online, when the event reports read, and when both ids are set.

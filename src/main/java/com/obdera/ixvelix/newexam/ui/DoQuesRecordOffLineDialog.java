@@ -22,7 +22,7 @@ import app.exam.ViewIdRes;
 import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil;
 
-import q.e.a.d;
+import org.simple.eventbus.Subscriber;
 
 public class DoQuesRecordOffLineDialog extends BaseActivity2 implements
 		android.view.View.OnClickListener {
@@ -52,7 +52,7 @@ public class DoQuesRecordOffLineDialog extends BaseActivity2 implements
 	public void initLayout() {
 
 		// Paired with the e(this) call in onDestroy; the two must stay balanced.
-		q.e.a.a.b().d(this);
+		org.simple.eventbus.EventBus.b().d(this);
 		setContentView(LayoutRes2.activity_do_ques_record_off_line_dialog);
 		// Fills the whole window so the layout can draw its own dialog frame.
 		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -119,13 +119,13 @@ public class DoQuesRecordOffLineDialog extends BaseActivity2 implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		q.e.a.a.b().e(this);
+		org.simple.eventbus.EventBus.b().e(this);
 	}
 
 	/**
 	 * Any event with this tag closes the dialog, whatever the bundle holds.
 	 */
-	@d(tag = "DoQuesRecordOffLineDateFresh")
+	@Subscriber(tag = "DoQuesRecordOffLineDateFresh")
 	public void onEventMainThread(Bundle bundle) {
 		finish();
 	}

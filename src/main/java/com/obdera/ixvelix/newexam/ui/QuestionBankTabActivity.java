@@ -655,7 +655,7 @@ public class QuestionBankTabActivity<S> extends BaseModelFragmentActivity implem
     }
 
     //做题下一题
-    @q.e.a.d(tag = "EVENT_EXAM_NEXT")
+    @org.simple.eventbus.Subscriber(tag = "EVENT_EXAM_NEXT")
     public void examNext(String event) {
         // Handles the "EVENT_EXAM_NEXT" event by passing it to the fragment of the current page.
         int position = viewPager.getCurrentItem();

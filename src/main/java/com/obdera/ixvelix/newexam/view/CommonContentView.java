@@ -287,19 +287,19 @@ public class CommonContentView extends LinearLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Paired with the call in onDetachedFromWindow, so the two must stay together.
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.b().d(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.b().e(this);
     }
 
     /**
      * On a skin change, only the notice view is recolored here.
      */
-    @q.e.a.d(tag = "skin_change_event_tag")
+    @org.simple.eventbus.Subscriber(tag = "skin_change_event_tag")
     public void onEventMainThread(SkinChangeEvent event) {
         updateTextColorTheme(notSupportedView);
     }

@@ -318,7 +318,7 @@ public class PadErrorCollectionActivity<S> extends BaseModelFragmentActivity {
     }
 
     // 错题收藏刷新事件
-    @q.e.a.d(tag = "EVENT_ERROR_FAV_REFRESH_DATA")
+    @org.simple.eventbus.Subscriber(tag = "EVENT_ERROR_FAV_REFRESH_DATA")
     public void examNext(String s) {
         this.needRefresh = true;
     }

@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import q.e.a.d;
+import org.simple.eventbus.Subscriber;
 
 @Route(path = "/padIxveLix/MiveNoMainFragment")
 public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmitQuestionUtils.UnSubmitCallback {
@@ -312,7 +312,7 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
         prefetchCurrentTemplate();
     }
 
-    @d(tag = "EVENT_EXAM_NEXT")
+    @Subscriber(tag = "EVENT_EXAM_NEXT")
     public void examNext(String eventInfo) {
         int position = viewPager.getCurrentItem();
         // Only the current page is told to move on, and only if it is AndroidSchedulers bank detail page.

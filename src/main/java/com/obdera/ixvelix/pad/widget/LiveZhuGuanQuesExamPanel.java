@@ -27,7 +27,7 @@ import skin.manager.SkinManager;
 import ixvelix.navigation.ViewUtils;
 import app.core.util.DisplayUtil;
 
-import q.e.a.d;
+import org.simple.eventbus.Subscriber;
 
 /**
  * 直播直接作答视图
@@ -324,7 +324,7 @@ public class LiveZhuGuanQuesExamPanel  extends LinearLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.b().d(this);
     }
 
     /**
@@ -333,7 +333,7 @@ public class LiveZhuGuanQuesExamPanel  extends LinearLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.b().e(this);
     }
 
     /**
@@ -341,7 +341,7 @@ public class LiveZhuGuanQuesExamPanel  extends LinearLayout {
      *
      * @param onEvent 事件总线信息
      */
-    @d(tag = "skin_change_event_tag")
+    @Subscriber(tag = "skin_change_event_tag")
     public void onEventMainThread(SkinChangeEvent onEvent) {
         changInputAnswerEditColor();
     }

@@ -16,7 +16,7 @@ import app.common.question.LayoutRes;
 import app.exam.StringResources;
 import app.base.exam.common.res.ErrorCodeUtil;
 
-import q.b.a.m_2;
+import org.qcode.qskinloader.SkinManager;
 
 public class PadParentQuestionLittlePanel extends LinearLayout {
 
@@ -47,7 +47,7 @@ public class PadParentQuestionLittlePanel extends LinearLayout {
     private void init() {
         LayoutInflater.from(getContext()).inflate(LayoutRes.ixvelix_pad_live_parent_ques_top_view, this, true);
         setOrientation(LinearLayout.VERTICAL);
-        m_2.d(this).d(true);
+        SkinManager.d(this).d(true);
         parentQuesContent = findViewById(ViewIdRes.top_parent_ques_content);
     }
 

@@ -27,7 +27,7 @@ import app.base.common.app.BaseApplication
 import nav.router.RouterManager
 import app.base.common.web.x6.X6WebSettings
 import h.f.b0.f.a.webchrome.X6ChromeClient
-import h.l.a.a.k0
+import com.luck.picture.lib.PictureSelector
 import java.io.File
 
 class FeedBackH5Fragment : BaseViewModelFragment<MineFragmentFeedbackH5Binding, MineViewModel>() {
@@ -162,7 +162,7 @@ class FeedBackH5Fragment : BaseViewModelFragment<MineFragmentFeedbackH5Binding, 
                             return
                     }
                     2 -> {
-                        val result = k0.d(data)
+                        val result = PictureSelector.d(data)
                         if (!result.isNullOrEmpty() && result[0] != null) {
                             var path = result[0].D()      //路径
                             deliverFileResult(path)

@@ -63,7 +63,7 @@ import app.core.framework.util.ToastUtil2;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.b.a.m_2;
+import org.qcode.qskinloader.SkinManager;
 
 /**
  * 新版的Doquestion默认行为
@@ -569,7 +569,7 @@ public class NewExamQuestionFragment<S> extends ExamBaseFragment {
     /**
      * 事件回调
      */
-    @q.e.a.d(tag = "EVENT_TAG_GET_QUES_STAT_COMPLETE")
+    @org.simple.eventbus.Subscriber(tag = "EVENT_TAG_GET_QUES_STAT_COMPLETE")
     public void getQuesStatComplete(String s) {
         if (solutionPanel != null) {
             solutionPanel.loadQuesStat(currentQuestion);
@@ -609,7 +609,7 @@ public class NewExamQuestionFragment<S> extends ExamBaseFragment {
         onProgressChanged(ViewIdRes.frag_ques_rootview);
         // This must run before onResume, which builds the views from currentQuestion.
         initQuestionInfo();
-        m_2.a().c(getView(), true);
+        SkinManager.a().c(getView(), true);
         onVisible();
         Logger.info(logTag, "onActivityCreated" + position);
     }
@@ -656,7 +656,7 @@ public class NewExamQuestionFragment<S> extends ExamBaseFragment {
         }
         Logger.info(logTag, "onCreate" + courseId + "isSingleSimpleQues" + singleQuestion + "eduSubjectID" + eduSubjectId);
         //注册解析回调和相应通知
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.b().d(this);
     }
 
     @Override
@@ -673,7 +673,7 @@ public class NewExamQuestionFragment<S> extends ExamBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         //注销解析回调
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.b().e(this);
     }
 
     @Override

@@ -597,7 +597,7 @@ public class ChapterExpandListActivity<S> extends BaseModelFragmentActivity
 	 * @Title: examNext
 	 * @Description: 点击下一题
 	 */
-	@q.e.a.d(tag = "EVENT_EXAM_POINT_NEXT")
+	@org.simple.eventbus.Subscriber(tag = "EVENT_EXAM_POINT_NEXT")
 	public void examNext(String event) {
 		// 如果节索引不为-1 
 		if (pointPosition != -1) {

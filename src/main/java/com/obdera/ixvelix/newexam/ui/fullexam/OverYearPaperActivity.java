@@ -24,7 +24,7 @@ import app.course.request.ApiEndpoint;
 import app.exam.paged.SimpleRequest;
 import app.framework.ui.view.widget.LoadingView;
 import app.base.widget.NavigationBarView;
-import h.h.a.h.g_2;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public class OverYearPaperActivity<S> extends BaseModelFragmentActivity {
     public void loadData() {
 
         // Pull-to-refresh reloads without showing the loading view.
-        recyclerView.setOnRefreshListener(new g_2() {
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
             public void onRefresh() {

@@ -22,7 +22,7 @@ import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import h.f.w.k.examdb.ExamQueryReader;
-import h.h.a.h.g_2;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class OldQuesRecordActivity extends BaseModelFragmentActivity {
             }
         });
 
-        recyclerView.setOnRefreshListener(new g_2() {
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // loadRecords runs on this thread and always hides the loading view again.

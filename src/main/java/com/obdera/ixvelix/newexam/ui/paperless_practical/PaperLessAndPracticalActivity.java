@@ -34,7 +34,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.e.a.d;
+import org.simple.eventbus.Subscriber;
 
 /**
  * 无纸化 、 实操训练
@@ -277,7 +277,7 @@ public class PaperLessAndPracticalActivity<S> extends BaseModelFragmentActivity 
         }
     }
 
-    @d(tag = "EVENT_EXAM_NEXT_ALL_TRUE_PAPER")
+    @Subscriber(tag = "EVENT_EXAM_NEXT_ALL_TRUE_PAPER")
     public void examNext(ExamPageBean.ExamPage examPage) {
         if (examPage == null) return;
         ExamLauncher.startNextSiteCourse(this, eduSubjectId, examPage.getCenterID(),

@@ -21,12 +21,12 @@ import app.ixvelix.newexam.SubmitPaperUtils;
 import ixvelix.navigation.ExamLauncher;
 import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil;
-import h.h.a.h.g_2;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
-import q.e.a.a;
-import q.e.a.d;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 /**
  * 做题记录列表
@@ -79,7 +79,7 @@ public class DoQuesRecordOffLineActivity extends BaseModelFragmentActivity {
 
     @Override
     public void configureWindow() {
-        a.b().d(this);
+        EventBus.b().d(this);
         setContentView(LayoutRes2.activity_do_ques_record_off_line);
     }
 
@@ -95,7 +95,7 @@ public class DoQuesRecordOffLineActivity extends BaseModelFragmentActivity {
             }
         });
 
-        recyclerView.setOnRefreshListener(new g_2() {
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 bottomView.showView();
@@ -130,7 +130,7 @@ public class DoQuesRecordOffLineActivity extends BaseModelFragmentActivity {
         }
     }
 
-    @d(tag = "DoQuesRecordOffLineDateFresh")
+    @Subscriber(tag = "DoQuesRecordOffLineDateFresh")
     public void onEventMainThread(Bundle bundle) {
         int state = bundle.getInt("state", 0);
         if (1 == state) {
@@ -144,6 +144,6 @@ public class DoQuesRecordOffLineActivity extends BaseModelFragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a.b().e(this);
+        EventBus.b().e(this);
     }
 }

@@ -575,12 +575,12 @@ public class ErrAndFavActivity<S> extends BaseModelFragmentActivity {
         return errorIds;
     }
 
-    @q.e.a.d(tag = "EVENT_ERROR_FAV_REFRESH_DATA")
+    @org.simple.eventbus.Subscriber(tag = "EVENT_ERROR_FAV_REFRESH_DATA")
     public void examNext(String params) {
         needRefresh = true;
     }
 
-    @q.e.a.d(tag = "event_refresh_error_num")
+    @org.simple.eventbus.Subscriber(tag = "event_refresh_error_num")
     public void refreshErrorNum(int errorNum) {
         this.errorNum = errorNum;
         updateExerciseAllErrorView();

@@ -27,7 +27,7 @@ import app.core.util.DisplayUtil;
 import app.core.util.StringUtils;
 import exam.type.ExamTypeCheck;
 
-import q.e.a.d;
+import org.simple.eventbus.Subscriber;
 
 /**
  * 主观题练习和答案解析模式
@@ -165,16 +165,16 @@ public class ZhuGuanQuesExamPanel extends LinearLayout {
         super.onAttachedToWindow();
         // Matched by the e(this) call on detach, so registration lasts only while the view is
         // attached.
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.b().d(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.b().e(this);
     }
 
-    @d(tag = "skin_change_event_tag")
+    @Subscriber(tag = "skin_change_event_tag")
     public void onEventMainThread(SkinChangeEvent event) {
         changInputAnswerEditColor();
     }

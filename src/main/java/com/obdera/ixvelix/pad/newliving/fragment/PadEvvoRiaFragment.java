@@ -250,7 +250,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
         startContainer = (FrameLayout) findViewCached(R.id.rl_start_container);
         completeContainer = (FrameLayout) findViewCached(R.id.rl_complete_container);
 
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.b().d(this);
         errorContainer = (FrameLayout) findViewCached(R.id.rl_error_container);
         initMessageHandler();
         initBottomBars();
@@ -748,7 +748,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
     }
 
     @Override
-    @q.e.a.d(tag = "answerState")
+    @org.simple.eventbus.Subscriber(tag = "answerState")
     public void answerState(String answerState) {
         // Only "2" and "4" change displayMode. "3" keeps the current mode. An unknown code changes
         // no view but is still stored.
@@ -1369,7 +1369,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
         if (answerState.equals("3")) {
             saveRecordCache();
         }
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.b().e(this);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class PadFullExamPaperActivity extends BaseSkinActivity {
         // Undoes the two registrations made in afterCreate, in reverse order, before the base
         // class tears the activity down.
         TimeFormatter.activities.remove(this);
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.b().e(this);
         super.onDestroy();
     }
 
@@ -156,7 +156,7 @@ public class PadFullExamPaperActivity extends BaseSkinActivity {
     @Override
     public void afterCreate() {
         setContentView(LayoutRes2.ixvelix_pad_paperlist_layout);
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.b().d(this);
         TimeFormatter.activities.add(this);
     }
 

@@ -37,7 +37,7 @@ import h.f.w.k.examdb.ExamDataRepo;
 import app.lib.exam.practice.widget.AnalysisPanel;
 import app.core.util.StringUtils;
 import h.f.b0.f.log.Logger;
-import q.b.a.m_2;
+import org.qcode.qskinloader.SkinManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -591,7 +591,7 @@ public class QuestionFragment<S> extends ExamBaseFragment {
             isErrorStoreType = getArguments().getBoolean("isErrorStoreType", false);
         }
         //注册
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.b().d(this);
     }
 
     @Override
@@ -610,7 +610,7 @@ public class QuestionFragment<S> extends ExamBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         //注销
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.b().e(this);
     }
 
     @Override
@@ -639,7 +639,7 @@ public class QuestionFragment<S> extends ExamBaseFragment {
         // Runs before onResume, so the question is loaded before the first render. In single mode
         // there is no listener, and the deserialized question stays.
         loadQuestion();
-        m_2.a().c(getView(), true);
+        SkinManager.a().c(getView(), true);
         onPrepare();
     }
 
