@@ -26,7 +26,7 @@ class ToastConfig : IToastStyle {
 
     override fun c(): Int  = 2
 
-    override fun IToastStyle() = 0
+    override fun d() = 0
 
     override fun f() = 0
 

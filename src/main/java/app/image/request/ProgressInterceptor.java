@@ -16,16 +16,16 @@ public class ProgressInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request request = chain.S();
+        Request request = chain.request();
         try {
-            Response originalResponse = chain.a(request);
+            Response originalResponse = chain.proceed(request);
             // This string is the lookup key in progressListeners, so registrations must use the
             // same URL text.
-            String key = request.i().toString();
-            ResponseBody body = originalResponse.a();
-            Response response = originalResponse.o()
-                    .b(new ProgressResponseBody(key, body))
-                    .c();
+            String key = request.url().toString();
+            ResponseBody body = originalResponse.body();
+            Response response = originalResponse.newBuilder()
+                    .body(new ProgressResponseBody(key, body))
+                    .build();
             return response;
         } catch (IOException e) {
             throw e;

@@ -54,8 +54,8 @@ public class ProgressResponseBody extends ResponseBody {
         }
 
         @Override
-        public long q(Buffer sink, long byteCount) throws IOException {
-            long bytesRead = super.q(sink, byteCount);
+        public long read(Buffer sink, long byteCount) throws IOException {
+            long bytesRead = super.read(sink, byteCount);
             // read() 返回读取的字节数，文件读取完毕时返回-1
             long contentLength = responseBody.contentLength();
             // At end of stream the count jumps to contentLength, so the final percent is 100.

@@ -36,13 +36,13 @@ import java.util.Map;
 
 /**
  * Adapts the shared BasePlayer contract to the Exo engine in player. The preparing, buffering and
- * seeking flags are changed only by ExoPlayerFactory() and by the control methods below.
+ * seeking flags are changed only by y() and by the control methods below.
  */
 public abstract class ExoBasePlayer extends BasePlayer implements Player.EventListener, VideoListener {
 
     public SimpleExoPlayer player;
     /**
-     * Starts true so that the first ready state (3) in ExoPlayerFactory() fires onPrepared once. stop(),
+     * Starts true so that the first ready state (3) in y() fires onPrepared once. stop(),
      * release() and doPrepared() set it back to true.
      */
     public boolean preparing = true;
@@ -219,7 +219,7 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
         }
     }
 
-    public final com.google.android.exoplayer2.source.MediaSource createMediaSource(Uri uri, DataSource.a
+    public final com.google.android.exoplayer2.source.MediaSource createMediaSource(Uri uri, DataSource.Factory
             dataSourceFactory) {
         // Any type other than 2 goes through the ProgressiveMediaSource.Factory factory.
         int type = Util.R(uri);
@@ -313,7 +313,7 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
      * onPrepared.
      */
     @Override
-    public void ExoPlayerFactory(boolean playWhenReady, int playbackState) {
+    public void y(boolean playWhenReady, int playbackState) {
         // playback states: 2 = buffering, 3 = ready, 4 = ended
 
         if (this.preparing && playbackState == 3) {

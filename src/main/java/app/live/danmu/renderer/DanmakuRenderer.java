@@ -106,7 +106,7 @@ public class DanmakuRenderer {
         if (danmakuView != null) {
             danmakuView.setCallback(new DrawHandler.Callback() {
                 @Override
-                public void BaseDanmaku(master.flame.danmaku.danmaku.model.DanmakuTimer info) {
+                public void d(master.flame.danmaku.danmaku.model.DanmakuTimer info) {
                 }
 
                 @Override

@@ -20,28 +20,28 @@ public class CustomGlideModule extends AppGlideModule {
 
 
     @Override
-    public void AppGlideModule(Context context, GlideBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // 按屏幕数计算内存缓存的大小
         MemorySizeCalculator customizedCalculator = new MemorySizeCalculator.Builder(context)
-                .b(2.0F).a();
+                .setMemoryCacheScreens(2.0F).build();
         // 自定义磁盘缓存的大小为250M
         int customizedDiskCacheSize = 500 * 1024 * 512;
-        builder.b(new InternalCacheDiskCacheFactory(context, "imageCache", customizedDiskCacheSize));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "imageCache", customizedDiskCacheSize));
         // 指定内存缓存的大小
-        builder.c(new LruResourceCache(customizedCalculator.d()));
+        builder.setMemoryCache(new LruResourceCache(customizedCalculator.getMemoryCacheSize()));
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
 
     @Override
-    public void b(Context context, Glide glide, Registry registry) {
-        super.b(context, glide, registry);
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        super.registerComponents(context, glide, registry);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(new ProgressInterceptor());
-        registry.r(GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(builder.c()));
+        builder.addInterceptor(new ProgressInterceptor());
+        registry.replace(GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(builder.build()));
     }
 }
