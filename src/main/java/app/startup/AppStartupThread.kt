@@ -15,7 +15,7 @@ import h.f.p.body.PublicKeyRequest
 import h.f.p.body.ServiceTimeRequest
 import h.f.b0.f.log.Logger
 import h.f.d0.upload.LogUploader
-import app.logging.upload.UploadCallback
+import h.f.d0.upload.UploadCallback
 import app.upload.UploadHandler
 import app.upload.UploadManager
 import com.obdera.accmobile.pad.ModelApplication

@@ -9,7 +9,7 @@ class ToastConfig : IToastStyle {
     /**
      * This is ten percent of screen height, truncated: 2340 px gives 234.
      */
-    override fun g() = (ScreenUtils.getScreenHeight() * 0.1).toInt()
+    override fun getYOffset() = (ScreenUtils.getScreenHeight() * 0.1).toInt()
 
     /**
      * Horizontal padding is 38 dp and vertical padding 10 dp, converted on each call.
@@ -22,19 +22,19 @@ class ToastConfig : IToastStyle {
 
     override fun getPaddingBottom() = DimenUtils.dpToPx(10)
 
-    override fun e() = DimenUtils.dpToPx(4)
+    override fun getCornerRadius() = DimenUtils.dpToPx(4)
 
-    override fun c(): Int  = 2
+    override fun getMaxLines(): Int  = 2
 
-    override fun d() = 0
+    override fun getXOffset() = 0
 
-    override fun f() = 0
+    override fun getZ() = 0
 
-    override fun b() = Color.WHITE
+    override fun getTextColor() = Color.WHITE
 
-    override fun a() = Gravity.BOTTOM
+    override fun getGravity() = Gravity.BOTTOM
 
-    override fun h(): Int = Color.parseColor("#ad000000")
+    override fun getBackgroundColor(): Int = Color.parseColor("#ad000000")
 
     // 设置文字大小
     override fun getTextSize(): Float =  DimenUtils.spToPx(14)

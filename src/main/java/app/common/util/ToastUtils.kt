@@ -4,7 +4,7 @@ import android.app.Application
 import android.view.Gravity
 import android.widget.Toast
 import androidx.annotation.StringRes
-import com.hjq.toast.ToastUtils
+import com.hjq.toast.ToastUtils as HjqToastUtils
 
 /**
  * Toast 单例工具类
@@ -38,7 +38,7 @@ object ToastUtils {
     private var toastYOffset = (ScreenUtils.getScreenHeight() * 0.1).toInt()
 
     /** 延迟初始化的 Toast 实例 */
-    private val toastLazy: Toast by lazy { ToastUtils.e() }
+    private val toastLazy: Toast by lazy { HjqToastUtils.getToast() }
 
     /**
      * 初始化 Toast 工具类
@@ -48,9 +48,9 @@ object ToastUtils {
     @JvmStatic
     fun init(application: Application) {
         ToastUtils.application = application
-        ToastUtils.f(application)
+        HjqToastUtils.init(application)
         // 配置
-        ToastUtils.h(ToastConfig())
+        HjqToastUtils.initStyle(ToastConfig())
     }
 
     /**
@@ -60,13 +60,13 @@ object ToastUtils {
      */
     @JvmStatic
     fun showResToast(@StringRes resId: Int) {
-        // Center toasts call ToastUtils.e() every time, while bottom toasts reuse the cached toastLazy
+        // Center toasts call HjqToastUtils.getToast() every time, while bottom toasts reuse the cached toastLazy
         // instance.
-        val toast = ToastUtils.e()
+        val toast = HjqToastUtils.getToast()
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.duration = Toast.LENGTH_SHORT
         // Before init, application is null and null is passed as the text.
-        ToastUtils.o(application?.getString(resId))
+        HjqToastUtils.show(application?.getString(resId))
     }
 
     /**
@@ -76,10 +76,10 @@ object ToastUtils {
      */
     @JvmStatic
     fun showShortToast(text: CharSequence) {
-        val toast = ToastUtils.e()
+        val toast = HjqToastUtils.getToast()
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.duration = Toast.LENGTH_SHORT
-        ToastUtils.o(text)
+        HjqToastUtils.show(text)
     }
 
     /**
@@ -96,7 +96,7 @@ object ToastUtils {
         // toastYOffset was fixed when this object first loaded: 10% of screen height, so 2400 px
         // gives 240.
         toast.setGravity(Gravity.BOTTOM, 0, toastYOffset)
-        ToastUtils.o(text)
+        HjqToastUtils.show(text)
     }
 
     /**
@@ -109,7 +109,7 @@ object ToastUtils {
         val toast = getToast()
         toast.duration = Toast.LENGTH_SHORT
         toast.setGravity(Gravity.BOTTOM, 0, toastYOffset)
-        ToastUtils.o(text)
+        HjqToastUtils.show(text)
     }
 
     /**
@@ -118,7 +118,7 @@ object ToastUtils {
      * @return Toast 实例
      */
     private fun getToast(): Toast {
-        // The same instance is returned every time, and ToastUtils.e() runs only on first access.
+        // The same instance is returned every time, and HjqToastUtils.getToast() runs only on first access.
         return toastLazy
     }
 }

@@ -77,7 +77,7 @@ public class CoursePlayController {
     public Cware cware;
 
     public CoursePlayController() {
-        org.simple.eventbus.EventBus.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
     }
 
     public static CoursePlayController CoursePlayeController;

@@ -58,7 +58,7 @@ public class SubmitPaperUtils {
                         Bundle bundle = new Bundle();
                         bundle.putInt("state", 1);
                         // State 1 reports success. onError sends 0 under the same key.
-                        org.simple.eventbus.EventBus.b().c(bundle, "DoQuesRecordOffLineDateFresh");
+                        org.simple.eventbus.EventBus.getDefault().post(bundle, "DoQuesRecordOffLineDateFresh");
                     } else {
                         ToastUtil2.showToast(BaseApplication.appContext, message);
                     }
@@ -74,7 +74,7 @@ public class SubmitPaperUtils {
                 Logger.log("SubmitQuestionUtils", "==volleyError==>" + throwable.getMessage());
                 Bundle bundle = new Bundle();
                 bundle.putInt("state", 0);
-                org.simple.eventbus.EventBus.b().c(bundle, "DoQuesRecordOffLineDateFresh");
+                org.simple.eventbus.EventBus.getDefault().post(bundle, "DoQuesRecordOffLineDateFresh");
             }
         });
     }

@@ -83,7 +83,7 @@ public class WebCookieHelper {
         try {
             mX5WebView.loadUrl(menu_sync_cookie);
             Log.d("X5WebView", "setMCookie: ");
-            org.simple.eventbus.EventBus.b().c("RELOAD_WEBVIEW","RELOAD_WEBVIEW");
+            org.simple.eventbus.EventBus.getDefault().post("RELOAD_WEBVIEW","RELOAD_WEBVIEW");
         } catch (Exception e) {
             e.printStackTrace();
         }

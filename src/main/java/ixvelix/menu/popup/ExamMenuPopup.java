@@ -254,7 +254,7 @@ public class ExamMenuPopup extends SkinPopwindow implements View.OnClickListener
                 SkinChangeEvent event = new SkinChangeEvent();
                 // isChange is 0 for every switch made from this menu, whether to day or to night.
                 event.setIsChange(0);
-                org.simple.eventbus.EventBus.b().c(event, "skin_change_event_tag");
+                org.simple.eventbus.EventBus.getDefault().post(event, "skin_change_event_tag");
             }
 
             @Override

@@ -99,14 +99,14 @@ public abstract class BaseModelFragmentActivity extends BaseFragmentActivity imp
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    org.simple.eventbus.EventBus.b().d(this);
+    org.simple.eventbus.EventBus.getDefault().register(this);
     setStatusBar();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    org.simple.eventbus.EventBus.b().e(this);
+    org.simple.eventbus.EventBus.getDefault().unregister(this);
     disposeAll();
   }
 

@@ -168,14 +168,14 @@ public class X5WebView extends WebView {
 
     @Override public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        org.simple.eventbus.EventBus.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
         handler = new Handler();
         LogUtil.log(TAG, "onAttachedToWindow: ");
     }
 
     @Override public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        org.simple.eventbus.EventBus.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
         LogUtil.log(TAG, "onDetachedFromWindow: ");
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

@@ -169,7 +169,7 @@ public class AccomplishOffLineFragment extends BaseModelFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        org.simple.eventbus.EventBus.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         // A missing key falls back to an empty string rather than null.
         bizCode = bundle.getString("bizCode", "");
@@ -188,6 +188,6 @@ public class AccomplishOffLineFragment extends BaseModelFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.simple.eventbus.EventBus.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 }

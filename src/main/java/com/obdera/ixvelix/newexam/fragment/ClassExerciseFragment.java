@@ -46,7 +46,7 @@ public class ClassExerciseFragment extends BaseModelLazyFragment {
     @Override
     public void onCreateViewLazy(Bundle bundle) {
         setContentView(R.layout.class_exercise_layout); //设置当前fragment的布局
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initRecyclerView();
         // Must run after initRecyclerView, because loading uses the adapter and the loading and
         // error views set up there.

@@ -123,7 +123,7 @@ public class TopOneFragment<S> extends BaseHomeLazyFragment {
 
     @Override
     public void initData() {
-        org.simple.eventbus.EventBus.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
     }
 
     /**
@@ -204,7 +204,7 @@ public class TopOneFragment<S> extends BaseHomeLazyFragment {
 
     @Override
     public void onDestroy() {
-        org.simple.eventbus.EventBus.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -52,7 +52,7 @@ public class DoQuesRecordOffLineDialog extends BaseActivity2 implements
 	public void initLayout() {
 
 		// Paired with the e(this) call in onDestroy; the two must stay balanced.
-		org.simple.eventbus.EventBus.b().d(this);
+		org.simple.eventbus.EventBus.getDefault().register(this);
 		setContentView(LayoutRes2.activity_do_ques_record_off_line_dialog);
 		// Fills the whole window so the layout can draw its own dialog frame.
 		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -119,7 +119,7 @@ public class DoQuesRecordOffLineDialog extends BaseActivity2 implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		org.simple.eventbus.EventBus.b().e(this);
+		org.simple.eventbus.EventBus.getDefault().unregister(this);
 	}
 
 	/**

@@ -287,13 +287,13 @@ public class CommonContentView extends LinearLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Paired with the call in onDetachedFromWindow, so the two must stay together.
-        org.simple.eventbus.EventBus.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        org.simple.eventbus.EventBus.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -363,7 +363,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
         noStartContainer = (FrameLayout) findViewCached(ViewIdRes.rl_no_start_container);
         startContainer = (FrameLayout) findViewCached(ViewIdRes.rl_start_container);
         completeContainer = (FrameLayout) findViewCached(ViewIdRes.rl_complete_container);
-        org.simple.eventbus.EventBus.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
         errorContainer = (FrameLayout) findViewCached(ViewIdRes.rl_error_container);
         // The handler, bars and state list must exist before answerState is applied, because
         // showStateView hides the containers in stateViews. initSubmitViews adds its views to
@@ -1632,6 +1632,6 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
         if (answerState.equals("3")) {
             saveRecordAsync();
         }
-        org.simple.eventbus.EventBus.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 }

@@ -656,7 +656,7 @@ public class NewExamQuestionFragment<S> extends ExamBaseFragment {
         }
         Logger.info(logTag, "onCreate" + courseId + "isSingleSimpleQues" + singleQuestion + "eduSubjectID" + eduSubjectId);
         //注册解析回调和相应通知
-        org.simple.eventbus.EventBus.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -673,7 +673,7 @@ public class NewExamQuestionFragment<S> extends ExamBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         //注销解析回调
-        org.simple.eventbus.EventBus.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

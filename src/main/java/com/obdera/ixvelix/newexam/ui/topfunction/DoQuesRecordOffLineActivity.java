@@ -79,7 +79,7 @@ public class DoQuesRecordOffLineActivity extends BaseModelFragmentActivity {
 
     @Override
     public void configureWindow() {
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         setContentView(LayoutRes2.activity_do_ques_record_off_line);
     }
 
@@ -144,6 +144,6 @@ public class DoQuesRecordOffLineActivity extends BaseModelFragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 }

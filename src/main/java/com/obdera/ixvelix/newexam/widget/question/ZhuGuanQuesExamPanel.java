@@ -165,13 +165,13 @@ public class ZhuGuanQuesExamPanel extends LinearLayout {
         super.onAttachedToWindow();
         // Matched by the e(this) call on detach, so registration lasts only while the view is
         // attached.
-        org.simple.eventbus.EventBus.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        org.simple.eventbus.EventBus.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Subscriber(tag = "skin_change_event_tag")

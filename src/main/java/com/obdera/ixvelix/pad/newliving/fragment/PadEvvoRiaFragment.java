@@ -250,7 +250,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
         startContainer = (FrameLayout) findViewCached(R.id.rl_start_container);
         completeContainer = (FrameLayout) findViewCached(R.id.rl_complete_container);
 
-        org.simple.eventbus.EventBus.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
         errorContainer = (FrameLayout) findViewCached(R.id.rl_error_container);
         initMessageHandler();
         initBottomBars();
@@ -1369,7 +1369,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
         if (answerState.equals("3")) {
             saveRecordCache();
         }
-        org.simple.eventbus.EventBus.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class PadFullExamPaperActivity extends BaseSkinActivity {
         // Undoes the two registrations made in afterCreate, in reverse order, before the base
         // class tears the activity down.
         TimeFormatter.activities.remove(this);
-        org.simple.eventbus.EventBus.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -156,7 +156,7 @@ public class PadFullExamPaperActivity extends BaseSkinActivity {
     @Override
     public void afterCreate() {
         setContentView(LayoutRes2.ixvelix_pad_paperlist_layout);
-        org.simple.eventbus.EventBus.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
         TimeFormatter.activities.add(this);
     }
 

@@ -591,7 +591,7 @@ public class QuestionFragment<S> extends ExamBaseFragment {
             isErrorStoreType = getArguments().getBoolean("isErrorStoreType", false);
         }
         //注册
-        org.simple.eventbus.EventBus.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -610,7 +610,7 @@ public class QuestionFragment<S> extends ExamBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         //注销
-        org.simple.eventbus.EventBus.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SolutionAnswerCardFragment extends BaseAnswerCardFragment {
         super.initAnswerCard();
 
         //注册
-        org.simple.eventbus.EventBus.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
 
         initView();
     }
@@ -230,7 +230,7 @@ public class SolutionAnswerCardFragment extends BaseAnswerCardFragment {
     public void onDestroy() {
         super.onDestroy();
         //注销
-        org.simple.eventbus.EventBus.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 
 
