@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.obdera.ixvelix.newexam.widget.question.ZhuGuanCallback;
 
 import app.common.resource.ResourceUtils;
-import app.exam.ColorRes2;
-import app.exam.LayoutRes2;
-import app.exam.StyleIds;
+import app.briderix.resource.ColorRes2;
+import app.res3.LayoutRes2;
+import app.briderix.resource.StyleIds;
 import app.exam.ViewIdRes;
 import ixvelix.navigation.KeyboardUtil;
 import app.lib.common.util.SafeHandler;

@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat;
 
 import com.obdera.briderix.base.audio.dialog.FloatView;
 
-import app.player.aidl.DrawableRes2;
-import app.player.aidl.IdRes2;
-import app.player.aidl.LayoutRes2;
+import app.res.drawable.DrawableRes2;
+import app.res3.IdRes2;
+import app.res3.LayoutRes2;
 import app.player.device.PlayerUtil;
 import player.audio.service.AudioManager2;
 import player.audio.service.AudioService;

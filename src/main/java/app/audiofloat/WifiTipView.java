@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.media.player.AppPlayerSettings;
-import app.player.aidl.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import app.player.aidl.ResourceIds;
 import app.player.device.PlayerUtil;
 import player.audio.service.AudioManager2;

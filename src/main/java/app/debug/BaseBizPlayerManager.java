@@ -35,7 +35,7 @@ import app.common.util.DeviceUtils;
 import app.core.base.common.utils.NetworkState;
 import app.core.util.StringUtils;
 import app.briderix.resource.DrawableRes2;
-import app.briderix.resource.StringIds;
+import app.res.ids.StringIds;
 import lib.common.bizplayer.config.BizPlayerSettings;
 import app.cover.VideoCoverApi;
 import app.playererror.ErrorMessages;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.briderix.resource.LayoutIds;
-import app.briderix.resource.ViewIds;
+import app.res.ids.ViewIds;
 import h.f.d0.upload.LogUploader;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

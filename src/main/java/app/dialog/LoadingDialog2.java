@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.common.resource.LoadingAnimator;
-import app.res2.LayoutIds;
-import app.res2.StyleIds;
-import app.res2.ViewIds;
+import app.briderix.resource.LayoutIds;
+import app.briderix.resource.StyleIds;
+import app.res.ids.ViewIds;
 
 public class LoadingDialog2 extends Dialog {
 

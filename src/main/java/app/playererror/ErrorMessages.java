@@ -2,7 +2,7 @@ package app.playererror;
 
 import android.content.Context;
 
-import app.briderix.resource.StringIds;
+import app.res.ids.StringIds;
 
 public class ErrorMessages {
 

@@ -1,5 +1,7 @@
 package app.res4;
 
+import com.obdera.accmobile.pad.R;
+
 public final class StyleRes {
     public static final int AppBaseTheme=2131951630;
 
@@ -12,4 +14,6 @@ public final class StyleRes {
     public static final int titlebar_button_text=2131952438;
 
     public static final int titlebar_text=2131952439;
+
+    public static final int MyDialogStyle = R.style.MyDialogStyle;
 }

@@ -8,9 +8,9 @@ import android.widget.BaseAdapter
 import android.widget.TextView
 import app.common.util.ResourceUtils
 import app.core.util.ListUtil
-import app.course.res.ColorRes2
-import app.course.res.DrawableIds
-import app.course.res.LayoutIds
+import app.briderix.resource.ColorRes2
+import app.res.ids.DrawableIds
+import app.briderix.resource.LayoutIds
 import app.course.res.ResourceIds
 import com.obdera.accmobile.pad.course.entity.CalendarDay
 

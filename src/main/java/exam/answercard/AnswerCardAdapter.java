@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import q.b.a.m_2;
 
 /**

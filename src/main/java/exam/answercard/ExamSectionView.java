@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.exam.ColorRes2;
-import app.exam.StyleIds;
+import app.briderix.resource.ColorRes2;
+import app.briderix.resource.StyleIds;
 import app.exam.model.QuestionPart;
 import app.core.util.DisplayUtil;
 import exam.result.upload.ExamUtil;

@@ -12,10 +12,10 @@ import com.obdera.baselib.exam.entity.oldexam.Option;
 import com.obdera.ixvelix.exam.newexam.view.question.OptionItemButton;
 import com.obdera.ixvelix.newexam.view.CommonContentView;
 
-import app.exam.ColorRes2;
-import app.exam.DimenRes2;
+import app.briderix.resource.ColorRes2;
+import app.briderix.resource.DimenRes2;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 
 /**

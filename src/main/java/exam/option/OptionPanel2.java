@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.obdera.baselib.exam.entity.oldexam.Option;
 
 import app.core.util.StringUtils;
-import app.exam.ColorRes2;
-import app.exam.DimenRes2;
+import app.briderix.resource.ColorRes2;
+import app.briderix.resource.DimenRes2;
 import h.f.b0.f.log.Logger;
 import exam.result.upload.ExamUtil;
 

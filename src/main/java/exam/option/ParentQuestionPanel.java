@@ -13,7 +13,7 @@ import com.obdera.ixvelix.newexam.entity.doquesiton.QuestionArray;
 import com.obdera.ixvelix.exam.newexam.ui.fragment.ParentQuestionFragment;
 
 import app.core.util.StringUtils;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import h.f.w.k.examdb.ExamDataRepo;
 import h.f.b0.f.log.Logger;

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.obdera.ixvelix.newexam.view.CommonContentView;
 
-import app.exam.ColorRes2;
-import app.exam.DimenRes2;
-import app.exam.LayoutRes2;
+import app.briderix.resource.ColorRes2;
+import app.briderix.resource.DimenRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 
 /**

@@ -12,9 +12,9 @@ import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.newexam.view.CommonContentView;
 
 import app.core.util.StringUtils;
-import app.study.exam.ColorRes;
-import app.study.exam.DimenRes;
-import app.study.exam.LayoutRes;
+import app.exam.ColorRes;
+import app.exam.DimenRes;
+import app.core.component.res.LayoutRes;
 import app.exam.ViewIdRes;
 import exam.result.upload.DialogUtils;
 import app.theme.ThemeColors;

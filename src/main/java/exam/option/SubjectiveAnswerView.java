@@ -10,8 +10,8 @@ import com.obdera.baselib.exam.entity.oldexam.Question;
 
 import app.core.util.DisplayUtil;
 import app.core.util.StringUtils;
-import app.study.exam.ColorRes;
-import app.study.exam.LayoutRes;
+import app.exam.ColorRes;
+import app.core.component.res.LayoutRes;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.study.exam.practice.paper.data.model.UserAnswer;

@@ -21,7 +21,7 @@ import app.core.util.ConfigManager;
 import app.core.util.ResourceDownloader;
 import app.core.util.StorageUtil;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.theme.ThemeColors;
 

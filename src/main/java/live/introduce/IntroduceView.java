@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.bokecc.sdk.mobile.live.pojo.RoomInfo;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
 
-import app.resource.LayoutIds;
-import app.resource.ResourceIds;
+import app.briderix.resource.LayoutIds;
+import app.course.res.ResourceIds;
 import popup.BaseLinearLayout;
 
 /**

@@ -10,8 +10,8 @@ import android.view.ViewParent;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import app.resource.LayoutIds;
-import app.resource.ResourceIds;
+import app.briderix.resource.LayoutIds;
+import app.course.res.ResourceIds;
 import app.ui.metrics.DimensionUtils;
 import app.common.util.ScreenUtils;
 

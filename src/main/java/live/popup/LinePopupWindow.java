@@ -10,8 +10,8 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resource.LayoutIds;
-import app.resource.ResourceIds;
+import app.briderix.resource.LayoutIds;
+import app.course.res.ResourceIds;
 import app.vote.model.FlaggedText;
 import com.bokecc.livemodule.padlive.chat.adapter.PadLivePlayLineCutRecyclerAdapter;
 import com.bokecc.sdk.mobile.live.DWLive;

@@ -2,7 +2,7 @@ package player.settings;
 
 import android.text.TextUtils;
 
-import app.briderix.resource.StringIds;
+import app.res.ids.StringIds;
 
 import app.briderix.base.common.utils.ViewUtils;
 

@@ -27,7 +27,7 @@ import media.player.PlayerLog;
 import media.player.base.Player;
 import media.player.view.DefaultVideoPlayer;
 import media.player.view.RenderView;
-import app.core.player.IdRes;
+import app.core.component.res.IdRes;
 import app.player.aidl.PlayerSettings;
 import app.player.callback2.PlaybackCallback;
 import app.player.callback2.PlayerEventListener;

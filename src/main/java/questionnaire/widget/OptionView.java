@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.bokecc.sdk.mobile.live.pojo.QuestionnaireInfo;
 
-import app.resource.ResourceIds;
-import app.resource.LayoutIds;
+import app.course.res.ResourceIds;
+import app.briderix.resource.LayoutIds;
 
 /**
  * One answer option. It shows a radio button for single choice and a checkbox otherwise, and

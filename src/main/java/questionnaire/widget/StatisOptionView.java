@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.bokecc.sdk.mobile.live.pojo.QuestionnaireStatisInfo;
 
-import app.resource.ResourceIds;
-import app.resource.LayoutIds;
+import app.course.res.ResourceIds;
+import app.briderix.resource.LayoutIds;
 
 import java.text.NumberFormat;
 

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import app.resource.ResourceIds;
-import app.resource.LayoutIds;
+import app.course.res.ResourceIds;
+import app.briderix.resource.LayoutIds;
 
 /**
  * Free-text answer field for one question. It reports every edit together with that question's

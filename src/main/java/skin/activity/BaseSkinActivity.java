@@ -3,7 +3,7 @@ package skin.activity;
 import android.os.Bundle;
 
 import app.base.BaseActivity2;
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import lib.skin.core.SkinHelper;
 import lib.skin.core.SkinHost;
 import ui.theme.core.StatusBarTheme;

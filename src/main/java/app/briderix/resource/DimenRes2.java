@@ -1,5 +1,7 @@
 package app.briderix.resource;
 
+import com.obdera.accmobile.pad.R;
+
 /**
  * 尺寸资源 id
  */
@@ -84,4 +86,33 @@ public final class DimenRes2 {
     public static final int sp_18 = 2131165894;
     public static final int sp_20 = 2131165896;
     public static final int sp_8 = 2131165911;
+
+    public static final int button_heigth = R.dimen.button_heigth;
+    public static final int column_color_select_height = R.dimen.column_color_select_height;
+    public static final int common_content_small_padding = R.dimen.common_content_small_padding;
+    public static final int common_content_textview_padding = R.dimen.common_content_textview_padding;
+    public static final int dp_102 = R.dimen.dp_102;
+    public static final int dp_14 = R.dimen.dp_14;
+    public static final int dp_2 = R.dimen.dp_2;
+    public static final int dp_205 = R.dimen.dp_205;
+    public static final int dp_21 = R.dimen.dp_21;
+    public static final int dp_26 = R.dimen.dp_26;
+    public static final int dp_32 = R.dimen.dp_32;
+    public static final int dp_38 = R.dimen.dp_38;
+    public static final int dp_406 = R.dimen.dp_406;
+    public static final int dp_44 = R.dimen.dp_44;
+    public static final int dp_65 = R.dimen.dp_65;
+    public static final int hp_up_function_heigh = R.dimen.hp_up_function_heigh;
+    public static final int ic_alpha = R.dimen.ic_alpha;
+    public static final int newexam_inner_cicle_radius = R.dimen.newexam_inner_cicle_radius;
+    public static final int newexam_outer_cicle_radius = R.dimen.newexam_outer_cicle_radius;
+    public static final int newexam_piechart_text_size = R.dimen.newexam_piechart_text_size;
+    public static final int option_bottom_margin = R.dimen.option_bottom_margin;
+    public static final int pad_dialog_min_height = R.dimen.pad_dialog_min_height;
+    public static final int pad_dialog_min_width = R.dimen.pad_dialog_min_width;
+    public static final int parent_little_panel_height = R.dimen.parent_little_panel_height;
+    public static final int px_1 = R.dimen.px_1;
+    public static final int text_large = R.dimen.text_large;
+    public static final int text_normal = R.dimen.text_normal;
+    public static final int text_xlarge = R.dimen.text_xlarge;
 }

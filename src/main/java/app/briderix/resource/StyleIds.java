@@ -1,5 +1,7 @@
 package app.briderix.resource;
 
+import com.obdera.accmobile.pad.R;
+
 /**
  * Style identifiers held as int fields; all but one are compile-time constants inlined where they
  * are used.
@@ -49,4 +51,15 @@ public final class StyleIds {
         // fails to compile.
         briderix_setting_button = 2131952393;
     }
+
+    public static final int MyDialog = R.style.MyDialog;
+    public static final int MyDialogStyle = R.style.MyDialogStyle;
+    public static final int PopupAnimation = R.style.PopupAnimation;
+    public static final int Theme_Transparent = R.style.Theme_Transparent;
+    public static final int exam_dialog_style = R.style.exam_dialog_style;
+    public static final int exam_normal_text = R.style.exam_normal_text;
+    public static final int loading = R.id.loading;
+    public static final int mypopwindow_anim_style = R.style.mypopwindow_anim_style;
+    public static final int pop_animation_promote = R.style.pop_animation_promote;
+    public static final int takePhotoDialog = R.style.takePhotoDialog;
 }

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.res2.ColorResIds;
 import app.res2.DrawableResIds;
-import app.res2.StringIds;
+import app.res.ids.StringIds;
 import app.ui.common.widget.ErrorView;
 import app.ui.common.widget.LoadingView;
 

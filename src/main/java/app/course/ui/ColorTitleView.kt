@@ -2,7 +2,7 @@ package app.course.ui
 
 import android.content.Context
 import app.common.util.ResourceUtils
-import app.course.res.ColorRes2
+import app.briderix.resource.ColorRes2
 import app.course.res.Dimen
 import n.a.a.a.f.c.e.a
 

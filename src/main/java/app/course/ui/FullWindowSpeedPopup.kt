@@ -3,8 +3,8 @@ package app.course.ui
 import android.content.Context
 import app.common.util.ResourceUtils
 import app.common.util.ScreenUtils
-import app.course.res.ColorRes2
-import app.course.res.LayoutIds
+import app.briderix.resource.ColorRes2
+import app.briderix.resource.LayoutIds
 
 /**
  * Full-screen variant with white normal text and its own layout.

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.common.util.setGone
 import app.common.util.setVisible
 import app.course.cware.db.CoursePlayController
-import app.course.res.DrawableIds
+import app.res.ids.DrawableIds
 import app.course.res.ResourceIds
 import app.player.aidl.PlayerSetting
 import biz.talroro.video.TopBarPanel

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.common.util.ResourceUtils
 import app.common.util.setOnClick
 import app.course.note.SpeedController
-import app.course.res.ColorRes2
+import app.briderix.resource.ColorRes2
 import app.course.res.ResourceIds
 import biz.talroro.video.VideoSettingPanel
 import com.google.android.flexbox.FlexboxLayout

@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import app.download.res.DrawableIds;
+import app.res.ids.DrawableIds;
 import app.download.res.NotificationLayoutIds;
 import app.download.res.NotifyIds;
 

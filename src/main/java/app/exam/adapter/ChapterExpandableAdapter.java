@@ -16,7 +16,7 @@ import com.obdera.ixvelix.newexam.entity.HighFrequencyPointItemBean;
 
 import app.common.resource.DensityUtil;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.core.util.StringUtils2;
 import exam.highfrequency.constants.HighFrequencyStrings;

@@ -15,9 +15,9 @@ import com.obdera.ixvelix.newexam.entity.ErroesOfPointsBean;
 
 import app.common.resource.DensityUtil;
 import app.common.resource.ResourceUtils;
-import app.exam.DimenRes2;
+import app.briderix.resource.DimenRes2;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.core.util.ListUtil;
 import ixvelix.navigation.ExamLauncher;

@@ -2,7 +2,7 @@ package app.ixvelix.newexam;
 
 import android.view.View;
 
-import app.kit.ixvelix.ColorRes;
+import app.exam.ColorRes;
 import skin.manager.SkinManager;
 
 import ui.theme.core.StatusBarTheme;

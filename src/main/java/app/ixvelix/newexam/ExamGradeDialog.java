@@ -6,8 +6,8 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.kit.ixvelix.LayoutRes;
-import app.exam.StyleIds;
+import app.core.component.res.LayoutRes;
+import app.briderix.resource.StyleIds;
 import app.exam.ViewIdRes;
 import app.common.resource.LoadingAnimator;
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.exam.LayoutRes2;
-import app.exam.StyleIds;
+import app.res3.LayoutRes2;
+import app.briderix.resource.StyleIds;
 import app.exam.ViewIdRes;
 
 /**

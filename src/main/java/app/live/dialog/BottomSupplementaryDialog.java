@@ -14,7 +14,7 @@ import com.obdera.modules.pad.livepadmodule.adapter.SupplementaryRecyclerViewAda
 
 import app.base.util.DisplayUtils;
 import app.res.ids2.ConstantsHolder;
-import app.res.ids2.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.res.ids2.ViewIds;
 import app.live.listener.ItemClickListener;
 

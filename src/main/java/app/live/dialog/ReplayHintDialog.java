@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.res.ids2.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.res.ids2.ViewIds;
 
 /**

@@ -1,5 +1,7 @@
 package app.player.aidl;
 
+import com.obdera.accmobile.pad.R;
+
 /**
  * The fields are compile-time constants, so they can serve as switch case labels, and users hold
  * copies of the values. Hex digits in names such as briderix_color_2F6AFF are only part of the
@@ -57,4 +59,9 @@ public final class ColorIds {
   public static final int primary_text_default_material_dark = 2131100514;
 
   public static final int secondary_text_default_material_dark = 2131100545;
+
+    public static final int color_07bdc7 = R.color.color_07bdc7;
+    public static final int color_222222 = R.string.color_222222;
+    public static final int color_ffffff = R.color.color_ffffff;
+    public static final int white_ffffff = R.color.white_ffffff;
 }

@@ -1,5 +1,7 @@
 package app.player.aidl;
 
+import com.obdera.accmobile.pad.R;
+
 /**
  * The fields are compile-time constants, inlined into code that uses them, so changing a value
  * requires rebuilding that code. Suffixes such as dp_10, dp_1_dot_5 or sp_12 are only part of the
@@ -117,4 +119,9 @@ public final class DimenIds {
   public static final int sp_20 = 2131165896;
 
   public static final int sp_8 = 2131165911;
+
+    public static final int coure_tag_size = R.dimen.coure_tag_size;
+    public static final int dp_100 = R.dimen.dp_100;
+    public static final int dp_180 = R.dimen.dp_180;
+    public static final int dp_2 = R.dimen.dp_2;
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdera.dlbizplayer.video.chapter.VideoChapterAdapter;
 
-import app.lib.player.IdRes2;
-import app.lib.player.LayoutRes2;
+import app.res3.IdRes2;
+import app.res3.LayoutRes2;
 
 import player.controls.dialog.BasePlayerPopup;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import app.player.aidl.AnimRes;
+import app.res4.AnimRes;
 
 /**
  * Static helpers that attach slide animations to a player container. Each call loads a new

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import app.drawable.AppIds;
 import app.drawable.AppLayouts;
-import app.drawable.DrawableIds;
-import app.drawable.StringIds;
+import app.res.ids.DrawableIds;
+import app.res.ids.StringIds;
 import track.util.TimeFormatter;
 
 public class ProgressPopup extends BasePopup {

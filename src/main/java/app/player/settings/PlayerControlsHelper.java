@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import media.player.PlayerLog;
-import app.player.aidl.DrawableRes2;
-import app.player.aidl.IdRes2;
+import app.res.drawable.DrawableRes2;
+import app.res3.IdRes2;
 import app.player.device.PlayerUtil;
 import app.core.player.model.PlayerItem;
 import app.core.player.model.PlayerViewItem;

@@ -16,10 +16,10 @@ import android.widget.SeekBar;
 import androidx.core.content.ContextCompat;
 
 import app.media.player.AppPlayerSettings;
-import app.player.aidl.ColorRes2;
-import app.player.aidl.DrawableRes2;
-import app.player.aidl.IdRes2;
-import app.player.aidl.LayoutRes2;
+import app.briderix.resource.ColorRes2;
+import app.res.drawable.DrawableRes2;
+import app.res3.IdRes2;
+import app.res3.LayoutRes2;
 import app.player.device.PlayerUtil;
 import player.controls.dialog.BasePlayerPopup;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.briderix.resource.ColorRes2;
 import app.briderix.resource.LayoutIds;
-import app.briderix.resource.ViewIds;
+import app.res.ids.ViewIds;
 import app.player.device.PlayerUtil;
 
 import app.lib.base.tools.ui.ScreenUtil;

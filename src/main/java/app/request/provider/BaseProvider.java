@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.BaseApplication;
 import h.f.p.body.ResponseConverter;
-import app.core.StringIds;
+import app.res.ids.StringIds;
 import app.request.builder.DataResult;
 import app.request.type.BaseType;
 import app.net.loader.DataListener;

@@ -1,7 +1,7 @@
 package app.request.provider;
 
 import app.core.BaseApplication;
-import app.core.StringIds;
+import app.res.ids.StringIds;
 import app.net.request.JsonGetRequest;
 import app.net.request.JsonPostRequest;
 import app.net.request.BaseJsonRequest;

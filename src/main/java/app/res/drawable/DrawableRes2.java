@@ -1,5 +1,7 @@
 package app.res.drawable;
 
+import com.obdera.accmobile.pad.R;
+
 /**
  * Holds one int per name. The values are unique and rise strictly with the alphabetical order of
  * the names. A new entry keeps both orders only if its value falls between its neighbours. Every
@@ -251,4 +253,16 @@ public final class DrawableRes2 {
         shape_orange_corner_lr = 2131231879;
         shape_seckill_bg = 2131231884;
     }
+
+    public static final int briderix_audio_float_icon = R.drawable.briderix_audio_float_icon;
+    public static final int briderix_audio_float_loading = R.drawable.briderix_audio_float_loading;
+    public static final int briderix_audio_float_pause = R.drawable.briderix_audio_float_pause;
+    public static final int briderix_audio_float_start = R.drawable.briderix_audio_float_start;
+    public static final int briderix_audio_notify_play = R.drawable.briderix_audio_notify_play;
+    public static final int briderix_audio_pause_selector = R.drawable.briderix_audio_pause_selector;
+    public static final int briderix_setting_btn_select_bg = R.drawable.briderix_setting_btn_select_bg;
+    public static final int briderix_video_full_back_selector = R.drawable.briderix_video_full_back_selector;
+    public static final int briderix_video_setting_btn_bg = R.drawable.briderix_video_setting_btn_bg;
+    public static final int briderix_video_top_portrait_back = R.drawable.briderix_video_top_portrait_back;
+    public static final int ic_launcher = R.drawable.ic_launcher;
 }

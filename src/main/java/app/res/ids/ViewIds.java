@@ -1,5 +1,7 @@
 package app.res.ids;
 
+import com.obdera.accmobile.pad.R;
+
 /**
  * 资源 ViewIds
  *
@@ -1632,4 +1634,36 @@ public final class ViewIds {
         tv_video_num = 2131364221;
         tv_video_title = 2131364231;
     }
+
+    public static final int et_phone_code = R.id.et_phone_code;
+    public static final int et_pwd = R.id.et_pwd;
+    public static final int et_verify_code = R.id.et_verify_code;
+    public static final int fl_login_content = R.id.fl_login_content;
+    public static final int iv_close_phone_code = R.id.iv_close_phone_code;
+    public static final int iv_pwd = R.id.iv_pwd;
+    public static final int lucky_draw_prize_item_pic = R.id.lucky_draw_prize_item_pic;
+    public static final int lucky_draw_prize_item_price = R.id.lucky_draw_prize_item_price;
+    public static final int lucky_draw_prize_item_price_lay = R.id.lucky_draw_prize_item_price_lay;
+    public static final int lucky_draw_prize_item_title = R.id.lucky_draw_prize_item_title;
+    public static final int lucky_draw_user_item_lay = R.id.lucky_draw_user_item_lay;
+    public static final int lucky_draw_user_item_name = R.id.lucky_draw_user_item_name;
+    public static final int lucky_draw_user_item_no_data = R.id.lucky_draw_user_item_no_data;
+    public static final int lucky_draw_user_item_prize = R.id.lucky_draw_user_item_prize;
+    public static final int lucky_draw_user_item_time = R.id.lucky_draw_user_item_time;
+    public static final int rv_device = R.id.rv_device;
+    public static final int smart_video_speed_1x3 = R.id.smart_video_speed_1x3;
+    public static final int smart_video_speed_1x5 = R.id.smart_video_speed_1x5;
+    public static final int tempValue = R.id.tempValue;
+    public static final int tv_bind_phone = R.id.tv_bind_phone;
+    public static final int tv_confirm_unbind = R.id.tv_confirm_unbind;
+    public static final int tv_get_verify_code = R.id.tv_get_verify_code;
+    public static final int tv_login = R.id.tv_login;
+    public static final int tv_next = R.id.tv_next;
+    public static final int tv_phone_login = R.id.tv_phone_login;
+    public static final int tv_unbind_device_desc = R.id.tv_unbind_device_desc;
+    public static final int tv_unbind_device_hint = R.id.tv_unbind_device_hint;
+    public static final int view_agreement = R.id.view_agreement;
+    public static final int view_line_phone_code = R.id.view_line_phone_code;
+    public static final int view_line_pwd = R.id.view_line_pwd;
+    public static final int view_line_verify_code = R.id.view_line_verify_code;
 }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.widget.BaseErrorView;
-import app.drawable2.DrawableIds;
-import app.drawable2.IdRes2;
-import app.drawable2.LayoutRes2;
+import app.res.ids.DrawableIds;
+import app.res3.IdRes2;
+import app.res3.LayoutRes2;
 import app.drawable2.StringRes2;
 import app.core.util.StringUtils;
 import app.util.ViewUtils;

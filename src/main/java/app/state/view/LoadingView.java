@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import app.base.widget.HeaderTitleView;
 import app.common.resource.LoadingAnimator;
-import app.drawable2.IdRes2;
-import app.drawable2.LayoutRes2;
+import app.res3.IdRes2;
+import app.res3.LayoutRes2;
 
 /**
  * Description: 加载界面

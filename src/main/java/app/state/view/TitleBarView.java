@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import app.base.widget.NavigationBarView;
 import app.core.util.DisplayUtil;
-import app.drawable2.IdRes2;
-import app.drawable2.LayoutRes2;
+import app.res3.IdRes2;
+import app.res3.LayoutRes2;
 
 /**
  * Description: 顶部标题

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.resource.ResourceUtils;
-import app.drawable2.DimenRes2;
-import app.drawable2.IdRes2;
-import app.drawable2.LayoutRes2;
+import app.briderix.resource.DimenRes2;
+import app.res3.IdRes2;
+import app.res3.LayoutRes2;
 import app.ui.base.BaseDialog;
 import app.ui.util.ViewUtils;
 

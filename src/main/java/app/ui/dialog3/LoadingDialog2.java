@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.common.resource.LoadingAnimator;
-import app.drawable2.IdRes2;
-import app.drawable2.LayoutRes2;
-import app.drawable2.StyleRes;
+import app.res3.IdRes2;
+import app.res3.LayoutRes2;
+import app.res4.StyleRes;
 import app.core.util.StringUtils;
 import exam.result.upload.DialogUtils;
 import app.ui.util.ViewUtils;

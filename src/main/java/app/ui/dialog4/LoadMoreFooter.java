@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.res3.IdRes2;
 import app.res3.LayoutRes2;
-import app.res3.StringRes2;
+import app.res.StringRes2;
 
 /**
  * List footer driven by setState. State 1 shows the ready hint, 2 shows only the progress bar, and

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.res3.IdRes2;
 import app.res3.LayoutRes2;
-import app.res3.StringRes2;
+import app.res.StringRes2;
 
 /**
  * Pull-to-refresh header sized by setVisiableHeight. Its content is bottom-aligned, so it is

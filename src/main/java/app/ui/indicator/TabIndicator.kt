@@ -3,7 +3,7 @@ package app.ui.indicator
 import android.content.Context
 import app.common.util.DimenUtils
 import app.common.util.ResourceUtils
-import app.course.res.ColorRes2
+import app.briderix.resource.ColorRes2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 class TabIndicator(context: Context?) : LinePagerIndicator(context) {

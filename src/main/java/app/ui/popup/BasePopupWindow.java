@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import app.StyleIds;
+import app.briderix.resource.StyleIds;
 
 public abstract class BasePopupWindow extends PopupWindow {
     public Context context;

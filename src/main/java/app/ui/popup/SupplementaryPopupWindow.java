@@ -10,7 +10,7 @@ import com.obdera.baseui.widget.DLLinearLayoutManager;
 import com.obdera.modules.pad.livepadmodule.adapter.SupplementaryRecyclerViewAdapter;
 
 import app.res.ids2.DimenIdHolder;
-import app.res.ids2.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.res.ids2.ViewIds;
 import app.live.listener.ItemClickListener;
 

@@ -3,7 +3,7 @@ package app.ui.tab
 import android.content.Context
 import app.common.util.DimenUtils
 import app.common.util.ResourceUtils
-import app.course.res.ColorRes2
+import app.briderix.resource.ColorRes2
 import n.a.a.a.f.c.e.a
 
 class TabTitleView(context: Context) : a(context) {

@@ -2,8 +2,8 @@ package app.ui.tabs
 
 import android.content.Context
 import app.common.util.ResourceUtils
-import app.res.ids.ColorRes2
-import app.res.ids.DimenRes2
+import app.briderix.resource.ColorRes2
+import app.briderix.resource.DimenRes2
 import n.a.a.a.f.c.c.a
 
 class CourseTabIndicator(context: Context) : a(context) {

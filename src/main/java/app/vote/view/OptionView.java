@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.bokecc.sdk.mobile.live.pojo.QuestionnaireInfo;
 
-import app.resource.LayoutIds;
-import app.resource.ResourceIds;
+import app.briderix.resource.LayoutIds;
+import app.course.res.ResourceIds;
 
 /**
  * 单选/多选题选项布局

@@ -3,7 +3,7 @@ package biz.talroro.video;
 import android.content.Context;
 import android.view.View;
 
-import app.briderix.resource.StringIds;
+import app.res.ids.StringIds;
 import player.settings.FlashDefinitions;
 import app.sdk.bizplayer.settings.PlayerSettings;
 import player.controls.dialog.VideoDefinitionDialog;

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.briderix.resource.DrawableRes2;
-import app.briderix.resource.StringIds;
-import app.briderix.resource.ViewIds;
+import app.res.ids.StringIds;
+import app.res.ids.ViewIds;
 import app.sdk.player.PlayerPreferences;
 import app.player.device.PlayerUtil;
 import app.player.settings.PlayerControlsHelper;

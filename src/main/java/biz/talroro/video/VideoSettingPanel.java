@@ -12,9 +12,9 @@ import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 import com.google.android.flexbox.FlexboxLayout;
 
 import app.briderix.resource.LayoutIds;
-import app.briderix.resource.StringIds;
+import app.res.ids.StringIds;
 import app.briderix.resource.StyleIds;
-import app.briderix.resource.ViewIds;
+import app.res.ids.ViewIds;
 import app.sdk.bizplayer.settings.PlayerSettings;
 import app.common.util.ListUtils;
 import app.core.log.AppTrace;

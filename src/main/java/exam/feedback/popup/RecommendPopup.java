@@ -18,9 +18,9 @@ import com.obdera.ixvelix.newexam.entity.PushQuesFeedBackBean;
 
 import app.core.BaseApplication;
 import app.ixvelix.newexam.ExamHttpHelper;
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.user.PreferenceStore;
 import app.user.UserSession;

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import app.webview.JsWebView;
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import skin.manager.SkinManager;
 import app.core.util.StringUtils;
 import com.obdera.ixvelix.exam.entity.SkinChangeEvent;

@@ -15,7 +15,7 @@ import com.timmy.tdialog.base.BindViewHolder;
 import app.common.util.ScreenUtils;
 import app.core.BaseApplication;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.ui.dialog5.DialogViewBinder;

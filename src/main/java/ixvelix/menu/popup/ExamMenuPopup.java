@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.obdera.ixvelix.exam.entity.SkinChangeEvent;
 import com.obdera.ixvelix.newexam.skinloader.ui.widget.SkinPopwindow;
 
-import app.exam.ColorRes2;
-import app.exam.DimenRes2;
+import app.briderix.resource.ColorRes2;
+import app.briderix.resource.DimenRes2;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
-import app.exam.StyleIds;
+import app.res3.LayoutRes2;
+import app.briderix.resource.StyleIds;
 import app.exam.ViewIdRes;
 import app.user.PreferenceStore;
 import skin.manager.SkinManager;

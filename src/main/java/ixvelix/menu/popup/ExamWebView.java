@@ -21,8 +21,8 @@ import android.widget.LinearLayout;
 import com.obdera.ixvelix.newexam.ui.ShowImageActivity;
 import com.obdera.ixvelix.newexam.view.ScrollWebView;
 
-import app.exam.ColorRes2;
-import app.exam.LayoutRes2;
+import app.briderix.resource.ColorRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.core.util.StringUtils;
 import app.base.exam.common.res.ErrorCodeUtil;

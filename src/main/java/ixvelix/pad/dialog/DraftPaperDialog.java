@@ -12,7 +12,7 @@ import com.obdera.ixvelix.pad.widget.DraftPaperView;
 import app.common.resource.ResourceUtils;
 import app.common.util.ScreenUtils;
 import app.core.BaseApplication;
-import app.exam.DimenRes2;
+import app.briderix.resource.DimenRes2;
 import app.ui.dialog4.LoadingDialog2;
 import exam.result.upload.DialogUtils;
 

@@ -14,9 +14,9 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import media.player.PlayerLog;
-import app.player.aidl.DrawableRes2;
-import app.player.aidl.IdRes2;
-import app.player.aidl.LayoutRes2;
+import app.res.drawable.DrawableRes2;
+import app.res3.IdRes2;
+import app.res3.LayoutRes2;
 import app.core.player.model.PlayerItem;
 import app.core.player.model.PlayerViewItem;
 

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import media.player.PlayerLog;
-import app.player.aidl.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.player.device.PlayerUtil;
 
 public class DoubleSpeedDialog extends BasePlayerDialog {

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.player.aidl.DimenRes2;
-import app.player.aidl.IdRes2;
-import app.player.aidl.LayoutRes2;
+import app.briderix.resource.DimenRes2;
+import app.res3.IdRes2;
+import app.res3.LayoutRes2;
 import app.player.aidl.ResourceIds;
 
 /**

@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import media.player.PlayerLog;
-import app.player.aidl.IdRes2;
-import app.player.aidl.LayoutRes2;
+import app.res3.IdRes2;
+import app.res3.LayoutRes2;
 import app.player.device.PlayerUtil;
 
 /**

@@ -3,8 +3,8 @@ package ui.emoji.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.resource.LayoutIds;
-import app.resource.ResourceIds;
+import app.briderix.resource.LayoutIds;
+import app.course.res.ResourceIds;
 import ui.emoji.util.EmojiViewHolder;
 
 /**

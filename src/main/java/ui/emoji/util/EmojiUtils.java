@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.lib.core.DrawableIds;
+import app.res.ids.DrawableIds;
 
 public class EmojiUtils {
 

@@ -10,8 +10,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import app.core.util.StringUtils2;
-import app.exam.ColorRes2;
-import app.exam.LayoutRes2;
+import app.briderix.resource.ColorRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.user.UserSession;
 import exam.highfrequency.constants.HighFrequencyStrings;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.common.util.DeviceUtils;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 
 import com.obdera.ixvelix.newexam.entity.Chapter;

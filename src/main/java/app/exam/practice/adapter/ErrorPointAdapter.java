@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.core.util.ListUtil;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import ixvelix.navigation.ExamLauncher;
 

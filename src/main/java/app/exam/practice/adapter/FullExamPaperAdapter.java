@@ -19,9 +19,9 @@ import com.obdera.ixvelix.newexam.ui.fullexam.FullExamPaperActivity;
 
 import app.common.resource.ResourceUtils;
 import app.user.UserSession;
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import exam.model.ExamRequest;

@@ -14,7 +14,7 @@ import com.obdera.ixvelix.newexam.entity.HighFrequencyPointItemBean;
 import com.obdera.ixvelix.newexam.widget.ExpandRelativLayout;
 
 import app.core.util.StringUtils2;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import exam.highfrequency.constants.HighFrequencyStrings;
 

@@ -14,8 +14,8 @@ import com.obdera.baseui.widget.DLLinearLayoutManager;
 
 import app.common.util.ListUtils;
 import popup.BaseLinearLayout;
-import app.resource.LayoutIds;
-import app.resource.ResourceIds;
+import app.briderix.resource.LayoutIds;
+import app.course.res.ResourceIds;
 import app.resource.LiveManager;
 
 import java.util.ArrayList;

@@ -10,8 +10,8 @@ import android.text.style.ImageSpan;
 
 import androidx.core.content.ContextCompat;
 
-import app.ui.common.ColorIds;
-import app.ui.common.DimenIds;
+import app.player.aidl.ColorIds;
+import app.player.aidl.DimenIds;
 
 import java.lang.ref.WeakReference;
 import java.util.regex.Matcher;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import app.ui.base.view.widget.TitleBarView;
 import app.res2.DrawableResIds;
-import app.ui.common.LayoutIds;
-import app.res2.StringIds;
-import app.res2.ViewIds;
+import app.briderix.resource.LayoutIds;
+import app.res.ids.StringIds;
+import app.res.ids.ViewIds;
 import app.core.util.DisplayUtil;
 import app.core.util.StringUtils;
 

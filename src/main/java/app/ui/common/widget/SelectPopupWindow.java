@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdera.baselib.adapter.ItemSelectPopupWindowAdapter;
 import com.obdera.baseui.widget.DLLinearLayoutManager;
 
-import app.ui.common.LayoutIds;
-import app.res2.ViewIds;
+import app.briderix.resource.LayoutIds;
+import app.res.ids.ViewIds;
 import app.core.util.DisplayUtil;
 import app.core.util.ListUtil;
 

@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.ui.base.view.widget.TitleBarView;
-import app.ui.common.LayoutIds;
-import app.res2.ViewIds;
+import app.briderix.resource.LayoutIds;
+import app.res.ids.ViewIds;
 import app.core.util.DisplayUtil;
 
 /**

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.widget.NavigationBarView;
-import app.ui.common.LayoutIds;
-import app.res2.ViewIds;
+import app.briderix.resource.LayoutIds;
+import app.res.ids.ViewIds;
 import app.core.util.DisplayUtil;
 
 /**

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.obdera.baseui.activity.BaseFragmentActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.core.base.ColorRes;
+import app.exam.ColorRes;
 import app.network.request.ApiRequestObserver;
 import app.ui.common.widget.ErrorView;
 import app.ui.common.widget.LoadingView;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.LayoutIds;
-import app.res2.ViewIds;
+import app.briderix.resource.LayoutIds;
+import app.res.ids.ViewIds;
 import app.core.util.ListUtil;
 
 import java.util.List;

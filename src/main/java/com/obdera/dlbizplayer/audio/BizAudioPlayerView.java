@@ -12,8 +12,8 @@ import app.permission.dialog.PermissionDialogs;
 import app.player.aidl.ResourceIds;
 import player.audio.service.AudioManager2;
 import app.briderix.resource.LayoutIds;
-import app.briderix.resource.StringIds;
-import app.briderix.resource.ViewIds;
+import app.res.ids.StringIds;
+import app.res.ids.ViewIds;
 
 public class BizAudioPlayerView extends AudioPlayerView implements View.OnClickListener {
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 
 import app.briderix.resource.LayoutIds;
-import app.briderix.resource.ViewIds;
+import app.res.ids.ViewIds;
 
 import java.util.ArrayList;
 import java.util.Random;

@@ -14,7 +14,7 @@ import com.obdera.dlpaperlibrary.paper.entity.PaperParams;
 import com.obdera.dlpaperlibrary.paper.entity.TimePoint;
 import com.obdera.briderix.pipmanager.PIPManager;
 
-import app.briderix.resource.StringIds;
+import app.res.ids.StringIds;
 import app.playererror.PlayerErrorHandler;
 import app.playererror.PlayerErrorStrategyFactory;
 import app.debug.BaseBizPlayerManager;

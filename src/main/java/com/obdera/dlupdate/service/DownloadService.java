@@ -25,7 +25,7 @@ import app.download.model.DownloadFile;
 import app.download.model.DownloadIndex;
 import h.f.b0.f.log.Logger;
 import app.ReportSender;
-import shared.framework.update.StringRes;
+import app.common.base.resources.StringRes;
 import app.UpdateInfo;
 import shared.framework.update.listener.DownloadListener;
 import shared.framework.update.util.UpdateUtil;

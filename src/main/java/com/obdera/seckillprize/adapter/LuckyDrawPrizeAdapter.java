@@ -14,8 +14,8 @@ import com.obdera.seckillprize.entity.LuckyDrawPrizeBean;
 
 import app.common.resource.ImageLoader;
 import app.res.drawable.DrawableRes2;
-import app.common.prize.Layouts;
-import app.common.prize.ViewIds;
+import app.pad.base.module.login.Layouts;
+import app.res.ids.ViewIds;
 import app.core.util.ListUtil;
 
 import java.util.List;

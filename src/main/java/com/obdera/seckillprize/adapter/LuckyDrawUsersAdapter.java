@@ -10,8 +10,8 @@ import com.obdera.baselib.adapter.BaseRecycleViewAdapter;
 import com.obdera.baselib.adapter.BaseRecyclerViewHolder;
 import com.obdera.seckillprize.entity.LuckyDrawUsersBean;
 
-import app.common.prize.Layouts;
-import app.common.prize.ViewIds;
+import app.pad.base.module.login.Layouts;
+import app.res.ids.ViewIds;
 import app.user2.NameMasker;
 import app.core.util.ListUtil;
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdera.seckillprize.entity.PrizeWinUser;
 
 import app.common.util.ListUtils;
-import app.common.prize.Layouts;
-import app.common.prize.ViewIds;
+import app.pad.base.module.login.Layouts;
+import app.res.ids.ViewIds;
 
 import java.util.List;
 

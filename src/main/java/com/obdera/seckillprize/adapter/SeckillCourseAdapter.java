@@ -30,8 +30,8 @@ import app.core.framework.util.ToastUtil2;
 import app.core.util.StringUtils;
 import nav.router.RouterManager;
 import app.res.drawable.DrawableRes2;
-import app.base.seckill.IdRes2;
-import app.base.seckill.LayoutRes2;
+import app.res3.IdRes2;
+import app.res3.LayoutRes2;
 import app.res.drawable.StringRes2;
 
 import java.util.ArrayList;

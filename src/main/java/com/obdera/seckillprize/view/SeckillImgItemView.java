@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import app.common.resource.ImageLoader;
 import app.res.drawable.DrawableRes2;
-import app.common.seckill.IdRes;
-import app.common.seckill.LayoutRes2;
+import app.core.component.res.IdRes;
+import app.res3.LayoutRes2;
 
 /**
  * 秒杀专区 秒杀课程的展示

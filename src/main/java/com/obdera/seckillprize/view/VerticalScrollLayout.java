@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ListAdapter;
 import android.widget.ViewFlipper;
 
-import app.common.seckill.AnimRes;
+import app.res4.AnimRes;
 import app.common.seckill.StyleableRes2;
 
 /**

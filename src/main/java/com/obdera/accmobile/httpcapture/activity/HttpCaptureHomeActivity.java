@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.obdera.accmobile.httpcapture.base.BaseActivity;
 
 import capture.sdk.app.core.Ids;
-import capture.sdk.app.core.Layouts;
+import app.pad.base.module.login.Layouts;
 import capture.sdk.app.core.Strings;
 import capture.sdk.app.core.net.proxy.AgentWindow;
 import app.core.util.ConfigManager;

@@ -8,7 +8,7 @@ import com.obdera.accmobile.httpcapture.base.BaseActivity;
 import com.obdera.accmobile.httpcapture.widget.JsonViewer;
 
 import capture.sdk.app.core.Ids;
-import capture.sdk.app.core.Layouts;
+import app.pad.base.module.login.Layouts;
 import capture.sdk.app.core.Strings;
 
 import org.json.JSONException;

@@ -13,7 +13,7 @@ import com.obdera.accmobile.httpcapture.base.BaseActivity;
 import com.obdera.accmobile.httpcapture.widget.SearchView;
 
 import capture.sdk.app.core.Ids;
-import capture.sdk.app.core.Layouts;
+import app.pad.base.module.login.Layouts;
 import capture.sdk.app.core.model.HttpRecord;
 import capture.sdk.app.core.store.RequestStore;
 import app.exam.db.DbManager;

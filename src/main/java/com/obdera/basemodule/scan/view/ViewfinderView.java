@@ -19,7 +19,7 @@ import android.view.View;
 
 import androidx.navigation.ui.R;
 
-import app.base.scan.ColorRes;
+import app.exam.ColorRes;
 import app.base.scan.StyleableRes;
 import app.base.scan.camera.core.CameraManager;
 import h.i.c.a;

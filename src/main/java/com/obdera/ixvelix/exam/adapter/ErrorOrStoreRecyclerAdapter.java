@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.exam.view.SimpleQuesView;
 
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 
 import java.text.ParseException;

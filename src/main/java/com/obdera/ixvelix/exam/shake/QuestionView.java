@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.obdera.baselib.exam.entity.oldexam.Question;
 
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import exam.question.OptionAdapter;
 import exam.question.QuestionFooterView;

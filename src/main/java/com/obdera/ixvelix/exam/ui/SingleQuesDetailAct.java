@@ -10,8 +10,8 @@ import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.exam.newexam.ui.fragment.QuestionFragment;
 
 import app.core.framework.util.ToastUtil2;
-import app.exam.ColorRes2;
-import app.exam.LayoutRes2;
+import app.briderix.resource.ColorRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import h.f.w.k.examdb.ExamDataRepo;
 import app.framework.exam.module.question.helper.DialogContextHelper;

@@ -10,7 +10,7 @@ import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.newexam.view.CommonContentView;
 
 import app.core.util.StringUtils;
-import app.exam.DimenRes2;
+import app.briderix.resource.DimenRes2;
 import h.f.b0.f.log.Logger;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import app.common.resource.ImageLoader;
 import app.common.resource.RegexUtils;
 import app.exam.DrawableIds;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.base.exam.kit.helper.TimeFormatter;
 import app.core.util.StringUtils;
 import app.core.util.ListUtil;

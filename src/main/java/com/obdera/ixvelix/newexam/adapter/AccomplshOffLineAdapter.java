@@ -17,7 +17,7 @@ import com.obdera.ixvelix.newexam.entity.NewExamResultBean;
 import app.common.resource.ImageLoader;
 import app.exam.DrawableIds;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.base.exam.kit.helper.TimeFormatter;
 import app.core.util.StringUtils2;

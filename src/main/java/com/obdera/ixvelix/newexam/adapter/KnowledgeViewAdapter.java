@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdera.ixvelix.newexam.entity.QustionReportBean;
 import com.obdera.ixvelix.newexam.widget.LoadingCircleView;
 
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import app.user.UserSession;
 import app.core.util.ConfigManager;
 import app.core.util.StorageUtil;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.exam.model.ExamRecord;
 import app.base.exam.module.helper.TimeUtil;

@@ -22,10 +22,10 @@ import com.obdera.ixvelix.newexam.widget.ReplyContentClickableSpan;
 import com.obdera.ixvelix.newexam.widget.ReplyNameClickableSpan;
 
 import app.common.resource.ImageLoader;
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import app.exam.DrawableIds;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.nav.ViewCallback;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.obdera.ixvelix.newexam.entity.PraiseBean;
 import app.common.resource.ImageLoader;
 import app.exam.DrawableIds;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 
 import java.util.List;
 

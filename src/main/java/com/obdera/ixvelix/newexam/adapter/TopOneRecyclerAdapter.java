@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdera.ixvelix.newexam.entity.CapacityBean;
 
 import app.common.resource.ImageLoader;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAda
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import exam.highfrequency.constants.HighFrequencyStrings;
 import app.core.util.DisplayUtil;

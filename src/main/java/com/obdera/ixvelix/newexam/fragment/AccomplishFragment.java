@@ -13,9 +13,9 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.user.UserSession;
 import app.ui.common.widget.ErrorView;
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import exam.db.ExamRecordDao;

@@ -18,10 +18,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.obdera.ixvelix.newexam.view.CommonContentView;
 
-import app.exam.AnimRes;
-import app.exam.ColorRes2;
+import app.res4.AnimRes;
+import app.briderix.resource.ColorRes2;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import skin.manager.SkinManager;

@@ -33,7 +33,7 @@ import app.request.builder.DataResult;
 import app.core.util.ListUtil;
 import track.util2.NetworkUtil;
 import app.cache.CacheReader;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.course.request.ApiEndpoint;

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.core.framework.utils.CollectionUtils;
 import app.core.util.StringUtils;
 import app.core.framework.util.ToastUtil2;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.exam.question.remote.QuestionActions;
 import app.shared.exam.module.record.QuestionRecord;

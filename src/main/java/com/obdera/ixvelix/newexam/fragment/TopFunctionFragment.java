@@ -15,7 +15,7 @@ import com.obdera.ixvelix.newexam.adapter.TopViewPagerAdapter;
 import com.obdera.ixvelix.newexam.entity.CapacityBean.FunctionListBean;
 
 import app.core.util.DisplayUtil;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 
 import java.util.ArrayList;

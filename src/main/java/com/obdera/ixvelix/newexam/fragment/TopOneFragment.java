@@ -16,7 +16,7 @@ import com.obdera.ixvelix.newexam.entity.comment.IxveLixInfo;
 
 import app.user.UserSession;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.course.request.JurisdictionNavigator;
 import app.tiku.stats.EventTracker;
 import app.request.builder.DataResult;

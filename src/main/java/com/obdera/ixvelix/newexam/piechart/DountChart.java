@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.obdera.baselib.entity.PieItem;
 
-import app.exam.DimenRes2;
+import app.briderix.resource.DimenRes2;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.obdera.baselib.entity.PieItem;
 import com.obdera.ixvelix.newexam.entity.PointGrasp;
 
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 
 import java.util.ArrayList;
 

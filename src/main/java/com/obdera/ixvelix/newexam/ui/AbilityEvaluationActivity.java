@@ -18,7 +18,7 @@ import app.ui.dialog4.ExitDialog;
 import app.cache.CacheReader;
 import app.util.GsonHelper;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.exam.api.QuestionApi;

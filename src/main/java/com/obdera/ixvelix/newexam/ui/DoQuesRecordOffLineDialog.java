@@ -16,7 +16,7 @@ import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.common.resource.LoadingDialogUtil;
 import app.ixvelix.newexam.SubmitPaperUtils;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import track.util2.NetworkUtil;

@@ -16,7 +16,7 @@ import app.cache.CacheReader;
 import app.util.GsonHelper;
 import app.exam.DrawableIds;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.api.QuestionApi;
 import app.core.util.ListUtil;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.obdera.baselib.activity.BaseModelFragmentActivity;
 
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 
 public class KnowledgePointActivity<S> extends BaseModelFragmentActivity {
     public String courseId;

@@ -17,7 +17,7 @@ import app.lib.ui.base.widget.BaseTitleBarView;
 import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.core.util.DisplayUtil;
 
 /**

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.exam.LayoutRes2;
-import app.exam.StyleIds;
+import app.res3.LayoutRes2;
+import app.briderix.resource.StyleIds;
 import app.exam.ViewIdRes;
 
 /**

@@ -23,8 +23,8 @@ import com.obdera.ixvelix.exam.entity.SkinChangeEvent;
 import com.obdera.ixvelix.newexam.utils.oldutils.ImageZoomAct;
 
 import app.common.core.util.PathUtils;
-import app.exam.ColorRes2;
-import app.exam.LayoutRes2;
+import app.briderix.resource.ColorRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.base.exam.common.res.ErrorCodeUtil;

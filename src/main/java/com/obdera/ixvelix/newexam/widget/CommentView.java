@@ -13,7 +13,7 @@ import com.obdera.ixvelix.newexam.ui.evaluate_and_oraise.StudentEvaluateActivity
 
 import app.common.resource.ImageLoader;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 
 /**

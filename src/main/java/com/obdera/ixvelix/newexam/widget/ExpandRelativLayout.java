@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import ixvelix.navigation.ViewUtils;
 
 /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import h.f.b0.f.log.Logger;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes;
+import app.core.component.res.LayoutRes;
 import app.core.util.DisplayUtil;
 import app.core.framework.utils.CollectionUtils;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.obdera.ixvelix.newexam.entity.InvolvedTestBean;
 
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes;
+import app.core.component.res.LayoutRes;
 import app.core.util.StringUtils;
 
 import java.math.BigDecimal;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.obdera.ixvelix.newexam.player.ExamPlayerActivity;
 
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 
 public class PadExamPlayerActivity extends ExamPlayerActivity {
 

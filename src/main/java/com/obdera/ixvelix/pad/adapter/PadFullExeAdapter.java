@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdera.ixvelix.newexam.entity.FullExeBean;
 
 import app.user.UserSession;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import ixvelix.navigation.ViewUtils;
 

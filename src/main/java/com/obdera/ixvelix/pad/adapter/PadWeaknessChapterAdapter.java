@@ -17,7 +17,7 @@ import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemVie
 import app.core.util.DisplayUtil;
 import app.common.resource.DensityUtil;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import exam.highfrequency.constants.HighFrequencyStrings;
 

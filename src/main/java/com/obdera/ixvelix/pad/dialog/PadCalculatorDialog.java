@@ -15,13 +15,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import app.exam.ColorRes2;
-import app.exam.DimenRes2;
+import app.briderix.resource.ColorRes2;
+import app.briderix.resource.DimenRes2;
 import app.exam.DrawableIds;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
-import app.exam.StyleIds;
+import app.briderix.resource.StyleIds;
 import ixvelix.navigation.CommonUtils;
 import app.common.exam.pad.util.math.Calculator;
 import app.prefs2.PreferenceStore;

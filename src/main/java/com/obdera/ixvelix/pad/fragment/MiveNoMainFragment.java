@@ -30,7 +30,7 @@ import app.state.view.ErrorView;
 import app.state.view.LoadingView;
 import app.util.GsonHelper;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import newexam.cache.JsonCache;
 import newexam.dao.ContinueDao;

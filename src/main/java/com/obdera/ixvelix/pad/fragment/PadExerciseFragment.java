@@ -22,7 +22,7 @@ import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.util.GsonHelper;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.rx.Observer2;
 import app.core.util.ListUtil;

@@ -35,10 +35,10 @@ import com.obdera.ixvelix.pad.widget.LiveZhuGuanQuesExamPanel;
 import com.obdera.ixvelix.pad.widget.PadParentQuestionLittlePanel;
 import com.obdera.ixvelix.pad.widget.PadSolutionPanel;
 
-import app.exam.AnimRes;
-import app.base.exam.ColorRes;
-import app.base.exam.DimenRes;
-import app.base.exam.LayoutRes;
+import app.res4.AnimRes;
+import app.exam.ColorRes;
+import app.exam.DimenRes;
+import app.core.component.res.LayoutRes;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.base.exam.data.constant.QuestionConstants;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import app.exam.lib.common.util.ViewUtils;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 
 /**
  * 草稿纸

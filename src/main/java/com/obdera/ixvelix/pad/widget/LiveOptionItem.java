@@ -16,10 +16,10 @@ import com.obdera.ixvelix.newexam.view.CommonContentView;
 
 import exam.type.ExamTypeCheck;
 import track.util.DensityUtils;
-import app.exam.ColorRes2;
-import app.exam.DimenRes2;
+import app.briderix.resource.ColorRes2;
+import app.briderix.resource.DimenRes2;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import exam.result.upload.DialogUtils;
 import app.base.exam.common.res.ErrorCodeUtil;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.obdera.ixvelix.newexam.entity.NewExamQuestionBean.PaperShowBean.QuestionsBean.OptionsBean;
 import com.obdera.ixvelix.newexam.widget.question.OptionPanelListener;
 
-import app.exam.ColorRes2;
-import app.exam.DimenRes2;
+import app.briderix.resource.ColorRes2;
+import app.briderix.resource.DimenRes2;
 import app.base.exam.common.res.ErrorCodeUtil;
 import app.ixvelix.newexam.QuestionUtils;
 import exam.type.ExamTypeCheck;

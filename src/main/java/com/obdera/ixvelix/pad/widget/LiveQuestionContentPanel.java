@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 
 import com.obdera.ixvelix.newexam.view.CommonContentView;
 
-import app.exam.DimenRes2;
+import app.briderix.resource.DimenRes2;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.base.exam.common.res.ErrorCodeUtil;
 

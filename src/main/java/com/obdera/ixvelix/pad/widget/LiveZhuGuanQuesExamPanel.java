@@ -18,9 +18,9 @@ import com.obdera.ixvelix.newexam.entity.doquesiton.UserAnswer;
 import com.obdera.ixvelix.newexam.widget.question.ZhuGuanCallback;
 
 import exam.type.ExamTypeCheck;
-import app.common.question.ColorRes;
+import app.exam.ColorRes;
 import app.exam.ViewIdRes;
-import app.common.question.LayoutRes;
+import app.core.component.res.LayoutRes;
 import app.exam.StringResources;
 import newexam.session.ExamController;
 import skin.manager.SkinManager;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.common.question.ColorRes;
+import app.exam.ColorRes;
 import ixvelix.navigation.ViewUtils;
 
 public class PadExpandRelativLayout extends RelativeLayout {

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import app.common.question.ColorRes;
+import app.exam.ColorRes;
 import app.exam.ViewIdRes;
-import app.common.question.LayoutRes;
+import app.core.component.res.LayoutRes;
 import app.exam.StringResources;
 import questionlistener.ExamStateListener;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.exam.ViewIdRes;
-import app.common.question.LayoutRes;
+import app.core.component.res.LayoutRes;
 import app.core.util.DisplayUtil;
 
 /**

@@ -10,9 +10,9 @@ import com.obdera.ixvelix.newexam.view.CommonContentView;
 
 import exam.type.ExamTypeCheck;
 import h.f.b0.f.log.Logger;
-import app.common.question.DimenRes;
+import app.exam.DimenRes;
 import app.exam.ViewIdRes;
-import app.common.question.LayoutRes;
+import app.core.component.res.LayoutRes;
 import app.exam.StringResources;
 import app.base.exam.common.res.ErrorCodeUtil;
 

@@ -22,9 +22,9 @@ import com.obdera.ixvelix.pad.widget.adapter.MiveNoAnalysisPointVideoAdapter;
 
 import app.common.resource.LoadingDialogUtil;
 import app.util.GsonHelper;
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.base.exam.common.res.ErrorCodeUtil;
 import app.exam.api.QuestionApi;

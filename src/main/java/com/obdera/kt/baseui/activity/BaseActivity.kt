@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import app.common.base.ui.ColorRes
+import app.exam.ColorRes
 import app.common.util.GenericTypeUtil
 import com.obdera.kt.baseui.databinding.CommonActivityBaseBinding
 import com.gyf.immersionbar.ImmersionBar

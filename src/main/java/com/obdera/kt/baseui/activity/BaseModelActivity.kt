@@ -1,11 +1,11 @@
 package com.obdera.kt.baseui.activity
 
 import android.view.ViewGroup
-import app.common.base.ui.DimenRes
-import app.common.base.ui.DrawableRes
+import app.exam.DimenRes
+import app.ui.resource.DrawableRes
 import app.resources.string.ErrorView
 import app.resources.string.LoadingView
-import app.resources.string.StringRes2
+import app.res.StringRes2
 import app.resources.string.TitleView
 import androidx.viewbinding.ViewBinding
 

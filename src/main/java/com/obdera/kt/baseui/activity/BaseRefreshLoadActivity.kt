@@ -2,7 +2,7 @@ package com.obdera.kt.baseui.activity
 
 import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
-import app.resources.string.StringRes2
+import app.res.StringRes2
 import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils

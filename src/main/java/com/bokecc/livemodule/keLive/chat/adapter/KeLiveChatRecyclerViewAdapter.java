@@ -14,9 +14,9 @@ import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 
 import app.common.util.ListUtils;
 import popup.IndexCallback;
-import app.edu.live.DrawableIds;
-import app.resource.LayoutIds;
-import app.resource.ResourceIds;
+import app.res.ids.DrawableIds;
+import app.briderix.resource.LayoutIds;
+import app.course.res.ResourceIds;
 import ui.emoji.util.EmojiUtils;
 import app.edu.live.util.ChatMessageUtils;
 import app.edu.live.util.ImageLoader;

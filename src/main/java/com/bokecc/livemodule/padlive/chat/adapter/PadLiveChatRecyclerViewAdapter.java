@@ -14,9 +14,9 @@ import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 
 import app.common.util.ListUtils;
 import popup.IndexCallback;
-import app.live.module.DrawableIds;
-import app.resource.LayoutIds;
-import app.resource.ResourceIds;
+import app.res.ids.DrawableIds;
+import app.briderix.resource.LayoutIds;
+import app.course.res.ResourceIds;
 import ui.emoji.util.EmojiUtils;
 import app.live.module.util.ImageLoader;
 import app.core.util.StringUtils;

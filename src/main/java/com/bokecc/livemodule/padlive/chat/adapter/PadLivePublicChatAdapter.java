@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.livemodule.view.HeadView;
 
-import app.live.module.DrawableIds;
-import app.resource.LayoutIds;
-import app.resource.ResourceIds;
+import app.res.ids.DrawableIds;
+import app.briderix.resource.LayoutIds;
+import app.course.res.ResourceIds;
 import app.resource.StringRes2;
 import ui.emoji.model.EmojiInfo;
 import ui.emoji.util.EmojiUtils;

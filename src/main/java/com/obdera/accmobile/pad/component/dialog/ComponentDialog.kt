@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.common.util.FloatDimenUtils
 import app.common.util.ResourceUtils
 import app.common.util.setOnClick
-import app.ui.resource.StringResources
+import app.course.res.StringResources
 import com.obdera.kt.baseui.dialog.BaseDialogFragment
 import com.obdera.pad.commpont.databinding.ComponentDialogBinding
 

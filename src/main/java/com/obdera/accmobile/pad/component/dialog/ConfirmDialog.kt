@@ -2,7 +2,7 @@ package com.obdera.accmobile.pad.component.dialog
 
 import android.os.Bundle
 import app.common.util.ResourceUtils
-import app.ui.resource.StringResources
+import app.course.res.StringResources
 import com.obdera.pad.commpont.databinding.DialogConfirmBinding
 
 /**

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obdera.accmobile.pad.course.ui.view.TBSFileView;
 
-import app.course.res.LayoutIds;
+import app.briderix.resource.LayoutIds;
 import app.course.res.ResourceIds;
 
 /**

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import app.course.res.LayoutIds;
+import app.briderix.resource.LayoutIds;
 import app.course.res.ResourceIds;
 
 /**

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.course.res.LayoutIds;
+import app.briderix.resource.LayoutIds;
 import app.course.res.ResourceIds;
 
 /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.course.res.LayoutIds;
+import app.briderix.resource.LayoutIds;
 import app.course.res.ResourceIds;
 
 /**

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.course.res.LayoutIds;
+import app.briderix.resource.LayoutIds;
 import app.course.res.ResourceIds;
 
 /**

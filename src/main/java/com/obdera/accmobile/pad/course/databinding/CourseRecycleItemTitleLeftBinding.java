@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.course.res.LayoutIds;
+import app.briderix.resource.LayoutIds;
 
 /**
  * The layout's root is itself the title TextView, so rootView and titleText always refer to the

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.obdera.accmobile.pad.course.ui.view.VideoSpeedView;
 import com.obdera.dlbizplayer.video.StrokeTextView;
 
-import app.course.res.LayoutIds;
+import app.briderix.resource.LayoutIds;
 import app.course.res.ResourceIds;
 
 /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.res.ids.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.res.ids.ViewIds;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;

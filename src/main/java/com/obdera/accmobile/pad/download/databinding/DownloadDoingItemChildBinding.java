@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obdera.accmobile.pad.download.view.CircularProgressView;
 
-import app.res.ids.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.res.ids.ViewIds;
 
 /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.res.ids.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.res.ids.ViewIds;
 
 /**

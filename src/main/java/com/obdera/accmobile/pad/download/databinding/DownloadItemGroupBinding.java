@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.res.ids.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.res.ids.ViewIds;
 
 /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.res.ids.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.res.ids.ViewIds;
 
 /**

@@ -14,7 +14,7 @@ import com.obdera.accmobile.pad.download.viewmodel.DownloadViewModel
 import com.obdera.kt.baseui.fragment.BaseViewModelFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.core.util.ListUtil
-import app.res.ids.ColorRes2
+import app.briderix.resource.ColorRes2
 import app.res.ids.StringIds
 import app.user.PageExtra
 import download.notify.DownloadStatusEvent

@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
 import app.common.util.NetworkUtils2
 import app.common.util.ToastUtils
-import app.core.pad.base.res.ColorRes
+import app.exam.ColorRes
 import app.res.StringRes2
 import app.route.callback.BaseNavigationCallback
 import com.obdera.accmobile.pad.login.databinding.LoginActivityBaseBinding

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 import app.pad.base.module.login.Layouts;
-import app.pad.base.module.login.ViewIds;
+import app.res.ids.ViewIds;
 
 /**
  * View binding for the agreement and privacy-policy layout. Every field is non-null once bind()

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.pad.base.module.login.Layouts;
-import app.pad.base.module.login.ViewIds;
+import app.res.ids.ViewIds;
 
 /**
  * View binding for the authentication layout: code entry, code request, next button, title and

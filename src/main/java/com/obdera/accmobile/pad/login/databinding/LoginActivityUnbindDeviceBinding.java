@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.pad.base.module.login.Layouts;
-import app.pad.base.module.login.ViewIds;
+import app.res.ids.ViewIds;
 
 /**
  * View binding for the device-unbind layout: device list, confirm button, title and two hint

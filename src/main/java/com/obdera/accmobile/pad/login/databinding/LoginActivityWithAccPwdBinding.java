@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.obdera.accmobile.pad.login.widget.LoginAgreementPrivacyPolicyView;
 
 import app.pad.base.module.login.Layouts;
-import app.pad.base.module.login.ViewIds;
+import app.res.ids.ViewIds;
 
 /**
  * View binding for the account-and-password login layout, including the agreement view. All eleven

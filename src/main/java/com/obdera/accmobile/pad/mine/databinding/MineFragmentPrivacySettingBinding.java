@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.res.strings.ContentUtils;
-import app.core.module.mine.res.LayoutRes;
+import app.core.component.res.LayoutRes;
 
 /**
  * Holds the inflated privacy-setting layout; bind is the path that checks the RecyclerView exists

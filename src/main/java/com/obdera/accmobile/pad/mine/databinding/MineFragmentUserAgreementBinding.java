@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.obdera.kt.x6web.core.X6WebView;
 
 import app.res.strings.ContentUtils;
-import app.core.module.mine.res.LayoutRes;
+import app.core.component.res.LayoutRes;
 
 /**
  * Binds the user-agreement layout, whose root must be a FrameLayout holding an X6WebView.

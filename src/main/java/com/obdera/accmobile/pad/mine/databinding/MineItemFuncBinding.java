@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.res.strings.ContentUtils;
-import app.core.module.mine.res.LayoutRes;
+import app.core.component.res.LayoutRes;
 
 public final class MineItemFuncBinding implements ViewBinding {
   @NonNull

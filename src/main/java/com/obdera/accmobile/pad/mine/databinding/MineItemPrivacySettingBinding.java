@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.res.strings.ContentUtils;
-import app.core.module.mine.res.LayoutRes;
+import app.core.component.res.LayoutRes;
 
 /**
  * Binds one privacy-setting row: info text and state text under a ConstraintLayout root.

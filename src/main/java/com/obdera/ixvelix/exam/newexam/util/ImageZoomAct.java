@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obdera.baseui.picture.imagewidget.PhotoView;
 
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.base.BaseActivity2;
 import app.base.widget.HeaderTitleView;

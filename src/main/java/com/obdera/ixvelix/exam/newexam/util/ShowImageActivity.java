@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.obdera.ixvelix.exam.newexam.view.ExamScaleImageView;
 
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.base.BaseActivity2;
 import app.base.widget.HeaderTitleView;

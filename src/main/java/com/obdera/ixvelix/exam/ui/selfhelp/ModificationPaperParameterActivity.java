@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.core.util.StringUtils;
 import app.core.framework.util.ToastUtil2;
 import app.common.util.DeviceUtils;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.exam.helper.PaperParamHelper;
 import app.framework.exam.module.widget.TextSeekBar;

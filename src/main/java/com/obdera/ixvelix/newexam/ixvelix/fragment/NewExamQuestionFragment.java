@@ -34,9 +34,9 @@ import com.obdera.ixvelix.newexam.widget.question.ParentQuestionLittlePanelListe
 import com.obdera.ixvelix.newexam.widget.question.SolutionPanel;
 import com.obdera.ixvelix.newexam.widget.question.ZhuGuanQuesExamPanel;
 
-import app.exam.AnimRes;
-import app.exam.DimenRes2;
-import app.exam.LayoutRes2;
+import app.res4.AnimRes;
+import app.briderix.resource.DimenRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.base.exam.common.res.ErrorCodeUtil;

@@ -16,7 +16,7 @@ import com.obdera.router.ixvelix.IMakeUtilProvider;
 
 import app.cache.CacheReader;
 import app.course.request.ApiEndpoint;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.exam.paged.SimpleRequest;

@@ -7,7 +7,7 @@ import android.view.Window;
 
 import com.obdera.baselib.activity.BaseModelFragmentActivity;
 
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 
 import skin.manager.SkinManager;
 

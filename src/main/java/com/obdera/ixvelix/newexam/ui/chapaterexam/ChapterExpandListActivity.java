@@ -17,7 +17,7 @@ import com.obdera.ixvelix.newexam.entity.ChapterPointItemBean;
 import com.obdera.ixvelix.newexam.entity.PointkeepDoBean;
 import com.obdera.ixvelix.newexam.widget.FreshableExpandListView;
 
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.exam.practice.adapter.ChapterListAdapter;

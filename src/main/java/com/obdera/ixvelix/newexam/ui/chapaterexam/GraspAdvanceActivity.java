@@ -18,7 +18,7 @@ import app.ui.common.widget.ShopTitleBarView;
 import app.base.widget.HeaderTitleView;
 import app.exam.DrawableIds;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.paged.SimpleRequest;
 import app.course.request.ApiEndpoint;

@@ -19,7 +19,7 @@ import com.obdera.ixvelix.newexam.entity.GraspAdvanceBean;
 
 import app.user.UserSession;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import exam.db.ExamRecordDao;
 import app.core.util.ListUtil;
 import app.core.framework.util.ToastUtil2;

@@ -17,7 +17,7 @@ import app.base.widget.TitleBarView;
 import app.core.util.StringUtils;
 import app.core.framework.util.ToastUtil2;
 import app.common.util.DeviceUtils;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import ixvelix.navigation.CommonParamsBuilder;
 import app.user.UserSession;

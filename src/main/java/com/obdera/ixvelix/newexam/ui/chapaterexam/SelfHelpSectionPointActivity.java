@@ -20,7 +20,7 @@ import com.obdera.ixvelix.newexam.entity.SelfExamBean;
 
 import h.f.b0.f.log.Logger;
 import app.gateway2.TokenRefresher;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.exam.practice.adapter.ChapterSelectAdapter;
 import ixvelix.navigation.CommonParamsBuilder;

@@ -9,7 +9,7 @@ import com.obdera.ixvelix.newexam.entity.PraiseBean;
 import com.obdera.ixvelix.newexam.others.DividerItemDecoration;
 
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 
 import java.util.ArrayList;
 

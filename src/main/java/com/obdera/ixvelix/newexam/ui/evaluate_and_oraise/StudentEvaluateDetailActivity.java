@@ -12,9 +12,9 @@ import com.obdera.ixvelix.newexam.entity.PraiseBean;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.course.request.ApiEndpoint;

@@ -28,7 +28,7 @@ import app.base.util.ToastHelper;
 import app.core.framework.util.ToastUtil;
 import app.user.UserSession;
 import app.common.resource.LoadingDialogUtil;
-import app.lib.question.LayoutRes;
+import app.core.component.res.LayoutRes;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.exam.practice.adapter.HighFrequencyAdapter;

@@ -28,7 +28,7 @@ import track.util2.NetworkUtil;
 import app.core.util.StringUtils;
 import app.core.framework.util.ToastUtil;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import newexam.dao.WeakPointDao;

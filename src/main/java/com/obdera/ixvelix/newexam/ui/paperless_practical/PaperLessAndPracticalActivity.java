@@ -18,7 +18,7 @@ import app.user.UserSession;
 import app.base.widget.NavigationBarView;
 import h.f.b0.f.log.Logger;
 import app.core.web.bridge.JsBridge;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.exam.paged.SimpleRequest;

@@ -14,7 +14,7 @@ import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.core.ui.activity.view.StatusView;
 import nav.router.RouterManager;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import newexam.dao.PushQuestionDao;
 import ixvelix.navigation.ExamLauncher;

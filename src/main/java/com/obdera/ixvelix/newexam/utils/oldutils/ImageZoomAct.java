@@ -14,7 +14,7 @@ import app.base.widget.NavigationBarView;
 import app.base.widget.TitleBarView;
 import ui.imagepreview.PhotoViewEvents;
 import app.core.util.StringUtils;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 
 import java.io.File;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.obdera.ixvelix.newexam.entity.QustionReportBean;
 import com.obdera.ixvelix.newexam.widget.LongExpandableListView;
 
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.exam.practice.adapter.FaultReportAdapter;
 

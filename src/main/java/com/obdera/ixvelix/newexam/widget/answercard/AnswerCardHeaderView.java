@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.obdera.ixvelix.newexam.entity.NewExamResultBean;
 
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.core.exam.kit.time.TimeUtils;

@@ -12,7 +12,7 @@ import com.obdera.baseui.widget.DLLinearLayoutManager;
 import com.obdera.ixvelix.newexam.adapter.KnowledgeViewAdapter;
 import com.obdera.ixvelix.newexam.entity.QustionReportBean;
 
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 
 import java.util.List;

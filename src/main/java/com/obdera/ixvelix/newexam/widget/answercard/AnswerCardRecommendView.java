@@ -12,7 +12,7 @@ import com.obdera.ixvelix.newexam.adapter.RecommendViewAdapter;
 import com.obdera.ixvelix.newexam.entity.QustionReportBean;
 import com.obdera.ixvelix.newexam.utils.oldutils.FullyLinearLayoutManager;
 
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 
 import java.util.List;

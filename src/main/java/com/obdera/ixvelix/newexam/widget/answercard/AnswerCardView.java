@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.obdera.ixvelix.newexam.entity.doquesiton.QuesPart;
 
 import app.core.exam.AnswerCardAttrs;
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import app.exam.DrawableIds;
 import track.util.DensityUtils;
 import app.common.util.ScreenUtils;

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.obdera.ixvelix.newexam.entity.doquesiton.QuestionArray;
 
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.ixvelix.newexam.ExamCodeChecks;
 import track.util.DensityUtils;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.obdera.ixvelix.newexam.widget.question.SupportAntiChronometer;
 
 import exam.type.ExamTypeCheck;
-import app.exam.ColorRes2;
-import app.exam.LayoutRes2;
+import app.briderix.resource.ColorRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import skin.manager.SkinManager;
 import h.f.b0.f.log.Logger;

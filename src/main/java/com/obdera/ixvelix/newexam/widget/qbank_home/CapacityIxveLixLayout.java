@@ -27,10 +27,10 @@ import com.obdera.router.provider.ILoginProvider;
 
 import app.user.UserSession;
 import app.common.resource.SimpleStateView;
-import app.exam.DimenRes2;
-import app.exam.LayoutRes2;
+import app.briderix.resource.DimenRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
-import app.exam.StyleIds;
+import app.briderix.resource.StyleIds;
 import app.exam.ViewIdRes;
 import exam.db.ExamDao;
 import app.course.request.ApiEndpoint;

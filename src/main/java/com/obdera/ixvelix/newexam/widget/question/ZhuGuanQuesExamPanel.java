@@ -16,8 +16,8 @@ import com.obdera.ixvelix.exam.entity.SkinChangeEvent;
 import com.obdera.ixvelix.newexam.entity.NewExamQuestionBean;
 import com.obdera.ixvelix.newexam.entity.doquesiton.UserAnswer;
 
-import app.exam.ColorRes2;
-import app.exam.LayoutRes2;
+import app.briderix.resource.ColorRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import newexam.session.ExamController;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.core.util.DisplayUtil;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.user.UserSession;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import ixvelix.navigation.CommonUtils;
 import app.common.exam.module.navigation.stack.TimeFormatter;

@@ -25,7 +25,7 @@ import app.common.resource.PageStateView;
 import app.ixvelix.newexam.NewExamDoQuesUtils;
 import app.ixvelix.newexam.UnSubmitQuestionUtils;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.exam.api.QuestionApi;

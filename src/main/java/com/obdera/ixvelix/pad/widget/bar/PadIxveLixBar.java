@@ -11,9 +11,9 @@ import com.obdera.ixvelix.newexam.widget.question.SupportAntiChronometer;
 
 import app.common.resource.ResourceUtils;
 import exam.result.upload.DialogUtils;
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.ui.dialog3.CommonDialog;
 import exam.type.ExamTypeCheck;

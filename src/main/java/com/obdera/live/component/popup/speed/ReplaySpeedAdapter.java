@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.drawable.AppIds;
 import app.drawable.AppLayouts;
-import app.drawable.StringIds;
+import app.res.ids.StringIds;
 import app.common.live.module.callback.speed.ReplaySpeedItem;
 import app.common.util.ListUtils;
 

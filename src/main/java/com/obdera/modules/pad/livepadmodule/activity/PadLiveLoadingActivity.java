@@ -17,7 +17,7 @@ import com.obdera.modules.pad.livepadmodule.entity.NewLiveClassInfo;
 
 import app.user.UserSession;
 import nav.router.RouterManager;
-import app.res.ids2.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.res.ids2.StringIds;
 import app.common.pad.live.module.base.BaseActivity;
 import app.live.pad.LoadingHelper;

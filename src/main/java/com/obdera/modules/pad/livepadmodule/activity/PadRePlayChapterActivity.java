@@ -34,7 +34,7 @@ import app.core.util.ListUtil;
 import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil;
 import app.core.framework.util.ToastUtil2;
-import app.res.ids2.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.res.ids2.StringIds;
 import app.res.ids2.ViewIds;
 import app.api.CwareApi;

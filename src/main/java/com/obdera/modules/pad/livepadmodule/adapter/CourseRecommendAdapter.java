@@ -18,7 +18,7 @@ import app.common.util.ListUtils;
 import app.common.resource.ImageLoader;
 import app.common.util.ScreenUtils;
 import app.res.ids2.DrawableIds;
-import app.res.ids2.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.res.ids2.StringIds;
 import app.res.ids2.ViewIds;
 import app.live.pad.DisplayUtils;

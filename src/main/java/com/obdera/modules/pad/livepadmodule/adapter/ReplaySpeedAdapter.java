@@ -12,8 +12,8 @@ import com.obdera.baselib.adapter.BaseRecycleViewAdapter;
 import com.obdera.baselib.adapter.BaseRecyclerViewHolder;
 import com.obdera.modules.pad.livepadmodule.entity.ReplaySpeedBean;
 
-import app.res.ids2.ColorRes2;
-import app.res.ids2.LayoutRes2;
+import app.briderix.resource.ColorRes2;
+import app.res3.LayoutRes2;
 import app.res.ids2.StringIds;
 import app.res.ids2.ViewIds;
 import app.ui.listener.OnItemClickListener;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.ids2.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.res.ids2.StringIds;
 import app.res.ids2.ViewIds;
 import app.live.listener.ItemClickListener;

@@ -17,7 +17,7 @@ import com.obdera.baselib.fragment.BaseModelLazyFragment;
 import app.core.BaseApplication;
 import app.base.widget.NavigationBarView;
 import h.f.b0.f.log.Logger;
-import app.res.ids2.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.res.ids2.ViewIds;
 import app.live.chat2.ChatState;
 import app.live.chat2.FlagHolder;

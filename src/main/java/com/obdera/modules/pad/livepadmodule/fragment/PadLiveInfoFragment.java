@@ -8,7 +8,7 @@ import com.bokecc.sdk.mobile.live.DWLive;
 import com.obdera.baselib.fragment.BaseModelLazyFragment;
 import com.obdera.web.widget.X5WebView;
 
-import app.res.ids2.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.res.ids2.ViewIds;
 import app.common.web.callback.WebViewCallback;
 

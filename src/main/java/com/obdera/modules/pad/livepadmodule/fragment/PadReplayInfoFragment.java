@@ -7,7 +7,7 @@ import com.obdera.baselib.fragment.BaseModelLazyFragment;
 
 import app.common.resource.ResourceUtils;
 import app.res.ids2.DimenIdHolder;
-import app.res.ids2.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.res.ids2.ViewIds;
 import live.introduce.IntroduceView;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.res.ids2.ViewIds;
-import app.core.livepad.res.values.LayoutIds;
+import app.briderix.resource.LayoutIds;
 
 public class BrideRixLoadingView extends LinearLayout {
 

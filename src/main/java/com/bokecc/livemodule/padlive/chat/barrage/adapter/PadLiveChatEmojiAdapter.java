@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import popup.IndexCallback;
-import app.resource.LayoutIds;
-import app.resource.ResourceIds;
+import app.briderix.resource.LayoutIds;
+import app.course.res.ResourceIds;
 import ui.emoji.util.EmojiUtils;
 import com.bumptech.glide.Glide;
 

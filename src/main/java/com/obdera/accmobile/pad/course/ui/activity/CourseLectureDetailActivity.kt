@@ -1,7 +1,7 @@
 package com.obdera.accmobile.pad.course.ui.activity
 
 import app.common.util.ResourceUtils
-import app.course.res.ColorRes2
+import app.briderix.resource.ColorRes2
 import app.course.res.StringResources
 import com.obdera.accmobile.pad.course.databinding.CourseActivityLectureDetailBinding
 import com.obdera.accmobile.pad.course.viewmodel.CourseLectureViewModel

@@ -17,7 +17,7 @@ import app.common.util.setOnClick
 import app.core.util.DisplayUtil
 import app.course.note.TimePointManager
 import app.course.res.Dimen
-import app.course.res.LayoutIds
+import app.briderix.resource.LayoutIds
 import app.course.res.ResourceIds
 import app.course.res.StringResources
 import com.obdera.accmobile.pad.course.databinding.CourseNoteAcitivityBinding

@@ -36,7 +36,7 @@ import app.common.util.ToastUtils
 import app.common.util.setGone
 import app.common.util.setVisible
 import app.bdp.UserPrefs
-import app.course.res.ColorRes2
+import app.briderix.resource.ColorRes2
 import app.course.res.ResourceIds
 import app.course.res.StringResources
 import app.kit.pad.biz.course.controller.CoursePlayeController

@@ -11,8 +11,8 @@ import app.common.util.gone
 import app.common.util.setOnClick
 import app.common.util.visible
 import framework.util.TimeFormatUtils
-import app.course.res.ColorIds
-import app.course.res.DrawableIds
+import app.player.aidl.ColorIds
+import app.res.ids.DrawableIds
 import app.course.res.StringResources
 import com.obdera.accmobile.pad.course.databinding.CourseChapterItemChildBinding
 import com.obdera.accmobile.pad.course.databinding.CourseChapterItemGroupBinding

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import image.loader.ImageLoader
 import app.common.util.ResourceUtils
-import app.course.res.DrawableIds
+import app.res.ids.DrawableIds
 import app.course.res.StringResources
 import com.obdera.accmobile.pad.component.entity.Cware
 import com.obdera.accmobile.pad.course.databinding.CourseLectureItemHomeBinding

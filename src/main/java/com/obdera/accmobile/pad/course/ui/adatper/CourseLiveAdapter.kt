@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.common.util.ResourceUtils
 import app.core.util.ListUtil
-import app.course.res.ColorRes2
-import app.course.res.DrawableIds
+import app.briderix.resource.ColorRes2
+import app.res.ids.DrawableIds
 import app.course.res.StringResources
 import app.course.note.ScheduleHelper
 import com.obdera.accmobile.pad.course.databinding.CourseLiveRecycleItemBinding

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.common.util.ListUtils
 import app.common.util.ResourceUtils
 import app.common.util.setOnClick
-import app.course.res.ColorRes2
-import app.course.res.DrawableIds
+import app.briderix.resource.ColorRes2
+import app.res.ids.DrawableIds
 import app.course.res.StringResources
 import com.obdera.accmobile.pad.component.dao.entity.PointChapter
 import com.obdera.accmobile.pad.component.entity.PointVideo

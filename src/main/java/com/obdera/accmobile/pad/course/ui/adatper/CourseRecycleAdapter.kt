@@ -16,8 +16,8 @@ import app.common.util.setVisible
 import app.common.resource.ImageLoader
 import h.f.b0.f.log.Logger
 import app.bdp.CenteredImageSpan
-import app.course.res.ColorRes2
-import app.course.res.DrawableIds
+import app.briderix.resource.ColorRes2
+import app.res.ids.DrawableIds
 import app.course.res.StringResources
 import course.listener.CwareSelectionListener
 import app.course.note.TimeFormatter

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.course.res.ColorRes2
+import app.briderix.resource.ColorRes2
 import app.course.res.StringResources
 import app.course.CourseApi
 import com.obdera.accmobile.pad.course.databinding.CourseNoteEditDialogBinding

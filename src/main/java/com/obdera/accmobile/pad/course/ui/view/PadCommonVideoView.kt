@@ -20,8 +20,8 @@ import app.common.util.ScreenUtils
 import app.common.util.ToastUtils
 import app.common.util.ViewExtensions
 import media.player.base.Player
-import app.course.res.DrawableIds
-import app.course.res.LayoutIds
+import app.res.ids.DrawableIds
+import app.briderix.resource.LayoutIds
 import app.course.res.ResourceIds
 import app.course.res.StringResources
 import app.course.cware.db.CoursePlayController

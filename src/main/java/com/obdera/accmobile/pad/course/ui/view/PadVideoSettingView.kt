@@ -17,7 +17,7 @@ import android.widget.TextView
 import app.common.util.ResourceUtils
 import app.common.util.setOnClick
 import app.resources.string.BindingFrameLayout
-import app.course.res.ColorRes2
+import app.briderix.resource.ColorRes2
 import app.course.res.ResourceIds
 import app.course.note.SpeedController
 import app.player.device.PlayerUtil

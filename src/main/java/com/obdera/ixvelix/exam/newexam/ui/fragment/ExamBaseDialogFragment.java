@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.core.util.StringUtils;
-import app.exam.LayoutRes2;
-import app.exam.StyleIds;
+import app.res3.LayoutRes2;
+import app.briderix.resource.StyleIds;
 import app.exam.ViewIdRes;
 import exam.result.upload.DialogUtils;
 

@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.obdera.ixvelix.newexam.view.CommonContentView;
 
-import app.exam.AnimRes;
-import app.exam.ColorRes2;
-import app.exam.LayoutRes2;
+import app.res4.AnimRes;
+import app.briderix.resource.ColorRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 
 import ui.theme.core.StatusBarTheme;

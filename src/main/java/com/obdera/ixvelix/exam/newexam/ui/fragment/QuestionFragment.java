@@ -21,9 +21,9 @@ import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.newexam.entity.doquesiton.QuestionArray;
 
 import app.lib.base.config.PreferenceStore;
-import app.exam.AnimRes;
-import app.exam.DimenRes2;
-import app.exam.LayoutRes2;
+import app.res4.AnimRes;
+import app.briderix.resource.DimenRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.exam.model.UserAnswer2;
 import exam.option.OptionPanel2;

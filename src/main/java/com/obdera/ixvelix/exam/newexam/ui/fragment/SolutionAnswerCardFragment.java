@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.obdera.ixvelix.exam.newexam.view.answercard.AnswerCardExamResultView;
 
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.lib.exam.practice.json.JsonUtils;
 import app.exam.model.PaperScoreInfo;

@@ -13,9 +13,9 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.obdera.baselib.exam.entity.oldexam.Question;
 
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 
 /**

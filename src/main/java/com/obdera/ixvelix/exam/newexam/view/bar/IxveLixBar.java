@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.obdera.ixvelix.exam.newexam.widget.SupportAntiChronometer;
 
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import h.f.b0.f.log.Logger;
 

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.CheckedTextView;
 
-import app.exam.ColorRes2;
-import app.exam.DimenRes2;
+import app.briderix.resource.ColorRes2;
+import app.briderix.resource.DimenRes2;
 import app.exam.DrawableIds;
 import exam.result.upload.DialogUtils;
 import exam.result.upload.ExamUtil;

@@ -16,7 +16,7 @@ import app.drawable.AppColors;
 import base.core.live.app.AppDrawables;
 import app.drawable.AppIds;
 import app.drawable.AppLayouts;
-import app.drawable.StringIds;
+import app.res.ids.StringIds;
 import base.core.live.app.callback.vote.model.VoteStatistic;
 import app.common.util.ListUtils;
 

@@ -17,7 +17,7 @@ import com.obdera.modules.pad.livepadmodule.localimage.bean.Define;
 import com.obdera.modules.pad.livepadmodule.localimage.tools.DividerItemDecoration;
 
 import app.res.ids2.ViewIds;
-import app.res.ids2.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.core.livepad.module.res.localimage.presenter.AlbumPresenter;
 import app.core.livepad.module.res.localimage.presenter.ImageHelper;
 

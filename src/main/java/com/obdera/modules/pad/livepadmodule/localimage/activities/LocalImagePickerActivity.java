@@ -17,7 +17,7 @@ import com.obdera.modules.pad.livepadmodule.localimage.bean.ImageBean;
 import com.obdera.modules.pad.livepadmodule.localimage.bean.PickedImageBean;
 
 import app.res.ids2.ViewIds;
-import app.res.ids2.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.core.livepad.module.res.localimage.presenter.PickerPresenter;
 import app.core.livepad.module.res.localimage.presenter.ImageHelper;
 import h.f.b0.f.log.Logger;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.obdera.live.component.popup.announce.view.DLLiveAnnounceLayout;
 
 import app.core.util.StringUtils;
-import app.drawable.StringIds;
+import app.res.ids.StringIds;
 import h.f.c0.a.callback.announce.UrlClickListener;
 import app.core.live.player.callback.announce.span.ClickableUrlSpan;
 import track.util.ClickReporter;

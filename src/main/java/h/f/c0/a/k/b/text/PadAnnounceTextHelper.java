@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.obdera.live.component.popup.announce.view.PadDLLiveAnnounceLayout;
 
 import app.core.util.StringUtils;
-import app.drawable.StringIds;
+import app.res.ids.StringIds;
 import track.util.ClickReporter;
 
 /**
