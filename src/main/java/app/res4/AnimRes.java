@@ -3,11 +3,11 @@ package app.res4;
 import com.obdera.accmobile.pad.R;
 
 public final class AnimRes {
-    public static final int in_from_down=2130772030;
+    public static final int in_from_down=R.anim.in_from_down;
 
-    public static final int out_to_down=2130772040;
+    public static final int out_to_down=R.anim.out_to_down;
 
-    public static final int tutorail_rotate=2130772071;
+    public static final int tutorail_rotate=R.anim.tutorail_rotate;
 
     public static final int bottom_in = R.anim.bottom_in;
     public static final int briderix_container_bottom_in = R.anim.briderix_container_bottom_in;
