@@ -3,7 +3,7 @@ package app.image;
 import android.content.Context;
 import android.widget.ImageView;
 
-import h.e.a.t.l.i_2;
+import com.bumptech.glide.request.target.ViewTarget;
 import app.image.callback.ImageCallback;
 import app.image.callback.ImageLoader;
 import app.image.callback.SimpleImageCallback;
@@ -25,7 +25,7 @@ public class ImageLoaderImpl implements ImageLoader {
     public ImageLoader delegate = new DefaultImageLoader();
 
     public void clearGlideTag() {
-        i_2.o(ViewIds.glide_tag);
+        ViewTarget.setTagId(ViewIds.glide_tag);
     }
 
 

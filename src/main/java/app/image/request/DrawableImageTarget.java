@@ -13,7 +13,7 @@ import app.image.callback.ImageCallback;
  * Shows the loaded resource in an ImageView and forwards load events to an optional callback.
  * hasResource lets onLoadStarted fire only once until g resets it.
  */
-public class DrawableImageTarget<Z> extends h.e.a.t.l.e_2<Z> {
+public class DrawableImageTarget<Z> extends com.bumptech.glide.request.target.ImageViewTarget<Z> {
     public boolean         hasResource      = false;
     public ImageView       imageView;
 
@@ -28,15 +28,15 @@ public class DrawableImageTarget<Z> extends h.e.a.t.l.e_2<Z> {
     }
 
     @Override
-    public void q(@Nullable Z resource) {
+    public void setResource(@Nullable Z resource) {
         showResource(resource);
     }
 
     @Override
-    public void b(Z resource, @Nullable h.e.a.t.m.f_2<? super Z> transition) {
+    public void onResourceReady(Z resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Z> transition) {
         // Display, visibility restore and the callback all run after the superclass call, so the
         // callback sees the view already updated.
-        super.b(resource, transition);
+        super.onResourceReady(resource, transition);
         hasResource = true;
         showResource(resource);
         if (restoreVisibility) imageView.setVisibility(originalVisibility);
@@ -44,8 +44,8 @@ public class DrawableImageTarget<Z> extends h.e.a.t.l.e_2<Z> {
     }
 
     @Override
-    public void e(@Nullable Drawable errorDrawable) {
-        super.e(errorDrawable);
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         // An error also sets hasResource, so a following i call won't report onLoadStarted again.
         hasResource = true;
         if (restoreVisibility) imageView.setVisibility(originalVisibility);
@@ -53,8 +53,8 @@ public class DrawableImageTarget<Z> extends h.e.a.t.l.e_2<Z> {
     }
 
     @Override
-    public void g(@Nullable Drawable placeholder) {
-        super.g(placeholder);
+    public void onLoadCleared(@Nullable Drawable placeholder) {
+        super.onLoadCleared(placeholder);
         hasResource = false;
         // A view that started hidden is forced VISIBLE so the placeholder can be seen.
         if (restoreVisibility) imageView.setVisibility(View.VISIBLE);
@@ -63,8 +63,8 @@ public class DrawableImageTarget<Z> extends h.e.a.t.l.e_2<Z> {
     }
 
     @Override
-    public void i(@Nullable Drawable placeholderDrawable) {
-        super.i(placeholderDrawable);
+    public void onLoadStarted(@Nullable Drawable placeholderDrawable) {
+        super.onLoadStarted(placeholderDrawable);
         if (!hasResource) {
             hasResource = true;
             if (callback != null) callback.onLoadStarted(placeholderDrawable);

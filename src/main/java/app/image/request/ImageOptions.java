@@ -3,8 +3,8 @@ package app.image.request;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import h.e.a.p.n_2;
-import h.e.a.p.p.j_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Holds one load's options as final fields copied once from a Builder, so later changes to the
@@ -22,12 +22,12 @@ public class ImageOptions {
     public final boolean       skipMemoryCache;
     public final Drawable      placeholderDrawable;
     public final Drawable      errorDrawable;
-    public final n_2<Bitmap>    transformation;
-    public final h.e.a.t.m.h_2 signatureKey;
+    public final Transformation<Bitmap>    transformation;
+    public final com.bumptech.glide.load.Key signatureKey;
     public final boolean       centerCrop;
     public final boolean       animationDisabled;
     public final float         thumbnailMultiplier;
-    public final n_2<Bitmap>[] transformations;
+    public final Transformation<Bitmap>[] transformations;
 
     public int getPlaceholderId() {
         return placeholderId;
@@ -65,11 +65,11 @@ public class ImageOptions {
         return fallbackId;
     }
 
-    public n_2<Bitmap> getTransformation() {
+    public Transformation<Bitmap> getTransformation() {
         return transformation;
     }
 
-    public n_2<Bitmap>[] getTransformations() {
+    public Transformation<Bitmap>[] getTransformations() {
         return transformations;
     }
 
@@ -105,23 +105,23 @@ public class ImageOptions {
     }
 
     /**
-     * Each constant wraps one fixed j_2 value, set at construction and never reassigned, since the
+     * Each constant wraps one fixed DiskCacheStrategy value, set at construction and never reassigned, since the
      * field is private and has no setter.
      */
     public enum CacheMode {
-        NONE(j_2.b),
-        SOURCE(j_2.c),
-        RESULT(j_2.d),
-        ALL(j_2.a_4),
-        AUTOMATIC(j_2.e);
+        NONE(DiskCacheStrategy.NONE),
+        SOURCE(DiskCacheStrategy.DATA),
+        RESULT(DiskCacheStrategy.RESOURCE),
+        ALL(DiskCacheStrategy.ALL),
+        AUTOMATIC(DiskCacheStrategy.AUTOMATIC);
 
-        private j_2 strategy;
+        private DiskCacheStrategy strategy;
 
-        CacheMode(j_2 strategy) {
+        CacheMode(DiskCacheStrategy strategy) {
             this.strategy = strategy;
         }
 
-        public j_2 getStrategy() {
+        public DiskCacheStrategy getStrategy() {
             return strategy;
         }
     }
@@ -130,18 +130,18 @@ public class ImageOptions {
      * Each constant wraps the g_2 value of the same name.
      */
     public enum LoadPriority {
-        LOW(h.e.a.g_2.LOW),
-        NORMAL(h.e.a.g_2.NORMAL),
-        HIGH(h.e.a.g_2.HIGH),
-        IMMEDIATE(h.e.a.g_2.IMMEDIATE);
+        LOW(com.bumptech.glide.Priority.LOW),
+        NORMAL(com.bumptech.glide.Priority.NORMAL),
+        HIGH(com.bumptech.glide.Priority.HIGH),
+        IMMEDIATE(com.bumptech.glide.Priority.IMMEDIATE);
 
-        public h.e.a.g_2 priority;
+        public com.bumptech.glide.Priority priority;
 
-        LoadPriority(h.e.a.g_2 priority) {
+        LoadPriority(com.bumptech.glide.Priority priority) {
             this.priority = priority;
         }
 
-        public h.e.a.g_2 getPriority() {
+        public com.bumptech.glide.Priority getPriority() {
             return priority;
         }
     }
@@ -166,12 +166,12 @@ public class ImageOptions {
         public boolean       skipMemoryCache      = false;
         public Drawable      placeholderDrawable;
         public Drawable      errorDrawable;
-        public n_2<Bitmap>    transformation;
-        public h.e.a.t.m.h_2 signatureKey;
+        public Transformation<Bitmap>    transformation;
+        public com.bumptech.glide.load.Key signatureKey;
         public boolean       centerCrop           = false;
         public boolean       animationDisabled    = false;
         public float         thumbnailMultiplier  = 0;
-        public n_2<Bitmap>[] transformations;
+        public Transformation<Bitmap>[] transformations;
 
         /**
          * These static readers serve the ImageOptions constructor and return each field as is,
@@ -217,11 +217,11 @@ public class ImageOptions {
             return builder.errorDrawable;
         }
 
-        public static n_2<Bitmap> readTransformation(Builder builder) {
+        public static Transformation<Bitmap> readTransformation(Builder builder) {
             return builder.transformation;
         }
 
-        public static h.e.a.t.m.h_2 readSignatureKey(Builder builder) {
+        public static com.bumptech.glide.load.Key readSignatureKey(Builder builder) {
             return builder.signatureKey;
         }
 
@@ -237,7 +237,7 @@ public class ImageOptions {
             return builder.thumbnailMultiplier;
         }
 
-        public static n_2<Bitmap>[] readTransformations(Builder builder) {
+        public static Transformation<Bitmap>[] readTransformations(Builder builder) {
             return builder.transformations;
         }
 
@@ -281,7 +281,7 @@ public class ImageOptions {
             return this;
         }
 
-        public Builder setTransformation(n_2<Bitmap> transformation) {
+        public Builder setTransformation(Transformation<Bitmap> transformation) {
             this.transformation = transformation;
             return this;
         }
