@@ -18,7 +18,7 @@ import com.obdera.baseui.picture.imagewidget.entity.ImageLocation;
 import com.obdera.baseui.picture.imagewidget.view.ImageViewPager;
 
 import app.core.util.DisplayUtil;
-import app.image.loader.ImageLoader;
+import app.image.load.ImageLoader;
 import app.image.request.ImageOptions;
 import app.res3.DrawableRes2;
 import app.res3.IdRes2;

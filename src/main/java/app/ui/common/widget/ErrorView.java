@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.base.view.widget.TitleBarView;
+import app.base.widget.TitleBarView;
 import app.res2.DrawableResIds;
 import app.ui.common.LayoutIds;
 import app.res2.StringIds;

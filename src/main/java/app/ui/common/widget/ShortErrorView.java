@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.ui.base.view.widget.TitleBarView;
+import app.base.widget.TitleBarView;
 import app.ui.common.LayoutIds;
 import app.res2.ViewIds;
 import app.core.util.DisplayUtil;

@@ -29,7 +29,7 @@ import lib.common.gateway.core.HostSwitchProtocol
 import app.config.host.HostConfig
 import app.common.util.DeviceUtils
 import lib.common.gateway.support.util.PropertiesConfig
-import lib.common.image.loader.ImageLoader
+import app.image.load.ImageLoader
 import h.f.b0.f.log.Logger
 import app.identity.AppIdentity
 import lib.common.player.settings.PlayerSettings

@@ -11,7 +11,7 @@ import app.core.base.ColorRes;
 import app.network.request.ApiRequestObserver;
 import app.ui.common.widget.ErrorView;
 import app.ui.common.widget.LoadingView;
-import app.core.base.widget.TitleBarView;
+import app.ui.common.widget.TitleBarView;
 import app.common.util.ScreenUtils;
 import app.core.util.StringUtils;
 import app.core.ui.view.state.ErrorStateView;

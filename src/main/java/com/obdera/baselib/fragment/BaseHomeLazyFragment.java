@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.ui.common.widget.ErrorView;
 import app.ui.common.widget.LoadingView;
 import app.base.widget.HeaderTitleView;
-import app.core.ui.view.state.TitleBarView;
+import app.base.widget.TitleBarView;
 
 import i.b.q.a;
 

@@ -8,7 +8,7 @@ import app.ui.common.widget.ErrorView;
 import app.ui.common.widget.LoadingView;
 import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
-import app.core.ui.view.state.TitleBarView;
+import app.base.widget.TitleBarView;
 
 import i.b.q.a;
 import i.b.q.b_2;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.base.widget.NavigationBarView;
-import app.lib.common.widget.TitleBarView;
+import app.ui.common.widget.TitleBarView;
 import app.x5web.X5WebActivity;
 import app.core.web.bridge.JsBridge;
 import app.core.util.StringUtils;

@@ -47,7 +47,7 @@ import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.state.view.ErrorView;
 import app.state.view.LoadingView;
-import app.core.widget.state.TitleBarView;
+import app.ui.common.widget.TitleBarView;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

@@ -19,7 +19,7 @@ import app.resource.LayoutIds;
 import app.resource.ResourceIds;
 import ui.emoji.util.EmojiUtils;
 import app.edu.live.util.ChatMessageUtils;
-import app.edu.live.util.ImageLoader;
+import app.image.load.ImageLoader;
 import app.core.util.StringUtils;
 
 import java.util.ArrayList;

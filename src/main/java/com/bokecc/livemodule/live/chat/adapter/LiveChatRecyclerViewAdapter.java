@@ -16,7 +16,7 @@ import app.common.util.ListUtils;
 import popup.IndexCallback;
 import app.live.module.R;
 import ui.emoji.util.EmojiUtils;
-import app.live.module.util.ImageLoader;
+import app.image.load.ImageLoader;
 import app.core.util.StringUtils;
 
 import java.util.ArrayList;

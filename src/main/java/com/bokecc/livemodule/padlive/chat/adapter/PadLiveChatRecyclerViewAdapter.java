@@ -18,7 +18,7 @@ import app.live.module.DrawableIds;
 import app.resource.LayoutIds;
 import app.resource.ResourceIds;
 import ui.emoji.util.EmojiUtils;
-import app.live.module.util.ImageLoader;
+import app.image.load.ImageLoader;
 import app.core.util.StringUtils;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import app.resource.StringRes2;
 import ui.emoji.model.EmojiInfo;
 import ui.emoji.util.EmojiUtils;
 import app.edu.live.util.ChatMessageUtils;
-import app.live.module.util.ImageLoader;
+import app.image.load.ImageLoader;
 import app.core.util.StringUtils;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 import com.obdera.ixvelix.newexam.entity.FaqQuestionDetailsResponse;
 
 import nav.router.RouterManager;
-import app.core.base.widget.TitleBarView;
+import app.ui.common.widget.TitleBarView;
 import app.base.widget.NavigationBarView;
 import app.util.GsonHelper;
 import h.f.b0.f.log.Logger;

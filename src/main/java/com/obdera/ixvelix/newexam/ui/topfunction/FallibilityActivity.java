@@ -21,7 +21,7 @@ import app.exam.ViewIdRes;
 import app.course.request.ApiEndpoint;
 import app.exam.paged.SimpleRequest;
 import ixvelix.navigation.ExamLauncher;
-import app.core.frame.widget.TitleBarView;
+import app.ui.common.widget.TitleBarView;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
 import track.util2.NetworkUtil;

@@ -19,7 +19,7 @@ import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.state.view.ErrorView;
 import app.state.view.LoadingView;
-import app.common.ui.view.TitleBarView;
+import app.ui.common.widget.TitleBarView;
 
 /**
  *  平板-真题试卷列表

@@ -55,7 +55,7 @@ import com.obdera.modules.pad.livepadmodule.view.BrideRixLoadingView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 
-import com.live.common.image.ImageLoader;
+import app.image.load.ImageLoader;
 import live.introduce.IntroduceView;
 import live.popup.FloatingWindow;
 import nav.router.RouterManager;
