@@ -1,0 +1,272 @@
+/*
+ * Stubs backend server (not part of the app): a small working replacement for the app's backend,
+ * on the JDK's HTTP server, listening on loopback. Port: first argument or -Dstubs.port (0 = any).
+ * Data: -Dstubs.data (default stubs/server/data/backend.json).
+ *
+ *   GET  /doorman/publicKey     the server's RSA public key        {success, result}
+ *   GET  /doorman/serviceTime   the server's clock, in ms          {success, result}
+ *   POST /doorman/op            the gateway: {resourcePath, params, aesKey, publicKey, lt, sign}
+ *                               dispatched on resourcePath ("+/..."), answered in the envelope
+ *                               {success, result, errorMsg, errorCode}; errorCode -6 for a stale
+ *                               public key, -13 for an expired lt, -3 for a bad sign, -1 for bad
+ *                               params, -2 for an unknown resource; HTTP 401 {"code":101} for a
+ *                               missing or expired token (header "token").
+ *   Admin, called by tests only (never by the app or the start command):
+ *   POST /admin/grantCourse?username=U&courseId=C   the user owns course C from now on
+ *   POST /admin/rotateKey                           new RSA key pair (old public key -> -6)
+ *   POST /admin/clock?offsetMs=N                    shift the server clock (old lt -> -13)
+ *   POST /admin/expireTokens                        every issued token expires (-> 401/101)
+ *   GET  /admin/smsCode?phone=P                     the code the last SMS to P carried
+ */
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class StubServer {
+
+    private static StubServer shared;
+
+    private final HttpServer http;
+    final Backend backend;
+    final GatewayCrypto crypto = new GatewayCrypto();
+
+    private StubServer(int port, Path data) throws Exception {
+        backend = new Backend(data);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stubs-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.createContext("/", this::handle);
+    }
+
+    public static StubServer start(int port) throws Exception {
+        StubServer server = new StubServer(port,
+                Paths.get(System.getProperty("stubs.data", "stubs/server/data/backend.json")));
+        server.http.start();
+        return server;
+    }
+
+    /** One server for the whole JVM (tests and the start command share it). */
+    public static synchronized StubServer shared() throws Exception {
+        if (shared == null) {
+            shared = start(Integer.getInteger("stubs.port", 0));
+        }
+        return shared;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** e.g. http://127.0.0.1:39211 */
+    public String baseUrl() {
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + port();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stubs.port", 0);
+        StubServer server = start(port);
+        System.out.println("stubs server on " + server.baseUrl());
+    }
+
+    // ---- admin calls, in process (the same as the HTTP admin endpoints) ----
+
+    public void grantCourse(String username, String courseId) throws Exception {
+        backend.grantCourse(username, courseId);
+    }
+
+    public void rotateKey() {
+        crypto.rotate();
+    }
+
+    public void shiftClock(long offsetMs) {
+        backend.clockOffsetMs = offsetMs;
+    }
+
+    public void expireTokens() {
+        backend.expireTokens();
+    }
+
+    public String smsCode(String phone) {
+        return backend.smsCode(phone);
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            String method = exchange.getRequestMethod();
+            if (path.endsWith("/doorman/publicKey")) {
+                send(exchange, 200, envelope(true, new com.google.gson.JsonPrimitive(crypto.publicKey()), "", 0));
+            } else if (path.endsWith("/doorman/serviceTime")) {
+                send(exchange, 200, envelope(true, new com.google.gson.JsonPrimitive(String.valueOf(backend.now())), "", 0));
+            } else if (path.endsWith("/doorman/op")) {
+                if (!"POST".equals(method)) {
+                    send(exchange, 405, envelope(false, null, "method not allowed", -1));
+                    return;
+                }
+                gateway(exchange);
+            } else if (path.startsWith("/admin/")) {
+                admin(exchange, path.substring("/admin/".length()), query);
+            } else {
+                send(exchange, 404, envelope(false, null, "not found: " + path, -404));
+            }
+        } catch (Exception e) {
+            send(exchange, 500, envelope(false, null, String.valueOf(e), -500));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void gateway(HttpExchange exchange) throws IOException {
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject body;
+        try {
+            body = JsonParser.parseString(text).getAsJsonObject();
+        } catch (Exception e) {
+            send(exchange, 200, envelope(false, null, "请求格式错误", -1));
+            return;
+        }
+        String resourcePath = Backend.str(body, "resourcePath");
+        if (resourcePath.isEmpty()) {
+            send(exchange, 200, envelope(false, null, "resourcePath为空", -1));
+            return;
+        }
+        if (!crypto.publicKey().equals(Backend.str(body, "publicKey"))) {
+            send(exchange, 200, envelope(false, null, "公钥错误", -6));
+            return;
+        }
+        String aesKey;
+        try {
+            aesKey = crypto.decryptAesKey(Backend.str(body, "aesKey"));
+        } catch (Exception e) {
+            send(exchange, 200, envelope(false, null, "公钥错误", -6));
+            return;
+        }
+        long lt;
+        try {
+            lt = Long.parseLong(Backend.str(body, "lt"));
+        } catch (NumberFormatException e) {
+            lt = Long.MIN_VALUE;
+        }
+        if (lt == Long.MIN_VALUE || Math.abs(backend.now() - lt) > backend.timeWindowMs) {
+            send(exchange, 200, envelope(false, null, "请求时间已过期", -13));
+            return;
+        }
+        String cipherParams = Backend.str(body, "params");
+        JsonObject params;
+        try {
+            params = JsonParser.parseString(GatewayCrypto.aesDecrypt(cipherParams, aesKey)).getAsJsonObject();
+        } catch (Exception e) {
+            send(exchange, 200, envelope(false, null, "参数解密失败", -1));
+            return;
+        }
+        String sign = GatewayCrypto.md5(resourcePath + cipherParams + Backend.str(body, "lt"));
+        if (!sign.equals(Backend.str(body, "sign"))) {
+            send(exchange, 200, envelope(false, null, "签名错误", -3));
+            return;
+        }
+        Backend.Resource resource = backend.resource(resourcePath);
+        if (resource == null) {
+            send(exchange, 200, envelope(false, null, "接口不存在: " + resourcePath, -2));
+            return;
+        }
+        try {
+            JsonElement result = resource.handle(params, exchange.getRequestHeaders().getFirst("token"));
+            send(exchange, 200, envelope(true, result, "", 0));
+        } catch (Backend.ApiError e) {
+            send(exchange, 200, envelope(false, null, e.getMessage(), e.code));
+        } catch (Backend.Unauthorized e) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 101);
+            answer.addProperty("msg", e.getMessage());
+            send(exchange, 401, answer);
+        }
+    }
+
+    private void admin(HttpExchange exchange, String action, Map<String, String> query) throws IOException {
+        JsonObject answer = new JsonObject();
+        try {
+            switch (action) {
+                case "grantCourse":
+                    grantCourse(query.get("username"), query.get("courseId"));
+                    break;
+                case "rotateKey":
+                    rotateKey();
+                    break;
+                case "clock":
+                    shiftClock(Long.parseLong(query.getOrDefault("offsetMs", "0")));
+                    break;
+                case "expireTokens":
+                    expireTokens();
+                    break;
+                case "smsCode":
+                    answer.addProperty("code", smsCode(query.get("phone")));
+                    break;
+                default:
+                    send(exchange, 404, envelope(false, null, "no admin action " + action, -404));
+                    return;
+            }
+            answer.addProperty("ok", true);
+            send(exchange, 200, answer);
+        } catch (Backend.ApiError e) {
+            send(exchange, 400, envelope(false, null, e.getMessage(), e.code));
+        } catch (Exception e) {
+            send(exchange, 400, envelope(false, null, String.valueOf(e), -1));
+        }
+    }
+
+    private static JsonObject envelope(boolean success, JsonElement result, String errorMsg, int errorCode) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", success);
+        o.add("result", result);
+        o.addProperty("errorMsg", errorMsg);
+        o.addProperty("errorCode", errorCode);
+        return o;
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+}
