@@ -16,7 +16,7 @@ import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import app.permission.callback.PermissionCallback
 import app.permission.dialog.PermissionDialogs
-import app.resources.string.BaseApplication
+import app.core.BaseApplication
 import app.ui.resource.R
 import com.obdera.accmobile.pad.component.dialog.PhotoToolDialog
 import picker.PhotoPicker

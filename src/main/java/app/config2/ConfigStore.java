@@ -102,6 +102,37 @@ public final class ConfigStore {
         return this;
     }
 
+    public ConfigStore setSecret(String secret) {
+        configMap.put("SECRET", secret);
+        return this;
+    }
+
+    public ConfigStore setPlatform(String platform) {
+        configMap.put("PLATFORM", platform);
+        return this;
+    }
+
+    public ConfigStore setNetworkType(int networkType) {
+        configMap.put("NETWORK_TYPE", networkType);
+        return this;
+    }
+
+    public ConfigStore putInterceptors(Object key, Object interceptors) {
+        configMap.put(key, interceptors);
+        return this;
+    }
+
+    public ConfigStore setTimeout(int seconds) {
+        return setTimeOutSeconds(seconds);
+    }
+
+    /**
+     * Ends the chain: marks the configuration ready.
+     */
+    public final void build() {
+        markConfigReady();
+    }
+
     public final ConfigStore setX5WebViewInterceptor(WebViewInterceptor webViewInterceptor) {
         configMap.put("X5WEBVIEW_INTERCEPTOR", webViewInterceptor);
         return this;

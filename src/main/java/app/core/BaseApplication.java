@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
@@ -9,6 +10,7 @@ import app.net.request.JsonPostRequest;
 import app.core.util.ResourcePathParser;
 import app.gateway2.ApiObservable;
 import app.gateway2.GatewayUrl;
+import app.resources.string.AppModule;
 import h.f.p.body.ApiRequest;
 import h.f.b0.f.log.Logger;
 import com.android.volley.Request;
@@ -18,12 +20,14 @@ import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.Volley;
 
 import i.b.l_2;
+import ui.loading.anim.ActivityLifecycleAdapter;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +46,13 @@ public abstract class BaseApplication extends Application {
     public static ActivityStack activityStack;
 
     public ApiObservable httpClient;
+
+    public static String currentPage;
+
+    private Activity currentActivity;
+
+    private final List<String> componentNames = new ArrayList<>();
+    private final List<AppModule> modules = new ArrayList<>();
 
     /**
      * 接口域名
@@ -63,6 +74,32 @@ public abstract class BaseApplication extends Application {
      */
     public static synchronized BaseApplication getInstance() {
         return instance;
+    }
+
+    public static BaseApplication getInstance2() {
+        return instance;
+    }
+
+    /**
+     * Throws if called before onCreate has set the instance.
+     */
+    public static BaseApplication requireInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("BaseApplication not created");
+        }
+        return instance;
+    }
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public void setKey(String key) {
+        signKey = key;
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity;
     }
 
     public <T> void addToRequestQueue(Request<T> req) {
@@ -257,5 +294,62 @@ public abstract class BaseApplication extends Application {
         instance = this;
         appContext = this;
         Logger.info(tag, "创建");
+        // setupApp runs before initModules, so components added there through addComponent are the
+        // ones instantiated.
+        setupApp();
+        initModules();
+        registerLifecycleCallbacks();
+    }
+
+    public abstract void setupApp();
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        for (AppModule module : modules) {
+            module.onTrimMemory(level);
+        }
+    }
+
+    // Instantiates every registered component class by name and initializes it
+    private void initModules() {
+        if (componentNames.isEmpty()) {
+            return;
+        }
+        for (String name : componentNames) {
+            try {
+                Class<?> componentClass = Class.forName(name);
+                // Each class needs a public no-argument constructor; otherwise the failure is only
+                // printed and startup continues.
+                Object obj = componentClass.newInstance();
+                if (obj instanceof AppModule) {
+                    AppModule module = (AppModule) obj;
+                    module.attachApplication(this);
+                    // Added before init, so a module whose init throws still receives
+                    // onTrimMemory. Non-AppModule classes are created and dropped.
+                    modules.add(module);
+                    module.init();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void registerLifecycleCallbacks() {
+        registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
+            // Holds the last resumed activity; it is never cleared on pause or destroy.
+            @Override
+            public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
+            }
+        });
+    }
+
+    /**
+     * Names added after onCreate are never instantiated.
+     */
+    public void addComponent(String componentName) {
+        componentNames.add(componentName);
     }
 }

@@ -7,7 +7,7 @@ import h.f.b0.e.digest.Md5Hasher
 import app.core.util.AppUtil
 import app.gateway.GatewayRequest
 import app.gateway.RequestConfig
-import app.resources.string.BaseApplication
+import app.core.BaseApplication
 import app.user.UserSession
 import io.reactivex.Observer
 import java.util.WeakHashMap

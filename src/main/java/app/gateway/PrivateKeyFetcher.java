@@ -9,7 +9,7 @@ import app.core.common.app.AppContextHolder;
 import app.core.lib.common.util.AliveUtil;
 import app.core.util.StringUtils;
 import h.f.b0.f.log.Logger;
-import app.core.platform.BaseApplication;
+import app.core.BaseApplication;
 import app.crypto.Md5Util;
 import app.rx.Observer2;
 import app.core.util.AppUtil;

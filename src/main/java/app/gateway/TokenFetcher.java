@@ -12,7 +12,7 @@ import app.util.SpStore;
 import app.util.StringDecoder;
 import app.framework.store.codec.SignHelper;
 import h.f.b0.f.log.Logger;
-import app.core.platform.BaseApplication;
+import app.core.BaseApplication;
 import app.prefs2.PreferenceStore;
 import app.rx.Observer2;
 

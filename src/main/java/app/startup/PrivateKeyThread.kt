@@ -7,7 +7,7 @@ import app.core.util.ResultChecker
 import app.device2.MD5
 import app.gateway.PrivateKeyFetcher
 import app.gateway.TokenFetcher
-import app.resources.string.BaseApplication
+import app.core.BaseApplication
 
 internal class PrivateKeyThread : Thread() {
     override fun run() {

@@ -1,7 +1,7 @@
 package app.course.note
 
 import app.bdp.UserPrefs
-import app.common.base.BaseApplication
+import app.core.BaseApplication
 import java.io.File
 
 class StoragePathHelper {

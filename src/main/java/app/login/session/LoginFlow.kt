@@ -1,6 +1,6 @@
 package app.login.session
 
-import app.common.base.BaseApplication
+import app.core.BaseApplication
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import app.rx.Observer2

@@ -1,7 +1,7 @@
 package app.login.session
 
 import android.content.Context
-import app.common.base.BaseApplication
+import app.core.BaseApplication
 import app.user.db.UserInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obdera.accmobile.pad.login.activity.LoginWithPhoneActivity

@@ -8,7 +8,7 @@ import app.core.util.DateUtil
 import app.crypto.Md5Util
 import app.gateway.GatewayRequest
 import app.gateway.RequestConfig
-import app.resources.string.BaseApplication
+import app.core.BaseApplication
 import io.reactivex.Observer
 import java.util.Date
 import java.util.Random

@@ -13,7 +13,7 @@ import lib.common.app.module.data.params.CommonParamsProvider
 import app.init.AppInitRegistry
 import app.lifecycle.AppForegroundTracker
 import app.startup.AppStartupThread
-import lib.common.base.app.BaseApplication
+import app.core.BaseApplication
 import nav.router.RouterConfig
 import nav.router.RouterManager
 import app.buildinfo.AppBuildInfo
@@ -102,7 +102,7 @@ class ModelApplication : BaseApplication() {
      */
     override fun setupApp() {
         RouterManager.getInstance().init(this,
-            RouterConfig.newBuilder(this)
+            RouterConfig.builder(this)
                 .debug(false)
                 .build())
         for (name in AppInitRegistry.getInitClassNames()) {
@@ -147,7 +147,7 @@ class ModelApplication : BaseApplication() {
         ImageLoader.init()
         initRxErrorHandler()
         AppStartupThread().start()
-        val stack = activityManager
+        val stack = activityStack
         stack.setDebug(AppBuildInfo.isShowActivityNameDialog)
         // isHttps is forced to true before configureHttps copies it to Volley, HostSwitchProtocol
         // and CommonParams. Swapping the two lines would apply the previous value.

@@ -15,7 +15,7 @@ import app.analytics.StudyStorage
 import app.startup.PrivateKeyThread
 import nav.router.RouterManager
 import nav.router.RouterPostcard
-import shared.core.base.router.callback.RouteCallback
+import app.route.callback.NavigationCallbackAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -114,7 +114,7 @@ class SplashActivity : BaseModelActivity<SplashLayoutBinding>() {
     private fun onPrivacyAgreed() {
         // Both dialogs' agree buttons call this, so either path starts the delayed services and
         // stores the flag that skips the dialog on later launches.
-        ModelApplication.getInstance().initDelayedServices()
+        ModelApplication.getApplication().initDelayedServices()
         StudyStorage.setPrivacyAgreed(true)
     }
 
@@ -129,7 +129,7 @@ class SplashActivity : BaseModelActivity<SplashLayoutBinding>() {
         if (loginProvider?.isLogin() == true) {
             loginProvider?.checkLoginState { isValid ->
                 if (isValid) {
-                    MainActivity.launcher.launch(this)
+                    MainActivity.start(this)
                     finish()
                 } else {
                     openLoginPage()
@@ -143,10 +143,10 @@ class SplashActivity : BaseModelActivity<SplashLayoutBinding>() {
     private fun openLoginPage() {
         RouterManager.getInstance()
             .getPostcard("/loginActivityGroup/LoginWithPhoneActivity")
-            .navigateWithCallback(this, object : RouteCallback {
+            .navigateWithCallback(this, object : NavigationCallbackAdapter() {
                 // The splash finishes only once the login page is reached, so a failed navigation
                 // leaves it open.
-                override fun handleArrival(postcard: RouterPostcard) {
+                override fun handleArrival(postcard: RouterPostcard?) {
                     finish()
                 }
             })

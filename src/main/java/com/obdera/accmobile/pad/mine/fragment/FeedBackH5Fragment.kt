@@ -23,7 +23,7 @@ import app.bdp.PhotoHelper
 import app.base.module.component.res.R
 import app.common.util.ToastUtils
 import app.core.util.AppUtil
-import app.base.common.app.BaseApplication
+import app.core.BaseApplication
 import nav.router.RouterManager
 import app.base.common.web.x6.X6WebSettings
 import h.f.b0.f.a.webchrome.X6ChromeClient

@@ -26,7 +26,7 @@ import com.obdera.kt.baseui.activity.BaseViewModelActivity
 import com.obdera.kt.baseui.util.ViewPager2Helper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import biz.talroro.video.BizVideoPlayerView
-import app.kit.common.base.BaseApplication
+import app.core.BaseApplication
 import app.resources.string.TitleView
 import nav.router.RouterManager
 import app.common.util.ListUtils

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.kit.base.BaseApplication
+import app.core.BaseApplication
 import app.common.kit.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils

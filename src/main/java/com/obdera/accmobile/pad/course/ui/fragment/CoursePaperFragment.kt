@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.common.base.application.BaseApplication
+import app.core.BaseApplication
 import app.common.util.FloatDimenUtils
 import app.common.util.ListUtils
 import app.common.base.util.NetworkUtils2

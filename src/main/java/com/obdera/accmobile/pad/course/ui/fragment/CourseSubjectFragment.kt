@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import app.course.res.StringResources
 import course.listener.CwareSelectionListener
-import lib.app.base.core.BaseApplication
+import app.core.BaseApplication
 import nav.router.RouterManager
 import lib.app.base.util.NetworkUtils2
 import app.common.util.ResourceUtils

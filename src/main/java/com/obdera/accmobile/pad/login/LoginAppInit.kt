@@ -1,0 +1,15 @@
+package com.obdera.accmobile.pad.login
+
+import app.resources.string.AppModule
+
+/**
+ * Login 模块的初始化组件，由 AppInitRegistry 按类名注册，BaseApplication 在 onCreate 中创建。
+ */
+class LoginAppInit : AppModule() {
+
+    override fun init() {
+    }
+
+    override fun onTrimMemory(level: Int) {
+    }
+}
