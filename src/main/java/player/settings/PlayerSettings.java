@@ -4,7 +4,7 @@ import app.debug.DebugPanelView;
 
 import app.config2.AppContext;
 
-import app.briderix.settings.BasePlayerSettings;
+import app.player.aidl.PlayerSettings;
 import app.player.aidl.SettingsBackend;
 
 /**

@@ -29,11 +29,11 @@ import lib.common.gateway.core.HostSwitchProtocol
 import app.config.host.HostConfig
 import app.common.util.DeviceUtils
 import lib.common.gateway.support.util.PropertiesConfig
-import lib.common.image.loader.ImageLoader
+import app.image.load.ImageLoader
 import h.f.b0.f.log.Logger
 import app.identity.AppIdentity
-import lib.common.player.settings.PlayerSettings
-import lib.common.request.CommonParams
+import player.settings.PlayerSettings
+import app.gateway2.CommonParams
 import app.gateway2.GatewayInterceptor
 import app.gateway2.GatewayUrl
 import lib.http.volley.https.VolleyUserHttps
@@ -222,7 +222,7 @@ class ModelApplication : BaseApplication() {
 
     /** 关闭播放器/网关日志 */
     fun disableLogging() {
-        PlayerSettings.getInstance5().applyDebugFlag(false)
+        PlayerSettings.getInstance().applyDebugFlag(false)
         GatewayUrl.logEnabled = false
     }
 
