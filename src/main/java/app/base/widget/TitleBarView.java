@@ -18,7 +18,16 @@ public abstract class TitleBarView extends ViewComponent {
 
     public abstract void setOnActionClickListener(View.OnClickListener l);
 
-    public abstract void setBackVisible(boolean flag);
+    public void setBackVisible(boolean flag) {
+        setBackButtonVisible(flag);
+    }
+
+    /**
+     * The other name some views give setBackVisible; override one of the two.
+     */
+    public void setBackButtonVisible(boolean visible) {
+
+    }
 
     public void resetState() {
 
