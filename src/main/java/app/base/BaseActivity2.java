@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.base.widget.TitleBarView;
-import app.core.CoreApplication;
+import app.core.BaseApplication;
 import app.core.util.ConfigManager;
 import h.f.b0.f.log.Logger;
 import app.prefs.AppPrefs;
@@ -131,8 +131,8 @@ public abstract class BaseActivity2 extends Activity {
         needsStatusBar();
         // 添加到应用程序生命周期管理
         Application app = this.getApplication();
-        if (app instanceof CoreApplication) {
-            ((CoreApplication) app).getActivityStack().addActivity(this);
+        if (app instanceof BaseApplication) {
+            ((BaseApplication) app).getActivityStack().addActivity(this);
         }
 
         // 获取配置文件
@@ -162,8 +162,8 @@ public abstract class BaseActivity2 extends Activity {
         this.releaseResources();
         // 从应用程序生命周期管理移除
         Application app = this.getApplication();
-        if (app instanceof CoreApplication) {
-            ((CoreApplication) app).getActivityStack().removeActivity(this);
+        if (app instanceof BaseApplication) {
+            ((BaseApplication) app).getActivityStack().removeActivity(this);
         }
         Logger.e(className, "销毁");
     }

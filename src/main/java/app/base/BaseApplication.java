@@ -1,9 +1,9 @@
 package app.base;
 
 /**
- * Adds nothing to CoreApplication; onCreate only delegates to the parent.
+ * Adds nothing to app.core.BaseApplication; onCreate only delegates to the parent.
  */
-public abstract class BaseApplication extends app.core.CoreApplication {
+public abstract class BaseApplication extends app.core.BaseApplication {
 	@Override
 	public void onCreate() {
 		super.onCreate();

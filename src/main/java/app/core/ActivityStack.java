@@ -100,4 +100,25 @@ public class ActivityStack {
     public void setDebug(boolean debug) {
         this.debug = debug;
     }
+
+    public void addActivity(Activity activity) {
+        pushActivity(activity);
+    }
+
+    public void push(Activity activity) {
+        pushActivity(activity);
+    }
+
+    /**
+     * Drops an activity that is being destroyed, without finishing it again.
+     */
+    public void removeActivity(Activity activity) {
+        if (activities != null && activity != null) {
+            activities.remove(activity);
+        }
+    }
+
+    public void remove(Activity activity) {
+        removeActivity(activity);
+    }
 }

@@ -1,0 +1,7 @@
+package app.rx;
+
+/**
+ * The name most request callers give BaseObserver.
+ */
+public abstract class Observer2<T> extends BaseObserver<T> {
+}
