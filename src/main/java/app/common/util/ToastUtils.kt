@@ -1,10 +1,11 @@
 package app.common.util
 
 import android.app.Application
+import android.content.Context
 import android.view.Gravity
 import android.widget.Toast
 import androidx.annotation.StringRes
-import h.k.a.k_2
+import com.hjq.toast.ToastUtils as HjqToastUtils
 
 /**
  * Toast 单例工具类
@@ -38,7 +39,7 @@ object ToastUtils {
     private var toastYOffset = (ScreenUtils.getScreenHeight() * 0.1).toInt()
 
     /** 延迟初始化的 Toast 实例 */
-    private val toastLazy: Toast by lazy { k_2.e() }
+    private val toastLazy: Toast by lazy { HjqToastUtils.getToast() }
 
     /**
      * 初始化 Toast 工具类
@@ -48,9 +49,9 @@ object ToastUtils {
     @JvmStatic
     fun init(application: Application) {
         ToastUtils.application = application
-        k_2.f(application)
+        HjqToastUtils.init(application)
         // 配置
-        k_2.h(ToastConfig())
+        HjqToastUtils.initStyle(ToastConfig())
     }
 
     /**
@@ -60,13 +61,13 @@ object ToastUtils {
      */
     @JvmStatic
     fun showResToast(@StringRes resId: Int) {
-        // Center toasts call k_2.e() every time, while bottom toasts reuse the cached toastLazy
+        // Center toasts call HjqToastUtils.getToast() every time, while bottom toasts reuse the cached toastLazy
         // instance.
-        val toast = k_2.e()
+        val toast = HjqToastUtils.getToast()
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.duration = Toast.LENGTH_SHORT
         // Before init, application is null and null is passed as the text.
-        k_2.o(application?.getString(resId))
+        HjqToastUtils.show(application?.getString(resId))
     }
 
     /**
@@ -76,10 +77,10 @@ object ToastUtils {
      */
     @JvmStatic
     fun showShortToast(text: CharSequence) {
-        val toast = k_2.e()
+        val toast = HjqToastUtils.getToast()
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.duration = Toast.LENGTH_SHORT
-        k_2.o(text)
+        HjqToastUtils.show(text)
     }
 
     /**
@@ -96,7 +97,7 @@ object ToastUtils {
         // toastYOffset was fixed when this object first loaded: 10% of screen height, so 2400 px
         // gives 240.
         toast.setGravity(Gravity.BOTTOM, 0, toastYOffset)
-        k_2.o(text)
+        HjqToastUtils.show(text)
     }
 
     /**
@@ -109,7 +110,7 @@ object ToastUtils {
         val toast = getToast()
         toast.duration = Toast.LENGTH_SHORT
         toast.setGravity(Gravity.BOTTOM, 0, toastYOffset)
-        k_2.o(text)
+        HjqToastUtils.show(text)
     }
 
     /**
@@ -118,7 +119,74 @@ object ToastUtils {
      * @return Toast 实例
      */
     private fun getToast(): Toast {
-        // The same instance is returned every time, and k_2.e() runs only on first access.
+        // The same instance is returned every time, and HjqToastUtils.getToast() runs only on first access.
         return toastLazy
     }
+
+    /** 短时间居中显示资源字符串 */
+    @JvmStatic
+    fun show(@StringRes resId: Int) {
+        showResToast(resId)
+    }
+
+    @JvmStatic
+    fun showShortToastRes(@StringRes resId: Int) {
+        showResToast(resId)
+    }
+
+    /** 短时间居中显示文本；null 或空文本不显示 */
+    @JvmStatic
+    fun showText(text: CharSequence?) {
+        if (!text.isNullOrEmpty()) {
+            showShortToast(text)
+        }
+    }
+
+    @JvmStatic
+    fun showText(context: Context?, text: CharSequence?) {
+        showText(text)
+    }
+
+    @JvmStatic
+    fun show(context: Context?, text: CharSequence?) {
+        showText(text)
+    }
+
+    @JvmStatic
+    fun show(context: Context?, @StringRes resId: Int) {
+        showText(context?.getString(resId) ?: application?.getString(resId))
+    }
+
+    @JvmStatic
+    fun showToast(context: Context?, text: CharSequence?) {
+        showText(text)
+    }
+
+    @JvmStatic
+    fun showToast(context: Context?, @StringRes resId: Int) {
+        show(context, resId)
+    }
+
+    @JvmStatic
+    fun showShort(context: Context?, text: CharSequence?) {
+        showText(text)
+    }
+
+    /** 长时间底部显示 */
+    @JvmStatic
+    fun showLong(context: Context?, text: CharSequence?) {
+        if (!text.isNullOrEmpty()) {
+            showLongBottomToast(text)
+        }
+    }
+
+    /**
+     * Whether an unzip that fails with the platform charset is retried with GBK (ZipActivateUtil).
+     * On by default: packages made on Chinese Windows name their entries in GBK.
+     */
+    @JvmStatic
+    var gbkFallbackEnabled: Boolean = true
+
+    @JvmStatic
+    fun isGbkFallbackEnabled(): Boolean = gbkFallbackEnabled
 }

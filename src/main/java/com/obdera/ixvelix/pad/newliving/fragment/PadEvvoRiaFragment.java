@@ -36,7 +36,7 @@ import com.obdera.ixvelix.pad.newliving.bar.PadEvvoRiaBar;
 import exam.room.RoomPaperView;
 import exam.type.ExamTypeCheck;
 import app.user.LawsStoreConfig;
-import app.base.common.store.PreferenceStore;
+import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.core.BaseApplication;
 import app.base.core.thread.ExecutorHelper;
@@ -250,7 +250,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
         startContainer = (FrameLayout) findViewCached(R.id.rl_start_container);
         completeContainer = (FrameLayout) findViewCached(R.id.rl_complete_container);
 
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
         errorContainer = (FrameLayout) findViewCached(R.id.rl_error_container);
         initMessageHandler();
         initBottomBars();
@@ -748,7 +748,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
     }
 
     @Override
-    @q.e.a.d(tag = "answerState")
+    @org.simple.eventbus.Subscriber(tag = "answerState")
     public void answerState(String answerState) {
         // Only "2" and "4" change displayMode. "3" keeps the current mode. An unknown code changes
         // no view but is still stored.
@@ -1369,7 +1369,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
         if (answerState.equals("3")) {
             saveRecordCache();
         }
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
