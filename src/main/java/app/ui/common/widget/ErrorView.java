@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.base.view.widget.TitleBarView;
+import app.base.widget.TitleBarView;
 import app.res2.DrawableResIds;
 import app.briderix.resource.LayoutIds;
 import app.res.ids.StringIds;

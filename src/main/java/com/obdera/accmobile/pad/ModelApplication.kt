@@ -13,7 +13,7 @@ import lib.common.app.module.data.params.CommonParamsProvider
 import app.init.AppInitRegistry
 import app.lifecycle.AppForegroundTracker
 import app.startup.AppStartupThread
-import lib.common.base.app.BaseApplication
+import app.core.BaseApplication
 import nav.router.RouterConfig
 import nav.router.RouterManager
 import app.buildinfo.AppBuildInfo
@@ -29,11 +29,11 @@ import lib.common.gateway.core.HostSwitchProtocol
 import app.config.host.HostConfig
 import app.common.util.DeviceUtils
 import lib.common.gateway.support.util.PropertiesConfig
-import lib.common.image.loader.ImageLoader
+import app.image.load.ImageLoader
 import h.f.b0.f.log.Logger
 import app.identity.AppIdentity
-import lib.common.player.settings.PlayerSettings
-import lib.common.request.CommonParams
+import player.settings.PlayerSettings
+import app.gateway2.CommonParams
 import app.gateway2.GatewayInterceptor
 import app.gateway2.GatewayUrl
 import lib.http.volley.https.VolleyUserHttps
@@ -102,7 +102,7 @@ class ModelApplication : BaseApplication() {
      */
     override fun setupApp() {
         RouterManager.getInstance().init(this,
-            RouterConfig.newBuilder(this)
+            RouterConfig.builder(this)
                 .debug(false)
                 .build())
         for (name in AppInitRegistry.getInitClassNames()) {
@@ -147,7 +147,7 @@ class ModelApplication : BaseApplication() {
         ImageLoader.init()
         initRxErrorHandler()
         AppStartupThread().start()
-        val stack = activityManager
+        val stack = activityStack
         stack.setDebug(AppBuildInfo.isShowActivityNameDialog)
         // isHttps is forced to true before configureHttps copies it to Volley, HostSwitchProtocol
         // and CommonParams. Swapping the two lines would apply the previous value.
@@ -222,7 +222,7 @@ class ModelApplication : BaseApplication() {
 
     /** 关闭播放器/网关日志 */
     fun disableLogging() {
-        PlayerSettings.getInstance5().applyDebugFlag(false)
+        PlayerSettings.getInstance().applyDebugFlag(false)
         GatewayUrl.logEnabled = false
     }
 

@@ -18,7 +18,7 @@ import app.res.ids.DrawableIds;
 import app.briderix.resource.LayoutIds;
 import app.course.res.ResourceIds;
 import ui.emoji.util.EmojiUtils;
-import app.live.module.util.ImageLoader;
+import app.image.load.ImageLoader;
 import app.core.util.StringUtils;
 
 import java.util.ArrayList;
