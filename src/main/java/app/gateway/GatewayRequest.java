@@ -10,7 +10,6 @@ import app.config.host.HostConfig;
 import h.f.b0.f.log.Logger;
 import app.core.logging.format.ThrowableFormatter;
 import h.f.p.body.RequestBuilder;
-import app.core.net.request.RequestFactory;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -38,7 +37,7 @@ public abstract class GatewayRequest {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
-                createRequest().tag(TAG)
+                createRequest().method(config.getPath()).tag(TAG)
                         .params(getParams(config))
                         .call()
                         .success(new SuccessCallback() {
@@ -99,7 +98,7 @@ public abstract class GatewayRequest {
 
                 }).build().execute();
             }
-        }).H(Schedulers.b()).v(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -115,7 +114,7 @@ public abstract class GatewayRequest {
      * base URL, and path to use for the request.
      */
     private RequestBuilder createRequest() throws Exception {
-        return RequestFactory.create()
+        return RequestBuilder.create()
                 .host(HostConfig.getHostName())
                 .baseUrl(getBaseUrl())
                 .path("/doorman/op");

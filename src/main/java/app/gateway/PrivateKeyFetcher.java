@@ -41,7 +41,7 @@ public class PrivateKeyFetcher {
     public void requestPrivateKey() {
         new GatewayRequest() {
         }.requestData(new RequestConfig("+/versionm/classroom/course/getPkeyGateway",
-                buildParams())).a(new Observer2<String>() {
+                buildParams())).subscribe(new Observer2<String>() {
             @Override
             public void onError(@NonNull Throwable e) {
                 Logger.info(TAG, "getPrivateKey onError e " + e.getMessage());

@@ -46,7 +46,7 @@ public class TokenFetcher {
     public void requestToken(final TokenCallback callback) {
         new GatewayRequest() {
         }.requestData(new RequestConfig("+/auth/token/getTokenGateway",
-                buildParams(BaseApplication.appContext))).a(new Observer2<String>() {
+                buildParams(BaseApplication.appContext))).subscribe(new Observer2<String>() {
             @Override
             public void onError(@NonNull Throwable e) {
                 if (retryCount < 1) {

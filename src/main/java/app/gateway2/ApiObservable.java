@@ -4,17 +4,19 @@ import android.text.TextUtils;
 
 import app.config.host.HostConfig;
 import app.gateway.ApiException;
-import app.core.gateway.body.ApiRequest;
-import app.core.gateway.body.RequestBuilder;
+import h.f.p.body.ApiRequest;
+import h.f.p.body.RequestBuilder;
 import app.network.callback.ErrorListener;
 import app.network.callback.SuccessCallback;
 import app.network.callback.ThrowableCallback;
 import h.f.b0.f.log.Logger;
 
-import i.b.h_2;
-import i.b.i_2;
-import i.b.j_2;
-import i.b.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,10 +41,10 @@ public class ApiObservable {
      * @param apiRequest 请求对象
      * @return
      */
-    public h_2 execute(final ApiRequest apiRequest) {
+    public Observable execute(final ApiRequest apiRequest) {
         // Passes fixed arguments for the subscribe and observe threads; call buildObservable
         // directly to choose other ones.
-        return buildObservable(apiRequest, i.b.x.a.b(), i.b.p.b.a.a());
+        return buildObservable(apiRequest, Schedulers.io(), AndroidSchedulers.mainThread());
     }
 
     /**
@@ -51,11 +53,11 @@ public class ApiObservable {
      * @param observeOnThred   观察者（下游）的线程
      * @return
      */
-    public h_2 buildObservable(final ApiRequest apiRequest, m_2 subscribeOnThred, m_2 observeOnThred) {
+    public Observable buildObservable(final ApiRequest apiRequest, Scheduler subscribeOnThred, Scheduler observeOnThred) {
 
-        final h_2<String> observer = h_2.e(new j_2<String>() {
+        final Observable<String> observer = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(final i_2<String> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
                 // A null request is not thrown. Subscribers get it through onError as ApiException
                 // code -2000.
                 if (apiRequest == null) {
@@ -115,7 +117,7 @@ public class ApiObservable {
 
                 }).build().execute(); //生成请求并执行
             }
-        }).H(subscribeOnThred).v(observeOnThred);
+        }).subscribeOn(subscribeOnThred).observeOn(observeOnThred);
         return observer;
     }
 
@@ -123,12 +125,12 @@ public class ApiObservable {
      * This static entry lets the anonymous callbacks route errors through the instance's
      * emitError.
      */
-    public static void notifyError(ApiObservable o, Exception e, i_2 emitter) {
+    public static void notifyError(ApiObservable o, Exception e, ObservableEmitter emitter) {
         o.emitError(e, emitter);
     }
 
     // 未被取消时发送错误并结束
-    public final <T> void emitError(Exception e, i_2<T> emitter) {
+    public final <T> void emitError(Exception e, ObservableEmitter<T> emitter) {
         if (!emitter.isDisposed()) {
             emitter.onError(e);
             emitter.onComplete();

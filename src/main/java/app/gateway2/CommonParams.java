@@ -7,8 +7,8 @@ import app.util.UserAgentBuilder;
 
 import java.util.Map;
 
-import o.a0;
-import o.q_2;
+import okhttp3.FormBody;
+import okhttp3.Request;
 
 /**
  * 统一注入普通身份参数
@@ -26,8 +26,8 @@ public class CommonParams {
     /**
      * 统一注入 URL QueryString，通用参数
      */
-    public static a0 addCommonQueryParams(a0 request) {
-        String url = request.i().toString();
+    public static Request addCommonQueryParams(Request request) {
+        String url = request.url().toString();
         // 通用参数必需在配置中指定
         Object configObj = AppContext.get("COMMON_PARAMS");
         // Without a COMMON_PARAMS map the request goes out unchanged, with no authorization or
@@ -49,7 +49,7 @@ public class CommonParams {
             toBuilderUrl = b.toString();
             // Existing query parameters are kept and common ones are appended, so a key present in
             // both appears twice.
-            request = request.g().a("authorization", authorization).a("User-Agent", userAgent).i(toBuilderUrl).b();
+            request = request.newBuilder().addHeader("authorization", authorization).addHeader("User-Agent", userAgent).url(toBuilderUrl).build();
 
         }
         return request;
@@ -62,29 +62,29 @@ public class CommonParams {
      * @param request
      * @return
      */
-    public static a0 addCommonFormParams(a0 request) {
+    public static Request addCommonFormParams(Request request) {
         Object configObj = AppContext.get("COMMON_PARAMS");
         if (configObj == null || !(configObj instanceof Map)) {
             return request;
         }
-        if (request.a() instanceof q_2) { //这里判断数据格式
-            q_2.a formBuilder = new q_2.a();
-            q_2 oldFormBody = (q_2) request.a();
-            for (int i = 0; i < oldFormBody.j(); i++) {//原先的请求参数放入
-                formBuilder.b(oldFormBody.h(i), oldFormBody.i(i));
+        if (request.body() instanceof FormBody) { //这里判断数据格式
+            FormBody.Builder formBuilder = new FormBody.Builder();
+            FormBody oldFormBody = (FormBody) request.body();
+            for (int i = 0; i < oldFormBody.size(); i++) {//原先的请求参数放入
+                formBuilder.addEncoded(oldFormBody.encodedName(i), oldFormBody.encodedValue(i));
             }
             Map<String, String> params = (Map<String, String>) configObj;
             // With an empty map a form body gets no headers either. Non-form bodies below always
             // get them.
             if (params.size() > 0) {
                 for (Map.Entry<String, String> entry : params.entrySet()) {//放入通用参数
-                    formBuilder.a(entry.getKey().toString(), entry.getValue().toString());
+                    formBuilder.add(entry.getKey().toString(), entry.getValue().toString());
                 }
-                q_2 newFormBody = formBuilder.c();
-                request = request.g().a("authorization", authorization).a("User-Agent", userAgent).f(newFormBody).b();
+                FormBody newFormBody = formBuilder.build();
+                request = request.newBuilder().addHeader("authorization", authorization).addHeader("User-Agent", userAgent).post(newFormBody).build();
             }
         } else { // 非表单请求只添加请求头
-            request = request.g().a("authorization", authorization).a("User-Agent", userAgent).b();
+            request = request.newBuilder().addHeader("authorization", authorization).addHeader("User-Agent", userAgent).build();
         }
         return request;
     }

@@ -25,23 +25,23 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.util.Date;
 
-import o.a0;
-import o.b0;
-import o.c0;
-import o.d0;
-import o.t;
-import o.u;
-import o.v;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.e_2;
+import okio.Buffer;
 
 /**
  * 网关请求拦截器：注入通用参数、公钥和服务端时间，失败时切换备用地址重试
  */
-public class GatewayInterceptor implements u {
+public class GatewayInterceptor implements Interceptor {
     public static final String TAG = "g";
     /**
      * Shared by every call on this instance. retryWithNewHost resets it to 0 when its loop ends.
@@ -91,19 +91,19 @@ public class GatewayInterceptor implements u {
     public final JsonParser jsonParser = new JsonParser();
 
     @Nullable
-    public final c0 retryWithNewHost(@NonNull u.a chain, a0 request, c0 response) throws IOException {
-        while (response != null && response.d() > 299 && response.d() != 401) {
+    public final Response retryWithNewHost(@NonNull Interceptor.Chain chain, Request request, Response response) throws IOException {
+        while (response != null && response.code() > 299 && response.code() != 401) {
             if (retryCount < maxRetry) {
-                String oldHost = request.i().m();
+                String oldHost = request.url().host();
                 String newHost = selectHost(oldHost);
                 if (TextUtils.isEmpty(newHost)) {
                     return response;
                 }
                 // request is never reassigned, so every round rewrites the original URL and goes
                 // to the same fallback host.
-                String newUrl = request.i().toString().replaceFirst(oldHost, newHost);
-                a0 newRequest = request.g().i(newUrl).c("host", oldHost).b();
-                response = chain.a(newRequest);
+                String newUrl = request.url().toString().replaceFirst(oldHost, newHost);
+                Request newRequest = request.newBuilder().url(newUrl).header("host", oldHost).build();
+                response = chain.proceed(newRequest);
                 retryCount++;
             } else {
                 break;
@@ -116,11 +116,11 @@ public class GatewayInterceptor implements u {
     }
 
     /**
-     * True only when response.d() is 401 and the JSON body has "code" 101. A token refresh then
+     * True only when response.code() is 401 and the JSON body has "code" 101. A token refresh then
      * starts, and intercept returns this response without trying other hosts.
      */
-    public final boolean handleUnauthorized(c0 response, String res) {
-        if (response != null && response.d() == 401) {
+    public final boolean handleUnauthorized(Response response, String res) {
+        if (response != null && response.code() == 401) {
             if (!TextUtils.isEmpty(res)) {
                 try {
                     JSONObject object = new JSONObject(res);
@@ -138,7 +138,7 @@ public class GatewayInterceptor implements u {
     }
 
 
-    public final ExecutedRequest proceed(@NonNull u.a chain, a0 request) throws IOException {
+    public final ExecutedRequest proceed(@NonNull Interceptor.Chain chain, Request request) throws IOException {
         return new ExecutedRequest(chain, request).execute();
     }
 
@@ -165,10 +165,10 @@ public class GatewayInterceptor implements u {
 
 
     @Override
-    public c0 intercept(@NonNull u.a chain) throws IOException {
-        a0 request = chain.S();
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         if (request == null) {
-            return chain.a(chain.S());
+            return chain.proceed(chain.request());
         }
 
         // 请求体需要公钥时，先从本地读取，没有则向服务端获取
@@ -196,7 +196,7 @@ public class GatewayInterceptor implements u {
 
         ExecutedRequest executed = proceed(chain, request);
         request = executed.getRequest();
-        c0 response = executed.getResponse();
+        Response response = executed.getResponse();
         String res = executed.getResponseBody();
         // 时间过期(-13)时更新服务端时间，然后重发请求
         if (isEncryptedBody(request) && isTimeExpired(request, response, res)) {
@@ -249,7 +249,7 @@ public class GatewayInterceptor implements u {
      *
      * @param request
      */
-    public final synchronized boolean fetchPublicKey(a0 request) {
+    public final synchronized boolean fetchPublicKey(Request request) {
         if (updatePublicKeyFromBody(request)) {
             return true;
         }
@@ -286,7 +286,7 @@ public class GatewayInterceptor implements u {
      *
      * @param request
      */
-    public final synchronized boolean fetchServiceTime(a0 request) {
+    public final synchronized boolean fetchServiceTime(Request request) {
         if (updateServiceTimeFromBody(request)) {
             return true;
         }
@@ -322,12 +322,12 @@ public class GatewayInterceptor implements u {
      * @param request
      * @return
      */
-    public final boolean updatePublicKeyFromBody(a0 request) {
+    public final boolean updatePublicKeyFromBody(Request request) {
         if (request == null) {
             return false;
         }
         try {
-            b0 body = request.a();
+            RequestBody body = request.body();
             if (body instanceof ByteArrayBody) {
                 byte[] bytes = ((ByteArrayBody) body).getContent();
                 if (bytes != null) {
@@ -354,12 +354,12 @@ public class GatewayInterceptor implements u {
      * Same rule for lt. Example: if the body's lt equals the stored value, this returns false and
      * a server fetch follows.
      */
-    public final boolean updateServiceTimeFromBody(a0 request) {
+    public final boolean updateServiceTimeFromBody(Request request) {
         if (request == null) {
             return false;
         }
         try {
-            b0 body = request.a();
+            RequestBody body = request.body();
             if (body instanceof ByteArrayBody) {
                 byte[] bytes = ((ByteArrayBody) body).getContent();
                 if (bytes != null) {
@@ -387,12 +387,12 @@ public class GatewayInterceptor implements u {
      * @param request
      * @return
      */
-    public final boolean needsKeyExchange(a0 request) {
+    public final boolean needsKeyExchange(Request request) {
         if (request == null) {
             return false;
         }
         try {
-            b0 body = request.a();
+            RequestBody body = request.body();
             if (body instanceof ByteArrayBody) {
                 byte[] bytes = ((ByteArrayBody) body).getContent();
                 if (bytes != null) {
@@ -417,18 +417,18 @@ public class GatewayInterceptor implements u {
      * Only ByteArrayBody requests take part in key and time handling. Any other body skips all
      * resends.
      */
-    public final boolean isEncryptedBody(a0 request) {
+    public final boolean isEncryptedBody(Request request) {
         if (request == null) {
             return false;
         }
-        b0 body = request.a();
+        RequestBody body = request.body();
         return body instanceof ByteArrayBody;
     }
 
     // 响应类型是否为文本或 json
-    public final boolean isTextMediaType(v mediaType) {
+    public final boolean isTextMediaType(MediaType mediaType) {
         return mediaType != null &&
-                (mediaType.e().contains("text")
+                (mediaType.type().contains("text")
                         || mediaType.toString().contains("json"));
     }
 
@@ -436,12 +436,12 @@ public class GatewayInterceptor implements u {
      * Only URLs containing "doorman" are checked, and only errorCode -6 counts. A non-JSON body
      * returns false.
      */
-    public final boolean isTokenInvalid(a0 request, c0 response, String res) {
+    public final boolean isTokenInvalid(Request request, Response response, String res) {
         if (response == null || TextUtils.isEmpty(res)) {
             return false;
         }
         try {
-            t url = request.i();
+            HttpUrl url = request.url();
             if (url != null) {
                 String path = url.toString();
                 if (!TextUtils.isEmpty(path) && path.contains("doorman")) {
@@ -462,10 +462,10 @@ public class GatewayInterceptor implements u {
      * plain AES key stays as the new body's text so later steps can still read it. Any exception
      * leaves the request unchanged.
      */
-    public final a0 attachPublicKey(a0 request) {
+    public final Request attachPublicKey(Request request) {
         try {
             if (!TextUtils.isEmpty(publicKey)) {
-                b0 body = request.a();
+                RequestBody body = request.body();
                 if (body instanceof ByteArrayBody) {
                     byte[] bytes = ((ByteArrayBody) body).getContent();
                     if (bytes != null) {
@@ -478,8 +478,8 @@ public class GatewayInterceptor implements u {
                                 jsonObject.put("aesKey", RsaUtil.encrypt(aesKey, RsaUtil.parsePublicKey(publicKey)));
                             }
                             bodyStr = jsonObject.toString();
-                            request = request.g().e(request.f(),
-                                    ByteArrayBody.create(body.b(), bodyStr, aesKey)).b();
+                            request = request.newBuilder().method(request.method(),
+                                    ByteArrayBody.create(body.contentType(), bodyStr, aesKey)).build();
                         }
                     }
                 }
@@ -495,10 +495,10 @@ public class GatewayInterceptor implements u {
      * Writes serviceTime as the outer lt field and as "time" inside the AES-encrypted params, so
      * both carry the same value. Without an AES key only lt changes.
      */
-    public final a0 attachServiceTime(a0 request) {
+    public final Request attachServiceTime(Request request) {
         try {
             if (!TextUtils.isEmpty(serviceTime)) {
-                b0 body = request.a();
+                RequestBody body = request.body();
                 if (body instanceof ByteArrayBody) {
                     byte[] bytes = ((ByteArrayBody) body).getContent();
                     if (bytes != null) {
@@ -520,8 +520,8 @@ public class GatewayInterceptor implements u {
                                 }
                             }
                             bodyStr = jsonObject.toString();
-                            request = request.g().e(request.f(),
-                                    ByteArrayBody.create(body.b(), bodyStr, aesKey)).b();
+                            request = request.newBuilder().method(request.method(),
+                                    ByteArrayBody.create(body.contentType(), bodyStr, aesKey)).build();
                         }
                     }
                 }
@@ -536,10 +536,10 @@ public class GatewayInterceptor implements u {
     /**
      * Reads the request body for logging and analytics only.
      */
-    public final String readBody(b0 body) throws IOException {
-        e_2 buffer = new e_2();
-        body.g(buffer);
-        String requestStr = buffer.v();
+    public final String readBody(RequestBody body) throws IOException {
+        Buffer buffer = new Buffer();
+        body.writeTo(buffer);
+        String requestStr = buffer.readUtf8();
         return requestStr;
     }
 
@@ -547,12 +547,12 @@ public class GatewayInterceptor implements u {
     /**
      * Same doorman-only rule as isTokenInvalid, but for errorCode -13.
      */
-    public final boolean isTimeExpired(a0 request, c0 resultBody, String res) {
+    public final boolean isTimeExpired(Request request, Response resultBody, String res) {
         if (request == null || resultBody == null || TextUtils.isEmpty(res)) {
             return false;
         }
         try {
-            t url = request.i();
+            HttpUrl url = request.url();
             if (url != null) {
                 String path = url.toString();
                 if (!TextUtils.isEmpty(path) && path.contains("doorman")) {
@@ -574,14 +574,14 @@ public class GatewayInterceptor implements u {
      * jsonParser.
      */
     public class ExecutedRequest {
-        public u.a chain;
-        public a0 request;
+        public Interceptor.Chain chain;
+        public Request request;
         public String responseBody;
         public String requestBodyText;
-        public c0 response;
+        public Response response;
         public long elapsedMs;
 
-        public ExecutedRequest(u.a chain, a0 request) {
+        public ExecutedRequest(Interceptor.Chain chain, Request request) {
             this.chain = chain;
             this.request = request;
         }
@@ -603,24 +603,24 @@ public class GatewayInterceptor implements u {
             String url = "";
             String params = "";
             String resultBody = responseBody;
-            if ("POST".equals(request.f())) {
-                params = readBody(request.a());
+            if ("POST".equals(request.method())) {
+                params = readBody(request.body());
                 if (JsonChecker.isJson(params)) {
                     JsonObject jsonObj = jsonParser.parse(params).getAsJsonObject();
                     if (jsonObj.get("resourcePath") != null) {
                         methodName = jsonObj.get("resourcePath").getAsString();
-                        url = request.i().toString();
+                        url = request.url().toString();
                     } else {
-                        methodName = request.i().toString();
+                        methodName = request.url().toString();
                     }
                 } else {
-                    methodName = request.i().toString();
+                    methodName = request.url().toString();
                 }
             } else {
-                methodName = request.i().toString();
+                methodName = request.url().toString();
                 params = "未配置params";
             }
-            NetworkMonitor.getInstance().newRecord().setCode(String.valueOf(response.d()))
+            NetworkMonitor.getInstance().newRecord().setCode(String.valueOf(response.code()))
                     .setUrl(url).setStartTime(startTime).setDuration(elapsedMs + "ms")
                     .setMethod(methodName).setParams(params).setResult(resultBody).submit();
         }
@@ -634,8 +634,8 @@ public class GatewayInterceptor implements u {
             if (response == null || request == null) {
                 return;
             }
-            v contentType = null;
-            d0 body = response.a();
+            MediaType contentType = null;
+            ResponseBody body = response.body();
             if (body != null) {
                 contentType = body.contentType();
             }
@@ -647,10 +647,10 @@ public class GatewayInterceptor implements u {
                 //请求地址、请求、返回结果、请求时间、执行时间
                 try {
                     if (GatewayUrl.logEnabled || Logger.isLoggable()) {
-                        if ("POST".equals(request.f())) {
-                            requestBodyText = readBody(request.a());
+                        if ("POST".equals(request.method())) {
+                            requestBodyText = readBody(request.body());
                         } else {
-                            requestBodyText = request.i().toString();
+                            requestBodyText = request.url().toString();
                         }
                         Logger.debug(getTag(), " \n---------------------------------\n| Request："
                                 + requestBodyText + "\n| Response:" + responseBody + "\n| time:" + elapsedMs + "\n---------------------------------");
@@ -660,12 +660,12 @@ public class GatewayInterceptor implements u {
                 }
 
                 if (!TextUtils.isEmpty(responseBody)) { // 替换response的 ResponseBody内容
-                    response = response.o().j(response.h())
-                            .b(d0.create(contentType, bytes)).c();
+                    response = response.newBuilder().request(response.request())
+                            .body(ResponseBody.create(contentType, bytes)).build();
 
                 } else {
-                    response = response.o().j(response.h())
-                            .b(d0.create(contentType, "")).c();
+                    response = response.newBuilder().request(response.request())
+                            .body(ResponseBody.create(contentType, "")).build();
                 }
             }
             // Analytics errors are swallowed so they never change the response.
@@ -676,11 +676,11 @@ public class GatewayInterceptor implements u {
             }
         }
 
-        public a0 getRequest() {
+        public Request getRequest() {
             return request;
         }
 
-        public c0 getResponse() {
+        public Response getResponse() {
             return response;
         }
 
@@ -705,17 +705,17 @@ public class GatewayInterceptor implements u {
             if (chain == null || request == null) {
                 return;
             }
-            response = chain.a(request);
+            response = chain.proceed(request);
         }
     }
 
 
     // 按请求方法注入通用参数
-    public final a0 applyCommonParams(a0 request) {
+    public final Request applyCommonParams(Request request) {
         if (request == null) {
             return request;
         }
-        String method = request.f();
+        String method = request.method();
         // Methods other than GET and POST pass through unchanged. toUpperCase makes the match
         // case-insensitive.
         switch (method.toUpperCase()) {

@@ -6,28 +6,27 @@ import app.config.host.HostConfig;
 import app.util.GsonHelper;
 import app.util.StringDecoder;
 import app.gateway.ApiException;
-import app.core.gateway.body.ApiRequest;
-import app.core.gateway.body.RequestBuilder;
+import h.f.p.body.ApiRequest;
+import h.f.p.body.RequestBuilder;
 import app.network.NetworkClient;
 import app.network.request2.ApiService;
-import app.core.http.client.request.HttpRequest;
 
-import i.b.h_2;
-import i.b.i_2;
-import i.b.s.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import o.b0;
+import okhttp3.RequestBody;
 
 /**
  * 封装了请求必备条件 【请求行，报文头，请求体】
  * <p>
  * 定义一个请求体，以规划请求的什么，包括 请求参数类型、请求参数、请求类型
  */
-public class GatewayRequest extends HttpRequest {
+public class GatewayRequest extends app.network.request2.ApiRequest {
     /**
      * 返回 json 中需要解码的字段名
      */
@@ -37,7 +36,7 @@ public class GatewayRequest extends HttpRequest {
 
 
     public GatewayRequest(String url, File file, String apiName,
-                          b0 requestBody,
+                          RequestBody requestBody,
                           WeakHashMap<String, Object> params,
                           String[] encryptKeys) {
         super(url, file, apiName, requestBody, params);
@@ -68,9 +67,9 @@ public class GatewayRequest extends HttpRequest {
 
 
     @Override
-    public h_2 get() {
+    public Observable get() {
         // Fields listed in encryptKeys are decoded before subscribers see the JSON.
-        return super.get().l(encryptMapper());
+        return super.get().flatMap(encryptMapper());
     }
 
     @Override
@@ -84,19 +83,19 @@ public class GatewayRequest extends HttpRequest {
      * @return
      */
     @Override
-    public final h_2 post() {
+    public final Observable post() {
         return super.post()
-                .l(encryptMapper());
+                .flatMap(encryptMapper());
     }
 
-    public final f_2<String, h_2<String>> encryptMapper() {
+    public final Function<String, Observable<String>> encryptMapper() {
         return json -> encryptJsonParams(json);
     }
 
     /**
      * @param json 返回的 json 字符串，其中 encryptKeys 对应的字段会被解码
      */
-    private h_2 encryptJsonParams(String json) throws Exception {
+    private Observable encryptJsonParams(String json) throws Exception {
         try {
             if (encryptKeys != null && encryptKeys.length > 0) {
                 Map<String, Object> map = GsonHelper.getInstance().getGson().fromJson(json, new TypeToken<Map<String, Object>>() {
@@ -111,14 +110,14 @@ public class GatewayRequest extends HttpRequest {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return h_2.t(json);
+        return Observable.just(json);
     }
 
-    public h_2 observe() {
+    public Observable observe() {
         return createObservable();
     }
 
-    private void doRequest(i_2 emitter) throws Exception {
+    private void doRequest(ObservableEmitter emitter) throws Exception {
         ApiRequest request = defaultRequest();
         // A fresh copy, so adding etime never changes extraParams. Without a "time" entry, etime
         // is put as null.
@@ -147,22 +146,22 @@ public class GatewayRequest extends HttpRequest {
      *
      * @return
      */
-    public final h_2 createObservable() {
-        return h_2.e(iEmitter -> {
+    public final Observable createObservable() {
+        return Observable.create(iEmitter -> {
             doRequest(iEmitter);
         });
     }
 
-    public h_2 getViaGateway() {
+    public Observable getViaGateway() {
         // The switch is read on every call. When it is closed, the plain request with the same
         // decoding is used.
         return GatewayUrl.isGatewayOpen() ? this.createObservable()
-                : super.get().l(encryptMapper());
+                : super.get().flatMap(encryptMapper());
     }
 
-    public h_2 postViaGateway() {
+    public Observable postViaGateway() {
         return GatewayUrl.isGatewayOpen() ? this.createObservable()
-                : super.post().l(encryptMapper());
+                : super.post().flatMap(encryptMapper());
     }
 
 }

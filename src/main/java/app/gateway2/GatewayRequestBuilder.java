@@ -2,17 +2,17 @@ package app.gateway2;
 
 import androidx.annotation.Nullable;
 
-import app.core.http.client.request.HttpRequestBuilder;
+import app.network.request2.RequestBuilder;
 
 import java.util.WeakHashMap;
 
-import o.b0;
-import o.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * 中间件接口网关请求构造
  */
-public class GatewayRequestBuilder extends HttpRequestBuilder {
+public class GatewayRequestBuilder extends RequestBuilder {
 
     /**
      * 返回 json 中需要解码的字段名
@@ -74,7 +74,7 @@ public class GatewayRequestBuilder extends HttpRequestBuilder {
      */
     public GatewayRequestBuilder setJsonBody(String jsonString) {
         // Replaces any earlier body. The media type string fixes JSON with UTF-8.
-        this.body = b0.d(v.d("application/json;charset=UTF-8"), jsonString);
+        this.body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonString);
         return this;
     }
 

@@ -18,4 +18,22 @@ public class GatewayUrl {
         return "https://gateway.platform.example";
     }
 
+    /**
+     * The host setting: when the system property accmobilepad.host is set (for example
+     * "http://127.0.0.1:8080", the stubs server), every gateway address goes to it, keeping its
+     * path and query. Without it the address is returned unchanged.
+     */
+    public static String resolve(String url) {
+        String host = System.getProperty("accmobilepad.host");
+        if (host == null || host.isEmpty() || url == null) {
+            return url;
+        }
+        int scheme = url.indexOf("://");
+        if (scheme < 0) {
+            return url;
+        }
+        int path = url.indexOf('/', scheme + 3);
+        return host + (path < 0 ? "" : url.substring(path));
+    }
+
 }

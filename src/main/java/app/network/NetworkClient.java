@@ -10,11 +10,12 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
-import o.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import r.a0.a.k_2;
-import r.u;
-import r.z.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Keeps one service per domain string. The maps are weak-keyed, so an entry may be dropped and is
@@ -30,13 +31,13 @@ public class NetworkClient {
         if (service != null) {
             return service;
         }
-        service = new u.b_2()
-                .c(domain)
-                .g(ClientConfig.getClient())
-                .b(k_2.f())
-                .a(h_2.d())
-                .e()
-                .b(ApiService.class);
+        service = new Retrofit.Builder()
+                .baseUrl(domain)
+                .client(ClientConfig.getClient())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(ApiService.class);
         apiCache.put(domain, service);
         return service;
     }
@@ -46,13 +47,13 @@ public class NetworkClient {
         if (service != null) {
             return service;
         }
-        // Built like getApi, but without the .a(h_2.d()) step.
-        service = new u.b_2()
-                .c(domain)
-                .g(ClientConfig.getClient())
-                .b(k_2.f())
-                .e()
-                .b(DownloadApi.class);
+        // Built like getApi, but without the .addCallAdapterFactory step.
+        service = new Retrofit.Builder()
+                .baseUrl(domain)
+                .client(ClientConfig.getClient())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .build()
+                .create(DownloadApi.class);
         downloadCache.put(domain, service);
         return service;
     }
@@ -65,21 +66,21 @@ public class NetworkClient {
          */
         public static final int timeoutSeconds = (Integer) AppContext.get("TIME_OUT_SECONDS");
 
-        public static final x.b_2 builder = new x.b_2();
+        public static final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         /**
          * Must stay declared above client: static fields initialize in order, and createBuilder
          * reads builder and this list while client is built.
          */
-        public static final ArrayList<o.u> interceptors = (ArrayList<o.u>) AppContext.get("INTERCEPTOR");
+        public static final ArrayList<Interceptor> interceptors = (ArrayList<Interceptor>) AppContext.get("INTERCEPTOR");
 
         // Built once; the shared builder gets the interceptors only here
-        public static final x client = createBuilder()
-                .d(timeoutSeconds, TimeUnit.SECONDS)
-                .i(NetworkConfig.sslSocketFactory(), NetworkConfig.trustManager())
-                .g(NetworkConfig.hostnameVerifier()).c();
+        public static final OkHttpClient client = createBuilder()
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .sslSocketFactory(NetworkConfig.sslSocketFactory(), NetworkConfig.trustManager())
+                .hostnameVerifier(NetworkConfig.hostnameVerifier()).build();
 
-        public static x getClient() {
+        public static OkHttpClient getClient() {
             return client;
         }
 
@@ -87,10 +88,10 @@ public class NetworkClient {
          * Changes the shared static builder. Each call appends the interceptors again, so a second
          * call would add duplicates.
          */
-        public static x.b_2 createBuilder() {
+        public static OkHttpClient.Builder createBuilder() {
             if (interceptors != null && !interceptors.isEmpty()) {
-                for (o.u interceptor : interceptors) {
-                    builder.a(interceptor);
+                for (Interceptor interceptor : interceptors) {
+                    builder.addInterceptor(interceptor);
                 }
             }
             return builder;

@@ -1,11 +1,11 @@
 package app.network.request;
 
-import i.b.q.b_2;
+import io.reactivex.disposables.Disposable;
 
 public interface ApiRequestListener {
 
     /**
      * Receives the b_2 object, named disposable, for a request.
      */
-    void onRequest(b_2 disposable);
+    void onRequest(Disposable disposable);
 }

@@ -3,6 +3,7 @@ package app.network.request;
 import app.buildinfo.AppBuildInfo;
 import app.config.host.HostConfig;
 import app.device2.DeviceReport;
+import app.gateway.ApiException;
 import h.f.p.body.ApiRequest;
 import h.f.p.body.RequestBuilder;
 import h.f.b0.f.log.Logger;
@@ -12,9 +13,11 @@ import app.network.callback.ThrowableCallback;
 import app.util.GsonHelper;
 import app.core.util.StringUtils;
 
-import i.b.h_2;
-import i.b.i_2;
-import i.b.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.WeakHashMap;
 
@@ -63,7 +66,7 @@ public abstract class BaseApiRequest {
         return baseApiRequest.extractMessage(e);
     }
 
-    public static void emitError(BaseApiRequest baseApiRequest, Exception ex, i_2 emitter) {
+    public static void emitError(BaseApiRequest baseApiRequest, Exception ex, ObservableEmitter emitter) {
         baseApiRequest.dispatchError(ex, emitter);
     }
 
@@ -79,7 +82,7 @@ public abstract class BaseApiRequest {
     /**
      * 统一处理接口异常
      */
-    public final <T> void dispatchError(Exception ex, i_2<T> emitter) {
+    public final <T> void dispatchError(Exception ex, ObservableEmitter<T> emitter) {
         // Once the emitter is disposed, errors are dropped. This also covers the error and failure
         // paths, which do not check disposal themselves.
         if (!emitter.isDisposed()) { //未被取消时返回异常
@@ -91,12 +94,12 @@ public abstract class BaseApiRequest {
     /**
      * 请求并返回接口的原始json字符串
      */
-    public h_2 requestString(final RequestParams params) {
+    public Observable requestString(final RequestParams params) {
 
         // Emits the whole response body text, not just its result field.
-        return h_2.e(new j_2<String>() {
+        return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(final i_2<String> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
 
                 // Built inside subscribe, so each run of subscribe creates and sends a fresh
                 // request.
@@ -170,17 +173,17 @@ public abstract class BaseApiRequest {
                         .request();
             }
 
-        }).H(i.b.x.a.b()).v(i.b.p.b.a.a()); //emitter.onNext 与 onError 在子线程中产生，而接口被调用处回到主UI线程中
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()); //emitter.onNext 与 onError 在子线程中产生，而接口被调用处回到主UI线程中
     }
 
     /**
      * 请求并将result解析为指定类型
      */
-    public <T> h_2 requestObject(final RequestParams params, final Class<T> clazz) {
+    public <T> Observable requestObject(final RequestParams params, final Class<T> clazz) {
 
-        return h_2.e(new j_2<T>() {
+        return Observable.create(new ObservableOnSubscribe<T>() {
         @Override
-        public void subscribe(final i_2<T> emitter) throws Exception {
+        public void subscribe(final ObservableEmitter<T> emitter) throws Exception {
 
             ApiRequest request = createRequest(BaseApiRequest.this);
             request.path(params.getPath())
@@ -247,6 +250,6 @@ public abstract class BaseApiRequest {
                     .request();
         }
 
-    }).H(i.b.x.a.b()).v(i.b.p.b.a.a()); //emitter.onNext 与 onError 在子线程中产生，而接口被调用处回到主UI线程中
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()); //emitter.onNext 与 onError 在子线程中产生，而接口被调用处回到主UI线程中
 }
 }

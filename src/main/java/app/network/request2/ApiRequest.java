@@ -2,18 +2,18 @@ package app.network.request2;
 
 import app.network.NetworkClient;
 
-import i.b.h_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import o.b0;
-import o.d0;
-import o.v;
-import o.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import r.d;
+import retrofit2.Call;
 
 /**
  * Holds one request: url, params, raw body, file or multipart parts. Each call routes through
@@ -26,17 +26,17 @@ public class ApiRequest {
   public final WeakHashMap<String, Object> params;
 
   public final String apiName;
-  public List<w.b_2> parts;
-  public final b0 body;
+  public List<MultipartBody.Part> parts;
+  public final RequestBody body;
 
-  public ApiRequest(String url, File file, String apiName, b0 body,
+  public ApiRequest(String url, File file, String apiName, RequestBody body,
              WeakHashMap<String, Object> params) {
     // Leaves parts null, so UPLOAD_MAP on such a request passes null parts.
     this(url, file, apiName, body, null, params);
   }
 
-  public ApiRequest(String url, File file, String apiName, b0 body,
-       List<w.b_2> parts,
+  public ApiRequest(String url, File file, String apiName, RequestBody body,
+       List<MultipartBody.Part> parts,
        WeakHashMap<String, Object> params) {
     this.url = url;
     this.file = file;
@@ -49,19 +49,19 @@ public class ApiRequest {
   /**
    * Uses the service NetworkClient caches for apiName, which getApi treats as the domain.
    */
-  public final h_2<d0> fetchResponse(WeakHashMap<String, Object> headers) {
+  public final Observable<ResponseBody> fetchResponse(WeakHashMap<String, Object> headers) {
     return NetworkClient
         .getApi(apiName)
         .getStream(url, headers, params);
 
   }
 
-  public h_2<String> get() {
+  public Observable<String> get() {
     return dispatch("GET");
   }
 
-  public d<Void> callVoid(WeakHashMap<String, Object> headers) {
-    d call = NetworkClient
+  public Call<Void> callVoid(WeakHashMap<String, Object> headers) {
+    Call call = NetworkClient
         .getApi(apiName)
         .head(url, headers, params);
     return call;
@@ -71,7 +71,7 @@ public class ApiRequest {
    * With a body the request is sent raw, and the params are cleared first. The params map is
    * shared, so the caller's map is emptied too.
    */
-  public h_2<String> post() {
+  public Observable<String> post() {
     if (body == null) {
       return dispatch("POST");
     } else {
@@ -87,9 +87,9 @@ public class ApiRequest {
    * Unlike fetchResponse and callVoid, this gets its service from createService. An unknown method
    * name returns null.
    */
-  public final h_2<String> dispatch(String method) {
+  public final Observable<String> dispatch(String method) {
     final ApiService restService = createService(apiName);
-    h_2<String> observable = null;
+    Observable<String> observable = null;
     switch (method) {
       case "GET":
         observable = restService.getForm(url, params);
@@ -113,8 +113,8 @@ public class ApiRequest {
       case "UPLOAD":
         // Sends the file as a single part named "file" under its own filename. The file must be
         // non-null.
-        final b0 requestBody = b0.c(v.d(w.e.toString()), file);
-        final w.b_2 body = w.b_2.b("file", file.getName(), requestBody);
+        final RequestBody requestBody = RequestBody.create(MediaType.parse(MultipartBody.FORM.toString()), file);
+        final MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         observable = restService.uploadFile(url, body);
         break;
       case "UPLOAD_MAP":

@@ -1,25 +1,29 @@
 package app.network.request2;
 
-import i.b.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.WeakHashMap;
 
-import o.b0;
-import o.d0;
-import o.w;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import r.b0.d;
-import r.b0.e_2;
-import r.b0.f_2;
-import r.b0.g_2;
-import r.b0.j_2;
-import r.b0.l_2;
-import r.b0.o_2;
-import r.b0.p_2;
-import r.b0.q_2;
-import r.b0.u;
-import r.b0.y;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HEAD;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * retrofit 的配置接口
@@ -30,47 +34,47 @@ public interface ApiService {
   /**
    * Every method takes the full target URL as its first argument on each call.
    */
-  @f_2
-  h_2<String> getForm(@y String url, @u WeakHashMap<String, Object> params);
+  @GET
+  Observable<String> getForm(@Url String url, @QueryMap WeakHashMap<String, Object> params);
 
   /**
    * Only getStream and head take a per-call headers map.
    */
-  @f_2
-  @r.b0.w
-  h_2<d0> getStream(@y String url, @j_2 WeakHashMap<String, Object> headers,
-                            @u WeakHashMap<String, Object> params);
+  @GET
+  @Streaming
+  Observable<ResponseBody> getStream(@Url String url, @HeaderMap WeakHashMap<String, Object> headers,
+                            @QueryMap WeakHashMap<String, Object> params);
 
-  @e_2
-  @o_2
-  h_2<String> postForm(@y String url, @d WeakHashMap<String, Object> params);
+  @FormUrlEncoded
+  @POST
+  Observable<String> postForm(@Url String url, @FieldMap WeakHashMap<String, Object> params);
 
-  @e_2
-  @p_2
-  h_2<String> putForm(@y String url, @d WeakHashMap<String, Object> params);
+  @FormUrlEncoded
+  @PUT
+  Observable<String> putForm(@Url String url, @FieldMap WeakHashMap<String, Object> params);
 
-  @r.b0.b_2
-  h_2<String> deleteForm(@y String url, @u WeakHashMap<String, Object> params);
+  @DELETE
+  Observable<String> deleteForm(@Url String url, @QueryMap WeakHashMap<String, Object> params);
 
-  @o_2
-  h_2<String> postRaw(@y String url, @r.b0.a b0 body);
+  @POST
+  Observable<String> postRaw(@Url String url, @Body RequestBody body);
 
-  @p_2
-  h_2<String> putRaw(@y String url, @r.b0.a b0 body);
+  @PUT
+  Observable<String> putRaw(@Url String url, @Body RequestBody body);
 
-  @l_2
-  @o_2
-  h_2<String> uploadFile(@y String url, @q_2 w.b_2 file);
+  @Multipart
+  @POST
+  Observable<String> uploadFile(@Url String url, @Part MultipartBody.Part file);
 
-  @l_2
-  @o_2
-  h_2<String> uploadList(@y String url, @q_2 List<w.b_2> file);
+  @Multipart
+  @POST
+  Observable<String> uploadList(@Url String url, @Part List<MultipartBody.Part> file);
 
   /**
-   * The only method that returns r.d directly instead of h_2.
+   * The only method that returns Call directly instead of h_2.
    */
-  @g_2
-  r.d<Void> head(@y String url, @j_2 WeakHashMap<String, Object> headers,
-                  @u WeakHashMap<String, Object> params);
+  @HEAD
+  Call<Void> head(@Url String url, @HeaderMap WeakHashMap<String, Object> headers,
+                  @QueryMap WeakHashMap<String, Object> params);
 
 }

@@ -3,7 +3,7 @@ package app.network.request2;
 import java.io.File;
 import java.util.WeakHashMap;
 
-import o.b0;
+import okhttp3.RequestBody;
 
 public class RequestBuilder {
 
@@ -14,7 +14,7 @@ public class RequestBuilder {
   public File file = null;
   public String url = null;
   public String apiName = null;
-  public b0 body = null;
+  public RequestBody body = null;
 
   public RequestBuilder() {
     params.clear();

@@ -2,6 +2,7 @@ package h.f.p.body;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,14 +30,14 @@ public class ByteArrayBody extends RequestBody {
     }
 
     public static RequestBody create(MediaType mediaType, String content, String text) {
-        Charset charset = Util.j;
+        Charset charset = StandardCharsets.UTF_8;
         if (mediaType != null) {
             charset = mediaType.charset();
             if (charset == null) {
-                charset = Util.j;
+                charset = StandardCharsets.UTF_8;
                 // When the media type names no charset, the fallback charset is used and ";
                 // charset=utf-8" is added to the type.
-                mediaType = MediaType.d(mediaType + "; charset=utf-8");
+                mediaType = MediaType.parse(mediaType + "; charset=utf-8");
             }
         }
         byte[] bytes = content.getBytes(charset);

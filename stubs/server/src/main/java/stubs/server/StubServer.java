@@ -5,7 +5,8 @@
  *
  *   GET  /doorman/publicKey     the server's RSA public key        {success, result}
  *   GET  /doorman/serviceTime   the server's clock, in ms          {success, result}
- *   POST /doorman/op            the gateway: {resourcePath, params, aesKey, publicKey, lt, sign}
+ *   POST /doorman/op            the gateway: {resourcePath, params: AES(json), aesKey: RSA(key),
+ *                               publicKey, lt, sign: md5(resourcePath + key)}
  *                               dispatched on resourcePath ("+/..."), answered in the envelope
  *                               {success, result, errorMsg, errorCode}; errorCode -6 for a stale
  *                               public key, -13 for an expired lt, -3 for a bad sign, -1 for bad
@@ -185,8 +186,8 @@ public final class StubServer {
             send(exchange, 200, envelope(false, null, "参数解密失败", -1));
             return;
         }
-        String sign = GatewayCrypto.md5(resourcePath + cipherParams + Backend.str(body, "lt"));
-        if (!sign.equals(Backend.str(body, "sign"))) {
+        String sign = GatewayCrypto.md5(resourcePath + aesKey);
+        if (!sign.equalsIgnoreCase(Backend.str(body, "sign"))) {
             send(exchange, 200, envelope(false, null, "签名错误", -3));
             return;
         }
