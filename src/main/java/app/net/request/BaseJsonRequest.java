@@ -3,11 +3,13 @@ package app.net.request;
 import app.common.util.DateUtils;
 import app.platform.debug.tool.config.LogConfig;
 import app.platform.debug.tool.record.RequestLogRecorder;
-import h.c.a.j_2;
-import h.c.a.n_2;
-import h.c.a.p_2;
-import h.c.a.u;
-import h.c.a.w.g_2;
+import app.gateway2.CommonParams;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Date;
@@ -17,7 +19,7 @@ import java.util.Map;
 /**
  * 数据请求
  */
-public abstract class BaseJsonRequest extends n_2<String> {
+public abstract class BaseJsonRequest extends Request<String> {
 
     //设置参数为空时的标记，调试用
     public String emptyParamsLabel = "未设置params";
@@ -25,9 +27,9 @@ public abstract class BaseJsonRequest extends n_2<String> {
     public RequestCallback callback;
 
     //请求失败的监听器
-    public p_2.b_2 errorListener = new p_2.b_2() {
+    public Response.ErrorListener errorListener = new Response.ErrorListener() {
         @Override
-        public void a(u error) {
+        public void onErrorResponse(VolleyError error) {
             String msg = "request fail";
             try {
                 if (null != error && null != error.getMessage()) {
@@ -48,19 +50,23 @@ public abstract class BaseJsonRequest extends n_2<String> {
     public BaseJsonRequest(int method, String url) {
         super(method, url, null);
         //回调函数设置
-        K(errorListener);
+    }
+
+    @Override
+    public void deliverError(VolleyError error) {
+        errorListener.onErrorResponse(error);
     }
 
     /**
      * 解析返回数据
      */
     @Override
-    public p_2<String> I(j_2 response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String jsonStr = "";
         try {
             jsonStr =
                     new String(response.data,
-                            g_2.b(response.headers));
+                            HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             jsonStr = new String(response.data);
         }
@@ -70,28 +76,28 @@ public abstract class BaseJsonRequest extends n_2<String> {
                 String header = DateUtils.format(new Date(),
                         "HH:mm:ss");
                 long endTime = System.currentTimeMillis() - startTime;
-                Map<String, String> params = r();
+                Map<String, String> params = getParams();
                 String paramsText = params == null ? emptyParamsLabel : params
                         .toString();
                 RequestLogRecorder.getInstance().newRecord()
                         .setStatusCode(String.valueOf(response.statusCode))
-                        .setUrl(C()).setTime(header)
+                        .setUrl(getUrl()).setTime(header)
                         .setDuration(endTime + "ms").
                         setParams(paramsText)
                         .setResponse(jsonStr).save();
-            } catch (h.c.a.a e) {
+            } catch (AuthFailureError e) {
                 e.printStackTrace();
             }
         }
-        return p_2.c(jsonStr,
-                g_2.a(response));
+        return Response.success(jsonStr,
+                HttpHeaderParser.parseCacheHeaders(response));
     }
 
     /**
      * 回调函数用户自定义
      */
     @Override
-    public void g(String response) {
+    public void deliverResponse(String response) {
         //返回请求结果
         if (callback != null) {
             callback.onFailure(response);
@@ -100,10 +106,10 @@ public abstract class BaseJsonRequest extends n_2<String> {
 
 
     @Override
-    public Map<String, String> p() throws h.c.a.a {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         HashMap<String, String> headers = new HashMap<String, String>();
         //定义请求头
-        headers.put("User-Agent", h.c.a.w.n_2.a);
+        headers.put("User-Agent", CommonParams.userAgent);
         return headers;
     }
 

@@ -12,7 +12,7 @@ public abstract class JsonPostRequest extends BaseJsonRequest {
     }
 
     @Override
-    public Map<String, String> r() {
+    public Map<String, String> getParams() {
         return getPostParams();
     }
 
