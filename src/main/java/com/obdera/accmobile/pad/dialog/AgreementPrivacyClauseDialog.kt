@@ -15,7 +15,7 @@ class AgreementPrivacyClauseDialog : ComponentDialog<DialogAgreementPrivacyClaus
         }
     }
 
-    override fun getWarmHint(): String? {
+    override fun getWarmHint(): String {
         return ResourceUtils.getString(R.string.dialog_warm_hint)
     }
 
@@ -30,7 +30,7 @@ class AgreementPrivacyClauseDialog : ComponentDialog<DialogAgreementPrivacyClaus
      * content不以html格式设置，传样式
      */
     override fun bindContent(binding: DialogAgreementPrivacyClauseBinding) {
-        binding.tvDesc.text =
+        binding.agreementPrivacyClauseView.text =
             getString(R.string.agreement_privacy_clause, getString(R.string.app_name))
         // Each placeholder in the string resource is swapped for its page address. Matching is
         // case-sensitive, and a token the resource lacks leaves the text unchanged.
@@ -52,7 +52,7 @@ class AgreementPrivacyClauseDialog : ComponentDialog<DialogAgreementPrivacyClaus
             )
         // Links are drawn in element_text_blue, and a tapped link's address is passed to
         // DisplayUtils.openUrl.
-        HtmlTextUtils.setHtmlText(binding.tvAgreementPrivacy, htmlContent, R.color.element_text_blue) { url ->
+        HtmlTextUtils.setHtmlText(binding.agreementProposeYouLink, htmlContent, R.color.element_text_blue) { url ->
             DisplayUtils.openUrl(context, url)
         }
     }

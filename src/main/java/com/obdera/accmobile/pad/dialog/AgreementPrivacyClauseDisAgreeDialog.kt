@@ -29,7 +29,7 @@ class AgreementPrivacyClauseDisAgreeDialog :
     /**
      * The negative button is labelled as exiting, because declining the terms leaves no way on.
      */
-    override fun getNegativeText(): String? {
+    override fun getNegativeText(): String {
         return ResourceUtils.getString(R.string.common_exit_applet)
     }
 
@@ -54,7 +54,7 @@ class AgreementPrivacyClauseDisAgreeDialog :
                     "https://m.edu-portal.example/OtherItem/apph5/appPrivacy/service_portal.shtml",
                     false
                 )
-        HtmlTextUtils.setHtmlText(binding.tvAgreement, content, R.color.element_text_blue) { url ->
+        HtmlTextUtils.setHtmlText(binding.agreementPrivacyClauseViewDisagree, content, R.color.element_text_blue) { url ->
             DisplayUtils.openUrl(
                 context,
                 url

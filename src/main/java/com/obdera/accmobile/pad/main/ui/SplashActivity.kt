@@ -53,11 +53,13 @@ class SplashActivity : BaseModelActivity<SplashLayoutBinding>() {
         }
     }
 
-    override fun initClick() {
+    override fun initListeners() {
         RouterManager.getInstance().inject(this)
     }
 
-    override fun createTitleBar(): Void? = null
+    override fun createTitleBar() = null
+
+    override fun initParams() {}
 
     override fun initView() {
     }
