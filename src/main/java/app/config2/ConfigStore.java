@@ -130,6 +130,10 @@ public final class ConfigStore {
      * Ends the chain: marks the configuration ready.
      */
     public final void build() {
+        // SpStore names its preferences file after APP_NAME: without setAppName, the package name.
+        if (configMap.get("APP_NAME") == null && AppContext.getContext() != null) {
+            configMap.put("APP_NAME", AppContext.getContext().getPackageName());
+        }
         markConfigReady();
     }
 

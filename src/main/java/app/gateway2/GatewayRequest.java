@@ -102,7 +102,7 @@ public class GatewayRequest extends app.network.request2.ApiRequest {
                 }.getType());
                 for (String key : encryptKeys) {
                     if (map.containsKey(key)) {
-                        map.put(key, StringDecoder.decode((String) map.get(key)));
+                        map.put(key, StringDecoder.decodeBase64((String) map.get(key)));
                     }
                 }
                 json = GsonHelper.getInstance().getGson().toJson(map);

@@ -45,6 +45,13 @@ public class GsonHelper {
         return getInstance().getGson().fromJson(s, clazz);
     }
 
+    /**
+     * Same as fromJson; most callers use this name.
+     */
+    public <T> T fromJson2(Class<T> clazz, String s) throws Exception {
+        return fromJson(clazz, s);
+    }
+
     public <T> T fromJsonType(Type type, String s) throws Exception {
         return getInstance().getGson().fromJson(s, type);
     }

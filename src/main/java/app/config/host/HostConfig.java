@@ -2,7 +2,7 @@ package app.config.host;
 
 import android.text.TextUtils;
 
-import app.config.EnvConfig;
+import lib.common.gateway.core.HostSwitchProtocol;
 
 /**
  * 运行域名配置
@@ -16,7 +16,7 @@ public class HostConfig {
      * do not affect it.
      */
     public static final String manageUrl =
-          EnvConfig.getInstance().isHttps() ? "https://managemobile.example" : "http://manage.mobile.example";
+          HostSwitchProtocol.getInstance().isHttps() ? "https://managemobile.example" : "http://manage.mobile.example";
 
 
     public static void setHostName(String hostName) {
@@ -43,7 +43,7 @@ public class HostConfig {
             return "";
 
         StringBuilder url = new StringBuilder();
-        if (EnvConfig.getInstance().isHttps()) {
+        if (HostSwitchProtocol.getInstance().isHttps()) {
             url.append("https://member.");
 
         } else {
