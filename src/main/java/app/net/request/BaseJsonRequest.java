@@ -8,6 +8,8 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
+import app.gateway2.CommonParams;
+import com.android.volley.AuthFailureError;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Date;
@@ -48,7 +50,11 @@ public abstract class BaseJsonRequest extends Request<String> {
     public BaseJsonRequest(int method, String url) {
         super(method, url, null);
         //回调函数设置
-        K(errorListener);
+    }
+
+    @Override
+    public void deliverError(VolleyError error) {
+        errorListener.onErrorResponse(error);
     }
 
     /**
@@ -70,12 +76,12 @@ public abstract class BaseJsonRequest extends Request<String> {
                 String header = DateUtils.format(new Date(),
                         "HH:mm:ss");
                 long endTime = System.currentTimeMillis() - startTime;
-                Map<String, String> params = r();
+                Map<String, String> params = getParams();
                 String paramsText = params == null ? emptyParamsLabel : params
                         .toString();
                 RequestLogRecorder.getInstance().newRecord()
                         .setStatusCode(String.valueOf(response.statusCode))
-                        .setUrl(C()).setTime(header)
+                        .setUrl(getUrl()).setTime(header)
                         .setDuration(endTime + "ms").
                         setParams(paramsText)
                         .setResponse(jsonStr).save();
@@ -91,7 +97,7 @@ public abstract class BaseJsonRequest extends Request<String> {
      * 回调函数用户自定义
      */
     @Override
-    public void g(String response) {
+    public void deliverResponse(String response) {
         //返回请求结果
         if (callback != null) {
             callback.onFailure(response);
@@ -103,7 +109,7 @@ public abstract class BaseJsonRequest extends Request<String> {
     public Map<String, String> p() throws com.android.volley.AuthFailureError {
         HashMap<String, String> headers = new HashMap<String, String>();
         //定义请求头
-        headers.put("User-Agent", h.c.a.w.n_2.a);
+        headers.put("User-Agent", CommonParams.userAgent);
         return headers;
     }
 

@@ -3,6 +3,7 @@ package app.network.request;
 import app.buildinfo.AppBuildInfo;
 import app.config.host.HostConfig;
 import app.device2.DeviceReport;
+import app.gateway.ApiException;
 import h.f.p.body.ApiRequest;
 import h.f.p.body.RequestBuilder;
 import h.f.b0.f.log.Logger;
@@ -15,6 +16,8 @@ import app.core.util.StringUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.WeakHashMap;
 

@@ -8,7 +8,6 @@ import java.util.WeakHashMap;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okhttp3.MultipartBody;
-
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -20,6 +19,11 @@ import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Streaming;
+
 
 /**
  * retrofit 的配置接口
@@ -37,7 +41,7 @@ public interface ApiService {
    * Only getStream and head take a per-call headers map.
    */
   @GET
-  @r.b0.w
+  @Streaming
   Observable<ResponseBody> getStream(@Url String url, @HeaderMap WeakHashMap<String, Object> headers,
                             @QueryMap WeakHashMap<String, Object> params);
 
@@ -49,7 +53,7 @@ public interface ApiService {
   @PUT
   Observable<String> putForm(@Url String url, @FieldMap WeakHashMap<String, Object> params);
 
-  @r.b0.b_2
+  @DELETE
   Observable<String> deleteForm(@Url String url, @QueryMap WeakHashMap<String, Object> params);
 
   @POST
