@@ -7,7 +7,7 @@
    each AAR's package and for the own packages named in R_PACKAGES, and target/resources.ap_.
 3. Writes com/android/tools/test_config.properties, through which Robolectric reads them.
 """
-import glob, os, re, subprocess, sys, zipfile
+import glob, os, re, shutil, subprocess, sys, zipfile
 
 target = os.path.abspath(sys.argv[1])
 root = os.path.dirname(target)
@@ -48,7 +48,8 @@ for aar in sorted(glob.glob(os.path.join(target, "aars", "*"))):
         res_dirs.append(res)
 
 r_out = os.path.join(target, "generated-sources", "r")
-os.makedirs(r_out, exist_ok=True)
+shutil.rmtree(r_out, ignore_errors=True)
+os.makedirs(r_out)
 apk = os.path.join(target, "resources.ap_")
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
        "-M", os.path.join(root, "src/main/AndroidManifest.xml"),

@@ -1,20 +1,31 @@
 package app.device2;
 
-import app.framework.store.codec.SignHelper;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 
 /**
- * 文本摘要：MD5（32 位小写十六进制），用作缓存文件名、进程名标记等。
+ * MD5 of a string as 32 lower-case hex digits; used to name files after a path or process name.
  */
 public class HashUtils {
 
-    private HashUtils() {
-    }
-
     public static String md5(String text) {
-        return SignHelper.sign(text == null ? "" : text);
+        if (text == null) {
+            return "";
+        }
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] bytes = digest.digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : bytes) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
     }
 
-    /** 稳定的文件名用摘要；null 按 "" */
     public static String hash(String text) {
         return md5(text);
     }

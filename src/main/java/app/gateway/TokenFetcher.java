@@ -12,7 +12,7 @@ import app.util.SpStore;
 import app.util.StringDecoder;
 import app.framework.store.codec.SignHelper;
 import h.f.b0.f.log.Logger;
-import app.core.platform.BaseApplication;
+import app.core.BaseApplication;
 import app.prefs2.PreferenceStore;
 import app.rx.Observer2;
 
@@ -46,7 +46,7 @@ public class TokenFetcher {
     public void requestToken(final TokenCallback callback) {
         new GatewayRequest() {
         }.requestData(new RequestConfig("+/auth/token/getTokenGateway",
-                buildParams(BaseApplication.appContext))).a(new Observer2<String>() {
+                buildParams(BaseApplication.appContext))).subscribe(new Observer2<String>() {
             @Override
             public void onError(@NonNull Throwable e) {
                 if (retryCount < 1) {

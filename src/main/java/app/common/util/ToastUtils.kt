@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import android.widget.Toast
 import androidx.annotation.StringRes
-import h.k.a.k_2
+import com.hjq.toast.ToastUtils as HjqToastUtils
 
 /**
  * Toast 单例工具类
@@ -39,7 +39,7 @@ object ToastUtils {
     private var toastYOffset = (ScreenUtils.getScreenHeight() * 0.1).toInt()
 
     /** 延迟初始化的 Toast 实例 */
-    private val toastLazy: Toast by lazy { k_2.e() }
+    private val toastLazy: Toast by lazy { HjqToastUtils.getToast() }
 
     /**
      * 初始化 Toast 工具类
@@ -49,9 +49,9 @@ object ToastUtils {
     @JvmStatic
     fun init(application: Application) {
         ToastUtils.application = application
-        k_2.f(application)
+        HjqToastUtils.init(application)
         // 配置
-        k_2.h(ToastConfig())
+        HjqToastUtils.initStyle(ToastConfig())
     }
 
     /**
@@ -61,13 +61,13 @@ object ToastUtils {
      */
     @JvmStatic
     fun showResToast(@StringRes resId: Int) {
-        // Center toasts call k_2.e() every time, while bottom toasts reuse the cached toastLazy
+        // Center toasts call HjqToastUtils.getToast() every time, while bottom toasts reuse the cached toastLazy
         // instance.
-        val toast = k_2.e()
+        val toast = HjqToastUtils.getToast()
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.duration = Toast.LENGTH_SHORT
         // Before init, application is null and null is passed as the text.
-        k_2.o(application?.getString(resId))
+        HjqToastUtils.show(application?.getString(resId))
     }
 
     /**
@@ -77,10 +77,10 @@ object ToastUtils {
      */
     @JvmStatic
     fun showShortToast(text: CharSequence?) {
-        val toast = k_2.e()
+        val toast = HjqToastUtils.getToast()
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.duration = Toast.LENGTH_SHORT
-        k_2.o(text)
+        HjqToastUtils.show(text)
     }
 
     /**
@@ -97,7 +97,7 @@ object ToastUtils {
         // toastYOffset was fixed when this object first loaded: 10% of screen height, so 2400 px
         // gives 240.
         toast.setGravity(Gravity.BOTTOM, 0, toastYOffset)
-        k_2.o(text)
+        HjqToastUtils.show(text)
     }
 
     /**
@@ -110,7 +110,7 @@ object ToastUtils {
         val toast = getToast()
         toast.duration = Toast.LENGTH_SHORT
         toast.setGravity(Gravity.BOTTOM, 0, toastYOffset)
-        k_2.o(text)
+        HjqToastUtils.show(text)
     }
 
     /**
@@ -119,7 +119,7 @@ object ToastUtils {
      * @return Toast 实例
      */
     private fun getToast(): Toast {
-        // The same instance is returned every time, and k_2.e() runs only on first access.
+        // The same instance is returned every time, and HjqToastUtils.getToast() runs only on first access.
         return toastLazy
     }
 

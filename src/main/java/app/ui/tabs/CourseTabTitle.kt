@@ -2,15 +2,15 @@ package app.ui.tabs
 
 import android.content.Context
 import app.common.util.ResourceUtils
-import app.res.ids.ColorRes2
-import app.res.ids.DimenRes2
-import n.a.a.a.f.c.e.a
+import app.briderix.resource.ColorRes2
+import app.briderix.resource.DimenRes2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 /**
  * 焦点Tab文字
  * @param context
  */
-class CourseTabTitle(context: Context) : a(context) {
+class CourseTabTitle(context: Context) : ColorTransitionPagerTitleView(context) {
 
     init {
         normalColor = ResourceUtils.getColor(ColorRes2.color_555555)

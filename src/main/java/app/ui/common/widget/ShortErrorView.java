@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.ui.base.view.widget.TitleBarView;
-import app.ui.common.LayoutIds;
-import app.res2.ViewIds;
+import app.base.widget.TitleBarView;
+import app.briderix.resource.LayoutIds;
+import app.res.ids.ViewIds;
 import app.core.util.DisplayUtil;
 
 /**

@@ -23,8 +23,8 @@ import com.obdera.ixvelix.exam.entity.SkinChangeEvent;
 import com.obdera.ixvelix.newexam.utils.oldutils.ImageZoomAct;
 
 import app.common.core.util.PathUtils;
-import app.exam.ColorRes2;
-import app.exam.LayoutRes2;
+import app.briderix.resource.ColorRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.base.exam.common.res.ErrorCodeUtil;
@@ -287,19 +287,19 @@ public class CommonContentView extends LinearLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Paired with the call in onDetachedFromWindow, so the two must stay together.
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
      * On a skin change, only the notice view is recolored here.
      */
-    @q.e.a.d(tag = "skin_change_event_tag")
+    @org.simple.eventbus.Subscriber(tag = "skin_change_event_tag")
     public void onEventMainThread(SkinChangeEvent event) {
         updateTextColorTheme(notSupportedView);
     }

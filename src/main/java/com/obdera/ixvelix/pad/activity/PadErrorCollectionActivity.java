@@ -31,9 +31,9 @@ import app.request.builder.DataResult;
 import app.core.util.ListUtil;
 import track.util2.NetworkUtil;
 import app.core.util.StringUtils;
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import newexam.cache.JsonCache;
@@ -47,7 +47,7 @@ import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.state.view.ErrorView;
 import app.state.view.LoadingView;
-import app.core.widget.state.TitleBarView;
+import app.ui.common.widget.TitleBarView;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -318,7 +318,7 @@ public class PadErrorCollectionActivity<S> extends BaseModelFragmentActivity {
     }
 
     // 错题收藏刷新事件
-    @q.e.a.d(tag = "EVENT_ERROR_FAV_REFRESH_DATA")
+    @org.simple.eventbus.Subscriber(tag = "EVENT_ERROR_FAV_REFRESH_DATA")
     public void examNext(String s) {
         this.needRefresh = true;
     }

@@ -23,14 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.livemodule.view.HeadView;
 
-import app.live.module.DrawableIds;
-import app.resource.LayoutIds;
-import app.resource.ResourceIds;
+import app.res.ids.DrawableIds;
+import app.briderix.resource.LayoutIds;
+import app.course.res.ResourceIds;
 import app.resource.StringRes2;
 import ui.emoji.model.EmojiInfo;
 import ui.emoji.util.EmojiUtils;
 import app.edu.live.util.ChatMessageUtils;
-import app.live.module.util.ImageLoader;
+import app.image.load.ImageLoader;
 import app.core.util.StringUtils;
 
 import java.util.ArrayList;

@@ -28,9 +28,9 @@ import app.ui.common.widget.TitleBarView;
 import app.user.UserSession;
 import app.util.GsonHelper;
 import h.f.b0.f.log.Logger;
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import exam.db.ExamDao;
@@ -575,12 +575,12 @@ public class ErrAndFavActivity<S> extends BaseModelFragmentActivity {
         return errorIds;
     }
 
-    @q.e.a.d(tag = "EVENT_ERROR_FAV_REFRESH_DATA")
+    @org.simple.eventbus.Subscriber(tag = "EVENT_ERROR_FAV_REFRESH_DATA")
     public void examNext(String params) {
         needRefresh = true;
     }
 
-    @q.e.a.d(tag = "event_refresh_error_num")
+    @org.simple.eventbus.Subscriber(tag = "event_refresh_error_num")
     public void refreshErrorNum(int errorNum) {
         this.errorNum = errorNum;
         updateExerciseAllErrorView();

@@ -15,13 +15,13 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.exam.DrawableIds;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.course.request.ApiEndpoint;
 import app.exam.paged.SimpleRequest;
 import ixvelix.navigation.ExamLauncher;
-import app.core.frame.widget.TitleBarView;
+import app.ui.common.widget.TitleBarView;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
 import track.util2.NetworkUtil;

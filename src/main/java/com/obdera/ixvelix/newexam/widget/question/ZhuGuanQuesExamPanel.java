@@ -16,8 +16,8 @@ import com.obdera.ixvelix.exam.entity.SkinChangeEvent;
 import com.obdera.ixvelix.newexam.entity.NewExamQuestionBean;
 import com.obdera.ixvelix.newexam.entity.doquesiton.UserAnswer;
 
-import app.exam.ColorRes2;
-import app.exam.LayoutRes2;
+import app.briderix.resource.ColorRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import newexam.session.ExamController;
@@ -27,7 +27,7 @@ import app.core.util.DisplayUtil;
 import app.core.util.StringUtils;
 import exam.type.ExamTypeCheck;
 
-import q.e.a.d;
+import org.simple.eventbus.Subscriber;
 
 /**
  * 主观题练习和答案解析模式
@@ -165,16 +165,16 @@ public class ZhuGuanQuesExamPanel extends LinearLayout {
         super.onAttachedToWindow();
         // Matched by the e(this) call on detach, so registration lasts only while the view is
         // attached.
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @d(tag = "skin_change_event_tag")
+    @Subscriber(tag = "skin_change_event_tag")
     public void onEventMainThread(SkinChangeEvent event) {
         changInputAnswerEditColor();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.user.UserSession;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import ixvelix.navigation.CommonUtils;
 import app.base.exam.kit.helper.TimeFormatter;
@@ -19,7 +19,7 @@ import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.state.view.ErrorView;
 import app.state.view.LoadingView;
-import app.common.ui.view.TitleBarView;
+import app.ui.common.widget.TitleBarView;
 
 /**
  *  平板-真题试卷列表
@@ -109,7 +109,7 @@ public class PadFullExamPaperActivity extends BaseSkinActivity {
         // Undoes the two registrations made in afterCreate, in reverse order, before the base
         // class tears the activity down.
         TimeFormatter.activities.remove(this);
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -156,7 +156,7 @@ public class PadFullExamPaperActivity extends BaseSkinActivity {
     @Override
     public void afterCreate() {
         setContentView(LayoutRes2.ixvelix_pad_paperlist_layout);
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
         TimeFormatter.activities.add(this);
     }
 

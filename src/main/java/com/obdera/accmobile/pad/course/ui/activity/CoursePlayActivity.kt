@@ -26,7 +26,7 @@ import com.obdera.kt.baseui.activity.BaseViewModelActivity
 import com.obdera.kt.baseui.util.ViewPager2Helper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import biz.talroro.video.BizVideoPlayerView
-import app.kit.common.base.BaseApplication
+import app.core.BaseApplication
 import app.resources.string.TitleView
 import nav.router.RouterManager
 import app.common.util.ListUtils
@@ -36,7 +36,7 @@ import app.common.util.ToastUtils
 import app.common.util.setGone
 import app.common.util.setVisible
 import app.bdp.UserPrefs
-import app.course.res.ColorRes2
+import app.briderix.resource.ColorRes2
 import app.course.res.ResourceIds
 import app.course.res.StringResources
 import app.kit.pad.biz.course.controller.CoursePlayeController

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.obdera.ixvelix.exam.newexam.view.answercard.AnswerCardExamResultView;
 
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.lib.exam.practice.json.JsonUtils;
 import app.exam.model.PaperScoreInfo;
@@ -46,7 +46,7 @@ public class SolutionAnswerCardFragment extends BaseAnswerCardFragment {
         super.initAnswerCard();
 
         //注册
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
 
         initView();
     }
@@ -230,7 +230,7 @@ public class SolutionAnswerCardFragment extends BaseAnswerCardFragment {
     public void onDestroy() {
         super.onDestroy();
         //注销
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 
 
