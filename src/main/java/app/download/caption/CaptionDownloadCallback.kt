@@ -8,7 +8,7 @@ import app.course.cware.db.PaperDownloader
 import app.course.data.CourseKeyRepository
 import app.course.db.CourseCacheDatabase2
 import app.course.db.DownloadDao
-import app.core.pool.ThreadPool
+import app.thread.TaskExecutor as ThreadPool
 import app.core.util.AppUtil
 import app.core.util.FileUtil
 import app.core.util.StringUtils

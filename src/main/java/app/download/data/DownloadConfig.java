@@ -24,6 +24,13 @@ public class DownloadConfig extends SpStore {
         return instance;
     }
 
+    /**
+     * The same instance as getInstance().
+     */
+    public static DownloadConfig getInstance6() {
+        return getInstance();
+    }
+
     public boolean isDownloadCheck() {
         // Reads as true until a value has been stored.
         return getBoolean("downloadcheck", true);
@@ -35,6 +42,13 @@ public class DownloadConfig extends SpStore {
 
     public boolean isPathNew() {
         return getBoolean("downloadpathIsNew", false);
+    }
+
+    /**
+     * Whether downloads take the direct resource URLs before the zip ones; off until stored.
+     */
+    public boolean isPlayback() {
+        return getBoolean("downloadplayback", false);
     }
 
     public boolean isDownloadNew() {

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.config2.AppContext;
-import app.platform.common.utils.helper.DiskSpaceUtils;
+import app.device2.StorageUtils;
 import app.platform.common.utils.helper.FileUtils;
 import app.common.util.ListUtils;
 import app.core.base.common.utils.NetworkState;
@@ -368,7 +368,7 @@ public class DownloadService extends Service {
             notifyError(downloadIndex, 1008);
             return false;
         } else {
-            checkSizeEnough = DiskSpaceUtils.hasEnoughSpace(dir, 300);
+            checkSizeEnough = StorageUtils.hasEnoughSpace(dir, 300);
             if (!checkSizeEnough) {
                 Logger.info(LOG_TAG,
                         getString(StringRes2.download_no_enough_space));
