@@ -90,6 +90,10 @@ final class Backend {
         return System.currentTimeMillis() + clockOffsetMs;
     }
 
+    void addResource(String path, Resource resource) {
+        resources.put(path, resource);
+    }
+
     Resource resource(String path) {
         return resources.get(path);
     }

@@ -17,6 +17,9 @@
  *   POST /admin/clock?offsetMs=N                    shift the server clock (old lt -> -13)
  *   POST /admin/expireTokens                        every issued token expires (-> 401/101)
  *   GET  /admin/smsCode?phone=P                     the code the last SMS to P carried
+ *   /media/...                  files to download, with Range support (Media)
+ * A second listener speaks TLS (certificate data/stubs-tls.p12, for 127.0.0.1) with the same
+ * handler: the segment servers of getServerIPList. A client trusts it through tlsContext().
  */
 package stubs.server;
 
@@ -25,12 +28,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.security.KeyStore;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -38,12 +45,18 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 public final class StubServer {
 
     private static StubServer shared;
 
     private final HttpServer http;
+    private final HttpsServer https;
     final Backend backend;
+    final Media media;
     final GatewayCrypto crypto = new GatewayCrypto();
 
     private StubServer(int port, Path data) throws Exception {
@@ -55,12 +68,46 @@ public final class StubServer {
             return t;
         }));
         http.createContext("/", this::handle);
+        media = new Media(backend.data, backend);
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tlsContext(data.resolveSibling("stubs-tls.p12"))));
+        https.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stubs-server-tls");
+            t.setDaemon(true);
+            return t;
+        }));
+        https.createContext("/", this::handle);
+        backend.addResource("+/innercware/service/getHlsVideoPath", (p, token) -> media.hlsVideoPath(p, baseUrl()));
+        backend.addResource("+/stat/video/getServerIPList", (p, token) -> media.serverIpList(p, tlsAddress()));
+    }
+
+    /** Key and trust from the keystore: the server's side, and for clients that trust it. */
+    static SSLContext tlsContext(Path keystore) throws Exception {
+        char[] pass = "stubs-pass".toCharArray();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (java.io.InputStream in = Files.newInputStream(keystore)) {
+            store.load(in, pass);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, pass);
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(store);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+        return context;
+    }
+
+    /** A TLS context that trusts this server's certificate (for a test's or the host's device). */
+    public static SSLContext tlsContext() throws Exception {
+        return tlsContext(Paths.get(System.getProperty("stubs.data", "stubs/server/data/backend.json"))
+                .resolveSibling("stubs-tls.p12"));
     }
 
     public static StubServer start(int port) throws Exception {
         StubServer server = new StubServer(port,
                 Paths.get(System.getProperty("stubs.data", "stubs/server/data/backend.json")));
         server.http.start();
+        server.https.start();
         return server;
     }
 
@@ -81,8 +128,14 @@ public final class StubServer {
         return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + port();
     }
 
+    /** host:port of the TLS listener, e.g. 127.0.0.1:39212 */
+    public String tlsAddress() {
+        return https.getAddress().getAddress().getHostAddress() + ":" + https.getAddress().getPort();
+    }
+
     public void stop() {
         http.stop(0);
+        https.stop(0);
     }
 
     public static void main(String[] args) throws Exception {
@@ -130,6 +183,8 @@ public final class StubServer {
                     return;
                 }
                 gateway(exchange);
+            } else if (path.startsWith("/media/") && media.serve(exchange, path, query)) {
+                return;
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {
