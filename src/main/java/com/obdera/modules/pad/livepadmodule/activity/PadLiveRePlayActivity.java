@@ -55,7 +55,7 @@ import com.obdera.modules.pad.livepadmodule.view.BrideRixLoadingView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 
-import com.live.common.image.ImageLoader;
+import app.image.load.ImageLoader;
 import live.introduce.IntroduceView;
 import live.popup.FloatingWindow;
 import nav.router.RouterManager;
@@ -80,7 +80,7 @@ import app.api.ReplayLogoApi;
 import app.study.dao.LastPositionService;
 import app.player.task.TaskPlayTracker;
 import app.user.UserSession;
-import com.obdera.framework.user.PreferenceStore;
+import app.user.PreferenceStore;
 import app.core.BaseApplication;
 import app.util.GsonHelper;
 import app.common.resource.ResourceUtils;
