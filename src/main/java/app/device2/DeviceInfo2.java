@@ -92,6 +92,8 @@ public class DeviceInfo2 {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // Without a readable cpufreq file the "N/A" default is reported as it is.
+        if ("N/A".equals(freq)) return freq;
         Float val = Float.valueOf(freq.trim());
         // Multiplies by 0.001 twice, e.g. 1800000 becomes 1.8.
         Float result = (float) (0.001 * val * 0.001);
