@@ -19,7 +19,7 @@ import com.android.volley.toolbox.ClearCacheRequest;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.Volley;
 
-import i.b.l_2;
+import io.reactivex.Observer;
 import ui.loading.anim.ActivityLifecycleAdapter;
 
 import java.io.File;
@@ -113,7 +113,7 @@ public abstract class BaseApplication extends Application {
      * resolvable path go to the proxy and all others to the Volley queue. Unlike shouldUseProxy,
      * the gateway open state is not checked here.
      */
-    public <T> void addRequestWithObserver(Request<T> req, l_2<String> observer) {
+    public <T> void addRequestWithObserver(Request<T> req, Observer<String> observer) {
         req.setTag(tag);
         String url = req.getUrl();
         Logger.info(tag, "BaseVolleyApplication addToRequestQueueObserver url " + req.getUrl());
@@ -272,7 +272,7 @@ public abstract class BaseApplication extends Application {
     /**
      * 发送到GateWay代理Server
      */
-    public final <T> void sendProxyRequest(Request<T> request, String path, l_2<String> observer) {
+    public final <T> void sendProxyRequest(Request<T> request, String path, Observer<String> observer) {
         // One client is created on first use and reused for later proxy requests.
         if (httpClient == null)
             httpClient = new ApiObservable();

@@ -168,7 +168,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> e0(@NonNull h.e.a.p.g_2 key) {
+    public ImageRequestBuilder<TranscodeType> e0(@NonNull com.bumptech.glide.load.Key key) {
         return (ImageRequestBuilder<TranscodeType>) super.e0(key);
     }
 

@@ -130,7 +130,7 @@ public final class ImageRequestOptions extends com.bumptech.glide.request.Reques
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions e0(@NonNull h.e.a.p.g_2 key) {
+    public ImageRequestOptions e0(@NonNull com.bumptech.glide.load.Key key) {
         return (ImageRequestOptions) super.e0(key);
     }
 
