@@ -116,7 +116,7 @@ public class GatewayInterceptor implements Interceptor {
     }
 
     /**
-     * True only when response.code() is 401 and the JSON body has "code" 101. A token refresh then
+     * True only when response.d() is 401 and the JSON body has "code" 101. A token refresh then
      * starts, and intercept returns this response without trying other hosts.
      */
     public final boolean handleUnauthorized(Response response, String res) {

@@ -152,7 +152,7 @@ public abstract class DownloadTask {
      * HTTP-HEAD请求查询下载文件大小
      */
     public final boolean queryFileSizeByHead(String downloadUrl, final DownloadCallback downloadCallback) {
-        // The request info'Headers save path is used as the gateway base URL and its MIME type as the
+        // The request info's save path is used as the gateway base URL and its MIME type as the
         // path. Without a base URL the method reports 1000 and returns false.
         final DownloadTaskInfo info = UrlUtils.buildRequestInfo(downloadUrl);
         if (info == null || TextUtils.isEmpty(info.getSavePath())) {

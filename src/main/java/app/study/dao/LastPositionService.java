@@ -72,7 +72,7 @@ public class LastPositionService {
         if (lastPosition == null) {
             return null;
         }
-        // nextBegineTime is stored as Schedulers String: 125 becomes "125". toLastPosition parses it back
+        // nextBegineTime is stored as a String: 125 becomes "125". toLastPosition parses it back
         // with Integer.valueOf.
         return new PlayRecordKeyItem(lastPosition.getUid(), lastPosition.getVideoID(), lastPosition.getCwareID(), lastPosition.getUpdateTime(),
                 String.valueOf(lastPosition.getNextBegineTime()), lastPosition.getCwareUrl(), lastPosition.getSynstatus(), lastPosition.getEduSubjectID(),
@@ -105,7 +105,7 @@ public class LastPositionService {
             if (TextUtils.isEmpty(lastPosition.getCwareName())) {
                 lastPosition.setCwareName(RecordKeyItem.getCwareName());
             }
-            // cwID is trimmed before the lookup, and Schedulers null cwID is looked up as "".
+            // cwID is trimmed before the lookup, and a null cwID is looked up as "".
             String videoName = VideoDao.getVideoName(lastPosition.getVideoID(), lastPosition.getCwID() != null ? lastPosition.getCwID().trim() : "");
             if (!TextUtils.isEmpty(videoName)) {
                 lastPosition.setVideoName(videoName);
@@ -118,7 +118,7 @@ public class LastPositionService {
             // uid comes from the current session, not from the record.
             lastPosition.setUid(UserSession.getUusid());
         } catch (Exception e) {
-            // Failures are logged and swallowed. Once RecordKeyItem is non-null, Schedulers LastPosition is
+            // Failures are logged and swallowed. Once RecordKeyItem is non-null, a LastPosition is
             // always returned, possibly partly filled.
             Logger.warn("lastPositionService", e.toString());
         }
@@ -204,7 +204,7 @@ public class LastPositionService {
                 return;
             }
 
-            // With Schedulers frequency set, only records flagged isUploadNow go further. Others stay saved
+            // With a frequency set, only records flagged isUploadNow go further. Others stay saved
             // locally only.
             if (PreferenceStore.getInstance4().hasUploadFrequency() && lastPosition != null && !lastPosition.isUploadNow()) {
                 return;

@@ -35,7 +35,7 @@ public abstract class BaseModelFragmentActivity extends BaseFragmentActivity imp
 
   @Override
   public void addDisposable(Disposable disposable) {
-    // Recreates the holder when null or already disposed, so adds after disposeAll go into CompositeDisposable new
+    // Recreates the holder when null or already disposed, so adds after disposeAll go into a new
     // instance.
     if (disposables == null || disposables.isDisposed()) {
       disposables = new CompositeDisposable();
@@ -61,14 +61,14 @@ public abstract class BaseModelFragmentActivity extends BaseFragmentActivity imp
   public void disposeAll() {
     if (disposables != null && !disposables.isDisposed()) {
       disposables.dispose();
-      // Nulling lets CompositeDisposable later addDisposable start CompositeDisposable fresh holder.
+      // Nulling lets a later addDisposable start a fresh holder.
       disposables = null;
     }
   }
 
   @Override
   public Resources getResources() {
-    // Each call reapplies CompositeDisposable default Configuration to these Resources, so their configuration is
+    // Each call reapplies a default Configuration to these Resources, so their configuration is
     // overwritten on every lookup.
     Resources resources = super.getResources();
     Configuration config = new Configuration();

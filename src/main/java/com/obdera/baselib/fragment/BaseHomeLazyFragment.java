@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lazy-loading fragment that keeps one rootView for its whole life and calls lazyLoad at most once
- * per load cycle. Visibility comes either from setUserVisibleHint, when hosted in CompositeDisposable pager, or from
+ * per load cycle. Visibility comes either from setUserVisibleHint, when hosted in a pager, or from
  * onResume and onHiddenChanged, when shown or hidden.
  */
 public abstract class BaseHomeLazyFragment extends Fragment {
@@ -68,7 +68,7 @@ public abstract class BaseHomeLazyFragment extends Fragment {
      * This method should be used to add views to rootView
      */
     public void attachPrimaryView() {
-        // A view that already has CompositeDisposable parent cannot be added again, so repeated show calls attach it
+        // A view that already has a parent cannot be added again, so repeated show calls attach it
         // only once.
         if (primaryView.get_view().getParent() == null)
             ((ViewGroup) rootView).addView(primaryView.get_view());
@@ -83,7 +83,7 @@ public abstract class BaseHomeLazyFragment extends Fragment {
     }
 
     /**
-     * Finds CompositeDisposable view inside rootView and caches it.
+     * Finds a view inside rootView and caches it.
      *
      * @param id is the id of view you want to find
      * @param <E> is the type of the view you want to find
@@ -92,7 +92,7 @@ public abstract class BaseHomeLazyFragment extends Fragment {
     @SuppressWarnings("unchecked")
     public <E extends View> E findViewCached(int id) {
         if (rootView != null) {
-            // A null lookup result is stored but reads back as CompositeDisposable miss, so ids not found are
+            // A null lookup result is stored but reads back as a miss, so ids not found are
             // searched again on every call.
             View view = viewCache.get(id);
             if (view == null) {
@@ -175,7 +175,7 @@ public abstract class BaseHomeLazyFragment extends Fragment {
         }
 
         // A retained rootView may still sit in the previous container. Detaining it here is needed
-        // because the framework cannot add CompositeDisposable view that already has CompositeDisposable parent.
+        // because the framework cannot add a view that already has a parent.
         ViewParent p = rootView.getParent();
         if (p != null)
             ((ViewGroup) p).removeView(rootView);
@@ -187,7 +187,7 @@ public abstract class BaseHomeLazyFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This class never creates disposables, so only CompositeDisposable container set elsewhere is disposed.
+        // This class never creates disposables, so only a container set elsewhere is disposed.
         if (disposables != null)
             disposables.dispose();
     }
@@ -229,7 +229,7 @@ public abstract class BaseHomeLazyFragment extends Fragment {
             return;
 
         // The page counts as visible only when it is both shown and resumed; showing it while
-        // paused does not trigger CompositeDisposable load.
+        // paused does not trigger a load.
         if (!hidden && isResumed()) {
             this.isVisibleToUser = true;
             loadDataIfReady();

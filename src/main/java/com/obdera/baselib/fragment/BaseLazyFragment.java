@@ -16,8 +16,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Visibility comes only from setUserVisibleHint, so CompositeDisposable host that never sends the hint never
- * triggers lazyLoad. Each onCreateView inflates CompositeDisposable fresh view.
+ * Visibility comes only from setUserVisibleHint, so a host that never sends the hint never
+ * triggers lazyLoad. Each onCreateView inflates a fresh view.
  */
 @Deprecated
 public abstract class BaseLazyFragment extends Fragment implements ApiRequestObserver {
@@ -37,7 +37,7 @@ public abstract class BaseLazyFragment extends Fragment implements ApiRequestObs
     public abstract void lazyLoad();
 
     public final void loadDataIfReady() {
-        // isFirstLoad is never set back to true, so CompositeDisposable recreated view does not load again.
+        // isFirstLoad is never set back to true, so a recreated view does not load again.
         if (isFirstLoad && isVisibleToUser && isViewCreated) {
             lazyLoad();
             isFirstLoad = false;
@@ -45,7 +45,7 @@ public abstract class BaseLazyFragment extends Fragment implements ApiRequestObs
     }
 
     public void disposeRequests() {
-        // The field is set to null after disposing, so CompositeDisposable later onRequest creates CompositeDisposable new container
+        // The field is set to null after disposing, so a later onRequest creates a new container
         // instead of using the disposed one.
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();

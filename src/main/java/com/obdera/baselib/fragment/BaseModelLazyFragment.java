@@ -41,7 +41,7 @@ public abstract class BaseModelLazyFragment extends LazyFragment implements ApiR
                 viewCache = new SparseArray<>();
             }
             View view = viewCache.get(id);
-            // A null lookup result reads back as CompositeDisposable miss, so ids not found are searched again each
+            // A null lookup result reads back as a miss, so ids not found are searched again each
             // call.
             if (view == null) {
                 view = rootView.findViewById(id);
@@ -55,7 +55,7 @@ public abstract class BaseModelLazyFragment extends LazyFragment implements ApiR
     public void disposeSubscriptions() {
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
-            // The field is set to null so CompositeDisposable later onRequest starts CompositeDisposable new container instead of
+            // The field is set to null so a later onRequest starts a new container instead of
             // using the disposed one.
             disposables = null;
         }

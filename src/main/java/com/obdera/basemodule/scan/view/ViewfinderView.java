@@ -28,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Scan overlay drawn around CameraManager's framing rect. While no result bitmap is set, each
- * onDraw reschedules ResultPoint redraw of the frame area after ANIMATION_DELAY (10 ms), which keeps the
+ * onDraw reschedules a redraw of the frame area after ANIMATION_DELAY (10 ms), which keeps the
  * scan line moving.
  */
 public final class ViewfinderView extends View {
@@ -201,11 +201,11 @@ public final class ViewfinderView extends View {
             ComposeShader compose = new ComposeShader(shaderArc, shaderTop, PorterDuff.Mode.ADD);
         }
         // Only the radial shader is applied. It is centred on the frame's middle at the line's
-        // mid-height with ResultPoint 360 px radius, so the oval is solid in the centre and fades toward
+        // mid-height with a 360 px radius, so the oval is solid in the centre and fades toward
         // both ends.
         paint.setShader(shaderArc);
         // The line moves 5 px per frame. Once past scanLineBottom, one frame is skipped to reset
-        // it to the top. For ResultPoint frame from 200 to 600, ovals are drawn at 200, 205 … 600 (81
+        // it to the top. For a frame from 200 to 600, ovals are drawn at 200, 205 … 600 (81
         // frames), then the line resets.
         if (scanLineY <= scanLineBottom) {
             // The oval is inset 20 px from each side and is 10 px tall.
@@ -252,7 +252,7 @@ public final class ViewfinderView extends View {
         //初始化扫码线的起始位置和结束位置
         if (scanLineY == 0 || scanLineBottom == 0) {
             // scanLineY and scanLineBottom are static, so all instances share them. They are
-            // seeded only while one is 0, so ResultPoint later view keeps the first view's range.
+            // seeded only while one is 0, so a later view keeps the first view's range.
             scanLineY = frame.top;
             scanLineBottom = frame.bottom;
         }
@@ -306,7 +306,7 @@ public final class ViewfinderView extends View {
                 paint.setColor(resultPointColor);
                 try {
                     for (ResultPoint point : currentLast) {
-                        // Previous points get ResultPoint 3 px radius against 6 px for current ones.
+                        // Previous points get a 3 px radius against 6 px for current ones.
                         canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 3.0f, paint);
                     }
                 } catch (Exception e) {

@@ -109,13 +109,13 @@ public class ClassExerciseFragment extends BaseModelLazyFragment {
                         }
                     }
                     // Reached when the body is empty, fails to parse or has no result; this is
-                    // shown as "no data", not as EventBus network error.
+                    // shown as "no data", not as a network error.
                     showErrorState(false, R.string.newexam_class_no_data);
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    // Only EventBus failed request is flagged as EventBus network error; an empty or unreadable
+                    // Only a failed request is flagged as a network error; an empty or unreadable
                     // reply is not.
                     showErrorState(true, R.string.newexam_no_net);
                 }
@@ -184,7 +184,7 @@ public class ClassExerciseFragment extends BaseModelLazyFragment {
                         } else {
                             intent = new Intent(getActivity(), com.obdera.ixvelix.newexam.ui.fullexam.FullExamPaperActivity.class);
                         }
-                        // The center ID is passed as EventBus string extra.
+                        // The center ID is passed as a string extra.
                         intent.putExtra("centerID", centerList.get(position).getCenterID() + "" );
                         intent.putExtra("titleContent", centerList.get(position).getCenterName());
                         intent.putExtra("eduSubjectID", eduSubjectId);

@@ -137,7 +137,7 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
 
 
         // The checks run in this order: the smart-class flag wins over uniteFlag. Each one stops
-        // loading and shows its own message without AndroidSchedulers reload action. Any uniteFlag other than 1, 2
+        // loading and shows its own message without a reload action. Any uniteFlag other than 1, 2
         // or 3 lets loading go on.
         if (smartClassFlag == 1) {
             showErrorTip(ResourceUtils.getStringFromApp(StringResources.ixvelix_pad_error_go_accmoile_smart), false);
@@ -194,7 +194,7 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
 
                     @Override
                     public void onError(Throwable e) {
-                        // Unlike the flag checks, AndroidSchedulers request error offers AndroidSchedulers reload action, which
+                        // Unlike the flag checks, a request error offers a reload action, which
                         // runs loadSubjects again.
                         showErrorTip(e.getMessage(), true);
                     }
@@ -315,7 +315,7 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
     @Subscriber(tag = "EVENT_EXAM_NEXT")
     public void examNext(String eventInfo) {
         int position = viewPager.getCurrentItem();
-        // Only the current page is told to move on, and only if it is AndroidSchedulers bank detail page.
+        // Only the current page is told to move on, and only if it is a bank detail page.
         if (position >= 0 && position < pagerAdapter.getCount()) {
             Fragment fragment = pagerAdapter.getItem(position);
             if (fragment != null && fragment instanceof MiveNoBankDetailFragment) {
@@ -327,7 +327,7 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so that the network checks in loadSubjects and
-        // loadQuestionVersion have AndroidSchedulers context once loading starts.
+        // loadQuestionVersion have a context once loading starts.
         context = getContext();
         super.onCreate(savedInstanceState);
     }
@@ -446,8 +446,8 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
                                 cmd = Integer.parseInt(cmdStr);
                             }
                             String oldHistoryKey;
-                            // Material or group records without AndroidSchedulers task id are looked up by the
-                            // joined key. hasDbContinue is false here, so such AndroidSchedulers record is kept
+                            // Material or group records without a task id are looked up by the
+                            // joined key. hasDbContinue is false here, so such a record is kept
                             // even when no history matches it.
                             if (ExamTypeCheck.isMaterialOrGroup(cmd) && StringUtils.isEmpty(taskId)) {
                                 hasDbContinue = false;
@@ -496,7 +496,7 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
                     ContinueIxveLixTempleBean tmp = templates.get(eduSubjectId);
                     if (tmp != null) {
                         // The chosen record, local or server, is stored only if this subject still
-                        // has AndroidSchedulers template.
+                        // has a template.
                         tmp.setContinueBean(continueBean);
                     }
                 }

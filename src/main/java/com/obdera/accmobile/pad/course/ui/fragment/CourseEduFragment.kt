@@ -471,7 +471,7 @@ class CourseEduFragment() : BaseViewModelFragment<CourseFragmentEduBinding, Curs
 
         //初始化学习记录相关
         val clientManager = RecordClientManager.getInstance()
-        // With no usid the server is not called; Observable.just("") is returned instead.
+        // With no usid the server is not called; h_2.t("") is returned instead.
         clientManager.setApi { isMendianURL, subjectId ->
             if (TextUtils.isEmpty(UserSession.getUsid()))
                 Observable.just("")
