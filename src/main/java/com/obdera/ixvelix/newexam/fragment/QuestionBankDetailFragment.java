@@ -263,7 +263,7 @@ public class QuestionBankDetailFragment<S> extends BaseHomeLazyFragment {
             return;
         }
         if (refreshLayout != null) {
-            refreshLayout.q(0);
+            refreshLayout.finishRefresh(0);
         }
         hidePrimaryView();
         hideSecondaryView();
@@ -334,7 +334,7 @@ public class QuestionBankDetailFragment<S> extends BaseHomeLazyFragment {
         primaryView.setRetryVisible(showRetry);
         showPrimaryView();
         if (refreshLayout != null)
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
     }
 
     public void showErrorMessage(String msg, boolean showRetry) {
@@ -343,7 +343,7 @@ public class QuestionBankDetailFragment<S> extends BaseHomeLazyFragment {
         primaryView.setRetryVisible(showRetry);
         showPrimaryView();
         if (refreshLayout != null)
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
     }
 
 

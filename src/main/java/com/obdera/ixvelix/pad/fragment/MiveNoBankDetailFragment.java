@@ -135,9 +135,9 @@ public class MiveNoBankDetailFragment<S> extends BaseHomeLazyFragment {
         refreshLayout = (SmartRefreshLayout) findViewCached(R.id.smart_refresh_layout);
 
         findViewCached(R.id.refresh_header).setBackgroundColor(getResources().getColor(R.color.background_gray_color_f8f8f8));
-        refreshLayout.G(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadQuestionBank(true);
             }
         });
@@ -249,7 +249,7 @@ public class MiveNoBankDetailFragment<S> extends BaseHomeLazyFragment {
             return;
         }
         if (refreshLayout != null) {
-            refreshLayout.q(0);
+            refreshLayout.finishRefresh(0);
         }
         hideSecondaryView();
         hidePrimaryView();
@@ -309,7 +309,7 @@ public class MiveNoBankDetailFragment<S> extends BaseHomeLazyFragment {
         primaryView.setRetryVisible(isReload);
         showPrimaryView();
         if (refreshLayout != null) {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -319,7 +319,7 @@ public class MiveNoBankDetailFragment<S> extends BaseHomeLazyFragment {
         primaryView.setRetryVisible(isReload);
         showPrimaryView();
         if (refreshLayout != null) {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         }
     }
 

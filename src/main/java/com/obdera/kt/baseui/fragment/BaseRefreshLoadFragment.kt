@@ -46,12 +46,12 @@ abstract class BaseRefreshLoadFragment<VB : ViewBinding, VM : BaseViewModel> :
         // not only this one.
         SmartRefreshLayout.setDefaultRefreshFooterCreator(FooterCreator)
         smartRefreshLayout?.apply {
-            B(true)
-            A(true)
-            D(false)
-            E(true)
-            G(RefreshListener(this, this@BaseRefreshLoadFragment))
-            F(LoadMoreListener(this, this@BaseRefreshLoadFragment))
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(true)
+            setEnableOverScrollBounce(false)
+            setEnableLoadMoreWhenContentNotFull(true)
+            setOnRefreshListener(RefreshListener(this, this@BaseRefreshLoadFragment))
+            setOnLoadMoreListener(LoadMoreListener(this, this@BaseRefreshLoadFragment))
         }
     }
 
@@ -60,7 +60,7 @@ abstract class BaseRefreshLoadFragment<VB : ViewBinding, VM : BaseViewModel> :
     abstract fun onLoadMore()
 
     open fun setRefreshEnabled(enabled: Boolean) {
-        smartRefreshLayout?.B(enabled)
+        smartRefreshLayout?.setEnableRefresh(enabled)
     }
 
     /**
@@ -68,11 +68,11 @@ abstract class BaseRefreshLoadFragment<VB : ViewBinding, VM : BaseViewModel> :
      */
     fun handleLoadMoreComplete(success: Boolean = true) {
         // Passes 300 on success and 0 on failure.
-        smartRefreshLayout?.l(if (success) 300 else 0)
+        smartRefreshLayout?.finishLoadMore(if (success) 300 else 0)
     }
 
     fun handleRefreshComplete(success: Boolean = true) {
-        smartRefreshLayout?.q(if (success) 300 else 0)
+        smartRefreshLayout?.finishRefresh(if (success) 300 else 0)
     }
 
     /**
@@ -83,7 +83,7 @@ abstract class BaseRefreshLoadFragment<VB : ViewBinding, VM : BaseViewModel> :
         /**
          * Always supplies a ClassicsFooter, whatever the layout.
          */
-        override fun a(context: Context, layout: RefreshLayout): RefreshFooter {
+        override fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
             return ClassicsFooter(context)
         }
     }
@@ -98,7 +98,7 @@ abstract class BaseRefreshLoadFragment<VB : ViewBinding, VM : BaseViewModel> :
         /**
          * 刷新回调
          */
-        override fun b(refreshLayout: RefreshLayout) {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
             // 监测网络
             if (!NetworkUtils2.isNetworkAvailable(layout.context)) {
                 ToastUtils.showShortToast(ResourceUtils.getString(StringRes.please_connet_net))
@@ -129,7 +129,7 @@ abstract class BaseRefreshLoadFragment<VB : ViewBinding, VM : BaseViewModel> :
         private val act: BaseRefreshLoadFragment<*, *>
     ) :
         OnLoadMoreListener {
-        override fun a(refreshLayout: RefreshLayout) {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
             // Without network, shows a toast and ends loading as failed. pageIndex is not
             // advanced.
             if (!NetworkUtils2.isNetworkAvailable(layout.context)) {

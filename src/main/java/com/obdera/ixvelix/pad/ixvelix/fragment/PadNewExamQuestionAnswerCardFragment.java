@@ -192,22 +192,22 @@ public class PadNewExamQuestionAnswerCardFragment extends BaseModelFragment {
 
         // 下拉刷新等数据 
         this.refreshLayout = findView(ViewIdRes.smart_refresh_layout);
-        this.refreshLayout.C(false);
+        this.refreshLayout.setEnableOverScrollDrag(false);
 
         // The refresh setup depends on whether a RefreshListener was supplied through setData
         // before onInitView. The callback reads the field each time, so replacing the listener
         // later is still honored.
         if (refreshListener == null) {
-            this.refreshLayout.B(false);  //刷新是否开启。
+            this.refreshLayout.setEnableRefresh(false);  //刷新是否开启。
         } else {
-            this.refreshLayout.B(true);  //刷新是否开启
+            this.refreshLayout.setEnableRefresh(true);  //刷新是否开启
             if (loadMoreEnabled) {
-                this.refreshLayout.a(true);  //加载是否开启
+                this.refreshLayout.setEnableLoadMore(true);  //加载是否开启
             }
 
-            this.refreshLayout.F(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
+            this.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
                 @Override
-                public void a(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+                public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                     if (refreshListener != null) {
                         refreshListener.onRefresh(refreshLayout);
                     }

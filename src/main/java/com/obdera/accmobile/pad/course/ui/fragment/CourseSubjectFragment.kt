@@ -93,7 +93,7 @@ class CourseSubjectFragment : BaseRefreshLoadFragment<CourseFragmentSubjectBindi
         // call below is null-safe.
         RouterManager.getInstance().inject(this)
         binding?.apply {
-            refreshLayout.B(false)
+            refreshLayout.setEnableRefresh(false)
             recyclerView.adapter = adapter
             // Two columns; the decoration below uses the same span count of 2 so spacing lines up.
             recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
