@@ -394,13 +394,13 @@ public class WeaknessActivityWithYear<S> extends BaseModelFragmentActivity imple
         if (chapterAdapter == null) {
             chapterAdapterManager = new RecyclerViewExpandableItemManager(null);
             chapterAdapter = new WeaknessChapterAdapter(context);
-            chapterRecycler.setAdapter(chapterAdapterManager.d(chapterAdapter));
+            chapterRecycler.setAdapter(chapterAdapterManager.createWrappedAdapter(chapterAdapter));
             // 更新动画关闭
             ((SimpleItemAnimator) chapterRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
-            chapterAdapterManager.a(chapterRecycler);
-            chapterAdapterManager.s(new RecyclerViewExpandableItemManager.OnGroupExpandListener() {
+            chapterAdapterManager.attachRecyclerView(chapterRecycler);
+            chapterAdapterManager.setOnGroupExpandListener(new RecyclerViewExpandableItemManager.OnGroupExpandListener() {
                 @Override
-                public void a(int percentage, boolean exhausted) {
+                public void onGroupExpand(int percentage, boolean exhausted) {
                 }
             });
             chapterAdapter.setListener(new WeaknessChapterAdapter.ChapterClickListener() {
@@ -408,8 +408,8 @@ public class WeaknessActivityWithYear<S> extends BaseModelFragmentActivity imple
                 public void onChapterClick(WeaknessChapterBean.ResultEntity chapter, final int position) {
                     // selectedChapterId follows the clicked row: 0 in the first branch, the
                     // clicked chapter otherwise. onStop saves whatever is left here.
-                    if (chapterAdapterManager.m(position)) {
-                        chapterAdapterManager.c(position);
+                    if (chapterAdapterManager.isGroupExpanded(position)) {
+                        chapterAdapterManager.collapseGroup(position);
                         selectedChapterId = 0;
                     } else {
                         selectedChapterId = chapter.getChapterID();
@@ -417,10 +417,10 @@ public class WeaknessActivityWithYear<S> extends BaseModelFragmentActivity imple
                         // shorter chapter list.
                         if (chapterPosition != position && ListUtil.isValidIndex(chapterAdapter.getChapters(), chapterPosition)) {
                             // 保证只打开一行
-                            chapterAdapterManager.c(chapterPosition);
+                            chapterAdapterManager.collapseGroup(chapterPosition);
                         }
                         chapterPosition = position;
-                        chapterAdapterManager.f(position);
+                        chapterAdapterManager.expandGroup(position);
                         // 滚动条滚动
                         chapterRecycler.postDelayed(new Runnable() {
                             @Override
@@ -493,17 +493,17 @@ public class WeaknessActivityWithYear<S> extends BaseModelFragmentActivity imple
         // chapterPosition reopens instead of searching for the saved chapter.
         if (pendingReload) {
             // 刷新后回到页面，保留展开位置
-            chapterAdapterManager.f(chapterPosition);
+            chapterAdapterManager.expandGroup(chapterPosition);
             // smoothScrollBy is relative to the current offset. For example, chapterPosition 2
             // moves by 90dp.
             chapterRecycler.smoothScrollBy(0, DisplayUtils.dp2px(context, 45.0) * chapterPosition);
         } else if (findChapterPosition(chapters)) {
             // 找到了之前标记的位置
-            chapterAdapterManager.f(chapterPosition);
+            chapterAdapterManager.expandGroup(chapterPosition);
             chapterRecycler.smoothScrollBy(0, DisplayUtils.dp2px(context, 45.0) * chapterPosition);
         } else {
             // 没找到位置，重置
-            chapterAdapterManager.b();
+            chapterAdapterManager.collapseAll();
             selectedChapterId = 0;
         }
     }

@@ -406,12 +406,12 @@ public class PadWeaknessActivityWithYear<S> extends BaseModelFragmentActivity im
         if (chapterAdapter == null) {
             expandableAdapter = new RecyclerViewExpandableItemManager(null);
             chapterAdapter = new PadWeaknessChapterAdapter(context);
-            contentRecyclerView.setAdapter(expandableAdapter.d(chapterAdapter));
+            contentRecyclerView.setAdapter(expandableAdapter.createWrappedAdapter(chapterAdapter));
             ((SimpleItemAnimator)contentRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-            expandableAdapter.a(contentRecyclerView);
-            expandableAdapter.s(new RecyclerViewExpandableItemManager.OnGroupExpandListener() {
+            expandableAdapter.attachRecyclerView(contentRecyclerView);
+            expandableAdapter.setOnGroupExpandListener(new RecyclerViewExpandableItemManager.OnGroupExpandListener() {
                 @Override
-                public void a(int i, boolean b) {
+                public void onGroupExpand(int i, boolean b) {
 
                 }
             });
@@ -422,18 +422,18 @@ public class PadWeaknessActivityWithYear<S> extends BaseModelFragmentActivity im
                     // On a group that is already open, c is called and the selection is cleared.
                     // On another group, the previously recorded chapterIndex goes to c first, so
                     // only the newest group stays recorded.
-                    if (expandableAdapter.m(groupPosition)) {
-                        expandableAdapter.c(groupPosition);
+                    if (expandableAdapter.isGroupExpanded(groupPosition)) {
+                        expandableAdapter.collapseGroup(groupPosition);
                         selectedChapterId = 0;
                     } else {
                         selectedChapterId = group.getChapterID();
                         // The range check keeps a stale chapterIndex from an earlier, longer list
                         // from reaching c.
                         if (chapterIndex != groupPosition && ListUtil.isInRange(chapterAdapter.getChapters(), chapterIndex)) {
-                            expandableAdapter.c(chapterIndex);
+                            expandableAdapter.collapseGroup(chapterIndex);
                         }
                         chapterIndex = groupPosition;
-                        expandableAdapter.f(chapterIndex);
+                        expandableAdapter.expandGroup(chapterIndex);
                         contentRecyclerView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -505,14 +505,14 @@ public class PadWeaknessActivityWithYear<S> extends BaseModelFragmentActivity im
         // pendingRefresh is set after a practice starts, so on return the group at chapterIndex
         // opens again. Otherwise the chapter saved in WeakPointDao is looked up.
         if (pendingRefresh) {
-            expandableAdapter.f(chapterIndex);
+            expandableAdapter.expandGroup(chapterIndex);
             contentRecyclerView.smoothScrollBy(0, DisplayUtils.dp2px(context, 58.0d) * chapterIndex);
         } else {
             if (findChapterIndex(data)) {
-                expandableAdapter.f(chapterIndex);
+                expandableAdapter.expandGroup(chapterIndex);
                 contentRecyclerView.smoothScrollBy(0, DisplayUtils.dp2px(context, 58.0d) * chapterIndex);
             } else {
-                expandableAdapter.b();
+                expandableAdapter.collapseAll();
                 selectedChapterId = 0;
             }
         }

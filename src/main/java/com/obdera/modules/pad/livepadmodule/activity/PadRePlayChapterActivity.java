@@ -244,7 +244,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
                 headerView.getRight_button().setVisibility(View.GONE);
             } else {
                 catalogAdapter.setVideoParts(videoParts);
-                catalogHelper.e();
+                catalogHelper.expandAll();
 
                 headerView.getRight_button().setVisibility(View.VISIBLE);
                 bindCatalogListeners();
@@ -280,7 +280,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
                         }.getType(), json);
                     }
                     catalogAdapter.setVideoParts(videoParts);
-                    catalogHelper.e();
+                    catalogHelper.expandAll();
                     headerView.getRight_button().setVisibility(View.VISIBLE);
 
                     bindCatalogListeners();
@@ -601,9 +601,9 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
 
         recyclerView.setLayoutManager(new DLLinearLayoutManager(this));
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        recyclerAdapter = catalogHelper.d(catalogAdapter);
+        recyclerAdapter = catalogHelper.createWrappedAdapter(catalogAdapter);
         recyclerView.setAdapter(recyclerAdapter);
-        catalogHelper.a(recyclerView);
+        catalogHelper.attachRecyclerView(recyclerView);
     }
 
     @Override
