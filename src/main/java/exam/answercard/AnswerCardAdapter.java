@@ -48,7 +48,7 @@ public abstract class AnswerCardAdapter extends BaseAdapter {
                 onItemClick(position);
             }
         });
-        SkinManager.d(view).e("background", ColorRes2.common_content_bg_color).d(true);
+        SkinManager.with(view).addViewAttrs("background", ColorRes2.common_content_bg_color).applySkin(true);
 
         return view;
     }

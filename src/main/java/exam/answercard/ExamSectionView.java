@@ -32,7 +32,7 @@ public class ExamSectionView extends LinearLayout {
         textView.setTextColor(context.getResources().getColor(ColorRes2.do_ques_black_2));
         textView.setTextAppearance(context, StyleIds.exam_normal_text);
         textView.setPadding(padding, 0, padding, 0);
-        SkinManager.d(textView).e("textColor", ColorRes2.do_ques_black_2).d(true);
+        SkinManager.with(textView).addViewAttrs("textColor", ColorRes2.do_ques_black_2).applySkin(true);
         return textView;
     }
 
@@ -54,7 +54,7 @@ public class ExamSectionView extends LinearLayout {
         setTitle(sectionQuestion, sectionIndex);
 
         gridView.setAdapter(new SectionAdapter(ctx, sectionIndex, prevCount, gridCount));
-        SkinManager.d(gridView).e("background", ColorRes2.common_content_bg_color).d(true);
+        SkinManager.with(gridView).addViewAttrs("background", ColorRes2.common_content_bg_color).applySkin(true);
     }
 
     public final void setTitle(QuestionPart part, int sectionIndex) {

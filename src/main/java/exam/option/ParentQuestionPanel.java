@@ -51,7 +51,7 @@ public class ParentQuestionPanel extends LinearLayout {
     public final void initView() {
         LayoutInflater.from(getContext()).inflate(LayoutRes2.view_parent_ques_bottom, this, true);
         setOrientation(VERTICAL);
-        SkinManager.d(this).d(true);
+        SkinManager.with(this).applySkin(true);
         contentView = (TextView) findViewById(ViewIdRes.tv_parent_content);
         indexView = (TextView) findViewById(ViewIdRes.tv_current_ques_index);
         // The click reads parentQuestion, so it needs a bind that found a parent first.

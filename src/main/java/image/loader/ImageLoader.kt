@@ -20,7 +20,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 object ImageLoader {
 	fun loadGif(context: Context, url: String, imageView: ImageView){
-		Glide.with(context).l().H0(url).C0(imageView)
+		Glide.with(context).asGif().load(url).into(imageView)
 	}
 
 	@JvmStatic
@@ -29,7 +29,7 @@ object ImageLoader {
 		if (imageView == null || context == null) {
 			return
 		}
-		Glide.with(context).u(url).C0(imageView)
+		Glide.with(context).load(url).into(imageView)
 	}
 
 	class RoundedBitmapTarget(
@@ -42,7 +42,7 @@ object ImageLoader {
 		 * Draws the rounded bitmap into imageView, which may be a different view from the target
 		 * passed to the superclass.
 		 */
-		override fun q(bitmap: Bitmap?) {
+		override fun setResource(bitmap: Bitmap?) {
 			val roundedBitmapDrawable: RoundedBitmapDrawable =
 				RoundedBitmapDrawableFactory.create(context.resources, bitmap)
 			// RoundedBitmapDrawable takes this radius in pixels, so it is a fixed 8 px whatever
@@ -54,22 +54,22 @@ object ImageLoader {
 
 	fun loadThumbnail(context: Context, url: String, imageView: ImageView) {
 		Glide.with(context)
-			.f()
-			.H0(url)
-			.V(180, 180)
-			.c()
-			.f0(0.5f)
-			.a(RequestOptions().W(R.drawable.picture_image_placeholder))
-			.z0(RoundedBitmapTarget(context, imageView, imageView))
+			.asBitmap()
+			.load(url)
+			.override(180, 180)
+			.centerCrop()
+			.sizeMultiplier(0.5f)
+			.apply(RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+			.into(RoundedBitmapTarget(context, imageView, imageView))
 	}
 
 	fun loadCircleThumbnail(context: Context, url: String, imageView: ImageView) {
 		Glide.with(context)
-			.u(url)
-			.V(200, 200)
-			.c()
-			.a(RequestOptions().W(R.drawable.picture_image_placeholder))
-			.C0(imageView)
+			.load(url)
+			.override(200, 200)
+			.centerCrop()
+			.apply(RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+			.into(imageView)
 	}
 
 	@JvmStatic
@@ -82,27 +82,27 @@ object ImageLoader {
 	) {
 		// load long image
 		Glide.with(context)
-			.f()
-			.H0(url)
-			.z0(object : com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
+			.asBitmap()
+			.load(url)
+			.into(object : com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
 
-				override fun e(placeholder: Drawable?) {
-					super.e(placeholder)
-					listener?.b()
+				override fun onLoadStarted(placeholder: Drawable?) {
+					super.onLoadStarted(placeholder)
+					listener?.onShowLoading()
 				}
 
-				override fun g(errorDrawable: Drawable?) {
-					super.g(errorDrawable)
-					listener?.a()
+				override fun onLoadFailed(errorDrawable: Drawable?) {
+					super.onLoadFailed(errorDrawable)
+					listener?.onHideLoading()
 				}
 
-				// listener.b() runs here and also in e(); only g() calls listener.a().
-				override fun q(resource: Bitmap?) {
-					listener?.b()
+				// onShowLoading runs here and also in onLoadStarted; only onLoadFailed calls onHideLoading.
+				override fun setResource(resource: Bitmap?) {
+					listener?.onShowLoading()
 					resource?.let {
 						// Exactly one of the two views ends up visible: long bitmaps go to
 						// longImageView, all others to imageView.
-						val isLongBitmap = com.luck.picture.lib.tools.MediaUtils.r(it.width, it.height)
+						val isLongBitmap = com.luck.picture.lib.tools.MediaUtils.isLongImg(it.width, it.height)
 						longImageView.visibility = if (isLongBitmap) View.VISIBLE else View.GONE
 						imageView.visibility = if (isLongBitmap) View.GONE else View.VISIBLE
 						if (isLongBitmap) {
@@ -112,8 +112,8 @@ object ImageLoader {
 							// center crop
 							longImageView.setMinimumScaleType(2)
 							longImageView.setDoubleTapZoomDpi(2)
-							longImageView.D0(
-								com.luck.picture.lib.widget.longimage.ImageSource.b(resource),
+							longImageView.setImage(
+								com.luck.picture.lib.widget.longimage.ImageSource.bitmap(resource),
 								ImageViewState(0f, PointF(0f, 0f), 0)
 							)
 						} else {
@@ -137,11 +137,11 @@ object ImageLoader {
 			// 6.6 px and then 6.
 			val cornerIntRadius = FloatDimenUtils.dpToPxFloat(radius).toInt()
 			com.bumptech.glide.Glide.with(view.context)
-				.u(url)
-				.k(errorRes)
-				.W(placeholder)
-				.a(com.bumptech.glide.request.RequestOptions.r0(RoundedCornersTransformation(cornerIntRadius, 0, RoundedCornersTransformation.b_3.ALL)))
-				.C0(view)
+				.load(url)
+				.error(errorRes)
+				.placeholder(placeholder)
+				.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(RoundedCornersTransformation(cornerIntRadius, 0, RoundedCornersTransformation.CornerType.ALL)))
+				.into(view)
 		}
 	}
 
@@ -154,11 +154,11 @@ object ImageLoader {
 	) {
 		view?.let {
 			com.bumptech.glide.Glide.with(view.context)
-				.u(url)
-				.W(placeholder)
-				.k(errorRes)
-				.a(com.bumptech.glide.request.RequestOptions.s0())
-				.C0(view)
+				.load(url)
+				.placeholder(placeholder)
+				.error(errorRes)
+				.apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+				.into(view)
 		}
 	}
 }

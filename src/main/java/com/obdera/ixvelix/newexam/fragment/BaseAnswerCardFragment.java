@@ -124,7 +124,7 @@ public abstract class BaseAnswerCardFragment extends Fragment {
         final AnswerCardView answerCardView = getAnswerCardView();
         delegate.delegate(answerCardView);
         loadAnswerCards();
-        SkinManager.a().c(getView(), true);
+        SkinManager.getInstance().applySkin(getView(), true);
     }
 
     public void loadAnswerCards() {

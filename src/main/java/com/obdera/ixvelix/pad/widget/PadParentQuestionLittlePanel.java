@@ -47,7 +47,7 @@ public class PadParentQuestionLittlePanel extends LinearLayout {
     private void init() {
         LayoutInflater.from(getContext()).inflate(LayoutRes.ixvelix_pad_live_parent_ques_top_view, this, true);
         setOrientation(LinearLayout.VERTICAL);
-        SkinManager.d(this).d(true);
+        SkinManager.with(this).applySkin(true);
         parentQuesContent = findViewById(ViewIdRes.top_parent_ques_content);
     }
 

@@ -162,7 +162,7 @@ class FeedBackH5Fragment : BaseViewModelFragment<MineFragmentFeedbackH5Binding, 
                             return
                     }
                     2 -> {
-                        val result = PictureSelector.d(data)
+                        val result = PictureSelector.obtainMultipleResult(data)
                         if (!result.isNullOrEmpty() && result[0] != null) {
                             var path = result[0].D()      //路径
                             deliverFileResult(path)

@@ -609,7 +609,7 @@ public class NewExamQuestionFragment<S> extends ExamBaseFragment {
         onProgressChanged(ViewIdRes.frag_ques_rootview);
         // This must run before onResume, which builds the views from currentQuestion.
         initQuestionInfo();
-        SkinManager.a().c(getView(), true);
+        SkinManager.getInstance().applySkin(getView(), true);
         onVisible();
         Logger.info(logTag, "onActivityCreated" + position);
     }

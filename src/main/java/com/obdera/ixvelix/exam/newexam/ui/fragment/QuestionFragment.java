@@ -639,7 +639,7 @@ public class QuestionFragment<S> extends ExamBaseFragment {
         // Runs before onResume, so the question is loaded before the first render. In single mode
         // there is no listener, and the deserialized question stays.
         loadQuestion();
-        SkinManager.a().c(getView(), true);
+        SkinManager.getInstance().applySkin(getView(), true);
         onPrepare();
     }
 
