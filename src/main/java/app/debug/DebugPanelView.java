@@ -74,7 +74,7 @@ public class DebugPanelView extends LinearLayout {
                 disposable = new CompositeDisposable();
             }
             if (!disposable.isDisposed()) {
-                disposable.b(d);
+                disposable.add(d);
             }
 
         }

@@ -101,7 +101,7 @@ public class CoursePlayController {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public List<VideoPart> getPartList() {

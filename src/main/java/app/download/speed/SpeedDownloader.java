@@ -167,13 +167,13 @@ public class SpeedDownloader {
       }
 
       Request.Builder requestBuilder = new Request.Builder();
-      requestBuilder.i(url);
+      requestBuilder.url(url);
       if (headers != null && !headers.isEmpty()) {
         for (Map.Entry<String, String> header : headers.entrySet()) {
-          requestBuilder.a(header.getKey(), header.getValue());
+          requestBuilder.addHeader(header.getKey(), header.getValue());
         }
       }
-      Request request = requestBuilder.b();
+      Request request = requestBuilder.build();
       // enqueue returns at once; the response is handled on an OkHttp thread, not this one.
       getHttpClient().newCall(request).enqueue(new Callback() {
         @Override
@@ -183,7 +183,7 @@ public class SpeedDownloader {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
-          if (response.l()) {
+          if (response.isSuccessful()) {
             InputStream is = null;
             byte[] buf = new byte[1024];
             int len = 0;
@@ -195,8 +195,8 @@ public class SpeedDownloader {
               if (file.exists()) {
                 FileUtils.deleteFile(path);
               }
-              is = response.a().byteStream();
-              response.a().contentLength();
+              is = response.body().byteStream();
+              response.body().contentLength();
               fos = new FileOutputStream(file);
               while ((len = is.read(buf)) != -1) {
                 fos.write(buf, 0, len);

@@ -51,6 +51,6 @@ public class ExamHttpHelper {
             }
         });
 
-        request.N(new DefaultRetryPolicy(30 * 1000, 0, 1f));
+        request.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1f));
     }
 }

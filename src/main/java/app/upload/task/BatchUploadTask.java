@@ -101,13 +101,13 @@ public class BatchUploadTask {
         String uploadUrl = ConfigManager.getInstance().getProperty("courseapi") + "/mapi/classroom/versionm/record/saveBatchMessageB";
         StringRequest loginRequest = new StringRequest(1, uploadUrl, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Logger.debug("UploadDataRequest", response);
                 BatchUploadTask.this.handleResponse(response);
             }
         }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError e) {
+            public void onErrorResponse(VolleyError e) {
                 Logger.debug("UploadDataRequest", "error:" + e.toString());
                 // A failure still advances the queue. The rows of this batch stay stored.
                 if (handler != null) {
@@ -118,7 +118,7 @@ public class BatchUploadTask {
         });
         // 添加参数
         try {
-            Map<String, String> params = loginRequest.r();
+            Map<String, String> params = loginRequest.getParams();
             String timestamp = DateUtil.formatDate(new Date());
             String type = data.getType();
             String platformSource = DataPreference.getInstance().readPlatfromsource();
@@ -145,6 +145,6 @@ public class BatchUploadTask {
         }
 
         // The request is queued after the params are filled, so it carries them.
-        BaseApplication.getInstance().getRequestQueue().a(loginRequest);
+        BaseApplication.getInstance().getRequestQueue().add(loginRequest);
     }
 }

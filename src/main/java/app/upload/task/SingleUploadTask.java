@@ -124,13 +124,13 @@ public class SingleUploadTask {
 
         StringRequest loginRequest = new StringRequest(1, uploadUrl, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Logger.debug("UploadDataRequest", response);
                 SingleUploadTask.this.handleResponse(response);
             }
         }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError e) {
+            public void onErrorResponse(VolleyError e) {
                 Logger.debug("UploadDataRequest", "error:" + e.toString());
                 // On a network error, 1003 lets the queue move on. The row stays stored.
                 if (SingleUploadTask.this.handler != null) {
@@ -140,7 +140,7 @@ public class SingleUploadTask {
         });
 
         try {
-            Map<String, String> params = loginRequest.r();
+            Map<String, String> params = loginRequest.getParams();
             String timestamp = DateUtil.formatDate(new Date());
             String type = data.getType();
             String platformSource = DataPreference.getInstance().readPlatfromsource();
@@ -185,6 +185,6 @@ public class SingleUploadTask {
         }
 
         // The request is queued only after params are filled, so it carries them.
-        BaseApplication.getInstance().getRequestQueue().a(loginRequest);
+        BaseApplication.getInstance().getRequestQueue().add(loginRequest);
     }
 }

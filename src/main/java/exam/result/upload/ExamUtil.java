@@ -249,7 +249,7 @@ public class ExamUtil {
                 context, url, new Response.ErrorListener() {
 
             @Override
-            public void a(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 handler.sendEmptyMessage(15);
             }
         });

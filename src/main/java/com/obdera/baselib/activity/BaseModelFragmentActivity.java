@@ -40,7 +40,7 @@ public abstract class BaseModelFragmentActivity extends BaseFragmentActivity imp
     if (disposables == null || disposables.isDisposed()) {
       disposables = new CompositeDisposable();
     }
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   @Override

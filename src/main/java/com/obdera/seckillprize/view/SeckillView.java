@@ -207,7 +207,7 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
         }
         if (recyclerView != null) {
             try {
-                recyclerView.k(0);
+                recyclerView.refreshComplete(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -252,7 +252,7 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
     }
 
     public final void subscribeProducts(Observable observable) {
-        observable.a(new Observer<String>() {
+        observable.subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -336,7 +336,7 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
             private void reload() {
                 if (1 == type) getSeckillProductLists();
                 else if (2 == type) getRushBuyProductLists();
-                recyclerView.k(0);
+                recyclerView.refreshComplete(0);
             }
         });
     }
@@ -423,7 +423,7 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

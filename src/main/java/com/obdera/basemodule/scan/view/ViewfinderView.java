@@ -295,7 +295,7 @@ public final class ViewfinderView extends View {
                 try {
                     for (ResultPoint point : currentPossible) {
                         // Point coordinates are relative to the frame's top-left.
-                        canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 6.0f, paint);
+                        canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6.0f, paint);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -307,7 +307,7 @@ public final class ViewfinderView extends View {
                 try {
                     for (ResultPoint point : currentLast) {
                         // Previous points get a 3 px radius against 6 px for current ones.
-                        canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 3.0f, paint);
+                        canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 3.0f, paint);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

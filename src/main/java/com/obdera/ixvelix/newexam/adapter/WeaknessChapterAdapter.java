@@ -108,7 +108,7 @@ public class WeaknessChapterAdapter extends AbstractExpandableItemAdapter<Weakne
         holder.nameText.setText(j.getChapterName());
         // Any exception while setting the icon is printed. The click listener below is still set.
         try {
-            final int expandState = holder.f();
+            final int expandState = holder.getExpandStateFlags();
             // 4: 已展开状态标志位
             if ((expandState & 4) != 0) {
                 holder.plusIcon.setImageResource(DrawableIds.fgk_stop);

@@ -103,9 +103,9 @@ public class AccomplishFragment<S> extends BaseModelFragment {
         //设置刷新箭头图标
         recyclerView.setArrowImageView(DrawableIds.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
-        recyclerView.l(
+        recyclerView.setFooterViewColor(
                 ColorRes2.text_black3_color, ColorRes2.text_black3_color, ColorRes2.text_line_color);
-        recyclerView.m(
+        recyclerView.setFooterViewHint(
                 getString(StringResources.recycler_view_loading),
                 getString(StringResources.recycler_view_show),
                 getString(StringResources.recycler_view_no_net));
@@ -257,7 +257,7 @@ public class AccomplishFragment<S> extends BaseModelFragment {
         loadingView.hideView();
         adapter.setPapers(papers);
         adapter.notifyDataSetChanged();
-        recyclerView.k(papers.size());
+        recyclerView.refreshComplete(papers.size());
         // The listener is set again on every update. It reads papers at click time, so the
         // position maps to the current list.
         adapter.setListener(new AccomplishFragmentAdapter.DetailsClickListener() {

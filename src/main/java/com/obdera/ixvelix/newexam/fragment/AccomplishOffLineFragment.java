@@ -78,9 +78,9 @@ public class AccomplishOffLineFragment extends BaseModelFragment {
         //设置刷新箭头图标
         recyclerView.setArrowImageView(DrawableIds.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
-        recyclerView.l(
+        recyclerView.setFooterViewColor(
                 ColorRes2.text_black3_color, ColorRes2.text_black3_color, ColorRes2.text_line_color);
-        recyclerView.m(
+        recyclerView.setFooterViewHint(
                 getString(StringResources.recycler_view_loading),
                 getString(StringResources.recycler_view_show),
                 getString(StringResources.recycler_view_no_net));
@@ -136,7 +136,7 @@ public class AccomplishOffLineFragment extends BaseModelFragment {
         }
         adapter.setResults(results);
         adapter.notifyDataSetChanged();
-        recyclerView.k(results == null ? 0 : results.size());
+        recyclerView.refreshComplete(results == null ? 0 : results.size());
         errorView.hideView();
         loadingView.hideView();
         adapter.setListener(new AccomplshOffLineAdapter.DetailsClickListener() {

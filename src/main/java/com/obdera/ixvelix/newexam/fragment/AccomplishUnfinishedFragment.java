@@ -129,7 +129,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
         recyclerView.setLoadingMoreProgressStyle(22);
         int titleColor = ColorRes2.text_black3_color, bgColor = ColorRes2.text_black3_color, dividerColor = ColorRes2.text_line_color;
         recyclerView.l(titleColor, bgColor, dividerColor);
-        recyclerView.m(getString(StringResources.recycler_view_loading),getString(StringResources.recycler_view_show),getString(StringResources.recycler_view_no_net));
+        recyclerView.setFooterViewHint(getString(StringResources.recycler_view_loading),getString(StringResources.recycler_view_show),getString(StringResources.recycler_view_no_net));
 
         adapter = new AccomplshUnfinishedAdapter();
         LRecyclerViewAdapter lrecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
@@ -220,7 +220,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
 
                     @Override
                     public void onNext(List<RecordUnDoneBean> recordUnDoneBeans) {
-                        recyclerView.k(defaultPageSize);
+                        recyclerView.refreshComplete(defaultPageSize);
                         hideLoading();
                         adapter.setRecords(unfinishedRecords);
                         adapter.notifyDataSetChanged();
@@ -326,7 +326,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
      * 加载本地的未完成记录
      */
     public final void loadLocalRecords() {
-        recyclerView.k(defaultPageSize);
+        recyclerView.refreshComplete(defaultPageSize);
         recyclerView.setLoadMoreEnabled(false);
         hideLoading();
         List<RecordUnDoneBean> localRecordUnDoneBeans = UnDoneRecordDao.queryRecords(UserConfig.getUid(), eduSubjectId);

@@ -23,7 +23,7 @@ public class OverYearDataCallback implements DataCallBack {
 
     @Override
     public void buildDataCallBack(DataResult result) {
-        activity.recyclerView.k(0);
+        activity.recyclerView.refreshComplete(0);
         if (result.getSuccess()) {
             activity.overYearList = (List<OverYearListBean>) result.getData();
             // A null list and an empty list both show no-data without retry.

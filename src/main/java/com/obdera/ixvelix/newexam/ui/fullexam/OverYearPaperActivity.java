@@ -150,8 +150,8 @@ public class OverYearPaperActivity<S> extends BaseModelFragmentActivity {
         LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
         recyclerView.setRefreshProgressStyle(2);
-        recyclerView.m(getString(StringResources.recycler_view_loading), getString(StringResources.recycler_view_show), getString(StringResources.recycler_view_no_net));
-        recyclerView.l(ColorRes2.text_black3_color, ColorRes2.text_black3_color, ColorRes2.text_line_color);
+        recyclerView.setFooterViewHint(getString(StringResources.recycler_view_loading), getString(StringResources.recycler_view_show), getString(StringResources.recycler_view_no_net));
+        recyclerView.setFooterViewColor(ColorRes2.text_black3_color, ColorRes2.text_black3_color, ColorRes2.text_line_color);
 
 
         // This listener only shows a toast. After a successful load, the callback replaces it with

@@ -79,8 +79,8 @@ public class OldQuesRecordActivity extends BaseModelFragmentActivity {
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(DrawableIds.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
-        recyclerView.l(ColorRes2.text_black3_color, ColorRes2.text_black3_color, ColorRes2.text_line_color);
-        recyclerView.m(getString(StringResources.recycler_view_loading), getString(StringResources.recycler_view_show), getString(StringResources.recycler_view_no_net));
+        recyclerView.setFooterViewColor(ColorRes2.text_black3_color, ColorRes2.text_black3_color, ColorRes2.text_line_color);
+        recyclerView.setFooterViewHint(getString(StringResources.recycler_view_loading), getString(StringResources.recycler_view_show), getString(StringResources.recycler_view_no_net));
         adapter = new OldUnfinishedRecordAdapter();
         LRecyclerViewAdapter lRecyclerViewAdapter =
                 new LRecyclerViewAdapter(adapter);
@@ -129,7 +129,7 @@ public class OldQuesRecordActivity extends BaseModelFragmentActivity {
         } else {
             adapter.setData(records, eduSubjectID);
             adapter.notifyDataSetChanged();
-            recyclerView.k(null != records ? records.size() : 0);
+            recyclerView.refreshComplete(null != records ? records.size() : 0);
             loadingView.hideView();
         }
     }

@@ -67,9 +67,9 @@ public class DoQuesRecordOffLineActivity extends BaseModelFragmentActivity {
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(DrawableIds.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
-        recyclerView.l(ColorRes2.text_black3_color, ColorRes2.text_black3_color,
+        recyclerView.setFooterViewColor(ColorRes2.text_black3_color, ColorRes2.text_black3_color,
                 ColorRes2.text_line_color);
-        recyclerView.m(getString(StringResources.recycler_view_loading),
+        recyclerView.setFooterViewHint(getString(StringResources.recycler_view_loading),
                 getString(StringResources.recycler_view_show),
                 getString(StringResources.recycler_view_no_net));
         adapter = new AccomplshOffLineAdapter();
@@ -125,7 +125,7 @@ public class DoQuesRecordOffLineActivity extends BaseModelFragmentActivity {
         } else {
             adapter.setResults(records);
             adapter.notifyDataSetChanged();
-            recyclerView.k(records != null ? records.size() : 0);
+            recyclerView.refreshComplete(records != null ? records.size() : 0);
             bottomView.hideView();
         }
     }
