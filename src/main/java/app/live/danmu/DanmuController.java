@@ -66,7 +66,7 @@ public class DanmuController implements DanmuListener {
     }
 
     public void hideDanmu() {
-        if (danmakuView != null) danmakuView.k();
+        if (danmakuView != null) danmakuView.hide();
         // commit writes synchronously, so the choice survives a restart. It is saved even without
         // a view, and a later start applies it.
         prefs.edit().putString("danMuStatusFlag", DanmuStatus.HIDE_VALUE).commit();
@@ -89,16 +89,16 @@ public class DanmuController implements DanmuListener {
      */
     public void applyStatus() {
         if (TextUtils.isEmpty(status)) {
-            danmakuView.r();
+            danmakuView.show();
         } else if (TextUtils.equals(status, DanmuStatus.SHOW_VALUE)) {
-            danmakuView.r();
+            danmakuView.show();
         } else {
-            danmakuView.k();
+            danmakuView.hide();
         }
     }
 
     public void showDanmu() {
-        if (danmakuView != null) danmakuView.r();
+        if (danmakuView != null) danmakuView.show();
         prefs.edit().putString("danMuStatusFlag", DanmuStatus.SHOW_VALUE).commit();
         status = DanmuStatus.SHOW_VALUE;
     }

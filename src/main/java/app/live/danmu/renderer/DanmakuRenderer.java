@@ -39,18 +39,18 @@ public class DanmakuRenderer {
 
     public master.flame.danmaku.danmaku.parser.BaseDanmakuParser parserFactory = new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
         @Override
-        public IDanmakus BaseDanmaku() {
+        public IDanmakus parse() {
             return new Danmakus();
         }
     };
 
     public BaseCacheStuffer.Proxy rendererListener = new BaseCacheStuffer.Proxy() {
         @Override
-        public void b(BaseDanmaku danmaku) {
+        public void releaseResource(BaseDanmaku danmaku) {
         }
 
         @Override
-        public void a(BaseDanmaku danmaku, boolean byUser) {
+        public void prepareDrawing(BaseDanmaku danmaku, boolean byUser) {
         }
     };
 
@@ -71,7 +71,7 @@ public class DanmakuRenderer {
                 Logger.debug(TAG, "showDanmaku: " + LiveManager.getInstance().isDanmuOpen());
                 SpannableString text = new SpannableString(content);
                 SpannableString spannedContent = EmojiUtils.replaceEmojiSpans(activityRef.get().getApplicationContext(), text);
-                BaseDanmaku danmaku = config.N.b(1);
+                BaseDanmaku danmaku = config.mDanmakuFactory.createDanmaku(1);
                 if (danmaku == null) {
                     Logger.error(TAG, "addDanmaku createDanmaku failed ");
                     return;
@@ -80,21 +80,21 @@ public class DanmakuRenderer {
                     Logger.error(TAG, "addDanmaku mDanmakuView is null ");
                     return;
                 }
-                danmaku.c = spannedContent;
-                danmaku.n = 5;
-                danmaku.l = dpToPx(15.0F);
-                danmaku.g = -1;
-                danmaku.j = -16777216;
-                danmaku.B(danmakuView.getCurrentTime());
+                danmaku.text = spannedContent;
+                danmaku.padding = 5;
+                danmaku.textSize = dpToPx(15.0F);
+                danmaku.textColor = -1;
+                danmaku.textShadowColor = -16777216;
+                danmaku.setTime(danmakuView.getCurrentTime());
                 // Only a bordered message, such as a teacher's, gets this extra value; all others
                 // keep the default.
                 if (withBorder) {
-                    danmaku.m_3 = -16711936;
+                    danmaku.borderColor = -16711936;
                 }
                 // The danmaku is built either way, but it is added to the view only while danmaku
                 // are open.
                 if (LiveManager.getInstance().isDanmuOpen()) {
-                    danmakuView.g(danmaku);
+                    danmakuView.addDanmaku(danmaku);
                 }
             }
         }
@@ -106,31 +106,31 @@ public class DanmakuRenderer {
         if (danmakuView != null) {
             danmakuView.setCallback(new DrawHandler.Callback() {
                 @Override
-                public void d(master.flame.danmaku.danmaku.model.DanmakuTimer info) {
+                public void updateTimer(master.flame.danmaku.danmaku.model.DanmakuTimer info) {
                 }
 
                 @Override
-                public void b() {
-                    danmakuView.u();
+                public void prepared() {
+                    danmakuView.start();
                 }
 
                 @Override
-                public void a() {
+                public void drawingFinished() {
                 }
 
                 @Override
-                public void c(BaseDanmaku danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
                 }
             });
-            danmakuView.h(true);
-            config = master.flame.danmaku.danmaku.model.android.DanmakuContext.a();
-            config.k(1, 3.0F);
-            config.l(true);
-            config.o(1.2F);
-            config.j(new SpannedCacheStuffer(), rendererListener);
-            config.n(typeSettings);
-            danmakuView.q(parserFactory, config);
-            danmakuView.t(false);
+            danmakuView.enableDanmakuDrawingCache(true);
+            config = master.flame.danmaku.danmaku.model.android.DanmakuContext.create();
+            config.setDanmakuStyle(1, 3.0F);
+            config.setDuplicateMergingEnabled(true);
+            config.setScrollSpeedFactor(1.2F);
+            config.setCacheStuffer(new SpannedCacheStuffer(), rendererListener);
+            config.setMaximumLines(typeSettings);
+            danmakuView.prepare(parserFactory, config);
+            danmakuView.showFPS(false);
         }
     }
 
