@@ -44,15 +44,15 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(options);
+    public ImageRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> c() {
-        return (ImageRequestBuilder<TranscodeType>) super.c();
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     // Disambiguate.
@@ -60,29 +60,29 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> g(@NonNull Class<?> resourceClass) {
-        return (ImageRequestBuilder<TranscodeType>) super.g(resourceClass);
+    public ImageRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> h(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.h(diskCacheStrategy);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> j(@NonNull DownsampleStrategy downsampleStrategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.j(downsampleStrategy);
+    public ImageRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> k(@DrawableRes int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.k(resourceId);
+    public ImageRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
 
@@ -93,97 +93,97 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> E0(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> thumbnail) {
-        return (ImageRequestBuilder<TranscodeType>) super.E0(thumbnail);
+    public ImageRequestBuilder<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> thumbnail) {
+        return (ImageRequestBuilder<TranscodeType>) super.listener(thumbnail);
     }
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> F0(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.F0(resourceId);
+    public ImageRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
     }
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> G0(@Nullable Object model) {
-        return (ImageRequestBuilder<TranscodeType>) super.G0(model);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> H0(@Nullable String model) {
-        return (ImageRequestBuilder<TranscodeType>) super.H0(model);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public ImageRequestBuilder<TranscodeType> P() {
-        return (ImageRequestBuilder<TranscodeType>) super.P();
-    }
-
-
-    @CheckResult
-    @NonNull
-    @Override
-    public ImageRequestBuilder<TranscodeType> Q() {
-        return (ImageRequestBuilder<TranscodeType>) super.Q();
+    public ImageRequestBuilder<TranscodeType> load(@Nullable String model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> R() {
-        return (ImageRequestBuilder<TranscodeType>) super.R();
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
+    }
+
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> V(int width, int height) {
-        return (ImageRequestBuilder<TranscodeType>) super.V(width, height);
+    public ImageRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> W(@DrawableRes int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.W(resourceId);
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> X(@NonNull com.bumptech.glide.Priority priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.X(priority);
+    public ImageRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <Y> ImageRequestBuilder<TranscodeType> d0(@NonNull Option<Y> option, @NonNull Y value) {
-        return (ImageRequestBuilder<TranscodeType>) super.d0(option, value);
+    public ImageRequestBuilder<TranscodeType> priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> e0(@NonNull com.bumptech.glide.load.Key key) {
-        return (ImageRequestBuilder<TranscodeType>) super.e0(key);
+    public <Y> ImageRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> f0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.f0(sizeMultiplier);
+    public ImageRequestBuilder<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> g0(boolean skipMemoryCache) {
-        return (ImageRequestBuilder<TranscodeType>) super.g0(skipMemoryCache);
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
 
@@ -193,15 +193,15 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> M0(float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.M0(sizeMultiplier);
+    public ImageRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> h0(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.h0(transformation);
+    public ImageRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     /**
@@ -211,22 +211,22 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> N0(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (ImageRequestBuilder<TranscodeType>) super.N0(transitionOptions);
+    public ImageRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> q0(boolean isRequired) {
-        return (ImageRequestBuilder<TranscodeType>) super.q0(isRequired);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean isRequired) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(isRequired);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> r0(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
-        return (ImageRequestBuilder<TranscodeType>) super.r0(requestListener);
+    public ImageRequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
 

@@ -30,91 +30,91 @@ public final class ImageRequestOptions extends com.bumptech.glide.request.Reques
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions g(@NonNull Class<?> resourceClass) {
-        return (ImageRequestOptions) super.g(resourceClass);
+    public ImageRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions h(@NonNull DiskCacheStrategy diskCacheStrategy) {
-        return (ImageRequestOptions) super.h(diskCacheStrategy);
+    public ImageRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions i() {
-        return (ImageRequestOptions) super.i();
+    public ImageRequestOptions dontAnimate() {
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions j(@NonNull DownsampleStrategy downsampleStrategy) {
-        return (ImageRequestOptions) super.j(downsampleStrategy);
+    public ImageRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (ImageRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions k(@DrawableRes int resourceId) {
-        return (ImageRequestOptions) super.k(resourceId);
+    public ImageRequestOptions error(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.error(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions l() {
-        return (ImageRequestOptions) super.l();
+    public ImageRequestOptions dontTransform() {
+        return (ImageRequestOptions) super.dontTransform();
     }
 
     @NonNull
     @Override
-    public ImageRequestOptions O() {
-        return (ImageRequestOptions) super.O();
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public ImageRequestOptions P() {
-        return (ImageRequestOptions) super.P();
+    public ImageRequestOptions lock() {
+        return (ImageRequestOptions) super.lock();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions Q() {
-        return (ImageRequestOptions) super.Q();
+    public ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions R() {
-        return (ImageRequestOptions) super.R();
+    public ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions V(int width, int height) {
-        return (ImageRequestOptions) super.V(width, height);
+    public ImageRequestOptions optionalCircleCrop() {
+        return (ImageRequestOptions) super.optionalCircleCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions W(@DrawableRes int resourceId) {
-        return (ImageRequestOptions) super.W(resourceId);
+    public ImageRequestOptions override(int width, int height) {
+        return (ImageRequestOptions) super.override(width, height);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions X(@NonNull com.bumptech.glide.Priority priority) {
-        return (ImageRequestOptions) super.X(priority);
+    public ImageRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.placeholder(resourceId);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     /**
@@ -123,15 +123,15 @@ public final class ImageRequestOptions extends com.bumptech.glide.request.Reques
     @CheckResult
     @NonNull
     @Override
-    public <Y> ImageRequestOptions d0(@NonNull Option<Y> option, @NonNull Y value) {
-        return (ImageRequestOptions) super.d0(option, value);
+    public <Y> ImageRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions e0(@NonNull com.bumptech.glide.load.Key key) {
-        return (ImageRequestOptions) super.e0(key);
+    public ImageRequestOptions signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (ImageRequestOptions) super.signature(key);
     }
 
     /**
@@ -140,22 +140,22 @@ public final class ImageRequestOptions extends com.bumptech.glide.request.Reques
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions f0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (ImageRequestOptions) super.f0(sizeMultiplier);
+    public ImageRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions g0(boolean skipMemoryCache) {
-        return (ImageRequestOptions) super.g0(skipMemoryCache);
+    public ImageRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (ImageRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions h0(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (ImageRequestOptions) super.h0(transformation);
+    public ImageRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @Override
@@ -163,41 +163,41 @@ public final class ImageRequestOptions extends com.bumptech.glide.request.Reques
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final ImageRequestOptions p0(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
-        return (ImageRequestOptions) super.p0(transformations);
+    public final ImageRequestOptions transforms(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (ImageRequestOptions) super.transforms(transformations);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions q0(boolean isRequired) {
-        return (ImageRequestOptions) super.q0(isRequired);
+    public ImageRequestOptions useAnimationPool(boolean isRequired) {
+        return (ImageRequestOptions) super.useAnimationPool(isRequired);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions a(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
-        return (ImageRequestOptions) super.a(options);
+    public ImageRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (ImageRequestOptions) super.apply(options);
     }
 
     @NonNull
     @Override
-    public ImageRequestOptions b() {
-        return (ImageRequestOptions) super.b();
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public ImageRequestOptions c() {
-        return (ImageRequestOptions) super.c();
+    public ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestOptions e() {
-        return (ImageRequestOptions) super.e();
+    public ImageRequestOptions centerCrop() {
+        return (ImageRequestOptions) super.centerCrop();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestOptions centerInside() {
+        return (ImageRequestOptions) super.centerInside();
     }
 }
