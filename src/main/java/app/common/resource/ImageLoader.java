@@ -14,7 +14,7 @@ import h.f.b0.f.log.Logger;
 import app.res2.ColorResIds;
 import app.util.ActivityUtil;
 import com.bumptech.glide.load.MultiTransformation;
-import okhttp3.Request;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.io.File;
@@ -172,7 +172,7 @@ public class ImageLoader
 		app.image.load.ImageLoader.display(source, imageView, new ImageOptionsBuilder()
 				.setOverrideHeight(size)
 				.setOverrideWidth(size)
-				.setTransformation(new MultiTransformation<>(new CenterCrop(), new Request(cornerPixels)))
+				.setTransformation(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerPixels)))
 				.build());
 	}
 
