@@ -289,17 +289,17 @@ public class PaperDownloader {
             map.put("id", StringUtils.formatId(courseId));
             map.put("pathurl", pathUrl);
             final String url = StringUtils.buildUrl(ConfigManager.getInstance().getProperties().getProperty("classapi") + "/wangxiao/api/getKcjy.ashx", map);
-            com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, url,
+            app.net.request.InputStreamRequest request = new app.net.request.InputStreamRequest(0, url,
                     new com.android.volley.Response.Listener<InputStream>() {
                         @Override
-                        public void a(InputStream inputStream) {
+                        public void onResponse(InputStream inputStream) {
                             // Timepoints are requested only after the paper request has succeeded.
                             parseOldPaper(inputStream);
                             requestOldTimepoint();
                         }
                     }, new com.android.volley.Response.ErrorListener() {
                 @Override
-                public void a(com.android.volley.VolleyError requestError) {
+                public void onErrorResponse(com.android.volley.VolleyError requestError) {
                     Logger.w("DownloadPaper", requestError.toString());
                     Logger.w("DownloadPaper", "旧讲义url=" + url);
                     if (callback != null) {
@@ -324,15 +324,15 @@ public class PaperDownloader {
             map.put("id", StringUtils.formatId(courseId));
             map.put("pathurl", pathUrl);
             final String url = StringUtils.buildUrl(ConfigManager.getInstance().getProperties().getProperty("classapi") + "/wangxiao/api/getTime.ashx", map);
-            com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(url,
+            app.net.request.InputStreamRequest request = new app.net.request.InputStreamRequest(url,
                     new com.android.volley.Response.Listener<InputStream>() {
                         @Override
-                        public void a(InputStream inputStream) {
+                        public void onResponse(InputStream inputStream) {
                             saveTimepoint(inputStream);
                         }
                     }, new com.android.volley.Response.ErrorListener() {
                 @Override
-                public void a(com.android.volley.VolleyError requestError) {
+                public void onErrorResponse(com.android.volley.VolleyError requestError) {
                     // A timepoint failure is only logged. The callback may already have reported
                     // success with no timepoint.xml on disk.
                     Logger.w("DownloadPaper", requestError.toString());
