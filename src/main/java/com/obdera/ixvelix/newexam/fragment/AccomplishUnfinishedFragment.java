@@ -128,7 +128,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
         recyclerView.setArrowImageView(DrawableIds.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
         int titleColor = ColorRes2.text_black3_color, bgColor = ColorRes2.text_black3_color, dividerColor = ColorRes2.text_line_color;
-        recyclerView.l(titleColor, bgColor, dividerColor);
+        recyclerView.setFooterViewColor(titleColor, bgColor, dividerColor);
         recyclerView.setFooterViewHint(getString(StringResources.recycler_view_loading),getString(StringResources.recycler_view_show),getString(StringResources.recycler_view_no_net));
 
         adapter = new AccomplshUnfinishedAdapter();
