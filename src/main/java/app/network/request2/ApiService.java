@@ -5,13 +5,9 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-
-import retrofit2.Call;
-import retrofit2.http.Body;
-import retrofit2.http.DELETE;
+import okhttp3.MultipartBody;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -22,8 +18,12 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
-import retrofit2.http.Streaming;
 import retrofit2.http.Url;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Streaming;
+
 
 /**
  * retrofit 的配置接口
@@ -57,10 +57,10 @@ public interface ApiService {
   Observable<String> deleteForm(@Url String url, @QueryMap WeakHashMap<String, Object> params);
 
   @POST
-  Observable<String> postRaw(@Url String url, @Body RequestBody body);
+  Observable<String> postRaw(@Url String url, @r.b0.a RequestBody body);
 
   @PUT
-  Observable<String> putRaw(@Url String url, @Body RequestBody body);
+  Observable<String> putRaw(@Url String url, @r.b0.a RequestBody body);
 
   @Multipart
   @POST
@@ -71,10 +71,10 @@ public interface ApiService {
   Observable<String> uploadList(@Url String url, @Part List<MultipartBody.Part> file);
 
   /**
-   * The only method that returns Call directly instead of h_2.
+   * The only method that returns r.d directly instead of Observable.
    */
   @HEAD
-  Call<Void> head(@Url String url, @HeaderMap WeakHashMap<String, Object> headers,
+  r.d<Void> head(@Url String url, @HeaderMap WeakHashMap<String, Object> headers,
                   @QueryMap WeakHashMap<String, Object> params);
 
 }

@@ -14,7 +14,7 @@ import com.obdera.dlpaperlibrary.paper.entity.PaperParams;
 import com.obdera.dlpaperlibrary.paper.entity.TimePoint;
 import com.obdera.briderix.pipmanager.PIPManager;
 
-import app.briderix.resource.StringIds;
+import app.res.ids.StringIds;
 import app.playererror.PlayerErrorHandler;
 import app.playererror.PlayerErrorStrategyFactory;
 import app.debug.BaseBizPlayerManager;
@@ -28,7 +28,7 @@ import biz.talroro.video.PrecisionMarketingHelper;
 import biz.talroro.video.TopBarPanel;
 import app.player.chapter.ChapterGroup;
 import app.config2.AppContext;
-import lib.base.common.tool.util.FileUtils;
+import app.common.resource.FileUtils;
 import app.common.util.ListUtils;
 import app.core.base.common.utils.NetworkState;
 import app.common.util.ToastUtils;
