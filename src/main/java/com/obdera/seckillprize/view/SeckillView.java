@@ -395,7 +395,7 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
             // Only visible countdown rows are refreshed. i is passed as the payload, and the
             // notified position comes from adapter.
             if (countdownPositions.contains(i)) {
-                position = adapter.C(false, i);
+                position = adapter.getAdapterPosition(false, i);
                 adapter.notifyItemChanged(position, i);
             }
         }
