@@ -44,16 +44,16 @@ public class PinyinUtils
 				// take the asynchronous path.
 				setCacheReady(true);
 			}
-		}).H(io.reactivex.schedulers.Schedulers.io());
+		}).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 		
 		// Omitting onMainThread takes the same branch as passing true.
 		if(onMainThread.length > 0 && !onMainThread[0])
 		{
-			observable.v(io.reactivex.schedulers.Schedulers.io());
+			observable.observeOn(io.reactivex.schedulers.Schedulers.io());
 		}
 		else
 		{
-			observable.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+			observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 		}
 		observable.D(consumer);
 	}

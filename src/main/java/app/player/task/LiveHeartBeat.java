@@ -111,9 +111,9 @@ public class LiveHeartBeat {
         boolean isBought = MmkvStore.getInstance().getBoolean2("livePlusIsBuy");
         // The purchase flag is read once, when the call is made.
         io.reactivex.Observable.create(emitter -> this.reportLiveStatus(isBought, emitter))
-            .H(io.reactivex.schedulers.Schedulers.io())
-            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(new io.reactivex.Observer<Boolean>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new io.reactivex.Observer<Boolean>() {
                 public io.reactivex.disposables.Disposable d;
 
                 @Override

@@ -56,8 +56,8 @@ public class LastPositionManager {
         }
         try {
             io.reactivex.Observable.p(RecordDbManager.obtainInstance().queryPlayRecordsByUid(null, UserSession.getUid()))
-                    .H(io.reactivex.schedulers.Schedulers.io())
-                    .l(new io.reactivex.functions.Function<PlayRecordKeyItem, io.reactivex.ObservableSource<PlayRecordKeyItem>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .flatMap(new io.reactivex.functions.Function<PlayRecordKeyItem, io.reactivex.ObservableSource<PlayRecordKeyItem>>() {
                         @Override
                         public io.reactivex.ObservableSource<PlayRecordKeyItem> apply(final PlayRecordKeyItem recordKeyItem) throws Exception {
                             if (recordKeyItem != null) {
@@ -72,14 +72,14 @@ public class LastPositionManager {
                                         return io.reactivex.Observable.just(recordKeyItem);
                                     } else {
                                         return CourseApi.getInstance().getCwareList(recordKeyItem.getEduSubjectID())
-                                                .h(new io.reactivex.functions.Consumer<String>() {
+                                                .doOnNext(new io.reactivex.functions.Consumer<String>() {
                                                     @Override
                                                     public void accept(String s) throws Exception {
                                                         JSONObject json = new JSONObject(s).optJSONObject("result");
                                                         CwareListParser cwareListParser = new CwareListParser();
                                                         cwareListParser.parse(json.toString(), recordKeyItem.getEduSubjectID());
                                                     }
-                                                }).u(new io.reactivex.functions.Function<String, PlayRecordKeyItem>() {
+                                                }).map(new io.reactivex.functions.Function<String, PlayRecordKeyItem>() {
 
                                                         @Override
                                                         public PlayRecordKeyItem apply(String s) throws Exception {
@@ -98,8 +98,8 @@ public class LastPositionManager {
                                 return io.reactivex.Observable.just(new PlayRecordKeyItem());
                             }
                         }
-                    }).v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.Observer<PlayRecordKeyItem>() {
+                    }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.Observer<PlayRecordKeyItem>() {
                         private io.reactivex.disposables.Disposable disposable;
 
                         @Override
@@ -258,7 +258,7 @@ public class LastPositionManager {
                 if (SyncSettings.getInstance().isEnabled()) {
 
                     RecordClientManager.getInstance().savePlayRecord(updateKeyItem)
-                            .H(io.reactivex.schedulers.Schedulers.io()).a(new io.reactivex.Observer<Boolean>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer<Boolean>() {
                         private io.reactivex.disposables.Disposable disposable;
 
                         @Override

@@ -121,7 +121,7 @@ public class PaperDownloader {
                             emitter.onComplete();
                         }
                     }
-            ).H(io.reactivex.schedulers.Schedulers.io()).C();
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         } else {
             if (callback != null) {
                 callback.onFailure(ResourceUtils.getString(StringResources.course_handout_download_fail));
@@ -170,7 +170,7 @@ public class PaperDownloader {
                             emitter.onComplete();
                         }
                     }
-            ).v(io.reactivex.schedulers.Schedulers.io()).H(io.reactivex.schedulers.Schedulers.io()).a(
+            ).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                     new io.reactivex.Observer<Boolean>() {
 
                         @Override

@@ -19,8 +19,8 @@ class CourseNoteViewModel(application: Application) : BaseViewModel(application)
     fun loadNotes(cwareID: String, videoId: String) {
         notes.postEmpty()
         CourseApi.getInstance().getViewNodeContent(cwareID, videoId, UserSession.getUid())
-            .v(io.reactivex.schedulers.Schedulers.io())
-            .a(object : Observer2<String>() {
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(object : Observer2<String>() {
                 override fun onNext(josn: String) {
                     super.onNext(josn)
                     val noteData =

@@ -23,7 +23,7 @@ class CoursePaperFragmentViewModel(application: Application) : BaseViewModel(app
         // Resets the state to empty before each request; a later success or error replaces it.
         notes.postEmpty()
         CourseApi.getInstance().getViewNodeContent(cwareID, videoId, UserSession.getUid())
-            .v(io.reactivex.schedulers.Schedulers.io()).a(object : Observer2<String>() {
+            .observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(object : Observer2<String>() {
                 override fun onNext(josn: String) {
                     super.onNext(josn)
                     val noteData =
