@@ -41,11 +41,11 @@ public class ContinueDao {
 
 
         //update方法返回值是被影响的行数
-        int update = ExamStoreManager.getInstance().update("new_exam_continue_question", values, selection, selectionArgs);
+        int update = ExamDbManager.getInstance().update("new_exam_continue_question", values, selection, selectionArgs);
 
         //如果没有数据，就进行插入操作
         if (update <= 0) {
-            ExamStoreManager.getInstance().insert("new_exam_continue_question", null, values);
+            ExamDbManager.getInstance().insert("new_exam_continue_question", null, values);
         }
     }
 
@@ -60,7 +60,7 @@ public class ContinueDao {
                         "userID,eduSubjectID,unfinish,name,cmd,bizCode,bizID,paperViewID,chapterPointID" +
                         " from new_exam_continue_question" +
                         " where eduSubjectID = ? and userID = ? and unfinish = ?";
-        Cursor cursor = ExamStoreManager.getInstance().rawQuery(sql, selectionArgs);
+        Cursor cursor = ExamDbManager.getInstance().rawQuery(sql, selectionArgs);
         // moveToNext starts before the first row, so an empty cursor gives an empty list.
         while (cursor.moveToNext()) {
             ContinueBean continueBean = new ContinueBean();
@@ -101,7 +101,7 @@ public class ContinueDao {
         String where = " where userID = ? and  eduSubjectID = ?";
         String[] whereArgs = new String[]{userId, eductionSubjectID};
         String sql = "delete from " + table + where;
-        ExamStoreManager.getInstance().execSQLWithArgs(sql, whereArgs);
+        ExamDbManager.getInstance().execSQLWithArgs(sql, whereArgs);
 
     }
 }

@@ -32,7 +32,7 @@ public class FavDao {
                     + " and userID = ?";
             selectionArgs = new String[]{String.valueOf(qid), String.valueOf(userId)};
         }
-        cursor = ExamStoreManager.getInstance().rawQuery(sql, selectionArgs);
+        cursor = ExamDbManager.getInstance().rawQuery(sql, selectionArgs);
         if (cursor != null && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 // 任一记录为收藏状态即视为已收藏
@@ -63,9 +63,9 @@ public class FavDao {
         values.put("syncType", syncType);
         values.put("isFav", isFav);
 
-        int update = ExamStoreManager.getInstance().update("new_exam_fav_question", values, selection, selectionArgs);
+        int update = ExamDbManager.getInstance().update("new_exam_fav_question", values, selection, selectionArgs);
         if (update <= 0) {
-            ExamStoreManager.getInstance().insert("new_exam_fav_question", null, values);
+            ExamDbManager.getInstance().insert("new_exam_fav_question", null, values);
         }
     }
 
@@ -82,7 +82,7 @@ public class FavDao {
                 sql = "delete  from new_exam_fav_question where userID = ? and questionId = ?";
                 bindArgs = new Object[]{userId, qid};
             }
-            ExamStoreManager.getInstance().execSQLWithArgs(sql, bindArgs);
+            ExamDbManager.getInstance().execSQLWithArgs(sql, bindArgs);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,7 +26,7 @@ public class HighFrequencyDao {
                         "distinct eduSubjectID,name,bizCode,bizID,chapterPointID" +
                         " from new_exam_highfrequency_question" +
                         " where userID= ? and eduSubjectID = ?";
-        Cursor cursor = ExamStoreManager.getInstance().rawQuery(sql, selectionArgs);
+        Cursor cursor = ExamDbManager.getInstance().rawQuery(sql, selectionArgs);
         // An empty result skips the loop and returns an empty list, never null.
         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
             do {
@@ -73,9 +73,9 @@ public class HighFrequencyDao {
         }
 
 
-        int update = ExamStoreManager.getInstance().update("new_exam_highfrequency_question", values, selection, selectionArgs);
+        int update = ExamDbManager.getInstance().update("new_exam_highfrequency_question", values, selection, selectionArgs);
         if (update <= 0) {
-            ExamStoreManager.getInstance().insert("new_exam_highfrequency_question", null, values);
+            ExamDbManager.getInstance().insert("new_exam_highfrequency_question", null, values);
 
         }
     }
@@ -90,6 +90,6 @@ public class HighFrequencyDao {
         String where = " where userID = ? and  eduSubjectID = ?";
         String[] whereArgs = new String[]{userID, eduSubjectID};
         String sql = "delete from " + table + where;
-        ExamStoreManager.getInstance().execSQLWithArgs(sql, whereArgs);
+        ExamDbManager.getInstance().execSQLWithArgs(sql, whereArgs);
     }
 }

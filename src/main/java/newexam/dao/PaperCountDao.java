@@ -23,7 +23,7 @@ public class PaperCountDao {
                         "totalCount,notDoCount,favCount,errorCount" +
                         " from new_exam_paper_num" +
                         " where userID = ? and paperViewID = ?";
-        Cursor cursor = ExamStoreManager.getInstance().rawQuery(sql, selectionArgs);
+        Cursor cursor = ExamDbManager.getInstance().rawQuery(sql, selectionArgs);
         // Counts are read back as strings, in the form the bean setters take them.
         while (cursor.moveToNext()) {
             PeperCenterChapterCountBean peperCenterChapterCountBean = new PeperCenterChapterCountBean();
@@ -58,9 +58,9 @@ public class PaperCountDao {
         values.put("notDoCount", c.getNotDoCount());
         values.put("favCount", c.getFavCount());
         values.put("errorCount", c.getErrorCount());
-        int update = ExamStoreManager.getInstance().update("new_exam_paper_num", values, selection, selectionArgs);
+        int update = ExamDbManager.getInstance().update("new_exam_paper_num", values, selection, selectionArgs);
         if (update <= 0) {
-            ExamStoreManager.getInstance().insert("new_exam_paper_num", null, values);
+            ExamDbManager.getInstance().insert("new_exam_paper_num", null, values);
         }
     }
 

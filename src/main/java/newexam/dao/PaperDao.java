@@ -27,7 +27,7 @@ public class PaperDao {
                         "doneTimes" +
                         " from new_exam_donetimes" +
                         " where paperID = ? ";
-        Cursor cursor = ExamStoreManager.getInstance().rawQuery(sql, whereArgs);
+        Cursor cursor = ExamDbManager.getInstance().rawQuery(sql, whereArgs);
         int doneTimes = 0;
         // The count comes from the first row for the paper, and 0 when there is no row; the lookup
         // does not involve the user.
@@ -47,7 +47,7 @@ public class PaperDao {
                         "*" +
                         " from new_exam_donetimes" +
                         " where paperID = ? ";
-        Cursor cursor = ExamStoreManager.getInstance().rawQuery(sql, selectionArgs);
+        Cursor cursor = ExamDbManager.getInstance().rawQuery(sql, selectionArgs);
         // Any row for the paper counts, whatever its doneTimes value.
         if (cursor.moveToNext()) {
             result = true;
@@ -66,7 +66,7 @@ public class PaperDao {
         String sql =
                 "insert into new_exam_donetimes(paperID,doneTimes)" +
                         " values (?,0)";
-        ExamStoreManager.getInstance().execSQLWithArgs(sql, selectionArgs);
+        ExamDbManager.getInstance().execSQLWithArgs(sql, selectionArgs);
     }
 
     /** 更新做题记录 */
@@ -78,7 +78,7 @@ public class PaperDao {
                 "update new_exam_donetimes" +
                         " set doneTimes = ?" +
                         " where paperID = ?";
-        ExamStoreManager.getInstance().execSQLWithArgs(sql, selectionArgs);
+        ExamDbManager.getInstance().execSQLWithArgs(sql, selectionArgs);
     }
 
     /** 获取是否全部做完 */
@@ -94,7 +94,7 @@ public class PaperDao {
                         "*" +
                         " from " + table +
                         " where " + selection;
-        Cursor cursor = ExamStoreManager.getInstance().rawQuery(sql, selectionArgs);
+        Cursor cursor = ExamDbManager.getInstance().rawQuery(sql, selectionArgs);
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor.moveToNext()) {
                 result = cursor.getString(cursor.getColumnIndex("state"));
@@ -116,9 +116,9 @@ public class PaperDao {
         values.put("paperViewID", paperViewID);
         values.put("state", state);
 
-        int update = ExamStoreManager.getInstance().update("new_exam_paper_question_state", values, selection, selectionArgs);
+        int update = ExamDbManager.getInstance().update("new_exam_paper_question_state", values, selection, selectionArgs);
         if (update <= 0) {
-            ExamStoreManager.getInstance().insert("new_exam_paper_question_state", null, values);
+            ExamDbManager.getInstance().insert("new_exam_paper_question_state", null, values);
         }
 
     }
@@ -136,7 +136,7 @@ public class PaperDao {
                         " where centerID = ?";
         Cursor cursor = null;
         try {
-            cursor = ExamStoreManager.getInstance().rawQuery(sql, selectionArgs);
+            cursor = ExamDbManager.getInstance().rawQuery(sql, selectionArgs);
             while (cursor.moveToNext()) {
                 PeperCenterBean.ViewPapersNameBean viewPapersNameBean = new PeperCenterBean.ViewPapersNameBean();
                 String userId = cursor.getString(cursor.getColumnIndex("userID"));
@@ -203,7 +203,7 @@ public class PaperDao {
         String table = "new_exam_paper";
         ContentValues values = new ContentValues();
         values.put("updateFlag", 0);
-        int rows = ExamStoreManager.getInstance().update(table, values, "centerID = ?", whereArgs);
+        int rows = ExamDbManager.getInstance().update(table, values, "centerID = ?", whereArgs);
 
         if (rows <= 0) {
             Logger.debug(TAG, "resetPaperUpdateFlag failed ");
@@ -224,7 +224,7 @@ public class PaperDao {
         String[] whereArgs = new String[]{courseId, String.valueOf(0)};
 
         // Removes only papers not saved since the last resetUpdateFlag for this center.
-        int delete = ExamStoreManager.getInstance().delete(table, where, whereArgs);
+        int delete = ExamDbManager.getInstance().delete(table, where, whereArgs);
         if (delete <= 0) {
             Logger.debug(TAG, "deletePaperExpired failed ");
         } else {
@@ -241,7 +241,7 @@ public class PaperDao {
                 "update new_exam_paper" +
                         " set isDownload = 0" +
                         " where centerID = ?";
-        ExamStoreManager.getInstance().execSQLWithArgs(sql, new Object[]{courseID});
+        ExamDbManager.getInstance().execSQLWithArgs(sql, new Object[]{courseID});
     }
 
     /** isDownload 修改为1 */
@@ -253,7 +253,7 @@ public class PaperDao {
                 "update new_exam_paper" +
                         " set isDownload = 1" +
                         " where courseID = ? and centerID = ?";
-        ExamStoreManager.getInstance().execSQLWithArgs(sql, whereArgs);
+        ExamDbManager.getInstance().execSQLWithArgs(sql, whereArgs);
     }
 
     /** isDownload 修改为1 */
@@ -265,7 +265,7 @@ public class PaperDao {
                 "update new_exam_paper" +
                         " set isDownload = 1" +
                         " where courseID = ? and centerID = ? and paperViewID = ?";
-        ExamStoreManager.getInstance().execSQLWithArgs(sql, whereArgs);
+        ExamDbManager.getInstance().execSQLWithArgs(sql, whereArgs);
     }
 
     /** 存储试卷 */
@@ -294,9 +294,9 @@ public class PaperDao {
 
         // Keyed by center and paper; isDownload is not written, so an update keeps the existing
         // download mark and an insert leaves the column at its default.
-        int rows = ExamStoreManager.getInstance().update("new_exam_paper", values, "centerID = ? and paperViewID = ? ", whereArgs);
+        int rows = ExamDbManager.getInstance().update("new_exam_paper", values, "centerID = ? and paperViewID = ? ", whereArgs);
         if (rows <= 0) {
-            ExamStoreManager.getInstance().insert("new_exam_paper", null, values);
+            ExamDbManager.getInstance().insert("new_exam_paper", null, values);
         }
 
     }

@@ -17,7 +17,7 @@ public class PushQuestionDao {
                         "_id  "+
                         "from new_exam_push_ques_pj" +
                         " where userID = ? and pushID = ? and questionID = ?";
-        Cursor cursor = ExamStoreManager.getInstance().rawQuery(sql,selectionArgs);
+        Cursor cursor = ExamDbManager.getInstance().rawQuery(sql,selectionArgs);
 
         // True for any matching row, whether or not it has been evaluated.
         if (cursor != null && cursor.getCount() > 0) {
@@ -36,7 +36,7 @@ public class PushQuestionDao {
                         "_id ,isPj "+
                         "from new_exam_push_ques_pj" +
                         " where userID = ? and pushID = ? and questionID = ?";
-        Cursor cursor = ExamStoreManager.getInstance().rawQuery(sql,selectionArgs);
+        Cursor cursor = ExamDbManager.getInstance().rawQuery(sql,selectionArgs);
 
         // Only the first row is read; any isPj other than "0", including null, counts as
         // evaluated.
@@ -58,10 +58,10 @@ public class PushQuestionDao {
         values.put("pushID", pushID);
         values.put("questionID", questionID);
         values.put("isPj", pj);
-        int result = ExamStoreManager.getInstance().update("new_exam_push_ques_pj",
+        int result = ExamDbManager.getInstance().update("new_exam_push_ques_pj",
                 values, " userID = ? and pushID = ? and questionID = ? ", selectionArgs);
         if (result <= 0) {
-            ExamStoreManager.getInstance().insert("new_exam_push_ques_pj", null, values);
+            ExamDbManager.getInstance().insert("new_exam_push_ques_pj", null, values);
         }
     }
 
@@ -76,9 +76,9 @@ public class PushQuestionDao {
         values.put("pushID", pushID);
         values.put("isPush", push);
         values.put("doType", type);
-        int result = ExamStoreManager.getInstance().update("new_exam_push_ques", values, " userID = ? ", selectionArgs);
+        int result = ExamDbManager.getInstance().update("new_exam_push_ques", values, " userID = ? ", selectionArgs);
         if (result <= 0) {
-            ExamStoreManager.getInstance().insert("new_exam_push_ques", null, values);
+            ExamDbManager.getInstance().insert("new_exam_push_ques", null, values);
         }
     }
 }

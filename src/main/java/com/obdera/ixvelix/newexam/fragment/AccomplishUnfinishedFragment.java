@@ -27,7 +27,7 @@ import app.exam.ViewIdRes;
 import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.base.exam.common.res.ErrorCodeUtil;
-import app.core.exam.logic.db.record.UnDoneRecordDao;
+import newexam.dao.NoDoneRecordDao;
 import app.core.exam.logic.engine.submit.BizCodeUtils;
 import app.ixvelix.newexam.UnSubmitQuestionUtils;
 import app.core.exam.logic.http.ExamRequest;
@@ -199,7 +199,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
                                 // twice.
                                 if (loadMode == loadModeRefresh) {
                                     unfinishedRecords.clear();
-                                    List<RecordUnDoneBean> localRecordUnDoneBeans = UnDoneRecordDao.queryRecords(UserConfig.getUid(), eduSubjectId);
+                                    List<RecordUnDoneBean> localRecordUnDoneBeans = NoDoneRecordDao.queryNoDoneList(UserConfig.getUid(), eduSubjectId);
                                     mergeLocalAndRemote(recordUnDoneBeans, localRecordUnDoneBeans);
                                 } else if (!ListUtil.isEmpty(recordUnDoneBeans)) {
                                     unfinishedRecords.addAll(recordUnDoneBeans);
@@ -329,7 +329,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
         recyclerView.k(defaultPageSize);
         recyclerView.setLoadMoreEnabled(false);
         hideLoading();
-        List<RecordUnDoneBean> localRecordUnDoneBeans = UnDoneRecordDao.queryRecords(UserConfig.getUid(), eduSubjectId);
+        List<RecordUnDoneBean> localRecordUnDoneBeans = NoDoneRecordDao.queryNoDoneList(UserConfig.getUid(), eduSubjectId);
         // 1 更新当前显示的未完成记录
         unfinishedRecords.clear();
         unfinishedRecords.addAll(localRecordUnDoneBeans);
@@ -392,7 +392,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
                             // 标记为使用平台最新记录
                             isUsePlatRecord = true;
                             // 移除数据库中相同PaperViewID的本地记录
-                            UnDoneRecordDao.deleteRecord(localRecordUnDoneBean.getUserID(), eduSubjectId, localRecordUnDoneBean.getPaperViewID());
+                            NoDoneRecordDao.deleteNoDoneRecords(localRecordUnDoneBean.getUserID(), eduSubjectId, localRecordUnDoneBean.getPaperViewID());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -404,7 +404,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
         // 1 加入本地记录和平台记录
         if (isUsePlatRecord) {
             // 重新读取删除过已被平台替换记录后的本地记录
-            List<RecordUnDoneBean> localRecordUnDoneBeans1 = UnDoneRecordDao.queryRecords(UserConfig.getUid(), eduSubjectId);
+            List<RecordUnDoneBean> localRecordUnDoneBeans1 = NoDoneRecordDao.queryNoDoneList(UserConfig.getUid(), eduSubjectId);
             if (!ListUtil.isEmpty(localRecordUnDoneBeans1)) {
                 unfinishedRecords.addAll(localRecordUnDoneBeans1);
             }

@@ -65,7 +65,7 @@ import lib.core.base.api.task.TaskUrlBuilder;
 import app.net.request.RequestCallback;
 import exam.type.ExamTypeCheck;
 import lib.core.base.faq.FaqParam;
-import lib.core.base.task.store.TaskCountStore;
+import app.task.TaskDoExerciseDao;
 import lib.core.base.ui.DeviceUtil;
 import lib.core.base.ui.LoadingDialog;
 import lib.core.base.user.AppPreferences;
@@ -77,15 +77,15 @@ import lib.core.exam.DrawableResources;
 import lib.core.exam.LayoutResources;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
-import lib.core.exam.module.db.dao.CollectDao;
-import lib.core.exam.module.db.dao.DoneRecordDao;
+import newexam.dao.FavDao;
+import newexam.dao.NoDoneRecordDao;
 import newexam.dao.ExamHistoryDao;
-import lib.core.exam.module.db.dao.OfflineResultDao;
-import lib.core.exam.module.db.dao.PaperQuestionCacheDao;
-import lib.core.exam.module.db.dao.PaperStatusDao;
-import lib.core.exam.module.db.dao.PointQuestionCacheDao;
-import lib.core.exam.module.db.dao.PushEvaluateDao;
-import lib.core.exam.module.db.dao.SpecialQuestionCacheDao;
+import newexam.dao.NewExamSubmitDao;
+import newexam.dao.ContinueDao;
+import newexam.dao.PaperDao;
+import newexam.dao.PointQuestionDao;
+import newexam.dao.PushQuestionDao;
+import newexam.dao.HighFrequencyDao;
 import lib.core.exam.module.http.ExamRequests;
 import lib.core.exam.module.http.api.ExamApi;
 import lib.core.exam.module.http.loader.ExamDataLoader;
@@ -683,9 +683,9 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public final void deleteLocalRecord() {
         if (ExamTypeCheck.isPaperViewType(examType)) {
-            DoneRecordDao.delete(UserSession.getUserId(), eduSubjectId, paperViewId);
+            NoDoneRecordDao.deleteNoDoneRecords(UserSession.getUserId(), eduSubjectId, paperViewId);
         } else if (ExamTypeCheck.isQuestionTagType(examType)) {
-            DoneRecordDao.delete(UserSession.getUserId(), eduSubjectId, questionTag);
+            NoDoneRecordDao.deleteNoDoneRecords(UserSession.getUserId(), eduSubjectId, questionTag);
         }
     }
 
@@ -695,7 +695,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                 Logger.verbose("NewExamIxveLixActivity",
                         "" + eduId + "" + paperBizId
                         + "  paperViewID:" + paperViewId);
-                ExamHistoryDao.savePaper(UserSession.getUserId(), eduId, paperBizId, paperViewId, pointId, "" + json);
+                ExamHistoryDao.saveRecordQuestion(UserSession.getUserId(), eduId, paperBizId, paperViewId, pointId, "" + json);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1391,7 +1391,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                     boolean freeUser = UserSession.isFreeUser();
                     int free = 1;
                     if (freeUser) {
-                        TaskDoExerciseNumBean numBean = TaskCountStore.get(UserSession.getUserId(), "");
+                        TaskDoExerciseNumBean numBean = TaskDoExerciseDao.queryTaskDoExerciseNum(UserSession.getUserId(), "");
                         if (numBean != null) {
                             if ("1".equals(numBean.getIsFree())) {
                                 String doExerciseNum = numBean.getDoExerciseNum();
@@ -1411,7 +1411,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                             saveTaskCount(!UserSession.isFreeUser() ? 0 : free, 2, "", doneNum);
                         }
                     } else {
-                        TaskDoExerciseNumBean numBean = TaskCountStore.get(UserSession.getUserId(), "");
+                        TaskDoExerciseNumBean numBean = TaskDoExerciseDao.queryTaskDoExerciseNum(UserSession.getUserId(), "");
                         if (numBean != null) {
                             if ("0".equals(numBean.getIsFree())) {
                                 String doExerciseNum = numBean.getDoExerciseNum();
@@ -1484,9 +1484,9 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                             return;
                         }
                         if (ExamTypeCheck.isPaperExam(examType)) {
-                            int submitCount = PaperStatusDao.getSubmitCount(paperViewId);
-                            PaperStatusDao.setSubmitCount(paperViewId, submitCount + 1);
-                            PaperStatusDao.setStatus(UserSession.getUserId(), paperViewId, "2");
+                            int submitCount = PaperDao.getDoneTimes(paperViewId);
+                            PaperDao.updateDoneTimes(paperViewId, submitCount + 1);
+                            PaperDao.saveQuestionState(UserSession.getUserId(), paperViewId, "2");
                         }
                         setSerialNo(((CommonBean) list.get(0)).getSerialID());
                         setTotalScore(((CommonBean) list.get(0)).getTotalScore());
@@ -1573,10 +1573,10 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     public void loadOfflineRecord() {
         int type = examType;
         String json = type != 7 && !ExamTypeCheck.isGraduationExam(type)
-                ? !StringUtils2.isEmpty(bizId) ? ExamHistoryDao.getPaperByBiz(UserSession.getUserId(), eduSubjectId, bizId)
+                ? !StringUtils2.isEmpty(bizId) ? ExamHistoryDao.queryRecordByBizId(UserSession.getUserId(), eduSubjectId, bizId)
                 : ExamTypeCheck.isQuestionTagType(examType) && !StringUtils2.isEmpty(pointId)
-                ? ExamHistoryDao.getPaperByPoint(UserSession.getUserId(), eduSubjectId, pointId) : ""
-                : ExamHistoryDao.getPaperByView(UserSession.getUserId(), eduSubjectId, paperViewId);
+                ? ExamHistoryDao.queryRecordByChapterPointId(UserSession.getUserId(), eduSubjectId, pointId) : ""
+                : ExamHistoryDao.queryRecordByPaperViewId(UserSession.getUserId(), eduSubjectId, paperViewId);
         List list = new NewExamJsonParser<>().parseRecord(json);
         paperBeans = list;
         if (list != null && list.size() > 0 && paperBeans.get(0) != null && paperBeans.get(0).getPaperShow() != null
@@ -1617,10 +1617,10 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         String json = QuestionUtils.toJson(bean);
         LogUtil.info("", "=jsonStr=>" + json);
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        OfflineResultDao.save(UserSession.getUserId(), bean, json, date);
+        NewExamSubmitDao.saveSubmit(UserSession.getUserId(), bean, json, date);
         clearLocalCache();
         if (ExamTypeCheck.isPaperExam(examType)) {
-            PaperStatusDao.setStatus(UserSession.getUserId(), paperViewId, "2");
+            PaperDao.saveQuestionState(UserSession.getUserId(), paperViewId, "2");
         }
         saveRecord();
         showSolutionCard();
@@ -1726,7 +1726,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         if (ExamTypeCheck.isFavoriteList(examType)) {
             currentQuestionBar.setCollected(true);
         } else if (!ExamTypeCheck.isCollectDisabled(examType)) {
-            currentQuestionBar.setCollected(CollectDao.isCollected(parentId, questionId, UserSession.getUserId()));
+            currentQuestionBar.setCollected(FavDao.hasFav(parentId, questionId, UserSession.getUserId()));
         }
     }
 
@@ -1752,8 +1752,8 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         errorContainer.setVisibility(View.GONE);
         if (StringUtils.isNotEmpty(paperViewId) && ExamTypeCheck.isPaperExam(examType)) {
             try {
-                if (!PaperStatusDao.exists(paperViewId)) {
-                    PaperStatusDao.insert(paperViewId);
+                if (!PaperDao.hasDoneTimes(paperViewId)) {
+                    PaperDao.insertDoneTimes(paperViewId);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1787,7 +1787,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public final void updatePjState(String pushKey, String questionId) {
         if (examType == 23) {
-            boolean evaluated = PushEvaluateDao.hasEvaluation(UserSession.getUserId(), pushKey, questionId);
+            boolean evaluated = PushQuestionDao.existsPushQuestion(UserSession.getUserId(), pushKey, questionId);
             currentQuestionBar.pjImageShow(evaluated);
         }
     }
@@ -2328,20 +2328,20 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             return;
         }
         if (ExamTypeCheck.isPaperExam(examType) || ExamTypeCheck.isQuestionTagType(examType) && !StringUtils.isEmpty(pointId)) {
-            DoneRecordDao.save(buildUnDoneRecord(userAnswers), examType);
+            NoDoneRecordDao.saveNoDoneRecord(buildUnDoneRecord(userAnswers), examType);
         }
         ArrayList<NewExamQuestionBean.PaperShowBean.QuestionsBean> list = questionBeans;
         if (list != null && list.size() > 0 && !ExamTypeCheck.isBrowseMode(examType)) {
-            PaperQuestionCacheDao.save(questionBeans, UserSession.getUserId(), eduSubjectId, paperName, "0", bizCode, bizId,
+            ContinueDao.saveContinue(questionBeans, UserSession.getUserId(), eduSubjectId, paperName, "0", bizCode, bizId,
                     paperViewId, pointId, String.valueOf(examType));
         }
         ArrayList<NewExamQuestionBean.PaperShowBean.QuestionsBean> pointList = questionBeans;
         if (pointList != null && pointList.size() > 0 && ExamTypeCheck.isPointExercise(examType)) {
-            PointQuestionCacheDao.save(questionBeans, UserSession.getUserId(), eduSubjectId, title, bizCode, bizId, chapterId, pointId);
+            PointQuestionDao.savePointQuestion(questionBeans, UserSession.getUserId(), eduSubjectId, title, bizCode, bizId, chapterId, pointId);
         }
         ArrayList<NewExamQuestionBean.PaperShowBean.QuestionsBean> specialList = questionBeans;
         if (specialList != null && specialList.size() > 0 && ExamTypeCheck.isSpecialPractice(examType)) {
-            SpecialQuestionCacheDao.save(UserSession.getUserId(), eduSubjectId, title, bizCode, bizId, pointId);
+            HighFrequencyDao.saveHighFrequency(UserSession.getUserId(), eduSubjectId, title, bizCode, bizId, pointId);
         }
         saveRecordOrClear();
     }
@@ -2500,8 +2500,8 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     public final void showPushPopup() {
-        int state = !PushEvaluateDao.hasEvaluation(UserSession.getUserId(), pushId, currentQuestionId()) ? 0
-                : PushEvaluateDao.isLiked(UserSession.getUserId(), pushId, currentQuestionId()) ? 1 : 2;
+        int state = !PushQuestionDao.existsPushQuestion(UserSession.getUserId(), pushId, currentQuestionId()) ? 0
+                : PushQuestionDao.hasPushQuestionPj(UserSession.getUserId(), pushId, currentQuestionId()) ? 1 : 2;
         (recommendPopup = new RecommendPopup<>(this, pushId, currentQuestionId(), state)).showAsDropDown(currentQuestionBar);
         recommendPopup.setOnEvaluateListener(new RecommendPopup.OnEvaluateListener() {
             @Override
@@ -2531,7 +2531,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public final void loadLocalRecord() {
         LogUtil.debug("--->", "");
-        if (recordHistory == null && (recordHistory = ExamHistoryDao.getRecordHistory(questionTag)) != null && !isOffLine) {
+        if (recordHistory == null && (recordHistory = ExamHistoryDao.queryFirstQuestionHistory(questionTag)) != null && !isOffLine) {
             clearRecord();
         }
     }
@@ -2577,7 +2577,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         bean.setLeaveUseTime((int) ixveLixBar.getClockNowTime());
         bean.setNowDate(new Date());
         bean.setUserAnswerSize(userAnswers.size());
-        ExamHistoryDao.saveRecordHistory(questionTag, bean);
+        ExamHistoryDao.saveHistoryWithAnswers(questionTag, bean);
     }
 
     public final void initSolutionItems() {
@@ -2591,7 +2591,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public final void saveRecordOrClear() {
         if (ExamTypeCheck.isPaperExam(examType)) {
-            PaperStatusDao.setStatus(UserSession.getUserId(), paperViewId, "1");
+            PaperDao.saveQuestionState(UserSession.getUserId(), paperViewId, "1");
         }
         HashMap<String, UserAnswer> map = userAnswers;
         if (map != null && map.size() != 0) {
@@ -2658,7 +2658,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                 public void onFail(String response) {
                     LogUtil.info("NewExamIxveLixActivity",
                             "" + key);
-                    TaskCountStore.save(UserSession.getUserId(), key, "2", UserSession.isFreeUser() ? "1" : "0", String.valueOf(count));
+                    TaskDoExerciseDao.saveTaskDoExerciseNum(UserSession.getUserId(), key, "2", UserSession.isFreeUser() ? "1" : "0", String.valueOf(count));
                 }
 
                 @Override
@@ -2666,14 +2666,14 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                     if (key != null) {
                         LogUtil.debug("NewExamIxveLixActivity",
                                 ">>>>\u63a5\u53e3\u6210\u529f \u6e05\u695a\u5b58\u50a8\u7684\u4fe1\u606f" + key);
-                        TaskCountStore.delete(key);
+                        TaskDoExerciseDao.deleteTaskDoExerciseNum(key);
                     }
                 }
             });
             taskRequest.start();
         } else {
             LogUtil.info("NewExamIxveLixActivity", ">>>>\u65e0\u7f51\u7edc \u5b58\u50a8\u4fe1\u606f" + key);
-            TaskCountStore.save(UserSession.getUserId(), key, "2", UserSession.isFreeUser() ? "1" : "0", String.valueOf(count));
+            TaskDoExerciseDao.saveTaskDoExerciseNum(UserSession.getUserId(), key, "2", UserSession.isFreeUser() ? "1" : "0", String.valueOf(count));
         }
     }
 
@@ -2683,10 +2683,10 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         if (ExamTypeCheck.isFavoriteType(examType)) {
             if (FavoriteController.toggleCollect(this, currentQuestionBar.currentQuesIsCollected(), questionId, parentId,
                     eduSubjectId, chapterId, pointId)) {
-                currentQuestionBar.setCollected(!CollectDao.isCollected(parentId, questionId, UserSession.getUserId()));
+                currentQuestionBar.setCollected(!FavDao.hasFav(parentId, questionId, UserSession.getUserId()));
             }
         } else {
-            boolean collected = CollectDao.isCollected(parentId, questionId, UserSession.getUserId());
+            boolean collected = FavDao.hasFav(parentId, questionId, UserSession.getUserId());
             if (NetworkUtil.isConnected(this)) {
                 if (UserSession.isLogin()) {
                     LoadingDialog.show(context);
@@ -2772,13 +2772,13 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     public final void clearLocalCache() {
         deleteLocalRecord();
         if (!ExamTypeCheck.isBrowseMode(examType)) {
-            PaperQuestionCacheDao.clear(UserSession.getUserId(), eduSubjectId);
+            ContinueDao.deleteContinue(UserSession.getUserId(), eduSubjectId);
         }
         if (ExamTypeCheck.isSpecialPractice(examType)) {
-            SpecialQuestionCacheDao.clear(UserSession.getUserId(), eduSubjectId);
+            HighFrequencyDao.deleteHighFrequency(UserSession.getUserId(), eduSubjectId);
         }
         if (ExamTypeCheck.isPointExercise(examType)) {
-            PointQuestionCacheDao.clear(UserSession.getUserId(), eduSubjectId);
+            PointQuestionDao.deleteByUser(UserSession.getUserId(), eduSubjectId);
         }
     }
 
@@ -2792,8 +2792,8 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     public final void clearRecord() {
-        ExamHistoryDao.clearRecord(questionTag);
-        ExamHistoryDao.clearRecordAnswers(questionTag);
+        ExamHistoryDao.deleteQuestionHistory(questionTag);
+        ExamHistoryDao.deleteQuestionHistoryAnswers(questionTag);
     }
 
     public final void showStartDialog(int minutes) {
