@@ -26,7 +26,7 @@ public class Paper implements Serializable {
     private int errorNum;
     private int favoriteNum;
     private String isDownload;
-    private String paperScoreId;
+    private int paperScoreId;
     private String realPaperScoreID;
 
     public int getPaperID() {
@@ -213,11 +213,11 @@ public class Paper implements Serializable {
         this.isDownload = isDownload;
     }
 
-    public String getPaperScoreId() {
+    public int getPaperScoreId() {
         return paperScoreId;
     }
 
-    public void setPaperScoreId(String paperScoreId) {
+    public void setPaperScoreId(int paperScoreId) {
         this.paperScoreId = paperScoreId;
     }
 
