@@ -101,7 +101,7 @@ public class ContinueDao {
         String where = " where userID = ? and  eduSubjectID = ?";
         String[] whereArgs = new String[]{userId, eductionSubjectID};
         String sql = "delete from " + table + where;
-        ExamDbManager.getInstance().execSQLWithArgs(sql, whereArgs);
+        ExamDbManager.getInstance().execSQL(sql, whereArgs);
 
     }
 }

@@ -82,7 +82,7 @@ public class FavDao {
                 sql = "delete  from new_exam_fav_question where userID = ? and questionId = ?";
                 bindArgs = new Object[]{userId, qid};
             }
-            ExamDbManager.getInstance().execSQLWithArgs(sql, bindArgs);
+            ExamDbManager.getInstance().execSQL(sql, bindArgs);
         } catch (Exception e) {
             e.printStackTrace();
         }

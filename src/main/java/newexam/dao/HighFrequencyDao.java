@@ -90,6 +90,6 @@ public class HighFrequencyDao {
         String where = " where userID = ? and  eduSubjectID = ?";
         String[] whereArgs = new String[]{userID, eduSubjectID};
         String sql = "delete from " + table + where;
-        ExamDbManager.getInstance().execSQLWithArgs(sql, whereArgs);
+        ExamDbManager.getInstance().execSQL(sql, whereArgs);
     }
 }

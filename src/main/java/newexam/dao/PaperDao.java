@@ -66,7 +66,7 @@ public class PaperDao {
         String sql =
                 "insert into new_exam_donetimes(paperID,doneTimes)" +
                         " values (?,0)";
-        ExamDbManager.getInstance().execSQLWithArgs(sql, selectionArgs);
+        ExamDbManager.getInstance().execSQL(sql, selectionArgs);
     }
 
     /** 更新做题记录 */
@@ -78,7 +78,7 @@ public class PaperDao {
                 "update new_exam_donetimes" +
                         " set doneTimes = ?" +
                         " where paperID = ?";
-        ExamDbManager.getInstance().execSQLWithArgs(sql, selectionArgs);
+        ExamDbManager.getInstance().execSQL(sql, selectionArgs);
     }
 
     /** 获取是否全部做完 */
@@ -241,7 +241,7 @@ public class PaperDao {
                 "update new_exam_paper" +
                         " set isDownload = 0" +
                         " where centerID = ?";
-        ExamDbManager.getInstance().execSQLWithArgs(sql, new Object[]{courseID});
+        ExamDbManager.getInstance().execSQL(sql, new Object[]{courseID});
     }
 
     /** isDownload 修改为1 */
@@ -253,7 +253,7 @@ public class PaperDao {
                 "update new_exam_paper" +
                         " set isDownload = 1" +
                         " where courseID = ? and centerID = ?";
-        ExamDbManager.getInstance().execSQLWithArgs(sql, whereArgs);
+        ExamDbManager.getInstance().execSQL(sql, whereArgs);
     }
 
     /** isDownload 修改为1 */
@@ -265,7 +265,7 @@ public class PaperDao {
                 "update new_exam_paper" +
                         " set isDownload = 1" +
                         " where courseID = ? and centerID = ? and paperViewID = ?";
-        ExamDbManager.getInstance().execSQLWithArgs(sql, whereArgs);
+        ExamDbManager.getInstance().execSQL(sql, whereArgs);
     }
 
     /** 存储试卷 */
