@@ -84,7 +84,11 @@ final class Backend {
         resources.put("+/appLogin/phoneLogin", this::phoneLogin);
         resources.put("+/appLogin/userLogin", this::userLogin);
         resources.put("+/versionm/classroom/mycware/getUserCourseListNewGateway", this::userCourseList);
+        exam = new ExamBackend(this, dataFile.resolveSibling("exam.json"));
+        exam.register(resources);
     }
+
+    final ExamBackend exam;
 
     long now() {
         return System.currentTimeMillis() + clockOffsetMs;
@@ -101,6 +105,12 @@ final class Backend {
         if (user == null) throw new ApiError(-1, "no such user: " + username);
         if (findCourse(courseId) == null) throw new ApiError(-1, "no such course: " + courseId);
         grants.computeIfAbsent(str(user, "ssouid"), k -> new LinkedHashSet<>()).add(courseId);
+    }
+
+    /** userID is the ssouid the app sends as userID / uid. */
+    boolean owns(String userID, String courseId) {
+        java.util.Set<String> owned = grants.get(userID);
+        return owned != null && owned.contains(courseId);
     }
 
     void expireTokens() {

@@ -1,0 +1,203 @@
+/*
+ * Stubs backend server (not part of the app): the exam part's state and gateway resources. Data:
+ * data/exam.json beside backend.json (subjects, questions with right answers and scores, papers).
+ * It scores what is submitted, and keeps per user the finished records, the unfinished (temp)
+ * ones and the error book. A subject's papers answer only users who own its course.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class ExamBackend {
+
+    final Backend backend;
+    final JsonObject data;
+    final Map<String, JsonObject> questions = new LinkedHashMap<>();
+    /** userID -> finished papers, newest last */
+    final Map<String, List<JsonObject>> records = new ConcurrentHashMap<>();
+    /** userID -> paperViewID -> saved unfinished paper */
+    final Map<String, Map<String, JsonObject>> temps = new ConcurrentHashMap<>();
+    /** userID -> questionID -> wrong answer */
+    final Map<String, Map<String, String>> errors = new ConcurrentHashMap<>();
+
+    ExamBackend(Backend backend, Path dataFile) throws Exception {
+        this.backend = backend;
+        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        for (JsonElement e : data.getAsJsonArray("questions")) {
+            questions.put(Backend.str(e.getAsJsonObject(), "questionID"), e.getAsJsonObject());
+        }
+    }
+
+    void register(Map<String, Backend.Resource> resources) {
+        resources.put("+/question/submitGateway", this::submit);
+        resources.put("+/question/savePaperTempGateway", this::saveTemp);
+        resources.put("+/sync/reverseSyncGateway", this::reverseSync);
+    }
+
+    // ---- scoring ----
+
+    static String sorted(String answer) {
+        char[] c = answer.replace(",", "").replace(" ", "").toUpperCase().toCharArray();
+        Arrays.sort(c);
+        return new String(c);
+    }
+
+    /** Full score for the right options in any order; for a multiple choice, splitScore per option when only right ones are chosen. */
+    static float score(JsonObject q, String userAnswer) {
+        if (userAnswer == null || userAnswer.isEmpty()) return 0;
+        String right = sorted(Backend.str(q, "rightAnswer"));
+        String mine = sorted(userAnswer);
+        float full = Float.parseFloat(Backend.str(q, "score"));
+        if (right.equals(mine)) return full;
+        float split = Float.parseFloat(Backend.str(q, "splitScore"));
+        if (q.get("quesTypeID").getAsInt() == 2 && split > 0) {
+            for (char ch : mine.toCharArray()) if (right.indexOf(ch) < 0) return 0;
+            return Math.min(full, split * mine.length());
+        }
+        return 0;
+    }
+
+    // ---- helpers ----
+
+    JsonObject paper(String paperViewID) {
+        for (JsonElement e : data.getAsJsonArray("papers")) {
+            if (Backend.str(e.getAsJsonObject(), "paperViewID").equals(paperViewID)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    JsonObject subject(String eduSubjectID) {
+        for (JsonElement e : data.getAsJsonArray("subjects")) {
+            if (Backend.str(e.getAsJsonObject(), "eduSubjectID").equals(eduSubjectID)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    void requireOwner(String userID, String eduSubjectID) throws Backend.ApiError {
+        JsonObject subject = subject(eduSubjectID);
+        if (subject == null) throw new Backend.ApiError(-1, "科目不存在: " + eduSubjectID);
+        if (!backend.owns(userID, Backend.str(subject, "courseId"))) {
+            throw new Backend.ApiError(-4, "未购买该科目");
+        }
+    }
+
+    static JsonArray array(JsonObject p, String key) throws Backend.ApiError {
+        try {
+            JsonElement e = p.get(key);
+            if (e != null && e.isJsonArray()) return e.getAsJsonArray();
+            return JsonParser.parseString(Backend.str(p, key)).getAsJsonArray();
+        } catch (RuntimeException ex) {
+            throw new Backend.ApiError(-1, "参数错误: " + key);
+        }
+    }
+
+    static JsonObject code(String code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    /** Scores one paper for its user and keeps the record and the wrong questions. */
+    JsonObject take(String userID, JsonObject paper) throws Backend.ApiError {
+        String eduSubjectID = Backend.str(paper, "eduSubjectID");
+        requireOwner(userID, eduSubjectID);
+        JsonArray answered = array(paper, "questions");
+        float examScore = 0;
+        int right = 0, wrong = 0, done = 0;
+        Map<String, String> errorBook = errors.computeIfAbsent(userID, k -> new ConcurrentHashMap<>());
+        for (JsonElement e : answered) {
+            JsonObject a = e.getAsJsonObject();
+            String questionID = Backend.str(a, "questionID");
+            JsonObject q = questions.get(questionID);
+            if (q == null) throw new Backend.ApiError(-1, "试题不存在: " + questionID);
+            String userAnswer = Backend.str(a, "userAnswer");
+            if (userAnswer.isEmpty()) continue;
+            done++;
+            float s = score(q, userAnswer);
+            examScore += s;
+            if (sorted(userAnswer).equals(sorted(Backend.str(q, "rightAnswer")))) {
+                right++;
+                errorBook.remove(questionID);
+            } else {
+                wrong++;
+                errorBook.put(questionID, userAnswer);
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("eduSubjectID", eduSubjectID);
+        record.addProperty("paperViewID", Backend.str(paper, "paperViewID"));
+        record.addProperty("bizID", Backend.str(paper, "bizID"));
+        record.addProperty("examScore", examScore);
+        record.addProperty("correctNum", right);
+        record.addProperty("errorNum", wrong);
+        record.addProperty("doQuesTotalNum", done);
+        record.addProperty("spendTime", Backend.str(paper, "spendTime"));
+        record.addProperty("time", backend.now());
+        records.computeIfAbsent(userID, k -> new ArrayList<>()).add(record);
+        Map<String, JsonObject> userTemps = temps.get(userID);
+        if (userTemps != null) userTemps.remove(Backend.str(paper, "paperViewID"));
+        return record;
+    }
+
+    // ---- resources ----
+
+    private JsonElement submit(JsonObject p, String token) throws Backend.ApiError {
+        if (Backend.str(p, "userID").isEmpty() || Backend.str(p, "eduSubjectID").isEmpty()) {
+            throw new Backend.ApiError(-1, "参数错误");
+        }
+        JsonObject record = take(Backend.str(p, "userID"), p);
+        JsonObject result = code("1", "提交成功");
+        for (String key : new String[]{"examScore", "correctNum", "errorNum", "doQuesTotalNum"}) {
+            result.add(key, record.get(key));
+        }
+        return result;
+    }
+
+    private JsonElement saveTemp(JsonObject p, String token) throws Backend.ApiError {
+        String userID = Backend.str(p, "userID");
+        String paperViewID = Backend.str(p, "paperViewID");
+        if (userID.isEmpty() || paperViewID.isEmpty()) throw new Backend.ApiError(-1, "参数错误");
+        requireOwner(userID, Backend.str(p, "eduSubjectID"));
+        array(p, "questions");
+        temps.computeIfAbsent(userID, k -> new ConcurrentHashMap<>()).put(paperViewID, p);
+        return code("1", "保存成功");
+    }
+
+    /** Papers finished offline, sent later in one call: each is scored and kept as if submitted then. */
+    private JsonElement reverseSync(JsonObject p, String token) throws Backend.ApiError {
+        String userID = Backend.str(p, "userID");
+        if (userID.isEmpty() || !"paper".equals(Backend.str(p, "syncType"))) throw new Backend.ApiError(-1, "参数错误");
+        JsonArray papers = array(p, "paperShows");
+        int taken = 0;
+        for (JsonElement e : papers) {
+            JsonObject paper = e.getAsJsonObject();
+            if (!userID.equals(Backend.str(paper, "userID")) && !Backend.str(paper, "userID").isEmpty()) {
+                throw new Backend.ApiError(-1, "用户不一致");
+            }
+            take(userID, paper);
+            taken++;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("code", 1);
+        result.addProperty("msg", "同步成功");
+        result.addProperty("count", taken);
+        return result;
+    }
+}
