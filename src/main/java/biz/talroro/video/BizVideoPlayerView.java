@@ -45,12 +45,12 @@ import media.player.base.Player;
 import app.paper.PaperXmlUtil;
 import app.paper.listener.PaperView;
 import app.paper.view.PaperWebView;
-import biz.talroro.video.ColorIds;
-import biz.talroro.video.DimenIds;
-import biz.talroro.video.DrawableIds;
+import app.player.aidl.ColorIds;
+import app.player.aidl.DimenIds;
+import app.res.ids.DrawableIds;
 import app.briderix.resource.LayoutIds;
-import app.briderix.resource.StringIds;
-import app.briderix.resource.ViewIds;
+import app.res.ids.StringIds;
+import app.res.ids.ViewIds;
 import player.settings.FlashDefinitions;
 import biz.talroro.video.settings.PlayerSettings;
 import app.player.chapter.ChapterGroup;
@@ -482,8 +482,8 @@ public class BizVideoPlayerView extends BaseVideoPlayerView implements SettingLi
                 // after the host is swapped for the returned IP, or from onError with the URL
                 // unchanged.
                 BizVideoPlayerManager.getInstance().requestHostIp(getPlayerItem().getVideoUrl())
-                        .H(Schedulers.b())
-                        .v(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<String>() {
                             Disposable disposable;
 

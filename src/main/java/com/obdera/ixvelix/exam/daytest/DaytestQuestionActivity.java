@@ -20,15 +20,15 @@ import app.request.provider.NormalProvider;
 import app.request.type.BaseType;
 import com.obdera.core.util.ClickDebounce;
 import app.core.util.ConfigManager;
-import app.exam.ColorRes2;
-import app.exam.LayoutRes2;
+import app.briderix.resource.ColorRes2;
+import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.exam.request.DayTestRequestHelper;
 import app.exam.request.DayTestRequestType;
 import h.f.b0.f.log.Logger;
 import app.cache.CacheReader;
 
-import q.e.a.d;
+import org.simple.eventbus.Subscriber;
 
 /**
  * Daily practice screen: one question with a two-minute countdown and a submit button. A question
@@ -292,7 +292,7 @@ public class DaytestQuestionActivity extends BaseModelFragmentActivity {
     /**
      * After login succeeds, the waiting answer is submitted at once.
      */
-    @d(tag = "login_success")
+    @Subscriber(tag = "login_success")
     public void onEventMainThread(LoginSuccessEvent event) {
         loginTriggered = true;
         submitAnswer();

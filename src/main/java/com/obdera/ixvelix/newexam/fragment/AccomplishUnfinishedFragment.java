@@ -21,10 +21,10 @@ import app.core.base.question.cmd.CmdTypes;
 import app.common.resource.PageStateView;
 import app.common.resource.RegexUtils;
 import app.util.GsonHelper;
-import app.exam.ColorRes2;
+import app.briderix.resource.ColorRes2;
 import app.exam.DrawableIds;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.base.exam.common.res.ErrorCodeUtil;
 import app.core.exam.logic.db.record.UnDoneRecordDao;
@@ -149,7 +149,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
      */
     public final void loadRecords() {
         ExamRequest.getInstance().requestUnSubmitRecords(pageNum, pageSize, eduSubjectId, "Q100051,Q100012,Q100011")
-                .u(new io.reactivex.functions.Function<String, List<RecordUnDoneBean>>() {
+                .map(new io.reactivex.functions.Function<String, List<RecordUnDoneBean>>() {
                     @Override
                     public List<RecordUnDoneBean> apply(String s) throws Exception {
                         try {
@@ -211,8 +211,8 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
                         }
                         return null;
                     }
-                }).v(AndroidSchedulers.mainThread())
-                .a(new Observer<List<RecordUnDoneBean>>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<RecordUnDoneBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         onRequest(d);
@@ -467,7 +467,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
             }
         });
 
-        recyclerView.setOnRefreshListener(new h.h.a.h.g_2() {
+        recyclerView.setOnRefreshListener(new com.github.jdsjlzx.interfaces.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 //第一页
@@ -480,7 +480,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
             }
         });
 
-        recyclerView.setOnLoadMoreListener(new h.h.a.h.e_2() {
+        recyclerView.setOnLoadMoreListener(new com.github.jdsjlzx.interfaces.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // 起始位置接在上一页末尾之后

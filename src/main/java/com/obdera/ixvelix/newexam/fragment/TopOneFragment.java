@@ -16,7 +16,7 @@ import com.obdera.ixvelix.newexam.entity.comment.IxveLixInfo;
 
 import app.user.UserSession;
 import app.exam.ViewIdRes;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.course.request.JurisdictionNavigator;
 import app.tiku.stats.EventTracker;
 import app.request.builder.DataResult;
@@ -123,7 +123,7 @@ public class TopOneFragment<S> extends BaseHomeLazyFragment {
 
     @Override
     public void initData() {
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
     }
 
     /**
@@ -204,14 +204,14 @@ public class TopOneFragment<S> extends BaseHomeLazyFragment {
 
     @Override
     public void onDestroy() {
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     /**
      * EventBus的响应
      */
-    @q.e.a.d(tag = "update_isread")
+    @org.simple.eventbus.Subscriber(tag = "update_isread")
     public void onEventMainThread(UpdateIsReadEvent isRead) {
         if (NetworkUtil.isConnected(getActivity())) {
             // Refreshes only when online, when the event reports read, and when both ids are set.

@@ -18,16 +18,16 @@ import com.obdera.ixvelix.newexam.entity.doquesiton.UserAnswer;
 import com.obdera.ixvelix.newexam.widget.question.ZhuGuanCallback;
 
 import exam.type.ExamTypeCheck;
-import app.common.question.ColorRes;
+import app.exam.ColorRes;
 import app.exam.ViewIdRes;
-import app.common.question.LayoutRes;
+import app.core.component.res.LayoutRes;
 import app.exam.StringResources;
 import newexam.session.ExamController;
 import skin.manager.SkinManager;
 import ixvelix.navigation.ViewUtils;
 import app.core.util.DisplayUtil;
 
-import q.e.a.d;
+import org.simple.eventbus.Subscriber;
 
 /**
  * 直播直接作答视图
@@ -324,7 +324,7 @@ public class LiveZhuGuanQuesExamPanel  extends LinearLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        q.e.a.a.b().d(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
     }
 
     /**
@@ -333,7 +333,7 @@ public class LiveZhuGuanQuesExamPanel  extends LinearLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        q.e.a.a.b().e(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -341,7 +341,7 @@ public class LiveZhuGuanQuesExamPanel  extends LinearLayout {
      *
      * @param onEvent 事件总线信息
      */
-    @d(tag = "skin_change_event_tag")
+    @Subscriber(tag = "skin_change_event_tag")
     public void onEventMainThread(SkinChangeEvent onEvent) {
         changInputAnswerEditColor();
     }

@@ -10,13 +10,13 @@ import com.obdera.ixvelix.newexam.view.CommonContentView;
 
 import exam.type.ExamTypeCheck;
 import h.f.b0.f.log.Logger;
-import app.common.question.DimenRes;
+import app.exam.DimenRes;
 import app.exam.ViewIdRes;
-import app.common.question.LayoutRes;
+import app.core.component.res.LayoutRes;
 import app.exam.StringResources;
 import app.base.exam.common.res.ErrorCodeUtil;
 
-import q.b.a.m_2;
+import org.qcode.qskinloader.SkinManager;
 
 public class PadParentQuestionLittlePanel extends LinearLayout {
 
@@ -47,7 +47,7 @@ public class PadParentQuestionLittlePanel extends LinearLayout {
     private void init() {
         LayoutInflater.from(getContext()).inflate(LayoutRes.ixvelix_pad_live_parent_ques_top_view, this, true);
         setOrientation(LinearLayout.VERTICAL);
-        m_2.d(this).d(true);
+        SkinManager.d(this).d(true);
         parentQuesContent = findViewById(ViewIdRes.top_parent_ques_content);
     }
 

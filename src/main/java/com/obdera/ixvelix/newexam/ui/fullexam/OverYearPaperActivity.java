@@ -16,15 +16,15 @@ import app.user.UserSession;
 import app.ui.common.widget.TitleBarView;
 import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil;
-import app.exam.ColorRes2;
-import app.exam.LayoutRes2;
+import app.briderix.resource.ColorRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.course.request.ApiEndpoint;
 import app.exam.paged.SimpleRequest;
 import app.framework.ui.view.widget.LoadingView;
 import app.base.widget.NavigationBarView;
-import h.h.a.h.g_2;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public class OverYearPaperActivity<S> extends BaseModelFragmentActivity {
     public void loadData() {
 
         // Pull-to-refresh reloads without showing the loading view.
-        recyclerView.setOnRefreshListener(new g_2() {
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
             public void onRefresh() {

@@ -15,7 +15,7 @@ import com.obdera.ixvelix.newexam.entity.PointkeepDoBean;
 import com.obdera.ixvelix.newexam.widget.FreshableExpandListView;
 
 import app.user.UserSession;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.exam.api.QuestionApi;
@@ -40,9 +40,9 @@ import app.base.widget.NavigationBarView;
 import app.state.LoadingDialogManager;
 import app.state.view.ErrorView;
 import app.state.view.LoadingView;
-import app.ui.common.widget.TitleBarView;
-import i.b.l_2;
-import i.b.q.b_2;
+import app.common.ui.view.TitleBarView;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,9 +206,9 @@ public class PadHighFrequencyActivity<S> extends BaseModelFragmentActivity imple
             showLoading();
             // The server is only asked when no flag came in and a subject id is known.
             if (StringUtils.isEmpty(needSyncToServer) && !StringUtils.isEmpty(eduSubjectId)) {
-                QuestionApi.getInstance().authOnline(eduSubjectId, new l_2<NewQuestionVersion>() {
+                QuestionApi.getInstance().authOnline(eduSubjectId, new Observer<NewQuestionVersion>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
