@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 public interface ApiRequestListener {
 
     /**
-     * Receives the b_2 object, named disposable, for a request.
+     * Receives the Disposable object, named disposable, for a request.
      */
     void onRequest(Disposable disposable);
 }
