@@ -86,7 +86,7 @@ import newexam.dao.PaperDao;
 import newexam.dao.PointQuestionDao;
 import newexam.dao.PushQuestionDao;
 import newexam.dao.HighFrequencyDao;
-import lib.core.exam.module.http.ExamRequests;
+import app.exam.api.QuestionApi;
 import lib.core.exam.module.http.api.ExamApi;
 import lib.core.exam.module.http.loader.ExamDataLoader;
 import ixvelix.exam.response.NewExamJsonParser;
@@ -119,7 +119,7 @@ import lib.core.loading.widget.ProgressHelper;
 import h.f.b0.f.log.Logger;
 import lib.core.platform.NetClient;
 import lib.core.platform.callback.ResponseCallback;
-import lib.core.platform.callback.SimpleObserver;
+import app.rx.Observer2;
 import lib.core.platform.request.api.RequestApi;
 import lib.core.platform.request.http.post.PostRequest;
 import lib.core.platform.request.loader.BaseDataLoader;
@@ -828,7 +828,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public void requestContinuePaper() {
         updateIsPaper();
-        ExamRequests.getInstance().getContinuePaper(serialId, isPaper, new SimpleObserver<String>() {
+        QuestionApi.getInstance().createTempRecord(serialId, isPaper, new Observer2<String>() {
             @Override
             public void onError(Throwable e) {
                 showError(e.getMessage(), true);
@@ -1438,7 +1438,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         }
         if (NetworkUtil.isConnected(this)) {
             if (isPractice() && !TextUtils.isEmpty(nextSiteCourseId)) {
-                ExamRequests.getInstance().getNextPaper(eduSubjectId, centerId, nextSiteCourseId, paperViewId, new Observer<String>() {
+                QuestionApi.getInstance().getNextPaperView(eduSubjectId, centerId, nextSiteCourseId, paperViewId, new Observer<String>() {
                     @Override
                     public void onNext(String json) {
                         if (!TextUtils.isEmpty(json)) {
@@ -1469,7 +1469,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                     }
                 });
             }
-            ExamRequests.getInstance().submitPaper(resultBean, new ResponseCallback() {
+            QuestionApi.getInstance().submitPaper(resultBean, new ResponseCallback() {
                 @Override
                 public void onSuccess(String json) {
                     List list = new NewExamJsonParser<>().parseCommon(json);
@@ -2727,7 +2727,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             if (exit) {
                 LoadingDialog.show(this);
             }
-            ExamRequests.getInstance().saveUnSubmitted(bean, new SimpleObserver<String>() {
+            QuestionApi.getInstance().savePaperTemp(bean, new Observer2<String>() {
                 @Override
                 public void onError(Throwable e) {
                     Logger.debug("NewExamIxveLixActivity", "saveUnSubmitQuestionToServer onError e " + e.getMessage());
