@@ -44,7 +44,7 @@ public class ApiObservable {
     public Observable execute(final ApiRequest apiRequest) {
         // Passes fixed arguments for the subscribe and observe threads; call buildObservable
         // directly to choose other ones.
-        return buildObservable(apiRequest, Schedulers.io(), AndroidSchedulers.mainThread());
+        return buildObservable(apiRequest, io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

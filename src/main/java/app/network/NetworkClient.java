@@ -10,12 +10,12 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Keeps one service per domain string. The maps are weak-keyed, so an entry may be dropped and is
@@ -34,8 +34,8 @@ public class NetworkClient {
         service = new Retrofit.Builder()
                 .baseUrl(domain)
                 .client(ClientConfig.getClient())
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .b(ScalarsConverterFactory.create())
+                .a(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         apiCache.put(domain, service);
@@ -47,11 +47,11 @@ public class NetworkClient {
         if (service != null) {
             return service;
         }
-        // Built like getApi, but without the .addCallAdapterFactory step.
+        // Built like getApi, but without the .a(RxJava2CallAdapterFactory.create()) step.
         service = new Retrofit.Builder()
                 .baseUrl(domain)
                 .client(ClientConfig.getClient())
-                .addConverterFactory(ScalarsConverterFactory.create())
+                .b(ScalarsConverterFactory.create())
                 .build()
                 .create(DownloadApi.class);
         downloadCache.put(domain, service);
