@@ -14,7 +14,7 @@ import app.exam.ColorRes;
 import app.core.component.res.LayoutRes;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
-import app.study.exam.practice.paper.data.model.UserAnswer;
+import com.obdera.ixvelix.newexam.entity.doquesiton.UserAnswer;
 import exam.type.ExamTypeCheck;
 
 /**

@@ -9,7 +9,7 @@ import h.f.w.k.examdb.ExamDataRepo;
 import h.f.w.k.examdb.ExamQueryReader;
 import app.exam.model.PaperScoreInfo;
 import app.exam.model.UserAnswer2;
-import app.module.exam.paper.request.api.ExamRequestType;
+import app.course.request.ExamRequestType;
 import exam.request.ExamRequestFactory;
 import app.core.BaseApplication;
 import app.request.builder.BaseBuilder;

@@ -12,10 +12,10 @@ import com.obdera.ixvelix.exam.entity.ScoreInfo;
 import com.google.gson.Gson;
 
 import app.exam.db.ExamDbManager;
-import app.exam.local.ExamLocalStore;
-import app.exam.local.PaperDao;
-import app.shared.exam.module.save.QuestionSaver;
-import app.exam.local.ScoreDao;
+import h.f.w.k.examdb.ExamEntityWriter;
+import h.f.w.k.examdb.ExamQueryReader;
+import app.exam.dao.QuestionDao;
+import h.f.w.k.examdb.ExamDataRepo;
 import app.exam.model.ErrorStatsSummary;
 import app.exam.model.PaperPart2;
 import app.base.exam.module.entity.PointStat;
@@ -186,7 +186,7 @@ public class ResponseParser<S> {
 						// 批量保存答题结果
 						ExamDbManager.getInstance().beginTransaction();
 						// 返回每份试卷数据库的主键ID
-						int paperScoreId = ScoreDao.saveScoreInfo(scoreInfo,
+						int paperScoreId = ExamDataRepo.saveScoreInfo(scoreInfo,
 								UserSession.getUusid(), null);
 						// Every answer below references paperScoreId, the key returned for this
 						// paper, so the score row must be saved before the loop.
@@ -207,7 +207,7 @@ public class ResponseParser<S> {
 									qr.setResult(1);
 								} else {
 									qr.setResult(0);
-									ScoreDao.saveErrorQuestion(
+									ExamDataRepo.saveErrorQuestion(
 											scoreInfo.getSiteCourseID(),
 											0,
 											scoreInfo.getPaperViewID(),
@@ -221,12 +221,12 @@ public class ResponseParser<S> {
 
 							// The stored result for this question in the paper view is updated
 							// before the answer row is saved.
-							ScoreDao.updateQuestionResult(scoreInfo
+							ExamDataRepo.saveQuestionRecord(scoreInfo
 									.getPaperViewID(),
 									UserSession.getUusid(),
 									qr.getQuestionID(), qr.getResult());
 
-							ScoreDao.saveQuestionResult(qr);
+							ExamDataRepo.saveQuestionResult(qr);
 
 						}
 
@@ -261,7 +261,7 @@ public class ResponseParser<S> {
 					ExamDbManager.getInstance().beginTransaction();
 
 					// 删除考试中心数据
-					ExamLocalStore.deleteCenters(courseId, UserSession.getUusid());
+					ExamEntityWriter.deleteCenters(courseId, UserSession.getUusid());
 
 					for (int i = 0; i < centerArr.length(); i++) {
 						JSONObject objItem = centerArr.optJSONObject(i);
@@ -310,7 +310,7 @@ public class ResponseParser<S> {
 
 						centers.add((S) center);
 
-						ExamLocalStore.saveCenter(center);
+						ExamEntityWriter.saveCenter(center);
 					}
 
 					ExamDbManager.getInstance().setTransactionSuccessful();
@@ -426,14 +426,14 @@ public class ResponseParser<S> {
 								option.setOption(optionObj
 										.optString("quesOption"));
 
-								ExamLocalStore.saveOption(option);
+								ExamEntityWriter.saveOption(option);
 							}
 						}
 
-						ExamLocalStore.saveQuestion(question);
+						ExamEntityWriter.saveQuestion(question);
 						// cmd in the request must be a numeric string, since it is parsed with
 						// parseInt.
-						QuestionSaver.savePointQuestion(UserSession.getUusid(),
+						QuestionDao.saveQuestion(UserSession.getUusid(),
 								question,
 								(String) request.getMap().get("pointID"),
 								Integer.parseInt((String) request.getMap().get(
@@ -562,7 +562,7 @@ public class ResponseParser<S> {
 
 				if (paperJSONArray != null && paperJSONArray.length() > 0) {
 					// Old papers of the center are deleted only when the new list is non-empty.
-					ExamLocalStore.deleteCenterPapers(currentCenterId);
+					ExamEntityWriter.deletePapers(currentCenterId);
 
 					for (int j = 0; j < paperJSONArray.length(); j++) {
 						Paper paper = null;
@@ -608,17 +608,17 @@ public class ResponseParser<S> {
 								.optInt("contestTimes"));
 						paper.setIsFree(paperJSONObject
 								.optString("isFree"));
-						ExamLocalStore.savePaper(paper, currentCenterId);
+						ExamEntityWriter.savePaper(paper, currentCenterId);
 
 						paperList.add((S) paper);
 
 						// centerID must be an integer string. Otherwise parseInt throws and the
 						// link is skipped, but the paper is still saved and returned.
 						try {
-							if (!PaperDao.isPaperInCenter(
+							if (!ExamQueryReader.hasDoneTimes(
 									paper.getPaperID(),
 									Integer.parseInt(currentCenterId))) {
-								PaperDao.insertPaperCenter(
+								ExamQueryReader.insertDoneTimes(
 										paper.getPaperID(),
 										Integer.parseInt(currentCenterId));
 							}
@@ -667,12 +667,12 @@ public class ResponseParser<S> {
 				ret.add((S) examRecordEntity);
 
 				// 保存成绩
-				PaperDao.updateScore(
+				ExamQueryReader.updatePaperScore(
 						examRecordEntity.getTotalScore(),
 						examRecordEntity.getTotalTime(),
 						examRecordEntity.getPaperScoreID());
 
-				PaperDao.saveExamRecord(examRecordEntity);
+				ExamQueryReader.saveExamRecord(examRecordEntity);
 				return ret;
 			}
 		} catch (JSONException e) {
@@ -719,7 +719,7 @@ public class ResponseParser<S> {
 								qr.setResult(1);
 							} else {
 								qr.setResult(0);
-								ScoreDao.saveErrorQuestion(
+								ExamDataRepo.saveErrorQuestion(
 										(String) request.getMap().get("siteCourseID"),
 										0, (String) request.getMap().get("paperViewID"),
 										qr.getQuestionID(), qr.getUserAnswer(),
@@ -729,12 +729,12 @@ public class ResponseParser<S> {
 							e.printStackTrace();
 						}
 
-						ScoreDao.updateQuestionResult(
+						ExamDataRepo.saveQuestionRecord(
 								(String) request.getMap().get("paperViewID"),
 								UserSession.getUusid(), qr.getQuestionID(),
 								qr.getResult());
 
-						ScoreDao.saveQuestionResult(qr);
+						ExamDataRepo.saveQuestionResult(qr);
 					}
 
 					ExamDbManager.getInstance().setTransactionSuccessful();
@@ -914,7 +914,7 @@ public class ResponseParser<S> {
 					paperPartList.add((S) part);
 
 					new ExamLocalStore();
-					ExamLocalStore.savePaperPart(part);
+					ExamEntityWriter.savePaperPart(part);
 				}
 
 			}

@@ -16,8 +16,8 @@ import app.core.framework.util.ToastUtil2;
 import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.exam.question.remote.QuestionActions;
-import app.shared.exam.module.record.QuestionRecord;
-import app.shared.exam.module.save.QuestionSaver;
+import app.exam.model.QuestionRecord;
+import app.exam.dao.QuestionDao;
 import app.shared.exam.module.tools.json.JsonObjectUtils;
 import exam.highfrequency.constants.ExamTypeUtil;
 import ixvelix.menu.popup.ExamScoreView;
@@ -95,7 +95,7 @@ public class SolutionAnswerCardFragment extends BaseAnswerCardFragment {
         ArrayList<String> siteCourseIds = new ArrayList<>();
         List<Map<String, String>> params = new ArrayList<>();
         for (String questionId : this.questionIds) {
-            QuestionRecord localRecord = QuestionSaver.getRecord(questionId);
+            QuestionRecord localRecord = QuestionDao.getErrorQuestionInfo(questionId);
             if (localRecord == null) {
                 continue;
             }

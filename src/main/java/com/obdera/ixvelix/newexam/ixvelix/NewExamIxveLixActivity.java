@@ -45,7 +45,7 @@ import com.obdera.ixvelix.newexam.skinloader.activity.SkinBaseFragmentActivity;
 import com.obdera.ixvelix.newexam.ui.GraduationResultActivity;
 import com.obdera.ixvelix.newexam.ui.evaluate_and_oraise.StudentEvaluateActivity;
 import com.obdera.ixvelix.newexam.utils.NewExamStartDialog;
-import com.obdera.ixvelix.newexam.view.FilterableViewPager;
+import com.obdera.ixvelix.exam.newexam.widget.FilterableViewPager;
 import com.obdera.ixvelix.newexam.widget.answercard.AnswerItemView;
 import com.obdera.ixvelix.newexam.widget.bar.CurrentQuestionBar;
 import com.obdera.ixvelix.newexam.widget.bar.IxveLixBar;

@@ -73,7 +73,7 @@ import app.core.question.living.answer.view.NoStartAnswerView;
 import ixvelix.answer.action.StartAnswerView;
 import ixvelix.answer.action.StartListener;
 import ixvelix.answer.action.SubmitAnswerView;
-import app.core.question.living.answer.view.SubmitListener;
+import ixvelix.answer.action.SubmitListener;
 import questionlistener.ExamEventListener;
 import questionlistener.ExamStateListener;
 import ixvelix.answercard.dialog.ExamAnswerCardDialog;

@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.exam.entity.QuestionResult;
+import com.obdera.ixvelix.exam.entity.ScoreInfo;
 import com.obdera.ixvelix.newexam.entity.doquesiton.QuestionArray;
 
 import java.text.SimpleDateFormat;
@@ -292,6 +293,43 @@ public class ExamDataRepo {
         values.put("centerName", centerName);
         values.put("paperName", paperName);
         values.put("paperId", String.valueOf(paperId));
+        return (int) ExamDbManager.getInstance().insert("QZ_MEMBER_PAPER_SCORE", null, values);
+    }
+
+    /**
+     * 保存服务器返回的一次成绩（同步下来的做题记录），返回本地成绩id
+     */
+    public static int saveScoreInfo(ScoreInfo scoreInfo, String userId, String synStatus) {
+        ContentValues values = new ContentValues();
+        values.put("paperscoreid", scoreInfo.getPaperScoreID());
+        values.put("synstatus", synStatus == null ? "1" : synStatus);
+        values.put("paperScore", scoreInfo.getPaperScore());
+        values.put("siteCourseID", scoreInfo.getSiteCourseID());
+        values.put("paperViewID", scoreInfo.getPaperViewID());
+        values.put("userID", userId);
+        values.put("spendTime", scoreInfo.getSpendtime());
+        values.put("totalScore", scoreInfo.getTotalScore());
+        values.put("createTime", scoreInfo.getCreateTime());
+        values.put("centerName", scoreInfo.getCenterName());
+        values.put("paperName", scoreInfo.getPaperName());
+        values.put("paperId", scoreInfo.getPaperID());
+        String where = "paperscoreid = ? and userID = ?";
+        String[] args = {String.valueOf(scoreInfo.getPaperScoreID()), userId};
+        Cursor cursor = null;
+        try {
+            cursor = ExamDbManager.getInstance().rawQuery("select _id from QZ_MEMBER_PAPER_SCORE where " + where, args);
+            if (cursor.moveToNext()) {
+                int id = cursor.getInt(0);
+                ExamDbManager.getInstance().update("QZ_MEMBER_PAPER_SCORE", values, "_id = ?", new String[]{String.valueOf(id)});
+                return id;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
         return (int) ExamDbManager.getInstance().insert("QZ_MEMBER_PAPER_SCORE", null, values);
     }
 
