@@ -3,6 +3,8 @@ package app.net.request;
 import app.common.util.DateUtils;
 import app.platform.debug.tool.config.LogConfig;
 import app.platform.debug.tool.record.RequestLogRecorder;
+import app.gateway2.CommonParams;
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -27,7 +29,7 @@ public abstract class BaseJsonRequest extends Request<String> {
     //请求失败的监听器
     public Response.ErrorListener errorListener = new Response.ErrorListener() {
         @Override
-        public void a(VolleyError error) {
+        public void onErrorResponse(VolleyError error) {
             String msg = "request fail";
             try {
                 if (null != error && null != error.getMessage()) {
@@ -48,14 +50,18 @@ public abstract class BaseJsonRequest extends Request<String> {
     public BaseJsonRequest(int method, String url) {
         super(method, url, null);
         //回调函数设置
-        K(errorListener);
+    }
+
+    @Override
+    public void deliverError(VolleyError error) {
+        errorListener.onErrorResponse(error);
     }
 
     /**
      * 解析返回数据
      */
     @Override
-    public Response<String> I(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String jsonStr = "";
         try {
             jsonStr =
@@ -70,16 +76,16 @@ public abstract class BaseJsonRequest extends Request<String> {
                 String header = DateUtils.format(new Date(),
                         "HH:mm:ss");
                 long endTime = System.currentTimeMillis() - startTime;
-                Map<String, String> params = r();
+                Map<String, String> params = getParams();
                 String paramsText = params == null ? emptyParamsLabel : params
                         .toString();
                 RequestLogRecorder.getInstance().newRecord()
                         .setStatusCode(String.valueOf(response.statusCode))
-                        .setUrl(C()).setTime(header)
+                        .setUrl(getUrl()).setTime(header)
                         .setDuration(endTime + "ms").
                         setParams(paramsText)
                         .setResponse(jsonStr).save();
-            } catch (com.android.volley.AuthFailureError e) {
+            } catch (AuthFailureError e) {
                 e.printStackTrace();
             }
         }
@@ -91,7 +97,7 @@ public abstract class BaseJsonRequest extends Request<String> {
      * 回调函数用户自定义
      */
     @Override
-    public void g(String response) {
+    public void deliverResponse(String response) {
         //返回请求结果
         if (callback != null) {
             callback.onFailure(response);
@@ -100,10 +106,10 @@ public abstract class BaseJsonRequest extends Request<String> {
 
 
     @Override
-    public Map<String, String> p() throws com.android.volley.AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         HashMap<String, String> headers = new HashMap<String, String>();
         //定义请求头
-        headers.put("User-Agent", h.c.a.w.n_2.a);
+        headers.put("User-Agent", CommonParams.userAgent);
         return headers;
     }
 
