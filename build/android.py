@@ -36,7 +36,7 @@ for aar in sorted(glob.glob(os.path.join(target, "aars", "*"))):
         for jar in [os.path.join(aar, "classes.jar")] + glob.glob(os.path.join(aar, "libs", "*.jar")):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/") and n != "module-info.class"])
+                    z.extractall(classes, [n for n in z.namelist() if (not n.startswith("META-INF/") or n.endswith(".kotlin_module")) and n != "module-info.class"])
         open(stamp, "w").close()
     manifest = os.path.join(aar, "AndroidManifest.xml")
     if os.path.exists(manifest):

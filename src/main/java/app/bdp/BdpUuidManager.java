@@ -2,7 +2,7 @@ package app.bdp;
 
 import android.text.TextUtils;
 
-import app.base.BaseApp;
+import app.core.BaseApplication;
 import app.common.util.NetworkUtils2;
 import h.f.b0.f.log.Logger;
 import app.request.provider.NormalProvider;
@@ -33,7 +33,7 @@ public class BdpUuidManager {
             CommonParams.updateCommonParams();
             return;
         }
-        if (NetworkUtils2.isNetworkAvailable(BaseApp.Companion.getContext())) {
+        if (NetworkUtils2.isNetworkAvailable(BaseApplication.getContext())) {
 
             HashMap<String, String> params = new HashMap<>();
 

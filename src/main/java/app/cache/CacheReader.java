@@ -11,6 +11,6 @@ public class CacheReader {
      * Returns whatever the router's postcard for this tag yields from navigation.
      */
     public static Object read (String tag) {
-        return RouterManager.Companion.getInstance().getPostcard(tag).navigation();
+        return RouterManager.Companion.getInstance().getPostcard(tag).navigate();
     }
 }

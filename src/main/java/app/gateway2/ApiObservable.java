@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.config.host.HostConfig;
 import app.gateway.ApiException;
-import app.core.gateway.body.ApiRequest;
-import app.core.gateway.body.RequestBuilder;
+import h.f.p.body.ApiRequest;
+import h.f.p.body.RequestBuilder;
 import app.network.callback.ErrorListener;
 import app.network.callback.SuccessCallback;
 import app.network.callback.ThrowableCallback;
@@ -15,6 +15,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +44,7 @@ public class ApiObservable {
     public Observable execute(final ApiRequest apiRequest) {
         // Passes fixed arguments for the subscribe and observe threads; call buildObservable
         // directly to choose other ones.
-        return buildObservable(apiRequest, io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return buildObservable(apiRequest, Schedulers.io(), AndroidSchedulers.mainThread());
     }
 
     /**

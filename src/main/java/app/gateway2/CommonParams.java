@@ -7,8 +7,8 @@ import app.util.UserAgentBuilder;
 
 import java.util.Map;
 
-import okhttp3.Request;
 import okhttp3.FormBody;
+import okhttp3.Request;
 
 /**
  * 统一注入普通身份参数
@@ -27,7 +27,7 @@ public class CommonParams {
      * 统一注入 URL QueryString，通用参数
      */
     public static Request addCommonQueryParams(Request request) {
-        String url = request.i().toString();
+        String url = request.url().toString();
         // 通用参数必需在配置中指定
         Object configObj = AppContext.get("COMMON_PARAMS");
         // Without a COMMON_PARAMS map the request goes out unchanged, with no authorization or
@@ -49,7 +49,7 @@ public class CommonParams {
             toBuilderUrl = b.toString();
             // Existing query parameters are kept and common ones are appended, so a key present in
             // both appears twice.
-            request = request.g().a("authorization", authorization).a("User-Agent", userAgent).i(toBuilderUrl).b();
+            request = request.newBuilder().addHeader("authorization", authorization).addHeader("User-Agent", userAgent).url(toBuilderUrl).build();
 
         }
         return request;
@@ -67,24 +67,24 @@ public class CommonParams {
         if (configObj == null || !(configObj instanceof Map)) {
             return request;
         }
-        if (request.a() instanceof FormBody) { //这里判断数据格式
+        if (request.body() instanceof FormBody) { //这里判断数据格式
             FormBody.Builder formBuilder = new FormBody.Builder();
-            FormBody oldFormBody = (FormBody) request.a();
-            for (int i = 0; i < oldFormBody.j(); i++) {//原先的请求参数放入
-                formBuilder.b(oldFormBody.h(i), oldFormBody.i(i));
+            FormBody oldFormBody = (FormBody) request.body();
+            for (int i = 0; i < oldFormBody.size(); i++) {//原先的请求参数放入
+                formBuilder.addEncoded(oldFormBody.encodedName(i), oldFormBody.encodedValue(i));
             }
             Map<String, String> params = (Map<String, String>) configObj;
             // With an empty map a form body gets no headers either. Non-form bodies below always
             // get them.
             if (params.size() > 0) {
                 for (Map.Entry<String, String> entry : params.entrySet()) {//放入通用参数
-                    formBuilder.a(entry.getKey().toString(), entry.getValue().toString());
+                    formBuilder.add(entry.getKey().toString(), entry.getValue().toString());
                 }
-                FormBody newFormBody = formBuilder.c();
-                request = request.g().a("authorization", authorization).a("User-Agent", userAgent).f(newFormBody).b();
+                FormBody newFormBody = formBuilder.build();
+                request = request.newBuilder().addHeader("authorization", authorization).addHeader("User-Agent", userAgent).post(newFormBody).build();
             }
         } else { // 非表单请求只添加请求头
-            request = request.g().a("authorization", authorization).a("User-Agent", userAgent).b();
+            request = request.newBuilder().addHeader("authorization", authorization).addHeader("User-Agent", userAgent).build();
         }
         return request;
     }

@@ -25,13 +25,13 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.util.Date;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.HttpUrl;
-import okhttp3.Interceptor;
-import okhttp3.MediaType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -92,18 +92,18 @@ public class GatewayInterceptor implements Interceptor {
 
     @Nullable
     public final Response retryWithNewHost(@NonNull Interceptor.Chain chain, Request request, Response response) throws IOException {
-        while (response != null && response.d() > 299 && response.d() != 401) {
+        while (response != null && response.code() > 299 && response.code() != 401) {
             if (retryCount < maxRetry) {
-                String oldHost = request.i().m();
+                String oldHost = request.url().host();
                 String newHost = selectHost(oldHost);
                 if (TextUtils.isEmpty(newHost)) {
                     return response;
                 }
                 // request is never reassigned, so every round rewrites the original URL and goes
                 // to the same fallback host.
-                String newUrl = request.i().toString().replaceFirst(oldHost, newHost);
-                Request newRequest = request.g().i(newUrl).c("host", oldHost).b();
-                response = chain.a(newRequest);
+                String newUrl = request.url().toString().replaceFirst(oldHost, newHost);
+                Request newRequest = request.newBuilder().url(newUrl).header("host", oldHost).build();
+                response = chain.proceed(newRequest);
                 retryCount++;
             } else {
                 break;
@@ -116,11 +116,11 @@ public class GatewayInterceptor implements Interceptor {
     }
 
     /**
-     * True only when response.d() is 401 and the JSON body has "code" 101. A token refresh then
+     * True only when response.code() is 401 and the JSON body has "code" 101. A token refresh then
      * starts, and intercept returns this response without trying other hosts.
      */
     public final boolean handleUnauthorized(Response response, String res) {
-        if (response != null && response.d() == 401) {
+        if (response != null && response.code() == 401) {
             if (!TextUtils.isEmpty(res)) {
                 try {
                     JSONObject object = new JSONObject(res);
@@ -166,9 +166,9 @@ public class GatewayInterceptor implements Interceptor {
 
     @Override
     public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
-        Request request = chain.S();
+        Request request = chain.request();
         if (request == null) {
-            return chain.a(chain.S());
+            return chain.proceed(chain.request());
         }
 
         // 请求体需要公钥时，先从本地读取，没有则向服务端获取
@@ -327,7 +327,7 @@ public class GatewayInterceptor implements Interceptor {
             return false;
         }
         try {
-            RequestBody body = request.a();
+            RequestBody body = request.body();
             if (body instanceof ByteArrayBody) {
                 byte[] bytes = ((ByteArrayBody) body).getContent();
                 if (bytes != null) {
@@ -359,7 +359,7 @@ public class GatewayInterceptor implements Interceptor {
             return false;
         }
         try {
-            RequestBody body = request.a();
+            RequestBody body = request.body();
             if (body instanceof ByteArrayBody) {
                 byte[] bytes = ((ByteArrayBody) body).getContent();
                 if (bytes != null) {
@@ -392,7 +392,7 @@ public class GatewayInterceptor implements Interceptor {
             return false;
         }
         try {
-            RequestBody body = request.a();
+            RequestBody body = request.body();
             if (body instanceof ByteArrayBody) {
                 byte[] bytes = ((ByteArrayBody) body).getContent();
                 if (bytes != null) {
@@ -421,14 +421,14 @@ public class GatewayInterceptor implements Interceptor {
         if (request == null) {
             return false;
         }
-        RequestBody body = request.a();
+        RequestBody body = request.body();
         return body instanceof ByteArrayBody;
     }
 
     // 响应类型是否为文本或 json
     public final boolean isTextMediaType(MediaType mediaType) {
         return mediaType != null &&
-                (mediaType.e().contains("text")
+                (mediaType.type().contains("text")
                         || mediaType.toString().contains("json"));
     }
 
@@ -441,7 +441,7 @@ public class GatewayInterceptor implements Interceptor {
             return false;
         }
         try {
-            HttpUrl url = request.i();
+            HttpUrl url = request.url();
             if (url != null) {
                 String path = url.toString();
                 if (!TextUtils.isEmpty(path) && path.contains("doorman")) {
@@ -465,7 +465,7 @@ public class GatewayInterceptor implements Interceptor {
     public final Request attachPublicKey(Request request) {
         try {
             if (!TextUtils.isEmpty(publicKey)) {
-                RequestBody body = request.a();
+                RequestBody body = request.body();
                 if (body instanceof ByteArrayBody) {
                     byte[] bytes = ((ByteArrayBody) body).getContent();
                     if (bytes != null) {
@@ -478,8 +478,8 @@ public class GatewayInterceptor implements Interceptor {
                                 jsonObject.put("aesKey", RsaUtil.encrypt(aesKey, RsaUtil.parsePublicKey(publicKey)));
                             }
                             bodyStr = jsonObject.toString();
-                            request = request.g().e(request.f(),
-                                    ByteArrayBody.create(body.b(), bodyStr, aesKey)).b();
+                            request = request.newBuilder().method(request.method(),
+                                    ByteArrayBody.create(body.contentType(), bodyStr, aesKey)).build();
                         }
                     }
                 }
@@ -498,7 +498,7 @@ public class GatewayInterceptor implements Interceptor {
     public final Request attachServiceTime(Request request) {
         try {
             if (!TextUtils.isEmpty(serviceTime)) {
-                RequestBody body = request.a();
+                RequestBody body = request.body();
                 if (body instanceof ByteArrayBody) {
                     byte[] bytes = ((ByteArrayBody) body).getContent();
                     if (bytes != null) {
@@ -520,8 +520,8 @@ public class GatewayInterceptor implements Interceptor {
                                 }
                             }
                             bodyStr = jsonObject.toString();
-                            request = request.g().e(request.f(),
-                                    ByteArrayBody.create(body.b(), bodyStr, aesKey)).b();
+                            request = request.newBuilder().method(request.method(),
+                                    ByteArrayBody.create(body.contentType(), bodyStr, aesKey)).build();
                         }
                     }
                 }
@@ -538,8 +538,8 @@ public class GatewayInterceptor implements Interceptor {
      */
     public final String readBody(RequestBody body) throws IOException {
         Buffer buffer = new Buffer();
-        body.g(buffer);
-        String requestStr = buffer.v();
+        body.writeTo(buffer);
+        String requestStr = buffer.readUtf8();
         return requestStr;
     }
 
@@ -552,7 +552,7 @@ public class GatewayInterceptor implements Interceptor {
             return false;
         }
         try {
-            HttpUrl url = request.i();
+            HttpUrl url = request.url();
             if (url != null) {
                 String path = url.toString();
                 if (!TextUtils.isEmpty(path) && path.contains("doorman")) {
@@ -603,24 +603,24 @@ public class GatewayInterceptor implements Interceptor {
             String url = "";
             String params = "";
             String resultBody = responseBody;
-            if ("POST".equals(request.f())) {
-                params = readBody(request.a());
+            if ("POST".equals(request.method())) {
+                params = readBody(request.body());
                 if (JsonChecker.isJson(params)) {
                     JsonObject jsonObj = jsonParser.parse(params).getAsJsonObject();
                     if (jsonObj.get("resourcePath") != null) {
                         methodName = jsonObj.get("resourcePath").getAsString();
-                        url = request.i().toString();
+                        url = request.url().toString();
                     } else {
-                        methodName = request.i().toString();
+                        methodName = request.url().toString();
                     }
                 } else {
-                    methodName = request.i().toString();
+                    methodName = request.url().toString();
                 }
             } else {
-                methodName = request.i().toString();
+                methodName = request.url().toString();
                 params = "未配置params";
             }
-            NetworkMonitor.getInstance().newRecord().setCode(String.valueOf(response.d()))
+            NetworkMonitor.getInstance().newRecord().setCode(String.valueOf(response.code()))
                     .setUrl(url).setStartTime(startTime).setDuration(elapsedMs + "ms")
                     .setMethod(methodName).setParams(params).setResult(resultBody).submit();
         }
@@ -635,7 +635,7 @@ public class GatewayInterceptor implements Interceptor {
                 return;
             }
             MediaType contentType = null;
-            ResponseBody body = response.a();
+            ResponseBody body = response.body();
             if (body != null) {
                 contentType = body.contentType();
             }
@@ -647,10 +647,10 @@ public class GatewayInterceptor implements Interceptor {
                 //请求地址、请求、返回结果、请求时间、执行时间
                 try {
                     if (GatewayUrl.logEnabled || Logger.isLoggable()) {
-                        if ("POST".equals(request.f())) {
-                            requestBodyText = readBody(request.a());
+                        if ("POST".equals(request.method())) {
+                            requestBodyText = readBody(request.body());
                         } else {
-                            requestBodyText = request.i().toString();
+                            requestBodyText = request.url().toString();
                         }
                         Logger.debug(getTag(), " \n---------------------------------\n| Request："
                                 + requestBodyText + "\n| Response:" + responseBody + "\n| time:" + elapsedMs + "\n---------------------------------");
@@ -660,12 +660,12 @@ public class GatewayInterceptor implements Interceptor {
                 }
 
                 if (!TextUtils.isEmpty(responseBody)) { // 替换response的 ResponseBody内容
-                    response = response.o().j(response.h())
-                            .b(ResponseBody.create(contentType, bytes)).c();
+                    response = response.newBuilder().request(response.request())
+                            .body(ResponseBody.create(contentType, bytes)).build();
 
                 } else {
-                    response = response.o().j(response.h())
-                            .b(ResponseBody.create(contentType, "")).c();
+                    response = response.newBuilder().request(response.request())
+                            .body(ResponseBody.create(contentType, "")).build();
                 }
             }
             // Analytics errors are swallowed so they never change the response.
@@ -705,7 +705,7 @@ public class GatewayInterceptor implements Interceptor {
             if (chain == null || request == null) {
                 return;
             }
-            response = chain.a(request);
+            response = chain.proceed(request);
         }
     }
 
@@ -715,7 +715,7 @@ public class GatewayInterceptor implements Interceptor {
         if (request == null) {
             return request;
         }
-        String method = request.f();
+        String method = request.method();
         // Methods other than GET and POST pass through unchanged. toUpperCase makes the match
         // case-insensitive.
         switch (method.toUpperCase()) {

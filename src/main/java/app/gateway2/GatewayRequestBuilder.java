@@ -2,17 +2,17 @@ package app.gateway2;
 
 import androidx.annotation.Nullable;
 
-import app.core.http.client.request.HttpRequestBuilder;
+import app.network.request2.RequestBuilder;
 
 import java.util.WeakHashMap;
 
-import okhttp3.RequestBody;
 import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * 中间件接口网关请求构造
  */
-public class GatewayRequestBuilder extends HttpRequestBuilder {
+public class GatewayRequestBuilder extends RequestBuilder {
 
     /**
      * 返回 json 中需要解码的字段名

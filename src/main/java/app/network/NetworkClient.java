@@ -10,11 +10,12 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Keeps one service per domain string. The maps are weak-keyed, so an entry may be dropped and is
@@ -31,12 +32,12 @@ public class NetworkClient {
             return service;
         }
         service = new Retrofit.Builder()
-                .c(domain)
-                .g(ClientConfig.getClient())
-                .b(ScalarsConverterFactory.create())
-                .a(RxJava2CallAdapterFactory.create())
-                .e()
-                .b(ApiService.class);
+                .baseUrl(domain)
+                .client(ClientConfig.getClient())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(ApiService.class);
         apiCache.put(domain, service);
         return service;
     }
@@ -46,13 +47,13 @@ public class NetworkClient {
         if (service != null) {
             return service;
         }
-        // Built like getApi, but without the .a(RxJava2CallAdapterFactory.create()) step.
+        // Built like getApi, but without the .addCallAdapterFactory step.
         service = new Retrofit.Builder()
-                .c(domain)
-                .g(ClientConfig.getClient())
-                .b(ScalarsConverterFactory.create())
-                .e()
-                .b(DownloadApi.class);
+                .baseUrl(domain)
+                .client(ClientConfig.getClient())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .build()
+                .create(DownloadApi.class);
         downloadCache.put(domain, service);
         return service;
     }
@@ -71,13 +72,13 @@ public class NetworkClient {
          * Must stay declared above client: static fields initialize in order, and createBuilder
          * reads builder and this list while client is built.
          */
-        public static final ArrayList<o.u> interceptors = (ArrayList<o.u>) AppContext.get("INTERCEPTOR");
+        public static final ArrayList<Interceptor> interceptors = (ArrayList<Interceptor>) AppContext.get("INTERCEPTOR");
 
         // Built once; the shared builder gets the interceptors only here
         public static final OkHttpClient client = createBuilder()
-                .d(timeoutSeconds, TimeUnit.SECONDS)
-                .i(NetworkConfig.sslSocketFactory(), NetworkConfig.trustManager())
-                .g(NetworkConfig.hostnameVerifier()).c();
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .sslSocketFactory(NetworkConfig.sslSocketFactory(), NetworkConfig.trustManager())
+                .hostnameVerifier(NetworkConfig.hostnameVerifier()).build();
 
         public static OkHttpClient getClient() {
             return client;
@@ -89,8 +90,8 @@ public class NetworkClient {
          */
         public static OkHttpClient.Builder createBuilder() {
             if (interceptors != null && !interceptors.isEmpty()) {
-                for (o.u interceptor : interceptors) {
-                    builder.a(interceptor);
+                for (Interceptor interceptor : interceptors) {
+                    builder.addInterceptor(interceptor);
                 }
             }
             return builder;

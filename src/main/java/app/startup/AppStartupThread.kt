@@ -6,7 +6,7 @@ import android.os.Looper
 import app.cache.CacheReader
 import app.core.BaseApplication
 import app.core.util.AppUtil
-import app.core.util.BaseConfig
+import app.core.util.ConfigManager as BaseConfig
 import track.util2.NetworkUtil
 import app.core.util.StorageUtil
 import app.common.resource.FileUtils
@@ -16,7 +16,7 @@ import h.f.p.body.ServiceTimeRequest
 import h.f.b0.f.log.Logger
 import h.f.d0.upload.LogUploader
 import h.f.d0.upload.UploadCallback
-import app.upload.UploadHandler
+import app.upload.UploadCallback as UploadHandler
 import app.upload.UploadManager
 import com.obdera.accmobile.pad.ModelApplication
 import com.obdera.datamanager.entity.DataPreference
@@ -45,14 +45,14 @@ internal class AppStartupThread : Thread() {
     private class UploadLogCallback : UploadCallback {
         override fun onUploaded(file: File, appKey: String) {
             Logger.warn(
-                app.base.BaseApplication::class.java.name,
+                app.core.BaseApplication::class.java.name,
                 "${file.absolutePath} is upload"
             )
         }
 
         override fun onFailure(e: Throwable) {
             Logger.warn(
-                app.base.BaseApplication::class.java.name,
+                app.core.BaseApplication::class.java.name,
                 " upload log failure : ${e.message}"
             )
         }
@@ -201,7 +201,7 @@ internal class AppStartupThread : Thread() {
      */
     private fun initSkinHelper() {
         // 初始化换肤 feature
-        RouterManager.getInstance().getPostcard("/ixveLix/SkinChangeHelperProvider").navigation()
+        RouterManager.getInstance().getPostcard("/ixveLix/SkinChangeHelperProvider").navigate()
     }
 
     /**

@@ -8,7 +8,7 @@ import com.obdera.ixvelix.newexam.entity.NewExamQuestionBean;
 
 import app.core.util.StringUtils;
 
-import newexam.ExamStoreManager;
+import exam.db.ExamDbManager;
 
 import java.util.ArrayList;
 import java.util.List;

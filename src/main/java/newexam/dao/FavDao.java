@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import app.core.util.StringUtils;
 
-import newexam.ExamStoreManager;
+import exam.db.ExamDbManager;
 
 public class FavDao {
     /** 是否收藏 */

@@ -8,7 +8,7 @@ import com.obdera.ixvelix.newexam.entity.PointkeepDoBean;
 import app.core.util.StringUtils;
 import app.core.util.StringUtils2;
 
-import newexam.ExamStoreManager;
+import exam.db.ExamDbManager;
 
 import java.util.ArrayList;
 import java.util.List;

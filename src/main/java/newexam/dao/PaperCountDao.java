@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.obdera.ixvelix.newexam.entity.PeperCenterChapterCountBean;
 
-import newexam.ExamStoreManager;
+import exam.db.ExamDbManager;
 
 import java.util.ArrayList;
 import java.util.List;

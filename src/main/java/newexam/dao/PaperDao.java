@@ -10,7 +10,7 @@ import app.core.db.CursorUtils;
 import app.base.util.StringHelper;
 import h.f.b0.f.log.Logger;
 
-import newexam.ExamStoreManager;
+import exam.db.ExamDbManager;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package newexam.dao;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import newexam.ExamStoreManager;
+import exam.db.ExamDbManager;
 
 public class PushQuestionDao {
 

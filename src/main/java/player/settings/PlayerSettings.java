@@ -4,14 +4,13 @@ import app.debug.DebugPanelView;
 
 import app.config2.AppContext;
 
-import app.player.aidl.PlayerSettings;
 import app.player.aidl.SettingsBackend;
 
 /**
  * Singleton whose typed get/put methods all delegate to PlayerKvStore; it also registers itself as
  * the backend of the base settings.
  */
-public class PlayerSettings extends BasePlayerSettings implements SettingsBackend {
+public class PlayerSettings extends app.player.aidl.PlayerSettings implements SettingsBackend {
 
     /**
      * 播放器url标志

@@ -1,6 +1,6 @@
 package app.course.data
 
-import app.base.BaseConfig
+import app.core.util.ConfigManager
 import app.common.util.DateUtils
 import app.bdp.UserPrefs
 import app.core.BaseApplication

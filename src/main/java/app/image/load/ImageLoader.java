@@ -32,6 +32,10 @@ public class ImageLoader {
         }
     }
 
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
     public static void init(Context context) {
         init();
         ImageLoaderImpl.getInstance().init(context);

@@ -23,7 +23,7 @@ public class ImageOptions {
     public final Drawable      placeholderDrawable;
     public final Drawable      errorDrawable;
     public final Transformation<Bitmap>    transformation;
-    public final com.bumptech.glide.request.transition.Transition signatureKey;
+    public final com.bumptech.glide.load.Key signatureKey;
     public final boolean       centerCrop;
     public final boolean       animationDisabled;
     public final float         thumbnailMultiplier;
@@ -167,7 +167,7 @@ public class ImageOptions {
         public Drawable      placeholderDrawable;
         public Drawable      errorDrawable;
         public Transformation<Bitmap>    transformation;
-        public com.bumptech.glide.request.transition.Transition signatureKey;
+        public com.bumptech.glide.load.Key signatureKey;
         public boolean       centerCrop           = false;
         public boolean       animationDisabled    = false;
         public float         thumbnailMultiplier  = 0;
@@ -221,7 +221,7 @@ public class ImageOptions {
             return builder.transformation;
         }
 
-        public static com.bumptech.glide.request.transition.Transition readSignatureKey(Builder builder) {
+        public static com.bumptech.glide.load.Key readSignatureKey(Builder builder) {
             return builder.signatureKey;
         }
 

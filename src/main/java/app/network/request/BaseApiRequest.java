@@ -3,6 +3,7 @@ package app.network.request;
 import app.buildinfo.AppBuildInfo;
 import app.config.host.HostConfig;
 import app.device2.DeviceReport;
+import app.gateway.ApiException;
 import h.f.p.body.ApiRequest;
 import h.f.p.body.RequestBuilder;
 import h.f.b0.f.log.Logger;
@@ -15,6 +16,8 @@ import app.core.util.StringUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.WeakHashMap;
 
@@ -170,7 +173,7 @@ public abstract class BaseApiRequest {
                         .request();
             }
 
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()); //emitter.onNext 与 onError 在子线程中产生，而接口被调用处回到主UI线程中
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()); //emitter.onNext 与 onError 在子线程中产生，而接口被调用处回到主UI线程中
     }
 
     /**
@@ -247,6 +250,6 @@ public abstract class BaseApiRequest {
                     .request();
         }
 
-    }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()); //emitter.onNext 与 onError 在子线程中产生，而接口被调用处回到主UI线程中
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()); //emitter.onNext 与 onError 在子线程中产生，而接口被调用处回到主UI线程中
 }
 }

@@ -8,10 +8,10 @@ import java.io.File;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -114,7 +114,7 @@ public class ApiRequest {
         // Sends the file as a single part named "file" under its own filename. The file must be
         // non-null.
         final RequestBody requestBody = RequestBody.create(MediaType.parse(MultipartBody.FORM.toString()), file);
-        final MultipartBody.Part body = MultipartBody.b_2.b("file", file.getName(), requestBody);
+        final MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         observable = restService.uploadFile(url, body);
         break;
       case "UPLOAD_MAP":

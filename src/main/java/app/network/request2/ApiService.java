@@ -5,10 +5,13 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import okhttp3.MultipartBody;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -19,6 +22,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 /**
@@ -37,7 +41,7 @@ public interface ApiService {
    * Only getStream and head take a per-call headers map.
    */
   @GET
-  @r.b0.w
+  @Streaming
   Observable<ResponseBody> getStream(@Url String url, @HeaderMap WeakHashMap<String, Object> headers,
                             @QueryMap WeakHashMap<String, Object> params);
 
@@ -49,14 +53,14 @@ public interface ApiService {
   @PUT
   Observable<String> putForm(@Url String url, @FieldMap WeakHashMap<String, Object> params);
 
-  @r.b0.b_2
+  @DELETE
   Observable<String> deleteForm(@Url String url, @QueryMap WeakHashMap<String, Object> params);
 
   @POST
-  Observable<String> postRaw(@Url String url, @r.b0.a RequestBody body);
+  Observable<String> postRaw(@Url String url, @Body RequestBody body);
 
   @PUT
-  Observable<String> putRaw(@Url String url, @r.b0.a RequestBody body);
+  Observable<String> putRaw(@Url String url, @Body RequestBody body);
 
   @Multipart
   @POST
@@ -67,10 +71,10 @@ public interface ApiService {
   Observable<String> uploadList(@Url String url, @Part List<MultipartBody.Part> file);
 
   /**
-   * The only method that returns r.d directly instead of Observable.
+   * The only method that returns Call directly instead of h_2.
    */
   @HEAD
-  r.d<Void> head(@Url String url, @HeaderMap WeakHashMap<String, Object> headers,
+  Call<Void> head(@Url String url, @HeaderMap WeakHashMap<String, Object> headers,
                   @QueryMap WeakHashMap<String, Object> params);
 
 }

@@ -248,7 +248,7 @@ public class PlayerSettings
      * about this is suppressed on each put method.
      */
     @SuppressLint("ApplySharedPref")
-    public final void putBoolean(String key, boolean val)
+    public void putBoolean(String key, boolean val)
     {
         if (backend!=null) {
             backend.putBoolean(key, val);
@@ -260,7 +260,7 @@ public class PlayerSettings
     }
 
     @SuppressLint("ApplySharedPref")
-    public final void putFloat(String key, float val)
+    public void putFloat(String key, float val)
     {
         if (backend!=null) {
             backend.putFloat(key, val);
@@ -272,7 +272,7 @@ public class PlayerSettings
     }
 
     @SuppressLint("ApplySharedPref")
-    public final void putInt(String key, int val)
+    public void putInt(String key, int val)
     {
         if (backend!=null) {
             backend.putInt(key, val);
@@ -289,7 +289,7 @@ public class PlayerSettings
      * the default is returned only when the key is absent. A key stored with another type throws
      * ClassCastException instead.
      */
-    public final boolean getBoolean(String key, boolean defaultValue)
+    public boolean getBoolean(String key, boolean defaultValue)
     {
         if (backend!=null) {
             return backend.getBoolean(key, defaultValue);
@@ -298,7 +298,7 @@ public class PlayerSettings
         }
     }
 
-    public final float getFloat(String key, float defaultValue)
+    public float getFloat(String key, float defaultValue)
     {
         if (backend!=null) {
             return backend.getFloat(key, defaultValue);
@@ -308,7 +308,7 @@ public class PlayerSettings
         }
     }
 
-    public final int getInt(String key, int defaultValue)
+    public int getInt(String key, int defaultValue)
     {
         if (backend!=null) {
             return backend.getInt(key,defaultValue);

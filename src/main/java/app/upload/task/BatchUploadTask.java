@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -99,15 +100,15 @@ public class BatchUploadTask {
 
         // This is a fixed batch path; UPLOAD_DATA_API is not consulted here.
         String uploadUrl = ConfigManager.getInstance().getProperty("courseapi") + "/mapi/classroom/versionm/record/saveBatchMessageB";
-        StringRequest loginRequest = new StringRequest(1, uploadUrl, new Response.Listener<String>() {
+        var loginRequest = new StringRequest(1, uploadUrl, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Logger.debug("UploadDataRequest", response);
                 BatchUploadTask.this.handleResponse(response);
             }
         }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError e) {
+            public void onErrorResponse(VolleyError e) {
                 Logger.debug("UploadDataRequest", "error:" + e.toString());
                 // A failure still advances the queue. The rows of this batch stay stored.
                 if (handler != null) {
@@ -115,10 +116,18 @@ public class BatchUploadTask {
                 }
 
             }
-        });
+        }) {
+            // The form fields this upload sends; filled below.
+            private final Map<String, String> params = new HashMap<>();
+
+            @Override
+            public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
+                return params;
+            }
+        };
         // 添加参数
         try {
-            Map<String, String> params = loginRequest.r();
+            Map<String, String> params = loginRequest.getParams();
             String timestamp = DateUtil.formatDate(new Date());
             String type = data.getType();
             String platformSource = DataPreference.getInstance().readPlatfromsource();
@@ -145,6 +154,6 @@ public class BatchUploadTask {
         }
 
         // The request is queued after the params are filled, so it carries them.
-        BaseApplication.getInstance().getRequestQueue().a(loginRequest);
+        BaseApplication.getInstance().getRequestQueue().add(loginRequest);
     }
 }

@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -122,25 +123,33 @@ public class SingleUploadTask {
             uploadUrl = ConfigManager.getInstance().getProperty("courseapi") + uploadDataApi;
         }
 
-        StringRequest loginRequest = new StringRequest(1, uploadUrl, new Response.Listener<String>() {
+        var loginRequest = new StringRequest(1, uploadUrl, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Logger.debug("UploadDataRequest", response);
                 SingleUploadTask.this.handleResponse(response);
             }
         }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError e) {
+            public void onErrorResponse(VolleyError e) {
                 Logger.debug("UploadDataRequest", "error:" + e.toString());
                 // On a network error, 1003 lets the queue move on. The row stays stored.
                 if (SingleUploadTask.this.handler != null) {
                     SingleUploadTask.this.handler.sendEmptyMessage(1003);
                 }
             }
-        });
+        }) {
+            // The form fields this upload sends; filled below.
+            private final Map<String, String> params = new HashMap<>();
+
+            @Override
+            public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
+                return params;
+            }
+        };
 
         try {
-            Map<String, String> params = loginRequest.r();
+            Map<String, String> params = loginRequest.getParams();
             String timestamp = DateUtil.formatDate(new Date());
             String type = data.getType();
             String platformSource = DataPreference.getInstance().readPlatfromsource();
@@ -185,6 +194,6 @@ public class SingleUploadTask {
         }
 
         // The request is queued only after params are filled, so it carries them.
-        BaseApplication.getInstance().getRequestQueue().a(loginRequest);
+        BaseApplication.getInstance().getRequestQueue().add(loginRequest);
     }
 }

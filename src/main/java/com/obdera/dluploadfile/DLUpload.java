@@ -276,7 +276,7 @@ public class DLUpload implements IDLFileUpload {
                                     .map(getMapper(file))
                             );
                         }
-                        return Observable.M(observableList, new Function<Object[], UploadResult[]>() {
+                        return Observable.zip(observableList, new Function<Object[], UploadResult[]>() {
                             @Override
                             public UploadResult[] apply(Object[] objects) throws Exception {
                                 // Copied element by element because an Object[] cannot be cast to
@@ -317,7 +317,7 @@ public class DLUpload implements IDLFileUpload {
                                     .skipWhile(getPredicate())
                             );
                         }
-                        return Observable.M(observableList, new Function<Object[], String[]>() {
+                        return Observable.zip(observableList, new Function<Object[], String[]>() {
                             @Override
                             public String[] apply(Object[] objects) throws Exception {
                                 int size = objects.length;

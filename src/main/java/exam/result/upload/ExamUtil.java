@@ -10,7 +10,7 @@ import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.exam.entity.Center;
 import com.obdera.ixvelix.exam.entity.Paper;
 import com.obdera.ixvelix.newexam.entity.doquesiton.QuestionArray;
-import com.obdera.ixvelix.exam.entity.SelfExamBean;
+import com.obdera.ixvelix.newexam.entity.SelfExamBean;
 
 import app.faq.model.FaqQuestion;
 import app.user.UserSession;

@@ -4,10 +4,10 @@ import com.obdera.ixvelix.exam.entity.QuestionResult;
 import com.obdera.ixvelix.exam.entity.RelateVideoInfo;
 import com.obdera.ixvelix.newexam.entity.CheckIsReadResponse;
 import com.obdera.baselib.exam.entity.oldexam.Option;
-import com.obdera.ixvelix.newexam.entity.Question;
+import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.exam.entity.Center;
 import com.obdera.ixvelix.exam.entity.ExamRecordEntity;
-import com.obdera.ixvelix.newexam.entity.doquesiton.Paper;
+import com.obdera.ixvelix.exam.entity.Paper;
 import com.obdera.ixvelix.exam.entity.ScoreInfo;
 import com.google.gson.Gson;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.obdera.baselib.exam.entity.oldexam.Option;
-import com.obdera.ixvelix.newexam.entity.Question;
+import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.newexam.view.CommonContentView;
 
 import app.core.util.StringUtils;

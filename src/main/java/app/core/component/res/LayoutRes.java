@@ -1,7 +1,11 @@
 package app.core.component.res;
 
+import com.obdera.accmobile.pad.R;
+
 /**
  * 布局资源 ids: each field is the app's R.layout id of the same name.
  */
 public final class LayoutRes {
+
+    public static final int component_dialog = R.layout.component_dialog;
 }

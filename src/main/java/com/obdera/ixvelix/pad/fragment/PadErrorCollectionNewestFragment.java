@@ -38,7 +38,7 @@ import com.app.ui.widget.DefaultSecondaryView;
 import app.core.util.ListUtil;
 import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil2;
-import app.lib.rx.observer.BaseObserver;
+import app.rx.BaseObserver;
 import com.obdera.baselib.fragment.BaseModelFragment;
 import com.obdera.baseui.widget.DLGridLayoutManager;
 import com.obdera.baseui.widget.DLLinearLayoutManager;

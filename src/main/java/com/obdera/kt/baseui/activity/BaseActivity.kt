@@ -91,7 +91,7 @@ abstract class BaseActivity<VB : ViewBinding>(@LayoutRes layoutId: Int = 0) : Ap
     fun inflateBinding(inflater: LayoutInflater): VB {
         // The generic ViewBinding class must declare a static inflate(LayoutInflater), as
         // generated binding classes do.
-        val type = GenericTypeUtil.getGenericClass(this)
+        val type = GenericTypeUtil.getGenericClass<VB>(this)
         @Suppress("UNCHECKED_CAST")
         val method = type.getMethod("inflate", LayoutInflater::class.java)
         // inflate is static, so reflection ignores the receiver passed here.

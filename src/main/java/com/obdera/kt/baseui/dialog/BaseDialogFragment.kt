@@ -59,7 +59,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : SafeDialogFragment() {
         /*弹窗显示时发送通知*/
         dialog.setOnShowListener {
             // Posts true on every show. onDismiss posts the matching false.
-            LiveEventBus.get("is_dialog_show").post(true)
+            LiveEventBus.get<Any>("is_dialog_show").post(true)
         }
     }
 
@@ -92,7 +92,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : SafeDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        LiveEventBus.get("is_dialog_show").post(false)
+        LiveEventBus.get<Any>("is_dialog_show").post(false)
     }
 
     /**

@@ -22,7 +22,7 @@ abstract class ComponentDialog<VB : ViewBinding> : BaseDialogFragment<VB>() {
     private var positiveCallback: (() -> Unit)? = null
     var singleCallback: (() -> Unit)? = null
 
-    companion object
+    companion object {}
 
     /**
      * Null until bindViews has inflated the frame.
@@ -30,8 +30,8 @@ abstract class ComponentDialog<VB : ViewBinding> : BaseDialogFragment<VB>() {
     override val rootView: ConstraintLayout?
         get() = binding2?.root
 
-    override val windowWidth: Int
-        get() = FloatDimenUtils.dpToPxFloat(400f).toInt() // 固定宽度 400dp
+    override fun getWindowWidth(): Int =
+        FloatDimenUtils.dpToPxFloat(400f).toInt() // 固定宽度 400dp
 
     override fun setupViews() {}
 

@@ -47,7 +47,7 @@ import app.crypto.Md5Util
 import app.crypto.RequestCodec
 import app.rx.Observer2
 import app.core.util.AppUtil
-import lib.core.base.util.BaseConfig
+import app.core.util.ConfigManager
 import app.core.util.DateUtil
 import app.core.util.ListUtil
 import track.util2.NetworkUtil

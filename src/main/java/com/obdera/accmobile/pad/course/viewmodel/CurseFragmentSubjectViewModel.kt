@@ -11,7 +11,7 @@ import app.course.cware.db.LastPositionManager
 import app.gateway.ApiException
 import welmefen.playrecord.RecordClientManager
 import welmefen.playrecord.RecordLifecycle
-import app.lib.rx.observer.BaseObserver
+import app.rx.BaseObserver
 import app.common.util.ListUtils
 import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils

@@ -16,7 +16,7 @@ import app.lib.common.util.NetworkUtils
 import app.util.GsonHelper
 import h.f.a.b.course.CourseApi
 import app.gateway.ApiException
-import app.lib.rx.observer.BaseObserver
+import app.rx.BaseObserver
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch

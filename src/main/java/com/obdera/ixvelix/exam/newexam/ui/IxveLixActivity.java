@@ -27,7 +27,7 @@ import com.obdera.ixvelix.exam.entity.Center;
 import com.obdera.ixvelix.exam.entity.Paper;
 import com.obdera.ixvelix.newexam.entity.doquesiton.QuestionArray;
 import com.obdera.ixvelix.exam.entity.QuestionResult;
-import com.obdera.ixvelix.exam.entity.SelfExamBean;
+import com.obdera.ixvelix.newexam.entity.SelfExamBean;
 import com.obdera.ixvelix.exam.newexam.adapter.QuestionPagerAdapter;
 import com.obdera.ixvelix.exam.newexam.ui.fragment.QuestionAnswerCardFragment;
 import com.obdera.ixvelix.exam.newexam.ui.fragment.QuestionFragment;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obdera.ixvelix.newexam.entity.Question;
+import com.obdera.baselib.exam.entity.oldexam.Question;
 
 import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;

@@ -40,7 +40,7 @@ import app.base.widget.NavigationBarView;
 import app.state.LoadingDialogManager;
 import app.state.view.ErrorView;
 import app.state.view.LoadingView;
-import app.common.ui.view.TitleBarView;
+import app.ui.common.widget.TitleBarView;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
