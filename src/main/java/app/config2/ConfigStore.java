@@ -129,6 +129,16 @@ public final class ConfigStore {
     /**
      * Ends the chain: marks the configuration ready.
      */
+    /** Same as setCommonParams, in the form the common-params refresh uses. */
+    public ConfigStore putCommonParams(Map<String, String> paramsMap) {
+        return setCommonParams(paramsMap);
+    }
+
+    /** Applies a later change (common params refreshed after login): the same as build. */
+    public final void apply() {
+        build();
+    }
+
     public final void build() {
         // SpStore names its preferences file after APP_NAME: without setAppName, the package name.
         if (configMap.get("APP_NAME") == null && AppContext.getContext() != null) {

@@ -74,7 +74,7 @@ public class DebugPanelView extends LinearLayout {
                 disposable = new CompositeDisposable();
             }
             if (!disposable.isDisposed()) {
-                disposable.b(d);
+                disposable.add(d);
             }
 
         }
@@ -156,7 +156,7 @@ public class DebugPanelView extends LinearLayout {
                     uploadListener.onUpload(tex);
                 } else {
                     new LogUploader(getContext())
-                            .upload(tex, "1", "d")
+                            .postLog(tex, "1", "d")
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(getObserver());

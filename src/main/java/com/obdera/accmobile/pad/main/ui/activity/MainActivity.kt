@@ -34,9 +34,9 @@ import app.buildinfo.AppBuildInfo
 import h.f.b0.f.log.Logger
 import player.log.PlayUrlSource
 import player.playurl.PlayUrlClient
-import com.core.ui.router.RouteNavigator
+import nav.router.RouterManager as RouteNavigator
 import app.common.util.LoadResult
-import com.core.ui.util.NetworkUtils2
+import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import app.common.util.ViewExtensions
