@@ -19,8 +19,8 @@ import com.android.volley.toolbox.ClearCacheRequest;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.Volley;
 
-import ui.loading.anim.ActivityLifecycleAdapter;
 import io.reactivex.Observer;
+import ui.loading.anim.ActivityLifecycleAdapter;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;

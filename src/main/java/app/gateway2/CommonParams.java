@@ -7,8 +7,8 @@ import app.util.UserAgentBuilder;
 
 import java.util.Map;
 
-import okhttp3.Request;
 import okhttp3.FormBody;
+import okhttp3.Request;
 
 /**
  * 统一注入普通身份参数
@@ -67,9 +67,9 @@ public class CommonParams {
         if (configObj == null || !(configObj instanceof Map)) {
             return request;
         }
-        if (request.a() instanceof FormBody) { //这里判断数据格式
+        if (request.body() instanceof FormBody) { //这里判断数据格式
             FormBody.Builder formBuilder = new FormBody.Builder();
-            FormBody oldFormBody = (FormBody) request.a();
+            FormBody oldFormBody = (FormBody) request.body();
             for (int i = 0; i < oldFormBody.size(); i++) {//原先的请求参数放入
                 formBuilder.addEncoded(oldFormBody.encodedName(i), oldFormBody.encodedValue(i));
             }
@@ -80,7 +80,7 @@ public class CommonParams {
                 for (Map.Entry<String, String> entry : params.entrySet()) {//放入通用参数
                     formBuilder.add(entry.getKey().toString(), entry.getValue().toString());
                 }
-                FormBody newFormBody = formBuilder.c();
+                FormBody newFormBody = formBuilder.build();
                 request = request.newBuilder().addHeader("authorization", authorization).addHeader("User-Agent", userAgent).post(newFormBody).build();
             }
         } else { // 非表单请求只添加请求头

@@ -3,13 +3,13 @@ package app.net.request;
 import app.common.util.DateUtils;
 import app.platform.debug.tool.config.LogConfig;
 import app.platform.debug.tool.record.RequestLogRecorder;
+import app.gateway2.CommonParams;
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
-import app.gateway2.CommonParams;
-import com.android.volley.AuthFailureError;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Date;
@@ -29,7 +29,7 @@ public abstract class BaseJsonRequest extends Request<String> {
     //请求失败的监听器
     public Response.ErrorListener errorListener = new Response.ErrorListener() {
         @Override
-        public void a(VolleyError error) {
+        public void onErrorResponse(VolleyError error) {
             String msg = "request fail";
             try {
                 if (null != error && null != error.getMessage()) {
@@ -61,7 +61,7 @@ public abstract class BaseJsonRequest extends Request<String> {
      * 解析返回数据
      */
     @Override
-    public Response<String> I(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String jsonStr = "";
         try {
             jsonStr =
@@ -85,7 +85,7 @@ public abstract class BaseJsonRequest extends Request<String> {
                         .setDuration(endTime + "ms").
                         setParams(paramsText)
                         .setResponse(jsonStr).save();
-            } catch (com.android.volley.AuthFailureError e) {
+            } catch (AuthFailureError e) {
                 e.printStackTrace();
             }
         }
@@ -106,7 +106,7 @@ public abstract class BaseJsonRequest extends Request<String> {
 
 
     @Override
-    public Map<String, String> p() throws com.android.volley.AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         HashMap<String, String> headers = new HashMap<String, String>();
         //定义请求头
         headers.put("User-Agent", CommonParams.userAgent);
