@@ -1,5 +1,7 @@
 package app.res3;
 
+import com.obdera.accmobile.pad.R;
+
 /**
  * Layout resource IDs with the 0x7f0d prefix, passed to setContentView or LayoutInflater.inflate.
  */
@@ -17,4 +19,6 @@ public final class LayoutRes2 {
     public static final int image_pager_layout=0x7f0d014a;
     public static final int fragment_baseweb_layout = 0x7f0d0137;
     public static final int activity_baseweb_layout = 0x7f0d0024;
+
+    public static final int pad_base_phone_view_titlebar = R.layout.pad_base_phone_view_titlebar;
 }

@@ -1,5 +1,7 @@
 package app.briderix.resource;
 
+import com.obdera.accmobile.pad.R;
+
 /**
  * Layout identifiers held as int fields; the class has no methods and nothing here checks the
  * numbers, so each literal must match the layout it is meant to name.
@@ -88,4 +90,11 @@ public final class LayoutIds {
         debug_layout = 2131558564;
     }
 
+    public static final int app_error_short_view = R.layout.app_error_short_view;
+    public static final int app_error_view = R.layout.app_error_view;
+    public static final int item_emoji = R.layout.item_emoji;
+    public static final int item_select_popup_window = R.layout.item_select_popup_window;
+    public static final int phone_view_titlebar = R.layout.phone_view_titlebar;
+    public static final int phone_view_titlebar_shop = R.layout.phone_view_titlebar_shop;
+    public static final int popup_common_item_select = R.layout.popup_common_item_select;
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * Single-choice list. The selection is matched by code rather than by identity and is shown
  * through the name view's selected state.
  */
-public class ItemSelectPopupWindowAdapter<T> extends RecyclerView.Adapter<ItemSelectPopupWindowAdapter.ItemViewHolder>
+public class ItemSelectPopupWindowAdapter<T> extends RecyclerView.Adapter<ItemSelectPopupWindowAdapter<T>.ItemViewHolder>
 {
 
     public Context context;
