@@ -21,4 +21,7 @@ public final class LayoutRes2 {
     public static final int activity_baseweb_layout = 0x7f0d0024;
 
     public static final int pad_base_phone_view_titlebar = R.layout.pad_base_phone_view_titlebar;
+
+    public static final int pad_base_error_view = R.layout.pad_base_error_view;
+    public static final int pad_base_loading_view = R.layout.pad_base_loading_view;
 }

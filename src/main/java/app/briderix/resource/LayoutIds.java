@@ -97,4 +97,7 @@ public final class LayoutIds {
     public static final int phone_view_titlebar = R.layout.phone_view_titlebar;
     public static final int phone_view_titlebar_shop = R.layout.phone_view_titlebar_shop;
     public static final int popup_common_item_select = R.layout.popup_common_item_select;
+
+    public static final int phone_loading_short_view = R.layout.phone_loading_short_view;
+    public static final int phone_loading_view = R.layout.phone_loading_view;
 }

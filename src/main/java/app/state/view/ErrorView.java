@@ -12,7 +12,7 @@ import app.res3.IdRes2;
 import app.res3.LayoutRes2;
 import app.drawable2.StringRes2;
 import app.core.util.StringUtils;
-import app.util.ViewUtils;
+import ixvelix.navigation.ViewUtils;
 
 /**
  * Description: 错误界面

@@ -16,8 +16,8 @@ import app.common.resource.ResourceUtils;
 import app.briderix.resource.DimenRes2;
 import app.res3.IdRes2;
 import app.res3.LayoutRes2;
-import app.ui.base.BaseDialog;
-import app.ui.util.ViewUtils;
+import app.ui.dialog.BaseDialog;
+import ixvelix.navigation.ViewUtils;
 
 /**
  * The views exist only after onCreate, which Android runs on the first show() or create(). Until

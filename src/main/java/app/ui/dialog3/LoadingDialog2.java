@@ -13,7 +13,7 @@ import app.res3.LayoutRes2;
 import app.res4.StyleRes;
 import app.core.util.StringUtils;
 import exam.result.upload.DialogUtils;
-import app.ui.util.ViewUtils;
+import ixvelix.navigation.ViewUtils;
 
 public class LoadingDialog2 extends Dialog {
     public Context context;

@@ -67,6 +67,18 @@ public class ErrorView extends TitleBarView {
 		retryButton.setOnClickListener(l);
 	}
 
+	public void setOnRetryClickListener(android.view.View.OnClickListener l) {
+		setOnActionClickListener(l);
+	}
+
+	public void setRetryVisible(boolean visible) {
+		setBackButtonVisible(visible);
+	}
+
+	public void setMessage(String message) {
+		messageView.setText(message);
+	}
+
 	public Button getRetryButton(){
 		return retryButton;
 	}
