@@ -6,11 +6,10 @@ import app.config.host.HostConfig;
 import app.util.GsonHelper;
 import app.util.StringDecoder;
 import app.gateway.ApiException;
-import app.core.gateway.body.ApiRequest;
-import app.core.gateway.body.RequestBuilder;
+import h.f.p.body.ApiRequest;
+import h.f.p.body.RequestBuilder;
 import app.network.NetworkClient;
 import app.network.request2.ApiService;
-import app.core.http.client.request.HttpRequest;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -27,7 +26,7 @@ import okhttp3.RequestBody;
  * <p>
  * 定义一个请求体，以规划请求的什么，包括 请求参数类型、请求参数、请求类型
  */
-public class GatewayRequest extends HttpRequest {
+public class GatewayRequest extends app.network.request2.ApiRequest {
     /**
      * 返回 json 中需要解码的字段名
      */
@@ -103,7 +102,7 @@ public class GatewayRequest extends HttpRequest {
                 }.getType());
                 for (String key : encryptKeys) {
                     if (map.containsKey(key)) {
-                        map.put(key, StringDecoder.decode((String) map.get(key)));
+                        map.put(key, StringDecoder.decodeBase64((String) map.get(key)));
                     }
                 }
                 json = GsonHelper.getInstance().getGson().toJson(map);

@@ -2,7 +2,7 @@ package app.gateway2;
 
 import androidx.annotation.Nullable;
 
-import app.core.http.client.request.HttpRequestBuilder;
+import app.network.request2.RequestBuilder;
 
 import java.util.WeakHashMap;
 
@@ -12,7 +12,7 @@ import okhttp3.MediaType;
 /**
  * 中间件接口网关请求构造
  */
-public class GatewayRequestBuilder extends HttpRequestBuilder {
+public class GatewayRequestBuilder extends RequestBuilder {
 
     /**
      * 返回 json 中需要解码的字段名

@@ -11,6 +11,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.Retrofit;
@@ -31,12 +32,12 @@ public class NetworkClient {
             return service;
         }
         service = new Retrofit.Builder()
-                .c(domain)
-                .g(ClientConfig.getClient())
+                .baseUrl(domain)
+                .client(ClientConfig.getClient())
                 .b(ScalarsConverterFactory.create())
                 .a(RxJava2CallAdapterFactory.create())
-                .e()
-                .b(ApiService.class);
+                .build()
+                .create(ApiService.class);
         apiCache.put(domain, service);
         return service;
     }
@@ -48,11 +49,11 @@ public class NetworkClient {
         }
         // Built like getApi, but without the .a(RxJava2CallAdapterFactory.create()) step.
         service = new Retrofit.Builder()
-                .c(domain)
-                .g(ClientConfig.getClient())
+                .baseUrl(domain)
+                .client(ClientConfig.getClient())
                 .b(ScalarsConverterFactory.create())
-                .e()
-                .b(DownloadApi.class);
+                .build()
+                .create(DownloadApi.class);
         downloadCache.put(domain, service);
         return service;
     }
@@ -71,13 +72,13 @@ public class NetworkClient {
          * Must stay declared above client: static fields initialize in order, and createBuilder
          * reads builder and this list while client is built.
          */
-        public static final ArrayList<o.u> interceptors = (ArrayList<o.u>) AppContext.get("INTERCEPTOR");
+        public static final ArrayList<Interceptor> interceptors = (ArrayList<Interceptor>) AppContext.get("INTERCEPTOR");
 
         // Built once; the shared builder gets the interceptors only here
         public static final OkHttpClient client = createBuilder()
-                .d(timeoutSeconds, TimeUnit.SECONDS)
-                .i(NetworkConfig.sslSocketFactory(), NetworkConfig.trustManager())
-                .g(NetworkConfig.hostnameVerifier()).c();
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .sslSocketFactory(NetworkConfig.sslSocketFactory(), NetworkConfig.trustManager())
+                .hostnameVerifier(NetworkConfig.hostnameVerifier()).build();
 
         public static OkHttpClient getClient() {
             return client;
@@ -89,8 +90,8 @@ public class NetworkClient {
          */
         public static OkHttpClient.Builder createBuilder() {
             if (interceptors != null && !interceptors.isEmpty()) {
-                for (o.u interceptor : interceptors) {
-                    builder.a(interceptor);
+                for (Interceptor interceptor : interceptors) {
+                    builder.addInterceptor(interceptor);
                 }
             }
             return builder;
