@@ -58,7 +58,7 @@ public abstract class BaseLazyFragment extends Fragment implements ApiRequestObs
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

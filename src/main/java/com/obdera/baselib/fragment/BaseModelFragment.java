@@ -26,7 +26,7 @@ public abstract class BaseModelFragment extends BaseFragment implements ApiReque
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void disposeSubscriptions() {

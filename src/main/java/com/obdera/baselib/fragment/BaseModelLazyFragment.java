@@ -29,7 +29,7 @@ public abstract class BaseModelLazyFragment extends LazyFragment implements ApiR
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @SuppressWarnings("unchecked")
