@@ -14,25 +14,25 @@ class ErrorView @JvmOverloads constructor(
     /**
      * Each call replaces the previous retry click listener.
      */
-    fun setRetryListener(retry: () -> Unit) = binding.tvRetry.setOnClickListener { retry.invoke() }
+    fun setRetryListener(retry: () -> Unit) = binding.retry.setOnClickListener { retry.invoke() }
 
     fun showError(desc: String?, isShowRetry: Boolean, retryText: String) {
         show()
         setRetryVisible(isShowRetry)
         // A null desc keeps the previous description text.
         desc?.let {
-            binding.tvErrorDesc.text = it
+            binding.errorDesc.text = it
         }
-        binding.tvRetry.text = retryText
+        binding.retry.text = retryText
     }
 
     fun setRetryVisible(visible: Boolean) {
         if (visible) {
-            binding.tvRetry.visibility = View.VISIBLE
+            binding.retry.visibility = View.VISIBLE
         } else {
             // INVISIBLE keeps the retry button's space, so the layout does not shift when it
             // hides.
-            binding.tvRetry.visibility = View.INVISIBLE
+            binding.retry.visibility = View.INVISIBLE
         }
     }
 
