@@ -1,7 +1,13 @@
 package app.resources.string;
 
+import com.obdera.accmobile.pad.R;
+
 /**
  * 布局资源 ids: each field is the app's R.layout id of the same name.
  */
 public final class BaseUiLayouts {
+
+    public static final int baseui_error_view = R.layout.baseui_error_view;
+    public static final int baseui_loading_view = R.layout.baseui_loading_view;
+    public static final int baseui_title_view = R.layout.baseui_title_view;
 }
