@@ -32,6 +32,8 @@ R_CLASSES = {
     "app/exam/DimenRes.java": "dimen",
     "app/core/component/res/IdRes.java": "id",
     "app/core/component/res/LayoutRes.java": "layout",
+    "app/resources/string/BaseUiLayouts.java": "layout",
+    "app/resources/string/BaseUiViewIds.java": "id",
     "app/pad/base/module/login/Layouts.java": "layout",
     "capture/sdk/app/core/Ids.java": "id",
     "app/common/base/resources/StringRes.java": "string",

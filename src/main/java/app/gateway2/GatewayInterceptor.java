@@ -25,13 +25,13 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.util.Date;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.HttpUrl;
-import okhttp3.Interceptor;
-import okhttp3.MediaType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -102,7 +102,7 @@ public class GatewayInterceptor implements Interceptor {
                 // request is never reassigned, so every round rewrites the original URL and goes
                 // to the same fallback host.
                 String newUrl = request.url().toString().replaceFirst(oldHost, newHost);
-                Request newRequest = request.g().i(newUrl).c("host", oldHost).b();
+                Request newRequest = request.newBuilder().url(newUrl).header("host", oldHost).build();
                 response = chain.proceed(newRequest);
                 retryCount++;
             } else {
@@ -166,7 +166,7 @@ public class GatewayInterceptor implements Interceptor {
 
     @Override
     public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
-        Request request = chain.S();
+        Request request = chain.request();
         if (request == null) {
             return chain.proceed(chain.request());
         }
@@ -327,7 +327,7 @@ public class GatewayInterceptor implements Interceptor {
             return false;
         }
         try {
-            RequestBody body = request.a();
+            RequestBody body = request.body();
             if (body instanceof ByteArrayBody) {
                 byte[] bytes = ((ByteArrayBody) body).getContent();
                 if (bytes != null) {
@@ -359,7 +359,7 @@ public class GatewayInterceptor implements Interceptor {
             return false;
         }
         try {
-            RequestBody body = request.a();
+            RequestBody body = request.body();
             if (body instanceof ByteArrayBody) {
                 byte[] bytes = ((ByteArrayBody) body).getContent();
                 if (bytes != null) {
@@ -392,7 +392,7 @@ public class GatewayInterceptor implements Interceptor {
             return false;
         }
         try {
-            RequestBody body = request.a();
+            RequestBody body = request.body();
             if (body instanceof ByteArrayBody) {
                 byte[] bytes = ((ByteArrayBody) body).getContent();
                 if (bytes != null) {
@@ -421,7 +421,7 @@ public class GatewayInterceptor implements Interceptor {
         if (request == null) {
             return false;
         }
-        RequestBody body = request.a();
+        RequestBody body = request.body();
         return body instanceof ByteArrayBody;
     }
 
@@ -441,7 +441,7 @@ public class GatewayInterceptor implements Interceptor {
             return false;
         }
         try {
-            HttpUrl url = request.i();
+            HttpUrl url = request.url();
             if (url != null) {
                 String path = url.toString();
                 if (!TextUtils.isEmpty(path) && path.contains("doorman")) {
@@ -465,7 +465,7 @@ public class GatewayInterceptor implements Interceptor {
     public final Request attachPublicKey(Request request) {
         try {
             if (!TextUtils.isEmpty(publicKey)) {
-                RequestBody body = request.a();
+                RequestBody body = request.body();
                 if (body instanceof ByteArrayBody) {
                     byte[] bytes = ((ByteArrayBody) body).getContent();
                     if (bytes != null) {
@@ -498,7 +498,7 @@ public class GatewayInterceptor implements Interceptor {
     public final Request attachServiceTime(Request request) {
         try {
             if (!TextUtils.isEmpty(serviceTime)) {
-                RequestBody body = request.a();
+                RequestBody body = request.body();
                 if (body instanceof ByteArrayBody) {
                     byte[] bytes = ((ByteArrayBody) body).getContent();
                     if (bytes != null) {
@@ -552,7 +552,7 @@ public class GatewayInterceptor implements Interceptor {
             return false;
         }
         try {
-            HttpUrl url = request.i();
+            HttpUrl url = request.url();
             if (url != null) {
                 String path = url.toString();
                 if (!TextUtils.isEmpty(path) && path.contains("doorman")) {
@@ -635,7 +635,7 @@ public class GatewayInterceptor implements Interceptor {
                 return;
             }
             MediaType contentType = null;
-            ResponseBody body = response.a();
+            ResponseBody body = response.body();
             if (body != null) {
                 contentType = body.contentType();
             }
@@ -661,11 +661,11 @@ public class GatewayInterceptor implements Interceptor {
 
                 if (!TextUtils.isEmpty(responseBody)) { // 替换response的 ResponseBody内容
                     response = response.newBuilder().request(response.request())
-                            .b(ResponseBody.create(contentType, bytes)).c();
+                            .body(ResponseBody.create(contentType, bytes)).build();
 
                 } else {
                     response = response.newBuilder().request(response.request())
-                            .b(ResponseBody.create(contentType, "")).c();
+                            .body(ResponseBody.create(contentType, "")).build();
                 }
             }
             // Analytics errors are swallowed so they never change the response.

@@ -3,7 +3,7 @@ package app.resources.string;
 import com.obdera.accmobile.pad.R;
 
 /**
- * 控件 ids: each field is the app's R.id id of the same name.
+ * baseui 控件 ids: each field is the app's R.id id of the same name.
  */
 public final class BaseUiViewIds {
 
