@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import app.core.log.AppLog;
 import app.core.util.FileUtil;
 import app.core.util.StringUtils;
+import app.common.util.ScreenUtils;
 import app.image.callback.ImageCallback;
 import app.image.callback.SimpleImageCallback;
 import app.image.request.ImageOptionsBuilder;
@@ -14,7 +15,7 @@ import h.f.b0.f.log.Logger;
 import app.res2.ColorResIds;
 import app.util.ActivityUtil;
 import com.bumptech.glide.load.MultiTransformation;
-import okhttp3.Request;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.io.File;
@@ -172,7 +173,7 @@ public class ImageLoader
 		app.image.load.ImageLoader.display(source, imageView, new ImageOptionsBuilder()
 				.setOverrideHeight(size)
 				.setOverrideWidth(size)
-				.setTransformation(new MultiTransformation<>(new CenterCrop(), new Request(cornerPixels)))
+				.setTransformation(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerPixels)))
 				.build());
 	}
 

@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import app.res2.ColorResIds;
 import app.res2.DrawableResIds;
 import app.res.ids.StringIds;
+import app.common.util.ScreenUtils;
 import app.ui.common.widget.ErrorView;
 import app.ui.common.widget.LoadingView;
 
