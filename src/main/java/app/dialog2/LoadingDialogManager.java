@@ -3,7 +3,7 @@ package app.dialog2;
 import android.app.Activity;
 import android.content.Context;
 
-import h.f.k0.loading.LoadingDialog2;
+import app.ui.dialog3.LoadingDialog2;
 
 public abstract class LoadingDialogManager {
     public static LoadingDialog2 dialog;

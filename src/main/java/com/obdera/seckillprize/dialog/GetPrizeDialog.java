@@ -31,7 +31,7 @@ import com.obdera.seckillprize.entity.EditPrizeAddressBean;
 import app.ui.dialog2.AreaPickerDialog;
 import app.ui.dialog2.PickerDialog;
 import app.ui.dialog.picker.AreaPickerView;
-import app.base.common.dialog.LoadingDialog2;
+import app.dialog.LoadingDialog2;
 import app.user.UserSession;
 import app.common.resource.OrientationUtils;
 import app.common.util.ScreenUtils;
