@@ -207,7 +207,7 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
         }
         if (recyclerView != null) {
             try {
-                recyclerView.k(0);
+                recyclerView.refreshComplete(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -252,7 +252,7 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
     }
 
     public final void subscribeProducts(Observable observable) {
-        observable.a(new Observer<String>() {
+        observable.subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -336,7 +336,7 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
             private void reload() {
                 if (1 == type) getSeckillProductLists();
                 else if (2 == type) getRushBuyProductLists();
-                recyclerView.k(0);
+                recyclerView.refreshComplete(0);
             }
         });
     }
@@ -395,7 +395,7 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
             // Only visible countdown rows are refreshed. i is passed as the payload, and the
             // notified position comes from adapter.
             if (countdownPositions.contains(i)) {
-                position = adapter.C(false, i);
+                position = adapter.getAdapterPosition(false, i);
                 adapter.notifyItemChanged(position, i);
             }
         }
@@ -423,7 +423,7 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.obdera.kt.baseui.util.ViewPager2Helper
 import app.user.UserSession
 import nav.router.RouterManager
 import app.common.util.ListUtils
-import app.base.common.util.NetworkUtils2
+import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import app.common.util.gone
@@ -471,7 +471,7 @@ class CourseEduFragment() : BaseViewModelFragment<CourseFragmentEduBinding, Curs
 
         //初始化学习记录相关
         val clientManager = RecordClientManager.getInstance()
-        // With no usid the server is not called; Observable.just("") is returned instead.
+        // With no usid the server is not called; h_2.t("") is returned instead.
         clientManager.setApi { isMendianURL, subjectId ->
             if (TextUtils.isEmpty(UserSession.getUsid()))
                 Observable.just("")
