@@ -24,4 +24,7 @@ public final class LayoutRes2 {
 
     public static final int pad_base_error_view = R.layout.pad_base_error_view;
     public static final int pad_base_loading_view = R.layout.pad_base_loading_view;
+
+    public static final int pad_base_common_dialog = R.layout.pad_base_common_dialog;
+    public static final int pad_base_login_loading_dialog = R.layout.pad_base_login_loading_dialog;
 }

@@ -16,14 +16,14 @@ import app.common.resource.ResourceUtils;
 import app.briderix.resource.DimenRes2;
 import app.res3.IdRes2;
 import app.res3.LayoutRes2;
-import app.ui.dialog.BaseDialog;
+import app.ui.dialog4.LoadingDialog2;
 import ixvelix.navigation.ViewUtils;
 
 /**
  * The views exist only after onCreate, which Android runs on the first show() or create(). Until
  * then viewHolder is null, and every setter here throws NullPointerException.
  */
-public class CommonDialog extends BaseDialog {
+public class CommonDialog extends LoadingDialog2 {
 
     public ViewHolder viewHolder;
 
