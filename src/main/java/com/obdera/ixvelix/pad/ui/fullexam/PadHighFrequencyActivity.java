@@ -15,7 +15,7 @@ import com.obdera.ixvelix.newexam.entity.PointkeepDoBean;
 import com.obdera.ixvelix.newexam.widget.FreshableExpandListView;
 
 import app.user.UserSession;
-import app.res3.LayoutRes2;
+import app.exam.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.exam.api.QuestionApi;
@@ -40,7 +40,7 @@ import app.base.widget.NavigationBarView;
 import app.state.LoadingDialogManager;
 import app.state.view.ErrorView;
 import app.state.view.LoadingView;
-import app.common.ui.view.TitleBarView;
+import app.ui.common.widget.TitleBarView;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
