@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -99,7 +100,7 @@ public class BatchUploadTask {
 
         // This is a fixed batch path; UPLOAD_DATA_API is not consulted here.
         String uploadUrl = ConfigManager.getInstance().getProperty("courseapi") + "/mapi/classroom/versionm/record/saveBatchMessageB";
-        StringRequest loginRequest = new StringRequest(1, uploadUrl, new Response.Listener<String>() {
+        var loginRequest = new StringRequest(1, uploadUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Logger.debug("UploadDataRequest", response);
@@ -115,7 +116,15 @@ public class BatchUploadTask {
                 }
 
             }
-        });
+        }) {
+            // The form fields this upload sends; filled below.
+            private final Map<String, String> params = new HashMap<>();
+
+            @Override
+            public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
+                return params;
+            }
+        };
         // 添加参数
         try {
             Map<String, String> params = loginRequest.getParams();

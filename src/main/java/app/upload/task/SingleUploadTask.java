@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -122,7 +123,7 @@ public class SingleUploadTask {
             uploadUrl = ConfigManager.getInstance().getProperty("courseapi") + uploadDataApi;
         }
 
-        StringRequest loginRequest = new StringRequest(1, uploadUrl, new Response.Listener<String>() {
+        var loginRequest = new StringRequest(1, uploadUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Logger.debug("UploadDataRequest", response);
@@ -137,7 +138,15 @@ public class SingleUploadTask {
                     SingleUploadTask.this.handler.sendEmptyMessage(1003);
                 }
             }
-        });
+        }) {
+            // The form fields this upload sends; filled below.
+            private final Map<String, String> params = new HashMap<>();
+
+            @Override
+            public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
+                return params;
+            }
+        };
 
         try {
             Map<String, String> params = loginRequest.getParams();
