@@ -98,6 +98,15 @@ public abstract class BaseApplication extends Application {
         signKey = key;
     }
 
+    /**
+     * The page in front (the current activity's class name), "" before any activity resumed. The
+     * gateway sends it as appname.
+     */
+    public static String getCurrentPage() {
+        Activity activity = instance == null ? null : instance.currentActivity;
+        return activity == null ? "" : activity.getClass().getSimpleName();
+    }
+
     public Activity getCurrentActivity() {
         return currentActivity;
     }
