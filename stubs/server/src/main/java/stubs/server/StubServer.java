@@ -151,6 +151,11 @@ public final class StubServer {
         backend.grantCourse(username, courseId);
     }
 
+    /** The public key the server answers with now. */
+    public String publicKey() {
+        return crypto.publicKey();
+    }
+
     public void rotateKey() {
         crypto.rotate();
     }
