@@ -2,7 +2,11 @@ package app.gateway;
 
 import app.config.host.HostConfig;
 import app.config2.AppContext;
+import app.common.util.DataStoreUtils;
+import app.common.util.MmkvDataStoreStrategy;
+import app.common.util.ToastUtils;
 import app.core.BaseApplication;
+import app.core.util.ConfigManager;
 import app.gateway2.GatewayInterceptor;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -18,7 +22,7 @@ import stubs.server.StubServer;
 
 /**
  * The Application the gateway tests run in until ModelApplication is in the build: its setupApp
- * makes the network setup that ModelApplication.initConfig/initHttpClient make (host name,
+ * makes the network setup that ModelApplication.initConfig/initHttpClient make (config file, host name,
  * AppContext with GatewayInterceptor and a 30 s timeout), points the app's hosts at the stubs
  * server (the accmobilepad.host setting), and runs Rx work in the calling thread.
  */
@@ -39,6 +43,9 @@ public class GatewayTestApp extends BaseApplication {
             throw new IllegalStateException(e);
         }
         System.setProperty("accmobilepad.host", server.baseUrl());
+        DataStoreUtils.init(this, new MmkvDataStoreStrategy()); // as UtilContentProvider does
+        ToastUtils.init(this);
+        ConfigManager.getInstance().init(this, "accmobilepad.properties");
         HostConfig.setHostName("exampleacademy");
         WeakHashMap<String, String> params = new WeakHashMap<>();
         params.put("platformSource", "1");
