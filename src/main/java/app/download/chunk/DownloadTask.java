@@ -39,6 +39,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Headers;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -170,21 +171,21 @@ public abstract class DownloadTask {
             @Override
             public void subscribe(final ObservableEmitter<Response<Void>> emitter) throws Exception {
                 GatewayRequest.builder()
-                        .baseUrl(info.getSavePath())
-                        .path(info.getMimeType())
-                        .params(info.getExtras())
+                        .setTag(info.getSavePath())
+                        .setUrl(info.getMimeType())
+                        .putAllParams(info.getExtras())
                         .build()
-                        .headers(buildHeaders())
-                        .l0(new Callback<Void>() {
+                        .callVoid(buildHeaders())
+                        .enqueue(new Callback<Void>() {
                             @Override
-                            public void a(r.d<Void> call, Throwable throwable) {
+                            public void onFailure(Call<Void> call, Throwable throwable) {
                                 // Results that arrive after disposal are dropped.
                                 if (emitter.isDisposed()) return;
                                 emitter.onError(throwable);
                             }
 
                             @Override
-                            public void b(r.d<Void> call, Response<Void> response) {
+                            public void onResponse(Call<Void> call, Response<Void> response) {
                                 if (emitter.isDisposed()) return;
                                 emitter.onNext(response);
                                 emitter.onComplete();
@@ -269,20 +270,20 @@ public abstract class DownloadTask {
 
     public final void onHeadResponse(Response<Void> response, DownloadCallback downloadCallback) {
         // A non-200 HEAD reply reports 1010 and never falls back to a GET.
-        if (response == null || 200 != response.b()) {
+        if (response == null || 200 != response.code()) {
             notifyError(1010);
             return;
         }
-        Headers headers = response.d();
-        if (headers == null || headers.h() == 0) {
+        Headers headers = response.headers();
+        if (headers == null || headers.size() == 0) {
             //无数据
             notifyError(1011);
             return;
         }
 
-        for (int i1 = 0; i1 < headers.h(); i1++) {
-            String name = headers.e(i1);
-            String value = headers.i(i1);
+        for (int i1 = 0; i1 < headers.size(); i1++) {
+            String name = headers.name(i1);
+            String value = headers.value(i1);
             Logger.d("DownloadService", "name:" + name + " value:" + value);
         }
 
@@ -290,7 +291,7 @@ public abstract class DownloadTask {
         acceptRange = false;
         String acceptRangeValue = "";
         try {
-            acceptRangeValue = headers.c("Accept-Ranges");
+            acceptRangeValue = headers.get("Accept-Ranges");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -302,7 +303,7 @@ public abstract class DownloadTask {
         // startDownloadWithSize reports 1001 instead of falling back.
         fileLength = 0;
         try {
-            contentLength = headers.c("Content-Length");
+            contentLength = headers.get("Content-Length");
         } catch (Exception e) {
             e.printStackTrace();
         }

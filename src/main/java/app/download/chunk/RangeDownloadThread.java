@@ -91,7 +91,7 @@ public class RangeDownloadThread extends Thread {
         // 1. 解析报文地址，头尾
         String baseUrl = UrlUtils.getBaseUrl(url);
         String pathUrl = UrlUtils.getRelativePath(url, baseUrl);
-        Map<String, String> queryMap = new WeakHashMap<>();
+        WeakHashMap<String, Object> queryMap = new WeakHashMap<>();
         queryMap.putAll(UrlUtils.getQueryParams(url));
         Logger.debug("BaseFile", "baseUrl: " + baseUrl);
         Logger.debug("BaseFile", "pathUrl: " + pathUrl);
@@ -107,8 +107,8 @@ public class RangeDownloadThread extends Thread {
 
         // The finally below disposes the subscription as soon as subscribe returns.
         GatewayRequest.builder()
-            .baseUrl(baseUrl).path(pathUrl).queryMap(queryMap).build()
-            .get(buildHeaders(resumePos, rangeEnd))
+            .setTag(baseUrl).setUrl(pathUrl).putAllParams(queryMap).build()
+            .fetchResponse(buildHeaders(resumePos, rangeEnd))
             .subscribe(new Observer<ResponseBody>() {
 
               @Override
