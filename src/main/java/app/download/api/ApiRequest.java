@@ -5,6 +5,7 @@ import h.f.p.body.RequestBuilder;
 import app.network.callback.ErrorListener;
 import app.network.callback.SuccessCallback;
 import app.core.util.StringUtils;
+import app.gateway.ApiException;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -35,14 +36,14 @@ public abstract class ApiRequest
      * Exceptions from building the request propagate. Inside subscribe, Observable.create delivers
      * them to the subscriber as onError.
      */
-    public static app.gateway2.body.ApiRequest execute(ApiRequest apiRequest) throws Exception
+    public static h.f.p.body.ApiRequest execute(ApiRequest apiRequest) throws Exception
     {
        return apiRequest.buildRequest();
     }
 
 
 
-    public final app.gateway2.body.ApiRequest buildRequest()
+    public final h.f.p.body.ApiRequest buildRequest()
             throws Exception
     {
         // Every request starts from the same base URL and the path "/doorman/op"; the per-call URL
@@ -96,10 +97,9 @@ public abstract class ApiRequest
             @Override
             public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
                 ApiRequest.execute(ApiRequest.this)
-                        .url(params.getUrl())
+                        .path(params.getUrl())
                         .params(getHeaders(params))
-                        .builder()
-                        .success(new SuccessCallback<String>()
+                        .success(new SuccessCallback()
                         {
                             @Override
                             public void onSuccess(String s)
@@ -168,7 +168,7 @@ public abstract class ApiRequest
                                 ApiRequest.handleError(ApiRequest.this, new ApiException(errorMsg, errorCode),emitter);
 
                             }
-                        }).build().enqueue();
+                        }).build().request();
 
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -1,6 +1,6 @@
 package app.download.manager;
 
-import app.core.media.api.ApiRequest;
+import app.download.api.ApiRequest;
 import app.download.api.RequestParams;
 
 import io.reactivex.Observable;

@@ -67,6 +67,10 @@ public class HlsDownloadTask extends DownloadTask {
     public int totalTs2;
     public int curTs2;
     public String scheme = "https://";
+    /**
+     * The playlist link (getHlsVideoPath's answer); its query names the user, courseware and video.
+     */
+    public String m3u8Url;
     public int serverIndex;
     public List<ResourceListBean.Data.Resource> serverList;
     public Disposable disposable;
@@ -215,11 +219,11 @@ public class HlsDownloadTask extends DownloadTask {
             Logger.d("DownloadService", "pathUrl: " + requestInfo.getMimeType());
             Logger.d("DownloadService", "queryMap: " + requestInfo.getExtras());
 
-            GatewayRequest.builder().baseUrl(requestInfo.getSavePath())
-                    .url(requestInfo.getMimeType())
-                    .queryMap(requestInfo.getExtras())
+            GatewayRequest.builder().setTag(requestInfo.getSavePath())
+                    .setUrl(requestInfo.getMimeType())
+                    .putAllParams(requestInfo.getExtras())
                     .build()
-                    .request().subscribe(new Observer<ResponseBody>() {
+                    .fetchResponse(new WeakHashMap<String, Object>()).subscribe(new Observer<ResponseBody>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable = d;
@@ -317,7 +321,7 @@ public class HlsDownloadTask extends DownloadTask {
                     reportError(1003);
                 }
             } else {
-                serverUrl = "https://" + serverList.get(serverIndex % size).getUrl();
+                m3u8Host = "https://" + serverList.get(serverIndex % size).getUrl();
                 startDownload();
             }
         } else {
@@ -336,7 +340,7 @@ public class HlsDownloadTask extends DownloadTask {
                             serverList = data.getResources();
                             int sl = serverList.size();
                             serverIndex++;
-                            serverUrl = scheme + serverList.get(serverIndex % sl).getUrl();
+                            m3u8Host = scheme + serverList.get(serverIndex % sl).getUrl();
                             startDownload();
                         }
                     });
