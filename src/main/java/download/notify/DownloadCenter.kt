@@ -144,7 +144,7 @@ class DownloadCenter {
             val downloadFile = downloadingFiles[baseFile.getDownloadIndex()]
             if (downloadFile != null) {
                 downloadFile.setDownloadStatus(0)
-                DownloadHelper.getInstance().deleteTask(downloadFile)
+                DownloadHelper.getInstance().deleteDownloadFile(downloadFile)
             }
         }
     }
@@ -234,7 +234,7 @@ class DownloadCenter {
         }
         // Tasks are paused first. Only files already in the map then have their stored entry
         // marked 4.
-        DownloadHelper.getInstance().pauseTasks(files)
+        DownloadHelper.getInstance().broadcastPausedTasks(files)
         for (baseFile in files) {
             if (baseFile != null) {
                 val index = baseFile.getDownloadIndex()
@@ -264,7 +264,7 @@ class DownloadCenter {
                 if (6 == lastStatus) {
                     Logger.d(DownloadConstants.getTag(), "pauseDownload checking status baseFile: $baseFile")
                 } else {
-                    DownloadHelper.getInstance().pauseTask(downloadFile)
+                    DownloadHelper.getInstance().pauseSingle(downloadFile)
                 }
             }
         }
@@ -313,7 +313,7 @@ class DownloadCenter {
         }
         // The foreground service is started before the task is handed to DownloadHelper.
         startDownloadService()
-        DownloadHelper.getInstance().startTask(baseFile, intent)
+        DownloadHelper.getInstance().pauseTaskWithIntent(baseFile, intent)
     }
 
     private fun startDownloadService() {

@@ -242,7 +242,7 @@ public class DownloadService extends ForegroundService {
     // The callback is replaced on every start, so events for earlier tasks reach the newest
     // listener.
     callback = new DownloadCallback(listener);
-    DownloadHelper.getInstance().enqueue(info);
+    DownloadHelper.getInstance().pauseTask(info);
     handler.postRunnable(new Runnable() {
       @Override
       public void run() {

@@ -106,7 +106,7 @@ public class DownloadService extends Service {
         // lowered once onCreate or onStartCommand has shown the placeholder notification, so each
         // start request is matched by one startForeground call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Logger.trace(LOG_TAG, "start num: " + DownloadHelper.getInstance().increaseForegroundNum());
+            Logger.trace(LOG_TAG, "start num: " + DownloadHelper.getInstance().incrementActiveCount());
             context.startForegroundService(intent);
         } else {
             context.startService(intent);
@@ -140,7 +140,7 @@ public class DownloadService extends Service {
         updateDownloader(downloadIndex,
                 downloadStatus);
 
-        DownloadHelper.getInstance().removeDownloadFile(baseFile);
+        DownloadHelper.getInstance().removeFromTaskMap(baseFile);
 
         // Decrements the pool that startDownloadFile incremented for this file.
         if (baseFile.isNeedQueue()) {
@@ -394,14 +394,14 @@ public class DownloadService extends Service {
                     url, m8url, localPath, threadCount, fileName, downloadIndex, baseFile,
                     DownloadHelper.isEnabled(),
                     DownloadHelper.getDownloadDirectory(), DownloadHelper.getDownloadTempDirectory());
-            DownloadHelper.getInstance().addDownloadTask(downloadTask);
+            DownloadHelper.getInstance().addObserver(downloadTask);
         } else {
             downloadTask = (HlsDownloadTask) downloader;
             downloadTask.setPaused(false);
         }
         // The file counts as active before startDownload runs. If starting throws, notifyError
         // goes through stopDownloadTask, which looks the file up and releases its slot.
-        DownloadHelper.getInstance().addDownloadFile(baseFile);
+        DownloadHelper.getInstance().addTaskToMap(baseFile);
         if (baseFile.isNeedQueue()) {
             DownloadHelper.incrementWaitingCount();
         } else {
@@ -510,7 +510,7 @@ public class DownloadService extends Service {
                     isStart = true;
                     break;
                 }
-                if (baseFile != null && !DownloadHelper.getInstance().hasDownloadFile(baseFile)) {
+                if (baseFile != null && !DownloadHelper.getInstance().containsTask(baseFile)) {
                     isStart = startDownloadFile(baseFile);
                     if (isStart) {
                         Logger.debug(LOG_TAG,
@@ -627,7 +627,7 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        int foregroundNum = DownloadHelper.getInstance().getForegroundNum();
+        int foregroundNum = DownloadHelper.getInstance().getActiveCount();
         // onCreate has already answered the request that created the service. This covers further
         // startForegroundService calls that reach a running instance, but only while the app is in
         // the foreground.
@@ -987,7 +987,7 @@ public class DownloadService extends Service {
     public final void decrementForegroundNum() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Logger.trace(LOG_TAG, "decrementForegroundNum start num: "
-                    + DownloadHelper.getInstance().decreaseForegroundNum());
+                    + DownloadHelper.getInstance().decrementActiveCount());
         }
     }
 
