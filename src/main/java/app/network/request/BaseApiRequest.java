@@ -173,7 +173,7 @@ public abstract class BaseApiRequest {
                         .request();
             }
 
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()); //emitter.onNext 与 onError 在子线程中产生，而接口被调用处回到主UI线程中
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()); //emitter.onNext 与 onError 在子线程中产生，而接口被调用处回到主UI线程中
     }
 
     /**
@@ -250,6 +250,6 @@ public abstract class BaseApiRequest {
                     .request();
         }
 
-    }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()); //emitter.onNext 与 onError 在子线程中产生，而接口被调用处回到主UI线程中
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()); //emitter.onNext 与 onError 在子线程中产生，而接口被调用处回到主UI线程中
 }
 }

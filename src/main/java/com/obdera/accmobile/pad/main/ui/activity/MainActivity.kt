@@ -34,7 +34,7 @@ import app.buildinfo.AppBuildInfo
 import h.f.b0.f.log.Logger
 import player.log.PlayUrlSource
 import player.playurl.PlayUrlClient
-import com.core.ui.router.RouteNavigator
+import nav.router.RouterManager as RouteNavigator
 import app.common.util.LoadResult
 import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
