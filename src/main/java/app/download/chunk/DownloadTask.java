@@ -39,6 +39,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Headers;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -152,7 +153,7 @@ public abstract class DownloadTask {
      * HTTP-HEAD请求查询下载文件大小
      */
     public final boolean queryFileSizeByHead(String downloadUrl, final DownloadCallback downloadCallback) {
-        // The request info's save path is used as the gateway base URL and its MIME type as the
+        // The request info'Headers save path is used as the gateway base URL and its MIME type as the
         // path. Without a base URL the method reports 1000 and returns false.
         final DownloadTaskInfo info = UrlUtils.buildRequestInfo(downloadUrl);
         if (info == null || TextUtils.isEmpty(info.getSavePath())) {
@@ -170,21 +171,21 @@ public abstract class DownloadTask {
             @Override
             public void subscribe(final ObservableEmitter<Response<Void>> emitter) throws Exception {
                 GatewayRequest.builder()
-                        .baseUrl(info.getSavePath())
-                        .path(info.getMimeType())
-                        .params(info.getExtras())
+                        .setTag(info.getSavePath())
+                        .setUrl(info.getMimeType())
+                        .putAllParams(info.getExtras())
                         .build()
-                        .headers(buildHeaders())
+                        .callVoid(buildHeaders())
                         .enqueue(new Callback<Void>() {
                             @Override
-                            public void onFailure(retrofit2.Call<Void> call, Throwable throwable) {
+                            public void onFailure(Call<Void> call, Throwable throwable) {
                                 // Results that arrive after disposal are dropped.
                                 if (emitter.isDisposed()) return;
                                 emitter.onError(throwable);
                             }
 
                             @Override
-                            public void onResponse(retrofit2.Call<Void> call, Response<Void> response) {
+                            public void onResponse(Call<Void> call, Response<Void> response) {
                                 if (emitter.isDisposed()) return;
                                 emitter.onNext(response);
                                 emitter.onComplete();
