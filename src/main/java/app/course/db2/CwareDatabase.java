@@ -2,6 +2,7 @@ package app.course.db2;
 
 import app.core.BaseApplication;
 import app.core.db.BaseDbManager;
+import app.course.db.CourseDatabaseHelper;
 
 /**
  * 课程课件数据库管理类
