@@ -5,6 +5,8 @@ import android.view.Surface;
 
 import media.player.PlayerLog;
 
+import java.util.Map;
+
 /**
  * description 统一管理播放器
  */
@@ -31,4 +33,25 @@ public abstract class BasePlayer implements Player {
         }
     }
 
+    public String url;
+    public Map<String, String> headers;
+
+    /**
+     * Keeps the address and headers until prepare hands them to the engine.
+     */
+    @Override
+    public void setDataSource(String url, Map<String, String> header) {
+        this.url = url;
+        this.headers = header;
+    }
+
+    @Override
+    public void prepare() {
+        doPrepared(url, headers);
+    }
+
+    /**
+     * Opens url with headers in the engine and starts preparing it.
+     */
+    public abstract void doPrepared(String url, Map<String, String> headers);
 }

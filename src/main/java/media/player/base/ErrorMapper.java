@@ -50,8 +50,8 @@ public class ErrorMapper {
             //枚举类型ExoPlaybackException.TYPE_OUT_OF_MEMORY
             case 4:
                 code = 2000;
-                if (errorType.getOutOfMemoryError() != null) {
-                    AppTrace.trace("DL_Player", "EXO TYPE_OUT_OF_MEMORY" + errorType.getOutOfMemoryError().getMessage());
+                if (errorType.getCause() != null) {
+                    AppTrace.trace("DL_Player", "EXO TYPE_OUT_OF_MEMORY" + errorType.getCause().getMessage());
                 }
                 break;
         }

@@ -84,4 +84,9 @@ public interface Player {
      * 设定音量大小
      */
     boolean setVolume(float v1, float v2);
+
+    /**
+     * 暂停播放器
+     */
+    void pause();
 }
