@@ -17,7 +17,6 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
-import h.i.a.a.m0;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.video.VideoListener;
@@ -25,7 +24,6 @@ import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import media.player.PlayerLog;
 import media.player.base.BasePlayer;
 import media.player.base.ErrorMapper;
@@ -55,9 +53,9 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
 
     public ExoBasePlayer(Context context, PlayerListener listener) {
         super(context, listener);
-        player = ExoPlayerFactory.a(context, new DefaultRenderersFactory(context), new com.google.android.exoplayer2.trackselection.DefaultTrackSelector());
+        player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(context)).build();
         bandwidthMeter = new DefaultBandwidthMeter();
-        player.N(this);
+        player.addListener(this);
     }
 
     @Override
@@ -65,16 +63,16 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
         if (player == null) {
             return;
         }
-        player.a0(true);
+        player.setPlayWhenReady(true);
     }
 
     @Override
-    public void e(boolean percent) {
+    public void onLoadingChanged(boolean percent) {
         final com.google.android.exoplayer2.ExoPlayer exoPlayer = player;
         if (exoPlayer == null) {
             return;
         }
-        int percentInt = exoPlayer.m();
+        int percentInt = exoPlayer.getBufferedPercentage();
         this.listener.onBufferingUpdate(this, percentInt);
     }
 
@@ -82,10 +80,10 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
     public float getSpeed() {
         // Reads 0 when there is no player or no parameters object, where the Ijk player falls back
         // to 1.
-        if (player == null || player.S() == null) {
+        if (player == null || player.getPlaybackParameters() == null) {
             return 0;
         }
-        return player.S().b;
+        return player.getPlaybackParameters().speed;
     }
 
     @Override
@@ -126,7 +124,7 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
         seeking = true;
         final com.google.android.exoplayer2.ExoPlayer exoPlayer = player;
         if (exoPlayer != null) {
-            exoPlayer.p(position);
+            exoPlayer.seekTo(position);
         }
     }
 
@@ -141,14 +139,14 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
         if (exoPlayer == null) {
             return;
         }
-        exoPlayer.q();
+        exoPlayer.stop();
     }
 
     @Override
     public boolean isPlaying() {
         if (surfaceValid && player != null) {
             final com.google.android.exoplayer2.ExoPlayer exoPlayer = player;
-            return exoPlayer.o();
+            return exoPlayer.getPlayWhenReady();
         } else {
             return false;
         }
@@ -157,12 +155,12 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
     @Override
     public void setSpeed(float playSpeed) {
         if (player != null) {
-            player.b0(new PlaybackParameters(playSpeed, 1));
+            player.setPlaybackParameters(new PlaybackParameters(playSpeed, 1));
         }
     }
 
     @Override
-    public void k(ExoPlaybackException error) {
+    public void onPlayerError(ExoPlaybackException error) {
         AppTrace.log("DL_Player", "Exo Error error type = " + error.type + " rendererIndex = " + error.rendererIndex);
         if (listener != null) {
             int errorCode = ErrorMapper.mapExoErrorType(context.getApplicationContext(), error);
@@ -176,35 +174,35 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
     @Override
     public void doPrepared(String url, Map<String, String> headers) {
 
-        player.P(this);
+        player.addVideoListener(this);
 
         // A null or empty url leaves uri null.
         Uri uri = TextUtils.isEmpty(url) ? null : Uri.parse(url);
 
         DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(context,
-                Util.P(context,
+                Util.getUserAgent(context,
                         context.getPackageName()),
                 bandwidthMeter);
         // Headers apply only to http and https URIs. A null uri, another scheme or an empty map
         // keeps the default factory. The header factory is built without bandwidthMeter.
         if (headers != null && headers.size() > 0 && ("http".equalsIgnoreCase(uri == null ? null : uri.getScheme())
                 || "https".equalsIgnoreCase(uri == null ? null : uri.getScheme()))) {
-            DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(Util.P(context, context.getPackageName()));
-            httpDataSourceFactory.d().b(headers);
+            DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(Util.getUserAgent(context, context.getPackageName()));
+            httpDataSourceFactory.getDefaultRequestProperties().set(headers);
             dataSourceFactory = httpDataSourceFactory;
         }
 
         // Raised before the source is attached, so its first ready state triggers onPrepared.
         this.preparing = true;
         com.google.android.exoplayer2.source.MediaSource mediaSource = createMediaSource(uri, dataSourceFactory);
-        this.player.U(mediaSource);
-        this.player.a0(false);
+        this.player.prepare(mediaSource);
+        this.player.setPlayWhenReady(false);
     }
 
     @Override
     public void pause() {
         if (this.surfaceValid && this.player != null) {
-            this.player.a0(false);
+            this.player.setPlayWhenReady(false);
         }
     }
 
@@ -214,21 +212,21 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
         this.preparing = true;
         this.buffering = false;
         if (this.player != null) {
-            this.player.X(this);
-            this.player.W();
+            this.player.removeListener(this);
+            this.player.release();
         }
     }
 
     public final com.google.android.exoplayer2.source.MediaSource createMediaSource(Uri uri, DataSource.Factory
             dataSourceFactory) {
         // Any type other than 2 goes through the ProgressiveMediaSource.Factory factory.
-        int type = Util.R(uri);
+        int type = Util.inferContentType(uri);
         switch (type) {
             // 2: HLS stream
             case 2:
-                return new HlsMediaSource.Factory(dataSourceFactory).a(uri);
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             default:
-                return new ProgressiveMediaSource.Factory(dataSourceFactory).a(uri);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
         }
     }
 
@@ -236,7 +234,7 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
     public void setDisplay(SurfaceHolder surfaceHolder) {
         try {
             if (player != null) {
-                player.e0(surfaceHolder);
+                player.setVideoSurfaceHolder(surfaceHolder);
             }
             if (surfaceHolder != null) {
                 // A null holder keeps the previous surface reference. Errors here are only logged,
@@ -253,7 +251,7 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
     public void setSurface(Surface surface1) {
         try {
             if (player != null) {
-                player.d0(surface1);
+                player.setVideoSurface(surface1);
             }
             // Recorded even when there is no player.
             this.surface = surface1;
@@ -275,36 +273,36 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
         }
         if (this.surfaceValid && player != null) {
             // Only leftVolume is passed on.
-            player.g0(leftVolume);
+            player.setVolume(leftVolume);
         }
         return true;
     }
 
     @Override
-    public void C() {
-        h.i.a.a.n1.q_2.a(this);
+    public void onRenderedFirstFrame() {
+        VideoListener.super.onRenderedFirstFrame();
     }
 
     @Override
-    public void J(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-
-    }
-
-    @Override
-    public void B(Timeline timeline, @Nullable Object manifest, int reason) {
-    }
-
-    @Override
-    public void c(PlaybackParameters playbackParameters) {
+    public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void l() {
+    public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
     }
 
     @Override
-    public void L(int width, int height) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+
+    }
+
+    @Override
+    public void onSeekProcessed() {
+    }
+
+    @Override
+    public void onSurfaceSizeChanged(int width, int height) {
     }
 
     /**
@@ -313,7 +311,7 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
      * onPrepared.
      */
     @Override
-    public void y(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // playback states: 2 = buffering, 3 = ready, 4 = ended
 
         if (this.preparing && playbackState == 3) {
@@ -324,7 +322,7 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
 
         // A buffering period ends on either ready (3) or ended (4).
         if (this.buffering && (playbackState == 3 || playbackState == 4)) {
-            this.bandwidthMeter.e();
+            this.bandwidthMeter.getBitrateEstimate();
             this.buffering = false;
         }
 
@@ -352,26 +350,26 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
     }
 
     @Override
-    public void f(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void P(boolean shuffleModeEnabled) {
-        m0.a(this, shuffleModeEnabled);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void d(int reason) {
-        m0.c(this, reason);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void n(Timeline timeline, int reason) {
-        m0.g(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void b(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        h.i.a.a.n1.q_2.b(this, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        VideoListener.super.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
     }
 }

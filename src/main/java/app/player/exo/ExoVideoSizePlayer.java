@@ -21,7 +21,7 @@ public class ExoVideoSizePlayer extends ExoBasePlayer {
      * are dropped.
      */
     @Override
-    public void b(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         this.videoWidth = width;
         this.videoHeight = height;
 
