@@ -24,7 +24,6 @@ import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import media.player.PlayerLog;
 import media.player.base.BasePlayer;
 import media.player.base.ErrorMapper;
