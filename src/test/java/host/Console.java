@@ -1,0 +1,88 @@
+package host;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.server.StubServer;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+
+/**
+ * The app's start command (README): runs the app under Robolectric with the stubs server and reads
+ * commands from standard input: tap TEXT|ID, type ID TEXT, back, wait MS, dump, shot FILE.png, quit.
+ * Not a test: surefire does not pick it up; main() runs its one session.
+ */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Console {
+
+    public static void main(String[] args) throws Exception {
+        StubServer server = StubServer.start(Integer.getInteger("stubs.port", 0));
+        // The app's own host setting (GatewayUrl) points its hosts at the stubs server.
+        System.setProperty("accmobilepad.host", server.baseUrl());
+        Result r = new JUnitCore().run(Request.method(Console.class, "session"));
+        r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        server.stop();
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void session() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        System.out.println("ready: tap TEXT|ID, type ID TEXT, back, wait MS, dump, shot FILE.png, quit");
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] w = line.trim().split("\\s+", 2);
+            String arg = w.length > 1 ? w[1] : "";
+            try {
+                switch (w[0]) {
+                    case "tap": app.tap(arg); break;
+                    case "type": {
+                        String[] a = arg.split("\\s+", 2);
+                        app.type(a[0], a.length > 1 ? a[1] : "");
+                        break;
+                    }
+                    case "back": app.back(); break;
+                    case "wait": app.waitFor(Long.parseLong(arg)); break;
+                    case "dump": System.out.print(app.dump()); break;
+                    case "shot": shot(app, arg); break;
+                    case "quit": return;
+                    case "": continue;
+                    default: System.out.println("unknown command: " + w[0]); continue;
+                }
+                System.out.println("ok");
+            } catch (Exception e) {
+                System.out.println("error: " + e);
+            }
+            if (app.top() == null) {
+                System.out.println("the app has closed");
+                return;
+            }
+        }
+    }
+
+    private static void shot(AppDriver app, String file) throws Exception {
+        View root = app.top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View v : app.roots()) {
+            v.draw(canvas);
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
