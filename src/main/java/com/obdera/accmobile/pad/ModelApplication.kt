@@ -39,7 +39,7 @@ import app.gateway2.GatewayUrl
 import lib.http.volley.https.VolleyUserHttps
 import lib.res.loader.ResourceManager
 import okhttp3.Interceptor
-import org.greenrobot.eventbus.EventBus
+import org.simple.eventbus.EventBus
 import java.io.BufferedReader
 import java.io.FileReader
 import java.io.IOException

@@ -1,0 +1,19 @@
+/*
+ * Stand-in (not part of the app) for AndroidEventBus (org.simple:androideventbus, which the
+ * registry here does not serve): marks a one-parameter method that receives the events posted
+ * with its tag and a matching type.
+ */
+package org.simple.eventbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscriber {
+    String tag() default EventBus.DEFAULT_TAG;
+
+    ThreadMode mode() default ThreadMode.MAIN;
+}
