@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.res.ids.StringIds;
 
-import app.briderix.base.common.utils.ViewUtils;
+import ixvelix.navigation.ViewUtils;
 
 import java.util.HashMap;
 
