@@ -111,10 +111,10 @@ public class DLUpload implements IDLFileUpload {
         gateWayHashMap.put("version", version);
         gateWayHashMap.put("pkey", pkey);
 
+        // The gateway request goes to <gateway>/doorman/op with this resource path.
         GatewayRequest gatewayRequest = GatewayRequest.builder()
-                .path("/doorman/op")
-                .url(Config.NetConfig.GET_UPLOAD_PARAM)
-                .params(gateWayHashMap)
+                .setUrl(Config.NetConfig.GET_UPLOAD_PARAM)
+                .putAllParams(gateWayHashMap)
                 .build();
         return gatewayRequest.observe()
                 .map(new Function<String, UploadParamBean>() {
@@ -203,10 +203,10 @@ public class DLUpload implements IDLFileUpload {
         gateWayHashMap.put("version", version);
         gateWayHashMap.put("pkey", pkey);
 
+        // The gateway request goes to <gateway>/doorman/op with this resource path.
         GatewayRequest gatewayRequest = GatewayRequest.builder()
-                .path("/doorman/op")
-                .url(Config.NetConfig.GET_UPLOAD_PARAM)
-                .params(gateWayHashMap)
+                .setUrl(Config.NetConfig.GET_UPLOAD_PARAM)
+                .putAllParams(gateWayHashMap)
                 .build();
         return gatewayRequest.observe()
                 .map(new Function<String, UploadParamBean>() {

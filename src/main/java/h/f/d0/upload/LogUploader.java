@@ -177,15 +177,13 @@ public class LogUploader {
       return Observable.error(new Exception("LogUploader" + "uploadLog: !NetUtil.detectAvailable"));
     }
     WeakHashMap<String, Object> paramMap = buildParams(urlKey, isRealTimeLog, logType);
+    // The gateway request goes to <gateway>/doorman/op with this resource path.
     return GatewayRequest
           .builder()
-          .url("/doorman/op")
-          .action("+/log/insertLogGateway")
-          .params(paramMap)
-          .create()
-          .prepare()
+          .setUrl("+/log/insertLogGateway")
+          .putAllParams(paramMap)
           .build()
-          .toObservable()
+          .observe()
           .subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
