@@ -186,7 +186,9 @@ final class Media {
     boolean serve(HttpExchange exchange, String path, Map<String, String> query) throws IOException {
         String rest = path.substring("/media/".length());
         if (rest.startsWith("file/")) {
-            return sendBytes(exchange, file(rest.substring("file/".length())), contentType(rest));
+            JsonObject f = find("files", "name", rest.substring("file/".length()));
+            int rate = f != null && f.has("bytesPerSecond") ? f.get("bytesPerSecond").getAsInt() : 0;
+            return sendBytes(exchange, file(rest.substring("file/".length())), contentType(rest), rate);
         }
         if (rest.startsWith("zip/") && rest.endsWith(".zip")) {
             return sendBytes(exchange, zip(rest.substring(4, rest.length() - 4)), "application/zip");
@@ -221,6 +223,11 @@ final class Media {
      * end is refused with 416. HEAD sends the headers only.
      */
     private static boolean sendBytes(HttpExchange exchange, byte[] body, String type) throws IOException {
+        return sendBytes(exchange, body, type, 0);
+    }
+
+    /** As above; a positive rate sends the body at about that many bytes a second, like a slow line. */
+    private static boolean sendBytes(HttpExchange exchange, byte[] body, String type, int rate) throws IOException {
         if (body == null) return false;
         int from = 0;
         int to = body.length - 1;
@@ -254,7 +261,18 @@ final class Media {
         }
         exchange.sendResponseHeaders(status, length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body, from, length);
+            int chunk = rate > 0 ? Math.max(1024, rate / 20) : length;
+            for (int at = from; at < from + length; at += chunk) {
+                out.write(body, at, Math.min(chunk, from + length - at));
+                if (rate > 0) {
+                    out.flush();
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException e) {
+                        return true;
+                    }
+                }
+            }
         }
         return true;
     }
