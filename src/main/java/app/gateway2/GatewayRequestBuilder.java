@@ -6,8 +6,8 @@ import app.network.request2.RequestBuilder;
 
 import java.util.WeakHashMap;
 
-import okhttp3.RequestBody;
 import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * 中间件接口网关请求构造

@@ -8,7 +8,7 @@ import app.course.cware.db.PaperDownloader
 import app.course.data.CourseKeyRepository
 import app.course.db.CourseCacheDatabase2
 import app.course.db.DownloadDao
-import app.core.pool.ThreadPool
+import app.thread.TaskExecutor as ThreadPool
 import app.core.util.AppUtil
 import app.core.util.FileUtil
 import app.core.util.StringUtils
@@ -23,7 +23,7 @@ import h.f.b0.f.log.Logger
 import app.res.ids.StringIds
 import app.user.UserSession
 import app.util.GsonHelper
-import app.util.file.FileUtils
+import app.common.resource.FileUtils
 import app.download.data.DownloadConfig
 import app.video.activate.ZipActivateUtil
 import com.bokecc.sdk.mobile.live.util.SupZipTool

@@ -34,13 +34,13 @@ import java.util.Map;
 
 /**
  * Adapts the shared BasePlayer contract to the Exo engine in player. The preparing, buffering and
- * seeking flags are changed only by y() and by the control methods below.
+ * seeking flags are changed only by onPlayerStateChanged() and by the control methods below.
  */
 public abstract class ExoBasePlayer extends BasePlayer implements Player.EventListener, VideoListener {
 
     public SimpleExoPlayer player;
     /**
-     * Starts true so that the first ready state (3) in y() fires onPrepared once. stop(),
+     * Starts true so that the first ready state (3) in onPlayerStateChanged() fires onPrepared once. stop(),
      * release() and doPrepared() set it back to true.
      */
     public boolean preparing = true;

@@ -47,7 +47,7 @@ import app.crypto.Md5Util
 import app.crypto.RequestCodec
 import app.rx.Observer2
 import app.core.util.AppUtil
-import lib.core.base.util.BaseConfig
+import app.core.util.ConfigManager
 import app.core.util.DateUtil
 import app.core.util.ListUtil
 import track.util2.NetworkUtil
@@ -65,7 +65,7 @@ import biz.talroro.video.PlaybackListener
 import welmefen.playrecord.RecordDbManager
 import app.user.UserSession
 import app.common.util.ListUtils
-import lib.core.widget.util.NetworkUtils2
+import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import org.json.JSONObject

@@ -2,17 +2,20 @@ package com.obdera.baselib.exam.entity.oldexam;
 
 import java.io.Serializable;
 
-/**
- * One option of a question: its letter (option, "A"), its text (value), its place in the list, and
- * the question it belongs to (id holds the question's id; the server names it questionID).
- */
 public class Option implements Serializable {
-
+    private int status;
     private int id;
-    private String questionId;
     private String option;
     private String value;
     private int sequence;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 
     public int getId() {
         return id;
@@ -20,15 +23,6 @@ public class Option implements Serializable {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    /** The question's id as text; the numeric id when none was set as text. */
-    public String getQuestionId() {
-        return questionId != null ? questionId : String.valueOf(id);
-    }
-
-    public void setQuestionId(String questionId) {
-        this.questionId = questionId;
     }
 
     public String getOption() {
@@ -47,29 +41,40 @@ public class Option implements Serializable {
         this.value = value;
     }
 
-    /** The server's name for option. */
-    public String getQuesOption() {
-        return option;
-    }
-
-    public void setQuesOption(String quesOption) {
-        this.option = quesOption;
-    }
-
-    /** The server's name for value. */
-    public String getQuesValue() {
-        return value;
-    }
-
-    public void setQuesValue(String quesValue) {
-        this.value = quesValue;
-    }
-
     public int getSequence() {
         return sequence;
     }
 
     public void setSequence(int sequence) {
         this.sequence = sequence;
+    }
+
+    private String questionId;
+
+    /** The question's id as text; the numeric id when none was set as text. */
+    public String getQuestionId() {
+        return questionId != null ? questionId : String.valueOf(getId());
+    }
+
+    public void setQuestionId(String questionId) {
+        this.questionId = questionId;
+    }
+
+    /** The server's name for option. */
+    public String getQuesOption() {
+        return getOption();
+    }
+
+    public void setQuesOption(String quesOption) {
+        setOption(quesOption);
+    }
+
+    /** The server's name for value. */
+    public String getQuesValue() {
+        return getValue();
+    }
+
+    public void setQuesValue(String quesValue) {
+        setValue(quesValue);
     }
 }

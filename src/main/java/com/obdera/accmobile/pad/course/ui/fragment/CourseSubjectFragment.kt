@@ -31,7 +31,7 @@ import app.course.res.StringResources
 import course.listener.CwareSelectionListener
 import app.core.BaseApplication
 import nav.router.RouterManager
-import lib.app.base.util.NetworkUtils2
+import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import app.util.GsonHelper
@@ -93,7 +93,7 @@ class CourseSubjectFragment : BaseRefreshLoadFragment<CourseFragmentSubjectBindi
         // call below is null-safe.
         RouterManager.getInstance().inject(this)
         binding?.apply {
-            refreshLayout.B(false)
+            refreshLayout.setEnableRefresh(false)
             recyclerView.adapter = adapter
             // Two columns; the decoration below uses the same span count of 2 so spacing lines up.
             recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
