@@ -53,7 +53,7 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
 
     public ExoBasePlayer(Context context, PlayerListener listener) {
         super(context, listener);
-        player = ExoPlayerFactory.newSimpleInstance(context, new DefaultRenderersFactory(context), new com.google.android.exoplayer2.trackselection.DefaultTrackSelector());
+        player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(context)).build();
         bandwidthMeter = new DefaultBandwidthMeter();
         player.addListener(this);
     }
@@ -370,6 +370,6 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
 
     @Override
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        VideoListener.super.onVideoSizeChanged( width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+        VideoListener.super.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
     }
 }
