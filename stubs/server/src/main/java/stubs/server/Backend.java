@@ -103,6 +103,15 @@ final class Backend {
         grants.computeIfAbsent(str(user, "ssouid"), k -> new LinkedHashSet<>()).add(courseId);
     }
 
+    /** Whether the user (ssouid or username) has been granted the course. */
+    boolean owns(String user, String courseId) {
+        JsonObject u = findUser("ssouid", user);
+        if (u == null) u = findUser("username", user);
+        if (u == null) return false;
+        Set<String> owned = grants.get(str(u, "ssouid"));
+        return owned != null && owned.contains(courseId);
+    }
+
     void expireTokens() {
         for (Token token : tokens.values()) token.expired = true;
     }

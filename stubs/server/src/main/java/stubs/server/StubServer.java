@@ -12,6 +12,7 @@
  *                               public key, -13 for an expired lt, -3 for a bad sign, -1 for bad
  *                               params, -2 for an unknown resource; HTTP 401 {"code":101} for a
  *                               missing or expired token (header "token").
+ *   POST /live/...              the live classes (LiveRooms)
  *   Admin, called by tests only (never by the app or the start command):
  *   POST /admin/grantCourse?username=U&courseId=C   the user owns course C from now on
  *   POST /admin/rotateKey                           new RSA key pair (old public key -> -6)
@@ -46,9 +47,11 @@ public final class StubServer {
     private final HttpServer http;
     final Backend backend;
     final GatewayCrypto crypto = new GatewayCrypto();
+    final LiveRooms live;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
+        live = new LiveRooms(backend);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
@@ -131,6 +134,8 @@ public final class StubServer {
                     return;
                 }
                 gateway(exchange);
+            } else if (path.startsWith("/live/")) {
+                live(exchange, path.substring("/live/".length()), query);
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {
@@ -206,6 +211,21 @@ public final class StubServer {
             answer.addProperty("code", 101);
             answer.addProperty("msg", e.getMessage());
             send(exchange, 401, answer);
+        }
+    }
+
+    private void live(HttpExchange exchange, String action, Map<String, String> query) throws IOException {
+        Map<String, String> params = new HashMap<>(query);
+        params.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        try {
+            JsonElement result = live.handle(action, params);
+            if ("courseAccess".equals(action)) {
+                send(exchange, 200, result.getAsJsonObject());
+            } else {
+                send(exchange, 200, envelope(true, result, "", 0));
+            }
+        } catch (Backend.ApiError e) {
+            send(exchange, 200, envelope(false, null, e.getMessage(), e.code));
         }
     }
 

@@ -1,0 +1,173 @@
+package app.live.module.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bokecc.sdk.mobile.live.DWLive;
+import com.bokecc.sdk.mobile.live.DWLiveListener;
+import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
+import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.live.callback.SpeakListener;
+import app.live.chat.ChatViewCallback;
+import h.f.b0.f.log.Logger;
+import h.f.c0.a.callback.announce.AnnounceDataListener;
+
+/**
+ * 直播间的控制中心：接收 DWLive 的房间事件，在主线程分发给聊天、公告、播放状态等监听者；
+ * 记录视频与文档是否互换、连麦状态
+ */
+public class LiveController implements DWLiveListener {
+
+    public static final String TAG = "LiveController";
+
+    private static LiveController instance;
+
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final List<ChatListener> chatListeners = new ArrayList<>();
+    public final List<AnnounceDataListener> announceListeners = new ArrayList<>();
+    public LiveMessageListener liveMessageListener;
+    public SpeakListener speakListener;
+    public ChatViewCallback chatViewCallback;
+    public PlayStatusListener playStatusListener;
+    public boolean videoDocSwapped;
+    public boolean rtcEnabled;
+    public boolean speaking;
+    public boolean roomListening;
+
+    public static synchronized LiveController getInstance() {
+        if (instance == null) {
+            instance = new LiveController();
+        }
+        return instance;
+    }
+
+    /**
+     * Adds a chat listener; the first one makes the controller the room's listener, which
+     * delivers the chat history.
+     */
+    public void addChatListener(ChatListener listener) {
+        if (listener != null && !chatListeners.contains(listener)) {
+            chatListeners.add(listener);
+        }
+        listenRoom();
+    }
+
+    public void removeChatListener(ChatListener listener) {
+        chatListeners.remove(listener);
+    }
+
+    public void addAnnounceListener(AnnounceDataListener listener) {
+        if (listener != null && !announceListeners.contains(listener)) {
+            announceListeners.add(listener);
+        }
+        listenRoom();
+    }
+
+    public final void listenRoom() {
+        if (!roomListening && DWLive.getInstance().getRoomInfo() != null) {
+            roomListening = true;
+            DWLive.getInstance().setDWLivePlayParams(this);
+        }
+    }
+
+    public void setLiveMessageListener(LiveMessageListener listener) {
+        liveMessageListener = listener;
+    }
+
+    public void setSpeakListener(SpeakListener listener) {
+        speakListener = listener;
+    }
+
+    public void setChatViewCallback(ChatViewCallback callback) {
+        chatViewCallback = callback;
+    }
+
+    public void setPlayStatusListener(PlayStatusListener listener) {
+        playStatusListener = listener;
+    }
+
+    public boolean isVideoDocSwapped() {
+        return videoDocSwapped;
+    }
+
+    public void setVideoDocSwapped(boolean swapped) {
+        videoDocSwapped = swapped;
+    }
+
+    public boolean isRtcEnabled() {
+        return rtcEnabled;
+    }
+
+    public boolean isSpeaking() {
+        return speaking;
+    }
+
+    @Override
+    public void onHistoryChatMessage(final ArrayList<ChatMessage> messages) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                for (ChatListener l : new ArrayList<>(chatListeners)) {
+                    l.onMessageList(messages);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPublicChatMessage(final ChatMessage message) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                for (ChatListener l : new ArrayList<>(chatListeners)) {
+                    l.onMessage(message);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onAnnouncement(final boolean isRemove, final String announcement) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                for (AnnounceDataListener l : new ArrayList<>(announceListeners)) {
+                    l.onAnnounceData(isRemove, announcement);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onException(DWLiveException exception) {
+        Logger.e(TAG, "onException: " + (exception == null ? null : exception.getMessage()));
+    }
+
+    public final void post(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            mainHandler.post(runnable);
+        }
+    }
+
+    /**
+     * 退出直播间：断开房间、清掉监听
+     */
+    public void release() {
+        chatListeners.clear();
+        announceListeners.clear();
+        liveMessageListener = null;
+        speakListener = null;
+        chatViewCallback = null;
+        playStatusListener = null;
+        videoDocSwapped = false;
+        speaking = false;
+        roomListening = false;
+        DWLive.getInstance().onDestroy();
+    }
+}

@@ -1,0 +1,170 @@
+/*
+ * Stand-in for the CC live-class SDK (com.bokecc.sdk, not served by any registry): only the members
+ * the app calls. It talks to the stubs server (stubs/server) at the address in -Dbokecc.host
+ * (or the value set with DWLive.setHost), never to the real CC service.
+ */
+package com.bokecc.sdk.mobile.live;
+
+import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
+import com.bokecc.sdk.mobile.live.Exception.ErrorCode;
+import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
+import com.bokecc.sdk.mobile.live.pojo.LoginInfo;
+import com.bokecc.sdk.mobile.live.pojo.PublishInfo;
+import com.bokecc.sdk.mobile.live.pojo.RoomInfo;
+import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
+import com.bokecc.sdk.mobile.live.pojo.Viewer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The live room session: login checks the room, user and token against the stubs server
+ * (POST /live/login) and keeps the room's info; chat goes through /live/chat and is delivered to
+ * the listener; the announcement comes from the room's data. There is no video stream here.
+ */
+public class DWLive {
+
+    /** The stream's state; there is no stream here, so a room that is on stays PREPARING. */
+    public enum PlayStatus {
+        PREPARING, PLAYING
+    }
+
+    private static final DWLive INSTANCE = new DWLive();
+
+    private LoginInfo loginInfo;
+    private RoomInfo roomInfo;
+    private TemplateInfo templateInfo;
+    private Viewer viewer;
+    private String announcement;
+    private DWLiveListener listener;
+    private int playSource;
+
+    public static DWLive getInstance() {
+        return INSTANCE;
+    }
+
+    public static void setHost(String host) {
+        System.setProperty("bokecc.host", host);
+    }
+
+    public void startLogin(final LoginInfo info, final DWLiveLoginListener loginListener) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    JSONObject room = StubHttp.post("/live/login", "roomid", info.getRoomId(), "userid", info.getUserId(),
+                            "viewername", info.getViewerName(), "viewertoken", info.getViewerToken(), "groupid", info.getGroupId());
+                    loginInfo = info;
+                    roomInfo = new RoomInfo(room.optString("id"), room.optString("name"), room.optString("desc"), room.optInt("delayTime"));
+                    templateInfo = new TemplateInfo(room.optString("template", "1"));
+                    viewer = new Viewer(room.optString("viewerId"), info.getViewerName());
+                    announcement = room.optString("announcement", null);
+                    if (loginListener != null) {
+                        loginListener.onLogin(templateInfo, viewer, roomInfo, new PublishInfo(room.optBoolean("publishing")));
+                    }
+                } catch (DWLiveException e) {
+                    if (loginListener != null) {
+                        loginListener.onException(e);
+                    }
+                }
+            }
+        }, "dwlive-login").start();
+    }
+
+    /** Sets the room listener and delivers the room's chat history to it. */
+    public void setDWLivePlayParams(DWLiveListener listener) {
+        this.listener = listener;
+        if (listener == null || roomInfo == null) {
+            return;
+        }
+        try {
+            JSONObject answer = StubHttp.post("/live/chatHistory", "roomid", roomInfo.getId(), "viewertoken", loginInfo.getViewerToken());
+            JSONArray list = answer.optJSONArray("messages");
+            ArrayList<ChatMessage> history = new ArrayList<>();
+            for (int i = 0; list != null && i < list.length(); i++) {
+                history.add(ChatMessage.fromJson(list.getJSONObject(i)));
+            }
+            listener.onHistoryChatMessage(history);
+            if (announcement != null && announcement.length() > 0) {
+                listener.onAnnouncement(false, announcement);
+            }
+        } catch (Exception e) {
+            listener.onException(e instanceof DWLiveException ? (DWLiveException) e : new DWLiveException(ErrorCode.NETWORK_ERROR, e.getMessage()));
+        }
+    }
+
+    /** Sends a public chat message; the server's copy (with its id and time) goes to the listener. */
+    public void sendPublicChatMsg(String msg) {
+        if (roomInfo == null || msg == null || msg.trim().isEmpty()) {
+            return;
+        }
+        try {
+            JSONObject sent = StubHttp.post("/live/chat", "roomid", roomInfo.getId(), "viewertoken", loginInfo.getViewerToken(),
+                    "viewername", loginInfo.getViewerName(), "message", msg);
+            if (listener != null) {
+                listener.onPublicChatMessage(ChatMessage.fromJson(sent));
+            }
+        } catch (DWLiveException e) {
+            if (listener != null) {
+                listener.onException(e);
+            }
+        }
+    }
+
+    public void sendVoteResult(int option) {
+        List<Integer> options = new ArrayList<>();
+        options.add(option);
+        sendVoteResult(options);
+    }
+
+    public void sendVoteResult(List<Integer> options) {
+        if (roomInfo == null) {
+            return;
+        }
+        try {
+            StubHttp.post("/live/vote", "roomid", roomInfo.getId(), "viewertoken", loginInfo.getViewerToken(),
+                    "options", String.valueOf(options).replaceAll("[\\[\\] ]", ""));
+        } catch (DWLiveException e) {
+            if (listener != null) {
+                listener.onException(e);
+            }
+        }
+    }
+
+    public void changePlaySource(int source) {
+        this.playSource = source;
+    }
+
+    public int getPlaySource() {
+        return playSource;
+    }
+
+    public String getAnnouncement() {
+        return announcement;
+    }
+
+    public RoomInfo getRoomInfo() {
+        return roomInfo;
+    }
+
+    public TemplateInfo getTemplateInfo() {
+        return templateInfo;
+    }
+
+    public Viewer getViewer() {
+        return viewer;
+    }
+
+    public void stop() {
+    }
+
+    public void onDestroy() {
+        listener = null;
+        roomInfo = null;
+        loginInfo = null;
+        announcement = null;
+    }
+}

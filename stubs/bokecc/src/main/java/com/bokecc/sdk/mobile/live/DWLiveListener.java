@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the CC live-class SDK (com.bokecc.sdk, not served by any registry): only the members
+ * the app calls. It talks to the stubs server (stubs/server) at the address in -Dbokecc.host
+ * (or the value set with DWLive.setHost), never to the real CC service.
+ */
+package com.bokecc.sdk.mobile.live;
+
+import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
+import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
+
+import java.util.ArrayList;
+
+/** Room events (the part of the SDK's listener this stand-in produces). */
+public interface DWLiveListener {
+    void onHistoryChatMessage(ArrayList<ChatMessage> messages);
+
+    void onPublicChatMessage(ChatMessage message);
+
+    void onAnnouncement(boolean isRemove, String announcement);
+
+    void onException(DWLiveException exception);
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the CC live-class SDK (com.bokecc.sdk, not served by any registry): only the members
+ * the app calls. It talks to the stubs server (stubs/server) at the address in -Dbokecc.host
+ * (or the value set with DWLive.setHost), never to the real CC service.
+ */
+package com.bokecc.sdk.mobile.live.pojo;
+
+public class Viewer {
+    private final String id;
+    private final String name;
+
+    public Viewer(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String getId() { return id; }
+    public String getName() { return name; }
+}

@@ -1,0 +1,211 @@
+/*
+ * Stubs backend server (not part of the app): the live classes, in place of the CC live service
+ * that the SDK stand-in (stubs/bokecc) talks to. Rooms come from data/backend.json ("liveRooms");
+ * access to a room's course follows the user's grants (POST /admin/grantCourse), and the viewer
+ * token handed out with that access is what /live/login checks.
+ *
+ *   POST /live/courseAccess  userid, coursecode, supported_platforms
+ *                            {success, result: {code, msg, room: {name, platformCode, ..., cc: {userID,
+ *                            roomID, viewerToken}}}}; success false, code 2, when the user does not own
+ *                            the course; code 1 when the course has no live room
+ *   POST /live/login         roomid, userid, viewername, viewertoken -> the room's info
+ *   POST /live/chatHistory   roomid, viewertoken -> {messages}
+ *   POST /live/chat          roomid, viewertoken, viewername, message -> the stored message
+ *   POST /live/vote          roomid, viewertoken, options -> {count}
+ * Live answers use the server's envelope {success, result, errorMsg, errorCode}.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+final class LiveRooms {
+
+    /** Refusals the SDK stand-in maps to its ErrorCode: 3 no room, 4 bad token, 2 login refused, 1 bad input. */
+    static final int BAD_INPUT = 1, LOGIN_FAIL = 2, ROOM_NOT_FOUND = 3, TOKEN_INVALID = 4;
+
+    private final Backend backend;
+    private final Map<String, String[]> viewerTokens = new ConcurrentHashMap<>(); // token -> {roomId, userid}
+    private final Map<String, List<JsonObject>> chats = new ConcurrentHashMap<>(); // roomId -> messages
+    private final Map<String, int[]> votes = new ConcurrentHashMap<>(); // roomId -> counts per option
+
+    LiveRooms(Backend backend) {
+        this.backend = backend;
+    }
+
+    JsonElement handle(String action, Map<String, String> p) throws Backend.ApiError {
+        switch (action) {
+            case "courseAccess":
+                return courseAccess(p);
+            case "login":
+                return login(p);
+            case "chatHistory":
+                return chatHistory(p);
+            case "chat":
+                return chat(p);
+            case "vote":
+                return vote(p);
+            default:
+                throw new Backend.ApiError(BAD_INPUT, "no live action " + action);
+        }
+    }
+
+    private JsonObject room(String roomId) {
+        JsonArray rooms = backend.data.getAsJsonArray("liveRooms");
+        for (int i = 0; rooms != null && i < rooms.size(); i++) {
+            JsonObject r = rooms.get(i).getAsJsonObject();
+            if (Backend.str(r, "roomId").equals(roomId)) return r;
+        }
+        return null;
+    }
+
+    private JsonObject roomOfCourse(String courseId) {
+        JsonArray rooms = backend.data.getAsJsonArray("liveRooms");
+        for (int i = 0; rooms != null && i < rooms.size(); i++) {
+            JsonObject r = rooms.get(i).getAsJsonObject();
+            if (Backend.str(r, "courseId").equals(courseId)) return r;
+        }
+        return null;
+    }
+
+    private static void require(Map<String, String> p, String... keys) throws Backend.ApiError {
+        for (String k : keys) {
+            String v = p.get(k);
+            if (v == null || v.isEmpty()) throw new Backend.ApiError(BAD_INPUT, "缺少参数: " + k);
+        }
+    }
+
+    /** The answer LiveClassParser.parseLiveClassInfo reads; the room only when the user owns the course. */
+    private JsonElement courseAccess(Map<String, String> p) throws Backend.ApiError {
+        require(p, "userid", "coursecode");
+        JsonObject result = new JsonObject();
+        JsonObject answer = new JsonObject();
+        String userid = p.get("userid");
+        String course = p.get("coursecode");
+        JsonObject room = roomOfCourse(course);
+        if (!backend.owns(userid, course)) {
+            result.addProperty("code", 2);
+            result.addProperty("msg", "您没有该课程的观看权限");
+            answer.addProperty("success", false);
+        } else if (room == null) {
+            result.addProperty("code", 1);
+            result.addProperty("msg", "");
+            answer.addProperty("success", false);
+        } else {
+            String token = UUID.randomUUID().toString().replace("-", "");
+            viewerTokens.put(token, new String[]{Backend.str(room, "roomId"), userid});
+            JsonObject r = new JsonObject();
+            for (String k : new String[]{"name", "intro", "teacherName", "teacherIntro", "startTime", "endTime", "cover", "hasPaper", "groupids", "platformCode", "syllabus"}) {
+                r.addProperty(k, Backend.str(room, k));
+            }
+            if ("cc".equals(Backend.str(room, "platformCode"))) {
+                JsonObject cc = new JsonObject();
+                cc.addProperty("userID", Backend.str(room, "ccUserId"));
+                cc.addProperty("roomID", Backend.str(room, "roomId"));
+                cc.addProperty("viewerToken", token);
+                cc.addProperty("viewerCustomUA", "");
+                r.add("cc", cc);
+            }
+            result.addProperty("code", 0);
+            result.addProperty("msg", "");
+            result.add("room", r);
+            answer.addProperty("success", true);
+        }
+        answer.add("result", result);
+        return answer;
+    }
+
+    private JsonObject checkViewer(Map<String, String> p) throws Backend.ApiError {
+        require(p, "roomid", "viewertoken");
+        JsonObject room = room(p.get("roomid"));
+        if (room == null) throw new Backend.ApiError(ROOM_NOT_FOUND, "直播间不存在");
+        String[] owner = viewerTokens.get(p.get("viewertoken"));
+        if (owner == null || !owner[0].equals(p.get("roomid"))) throw new Backend.ApiError(TOKEN_INVALID, "观看凭证无效");
+        return room;
+    }
+
+    private JsonElement login(Map<String, String> p) throws Backend.ApiError {
+        require(p, "roomid", "userid", "viewertoken");
+        JsonObject room = checkViewer(p);
+        if (!Backend.str(room, "ccUserId").equals(p.get("userid"))) throw new Backend.ApiError(LOGIN_FAIL, "用户ID错误");
+        String viewerId = viewerTokens.get(p.get("viewertoken"))[1];
+        if (!backend.owns(viewerId, Backend.str(room, "courseId"))) throw new Backend.ApiError(LOGIN_FAIL, "没有观看权限");
+        JsonObject info = new JsonObject();
+        info.addProperty("id", Backend.str(room, "roomId"));
+        info.addProperty("name", Backend.str(room, "name"));
+        info.addProperty("desc", Backend.str(room, "intro"));
+        info.addProperty("delayTime", 0);
+        info.addProperty("template", Backend.str(room, "template"));
+        info.addProperty("announcement", Backend.str(room, "announcement"));
+        info.addProperty("viewerId", viewerId);
+        return info;
+    }
+
+    private List<JsonObject> chatOf(JsonObject room) {
+        return chats.computeIfAbsent(Backend.str(room, "roomId"), id -> {
+            List<JsonObject> list = new CopyOnWriteArrayList<>();
+            JsonArray history = room.getAsJsonArray("chat");
+            for (int i = 0; history != null && i < history.size(); i++) {
+                list.add(history.get(i).getAsJsonObject().deepCopy());
+            }
+            return list;
+        });
+    }
+
+    private JsonElement chatHistory(Map<String, String> p) throws Backend.ApiError {
+        JsonObject room = checkViewer(p);
+        JsonArray messages = new JsonArray();
+        for (JsonObject m : chatOf(room)) messages.add(m);
+        JsonObject answer = new JsonObject();
+        answer.add("messages", messages);
+        return answer;
+    }
+
+    private JsonElement chat(Map<String, String> p) throws Backend.ApiError {
+        require(p, "message");
+        JsonObject room = checkViewer(p);
+        String text = p.get("message").trim();
+        if (text.isEmpty() || text.length() > 300) throw new Backend.ApiError(BAD_INPUT, "消息长度错误");
+        List<JsonObject> list = chatOf(room);
+        JsonObject m = new JsonObject();
+        m.addProperty("id", Backend.str(room, "roomId") + "-" + (list.size() + 1));
+        m.addProperty("userId", viewerTokens.get(p.get("viewertoken"))[1]);
+        m.addProperty("userName", p.getOrDefault("viewername", ""));
+        m.addProperty("message", text);
+        m.addProperty("time", String.valueOf(backend.now() / 1000));
+        list.add(m);
+        return m;
+    }
+
+    private JsonElement vote(Map<String, String> p) throws Backend.ApiError {
+        require(p, "options");
+        JsonObject room = checkViewer(p);
+        int optionCount = room.has("voteOptions") ? room.get("voteOptions").getAsInt() : 0;
+        if (optionCount <= 0) throw new Backend.ApiError(BAD_INPUT, "当前没有答题");
+        int[] counts = votes.computeIfAbsent(Backend.str(room, "roomId"), id -> new int[optionCount]);
+        for (String o : p.get("options").split(",")) {
+            int i;
+            try {
+                i = Integer.parseInt(o.trim());
+            } catch (NumberFormatException e) {
+                throw new Backend.ApiError(BAD_INPUT, "选项错误");
+            }
+            if (i < 0 || i >= optionCount) throw new Backend.ApiError(BAD_INPUT, "选项错误");
+            synchronized (counts) {
+                counts[i]++;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        JsonArray c = new JsonArray();
+        for (int n : counts) c.add(n);
+        answer.add("count", c);
+        return answer;
+    }
+}
