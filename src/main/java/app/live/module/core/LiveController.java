@@ -37,6 +37,11 @@ public class LiveController implements DWLiveListener {
     public boolean rtcEnabled;
     public boolean speaking;
     public boolean roomListening;
+    /**
+     * The room's chat so far and its announcement, handed to listeners that join later.
+     */
+    public final ArrayList<ChatMessage> chatMessages = new ArrayList<>();
+    public String announcement;
 
     public static synchronized LiveController getInstance() {
         if (instance == null) {
@@ -52,6 +57,9 @@ public class LiveController implements DWLiveListener {
     public void addChatListener(ChatListener listener) {
         if (listener != null && !chatListeners.contains(listener)) {
             chatListeners.add(listener);
+            if (roomListening) {
+                listener.onMessageList(new ArrayList<>(chatMessages));
+            }
         }
         listenRoom();
     }
@@ -63,6 +71,9 @@ public class LiveController implements DWLiveListener {
     public void addAnnounceListener(AnnounceDataListener listener) {
         if (listener != null && !announceListeners.contains(listener)) {
             announceListeners.add(listener);
+            if (roomListening && announcement != null) {
+                listener.onAnnounceData(false, announcement);
+            }
         }
         listenRoom();
     }
@@ -111,6 +122,8 @@ public class LiveController implements DWLiveListener {
         post(new Runnable() {
             @Override
             public void run() {
+                chatMessages.clear();
+                chatMessages.addAll(messages);
                 for (ChatListener l : new ArrayList<>(chatListeners)) {
                     l.onMessageList(messages);
                 }
@@ -123,6 +136,7 @@ public class LiveController implements DWLiveListener {
         post(new Runnable() {
             @Override
             public void run() {
+                chatMessages.add(message);
                 for (ChatListener l : new ArrayList<>(chatListeners)) {
                     l.onMessage(message);
                 }
@@ -135,6 +149,7 @@ public class LiveController implements DWLiveListener {
         post(new Runnable() {
             @Override
             public void run() {
+                LiveController.this.announcement = isRemove ? null : announcement;
                 for (AnnounceDataListener l : new ArrayList<>(announceListeners)) {
                     l.onAnnounceData(isRemove, announcement);
                 }
@@ -168,6 +183,8 @@ public class LiveController implements DWLiveListener {
         videoDocSwapped = false;
         speaking = false;
         roomListening = false;
+        chatMessages.clear();
+        announcement = null;
         DWLive.getInstance().onDestroy();
     }
 }

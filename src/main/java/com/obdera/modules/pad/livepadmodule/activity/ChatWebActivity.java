@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obdera.baselib.activity.BaseModelFragmentActivity;
 import com.obdera.modules.pad.livepadmodule.R;
 import app.api.SiteInfoApi;
@@ -74,6 +75,7 @@ import java.util.Map;
 /**
  * 功能：在线客服web面板
  */
+@Route(path = "/accmobile/ChatWebActivity")
 public class ChatWebActivity extends BaseModelFragmentActivity {
 
     public static String tempPhotoName = "temp_photo_chat.jpg";

@@ -638,9 +638,9 @@ public class PadLiveRtcPlayActivity extends BaseModelFragmentActivity implements
             @Override
             public void onRefresh() {
                 if (chatSendLayout != null) {
-                    chatSendLayout.J();
-                    chatSendLayout.H();
-                    chatSendLayout.O();
+                    chatSendLayout.hideSoftKeyboard();
+                    chatSendLayout.hideEmojiPanel();
+                    chatSendLayout.hideIdlePanels();
                 }
             }
         });
@@ -1095,7 +1095,7 @@ public class PadLiveRtcPlayActivity extends BaseModelFragmentActivity implements
         Logger.d(TAG, "onDestroy");
         super.onDestroy();
         if (this.chatSendLayout != null) {
-            this.chatSendLayout.K();
+            this.chatSendLayout.release();
         }
         floatingDocLayout.dismiss();
         liveVideoView.release();
@@ -1214,7 +1214,7 @@ public class PadLiveRtcPlayActivity extends BaseModelFragmentActivity implements
     public final void handleOrientationLock() {
         restoreScreenMode();
         if (chatSendLayout != null) {
-            chatSendLayout.J();
+            chatSendLayout.hideSoftKeyboard();
         }
         refreshFloatingDocLayout();
     }
