@@ -12,6 +12,8 @@
  *   POST /live/chatHistory   roomid, viewertoken -> {messages}
  *   POST /live/chat          roomid, viewertoken, viewername, message -> the stored message
  *   POST /live/vote          roomid, viewertoken, options -> {count}
+ *   POST /live/replayLogin   roomid, userid, recordid, viewertoken -> the room's info and the
+ *                            record's page list (the room's "records")
  * Live answers use the server's envelope {success, result, errorMsg, errorCode}.
  */
 package stubs.server;
@@ -52,6 +54,8 @@ final class LiveRooms {
                 return chat(p);
             case "vote":
                 return vote(p);
+            case "replayLogin":
+                return replayLogin(p);
             default:
                 throw new Backend.ApiError(BAD_INPUT, "no live action " + action);
         }
@@ -207,5 +211,20 @@ final class LiveRooms {
         for (int n : counts) c.add(n);
         answer.add("count", c);
         return answer;
+    }
+
+    private JsonElement replayLogin(Map<String, String> p) throws Backend.ApiError {
+        require(p, "recordid");
+        JsonObject info = login(p).getAsJsonObject();
+        JsonObject room = room(p.get("roomid"));
+        JsonArray records = room.getAsJsonArray("records");
+        for (int i = 0; records != null && i < records.size(); i++) {
+            JsonObject record = records.get(i).getAsJsonObject();
+            if (Backend.str(record, "recordId").equals(p.get("recordid"))) {
+                info.add("pages", record.getAsJsonArray("pages").deepCopy());
+                return info;
+            }
+        }
+        throw new Backend.ApiError(ROOM_NOT_FOUND, "回放不存在");
     }
 }

@@ -13,4 +13,9 @@ public class TemplateInfo {
     }
 
     public String getType() { return type; }
+
+    /** Whether the room's template has a document area (CC templates 2, 4 and 5 do). */
+    public boolean hasDoc() {
+        return "2".equals(type) || "4".equals(type) || "5".equals(type);
+    }
 }

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the CC live-class SDK (com.bokecc, not served by any registry): only the members
+ * the app calls. Replays log in against the stubs server (stubs/server, /live/replayLogin).
+ */
+package com.bokecc.sdk.mobile.live.replay.pojo;
+
+public class ReplayLoginInfo {
+    private String userId;
+    private String roomId;
+    private String liveId;
+    private String recordId;
+    private String viewerName;
+    private String viewerToken;
+
+    public String getUserId() { return userId; }
+    public void setUserId(String userId) { this.userId = userId; }
+    public String getRoomId() { return roomId; }
+    public void setRoomId(String roomId) { this.roomId = roomId; }
+    public String getLiveId() { return liveId; }
+    public void setLiveId(String liveId) { this.liveId = liveId; }
+    public String getRecordId() { return recordId; }
+    public void setRecordId(String recordId) { this.recordId = recordId; }
+    public String getViewerName() { return viewerName; }
+    public void setViewerName(String viewerName) { this.viewerName = viewerName; }
+    public String getViewerToken() { return viewerToken; }
+    public void setViewerToken(String viewerToken) { this.viewerToken = viewerToken; }
+}
