@@ -937,7 +937,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
           @Override
           public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
             if (controller != null) {
-              controller.setBufferingPercent(i);
+              controller.setBufferProgress(i);
             }
           }
         });

@@ -595,7 +595,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
 
         if (mediaController != null) {
             mediaController.setLockState(true, 10);
-            mediaController.updateSupplementary(supplementaryText, video, false);
+            mediaController.updateVideoView(supplementaryText, video, false);
         }
 
         AppTrace.mark("historyLivePlus", "NewLiveRePlayActivity findViews end");
@@ -829,7 +829,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
         if (mediaController != null) {
             mediaController.applyScreenMode(screenMode, backImage, lockImage, seekBarLayout, fullScreenRoot);
             mediaController.setLockState(true, 10);
-            mediaController.updateSupplementary(supplementaryText, video, false);
+            mediaController.updateVideoView(supplementaryText, video, false);
         }
 
         applyScreenModeLayout(screenMode);
@@ -876,7 +876,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
 
         if (mediaController != null) {
             mediaController.applyScreenMode(screenMode, backImage, lockImage, seekBarLayout, fullScreenRoot);
-            mediaController.updateSupplementary(supplementaryText, video, true);
+            mediaController.updateVideoView(supplementaryText, video, true);
             mediaController.setLockState(true, 11);
 
         }
@@ -903,7 +903,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
         if (mediaController != null) {
             mediaController.applyScreenMode(screenMode, backImage, lockImage, seekBarLayout, fullScreenRoot);
             mediaController.setLockState(true, 10);
-            mediaController.updateSupplementary(supplementaryText, video, false);
+            mediaController.updateVideoView(supplementaryText, video, false);
         }
 
         applyScreenModeLayout(screenMode);
@@ -928,7 +928,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
             mediaController.applyScreenMode(screenMode, backImage, lockImage,
                     seekBarLayout, fullScreenRoot);
             mediaController.setLockState(true, 11);
-            mediaController.updateSupplementary(supplementaryText, video, true);
+            mediaController.updateVideoView(supplementaryText, video, true);
         }
 
         applyScreenModeLayout(screenMode);
@@ -1043,15 +1043,15 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
 
         } else if (id == ViewIds.speed_retreat_iv) {//后退
             if (mediaController != null) {
-                mediaController.changeSpeed(player, speedValueText, speedText, this, false);
+                mediaController.changeLocalSpeed(player, speedValueText, speedText, this, false);
             }
         } else if (id == ViewIds.speed_advance_iv) {//前进
             if (mediaController != null) {
-                mediaController.changeSpeed(player, speedValueText, speedText, this, true);
+                mediaController.changeLocalSpeed(player, speedValueText, speedText, this, true);
             }
         } else if (id == ViewIds.replay_supplementary) {//补充观看
             if (cware != null && video != null && player != null && mediaController != null) {
-                mediaController.openSupplementary(this, cware.getCwareID(),
+                mediaController.playReplay(this, cware.getCwareID(),
                         video.getVideoID(), backImage, fullLoadingView, player);
             }
         } else if (id == ViewIds.new_live_lock_iv) {
@@ -1074,7 +1074,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
             refreshFloatingDoc();
         } else {
             if (mediaController != null) {
-                mediaController.handleBack(this, this, getSupportFragmentManager());
+                mediaController.exitReplay(this, this, getSupportFragmentManager());
             }
         }
     }
@@ -1318,7 +1318,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
                 refreshFloatingDoc();
             } else {
                 if (mediaController != null) {
-                    mediaController.handleBack(this, this, getSupportFragmentManager());
+                    mediaController.exitReplay(this, this, getSupportFragmentManager());
                 }
             }
             return true;

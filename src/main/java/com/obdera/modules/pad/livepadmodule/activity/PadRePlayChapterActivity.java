@@ -150,7 +150,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
             ToastUtil2.showRes(this, StringIds.live_replay_no_room_info);
             return;
         }
-        if (room.getPlatformCode().equals("")) {
+        if ("cc".equals(room.getPlatformCode())) {
             ReplayNavigator.startReplayLogin(
                     this,
                     room.getCc().getUserID(),
