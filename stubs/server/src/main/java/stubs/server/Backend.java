@@ -84,10 +84,18 @@ final class Backend {
         resources.put("+/appLogin/phoneLogin", this::phoneLogin);
         resources.put("+/appLogin/userLogin", this::userLogin);
         resources.put("+/versionm/classroom/mycware/getUserCourseListNewGateway", this::userCourseList);
+        exam = new ExamBackend(this, dataFile.resolveSibling("exam.json"));
+        exam.register(resources);
     }
+
+    final ExamBackend exam;
 
     long now() {
         return System.currentTimeMillis() + clockOffsetMs;
+    }
+
+    void addResource(String path, Resource resource) {
+        resources.put(path, resource);
     }
 
     Resource resource(String path) {
@@ -103,12 +111,9 @@ final class Backend {
         grants.computeIfAbsent(str(user, "ssouid"), k -> new LinkedHashSet<>()).add(courseId);
     }
 
-    /** Whether the user (ssouid or username) has been granted the course. */
-    boolean owns(String user, String courseId) {
-        JsonObject u = findUser("ssouid", user);
-        if (u == null) u = findUser("username", user);
-        if (u == null) return false;
-        Set<String> owned = grants.get(str(u, "ssouid"));
+    /** userID is the ssouid the app sends as userID / uid. */
+    boolean owns(String userID, String courseId) {
+        java.util.Set<String> owned = grants.get(userID);
         return owned != null && owned.contains(courseId);
     }
 
