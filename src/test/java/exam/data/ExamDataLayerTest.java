@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import app.core.BaseApplication;
+import app.gateway.GatewayTestApp;
 import app.exam.dao.QuestionDao;
 import app.exam.model.QuestionRecord;
 import h.f.w.k.examdb.ExamDataRepo;
@@ -30,8 +30,9 @@ import newexam.dao.NoDoneRecordDao;
  * it is sent, and records, favourites and errors kept apart per user.
  */
 @RunWith(RobolectricTestRunner.class)
-// Until ModelApplication is in the build: BaseApplication's onCreate gives the stores their context.
-@Config(application = BaseApplication.class)
+// Until ModelApplication is in the build: the gateway tests' Application (BaseApplication's onCreate
+// gives the stores their context).
+@Config(application = GatewayTestApp.class)
 public class ExamDataLayerTest {
 
     static Question question(String id, int type, String answer, float score, float splitScore) {
