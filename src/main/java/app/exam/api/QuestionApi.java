@@ -113,7 +113,7 @@ public class QuestionApi extends BaseApiRequest {
             .observeOn(io.reactivex.schedulers.Schedulers.io())
             .map(s -> {
                 try {
-                    SyncServerBean bean1 = GsonHelper.getInstance().fromJson2(SyncServerBean.class, s);
+                    SyncServerBean bean1 = GsonHelper.getInstance().fromJson2(SyncServerBean.class, (String) s);
                     if (bean1 != null && bean1.getResult() != null && bean1.getResult().getCode() == 1) {
                         // Local cleanup needs both ids; if either is empty, the server save still
                         // counts as success.
@@ -236,7 +236,7 @@ public class QuestionApi extends BaseApiRequest {
         String version = AppUtil.getVersionName(BaseApplication.appContext);
         String userId = PreferenceStore.getInstance().getLoginTime();
         String sourcePlatform = "1";
-        String token = app.core.platform.prefs.PreferenceStore.getInstance().getToken();
+        String token = app.prefs2.PreferenceStore.getInstance().getToken();
         String personalKey3 = ConfigManager.getInstance().getConfig().getProperty("PERSONAL_KEY3");
         // From here sourcePlatform holds the hash input, while sourcePlatformStr keeps "1".
         String sourcePlatformStr = sourcePlatform;
