@@ -100,4 +100,6 @@ public final class LayoutIds {
 
     public static final int phone_loading_short_view = R.layout.phone_loading_short_view;
     public static final int phone_loading_view = R.layout.phone_loading_view;
+
+    public static final int baselib_login_loading_dialog = R.layout.baselib_login_loading_dialog;
 }
