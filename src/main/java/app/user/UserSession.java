@@ -80,6 +80,15 @@ public class UserSession {
         return PreferenceStore.getInstance().getString(uusidKey, "");
     }
 
+    /** The signed-in user's id (the uusid the login stored). */
+    public static String getUid() {
+        return getUusid();
+    }
+
+    public static String getUserId() {
+        return getUusid();
+    }
+
     public static void setUusid(String uusid) {
         PreferenceStore.getInstance().putString(uusidKey, uusid);
     }
