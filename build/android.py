@@ -7,7 +7,7 @@
    each AAR's package and for the own packages named in R_PACKAGES, and target/resources.ap_.
 3. Writes com/android/tools/test_config.properties, through which Robolectric reads them.
 """
-import glob, os, re, shutil, subprocess, sys, zipfile
+import glob, os, re, shutil, struct, subprocess, sys, zipfile
 
 target = os.path.abspath(sys.argv[1])
 root = os.path.dirname(target)
@@ -15,6 +15,34 @@ APP_PACKAGE = "com.obdera.accmobile.pad"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # Own packages whose R the built files import.
 R_PACKAGES = [l.strip() for l in open(os.path.join(root, "build", "r-packages.txt")) if l.strip() and not l.startswith("#")]
+
+# As Android's jetifier does, a library's references to the old support library are read as androidx's.
+JETIFIER = [(b"android/support/v4/app/ActivityOptionsCompat", b"androidx/core/app/ActivityOptionsCompat"),
+            (b"android/support/v4/app/ActivityCompat", b"androidx/core/app/ActivityCompat"),
+            (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
+            (b"android/support/annotation/", b"androidx/annotation/")]
+SLOTS = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+
+def jetify(data):
+    if b"android/support/" not in data:
+        return data
+    count = struct.unpack(">H", data[8:10])[0]
+    out, i, n = [data[:10]], 10, 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = struct.unpack(">H", data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFIER:
+                text = text.replace(old, new)
+            out.append(b"\x01" + struct.pack(">H", len(text)) + text)
+            i += 3 + length
+        else:
+            out.append(data[i:i + 1 + SLOTS[tag]])
+            i += 1 + SLOTS[tag]
+        n += 2 if tag in (5, 6) else 1
+    out.append(data[i:])
+    return b"".join(out)
 
 classes = os.path.join(target, "classes")
 os.makedirs(classes, exist_ok=True)
@@ -36,7 +64,14 @@ for aar in sorted(glob.glob(os.path.join(target, "aars", "*"))):
         for jar in [os.path.join(aar, "classes.jar")] + glob.glob(os.path.join(aar, "libs", "*.jar")):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if (not n.startswith("META-INF/") or n.endswith(".kotlin_module")) and n != "module-info.class"])
+                    for n in z.namelist():
+                        if n.endswith("/") or n == "module-info.class" or (n.startswith("META-INF/") and not n.endswith(".kotlin_module")):
+                            continue
+                        dest = os.path.join(classes, n)
+                        os.makedirs(os.path.dirname(dest), exist_ok=True)
+                        data = z.read(n)
+                        with open(dest, "wb") as fh:
+                            fh.write(jetify(data) if n.endswith(".class") else data)
         open(stamp, "w").close()
     manifest = os.path.join(aar, "AndroidManifest.xml")
     if os.path.exists(manifest):
