@@ -98,6 +98,18 @@ public abstract class BaseApplication extends Application {
         signKey = key;
     }
 
+<<<<<<< ours
+=======
+    /**
+     * The page in front (the current activity's class name), "" before any activity resumed. The
+     * gateway sends it as appname.
+     */
+    public static String getCurrentPage() {
+        Activity activity = instance == null ? null : instance.currentActivity;
+        return activity == null ? "" : activity.getClass().getSimpleName();
+    }
+
+>>>>>>> theirs
     public Activity getCurrentActivity() {
         return currentActivity;
     }
