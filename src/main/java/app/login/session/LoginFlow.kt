@@ -69,7 +69,7 @@ object LoginFlow {
             }
 
             override fun onNext(json: String) {
-                handleLoginResponse(json, userInfo.nickname)
+                handleLoginResponse(json, userInfo.nickname ?: "")
             }
         })
     }

@@ -33,7 +33,7 @@ class CourseProvider : ICourseProvider {
     }
 
     override fun getEduSubjectInfo(): ClassSubjectBean.CourseEduSubjectInfo? =
-        courseEduFragment?.getSelectedSubject()
+        courseEduFragment?.selectedSubject
 
     /**
      * Despite the name, this only parses the JSON into a LastPosition and saves it through
@@ -46,7 +46,7 @@ class CourseProvider : ICourseProvider {
     }
 
     override fun createCourseFragment(classInfosEntity: ClassInfosEntity): Fragment {
-        val courseEduFragment = CourseEduFragment.newInstance(classInfosEntity)
+        val courseEduFragment = CourseEduFragment.create(classInfosEntity)
         // Replaces any earlier fragment, so later calls act only on the newest one.
         this.courseEduFragment = courseEduFragment
         return courseEduFragment!!;

@@ -214,7 +214,7 @@ class LoginWithPhoneActivity : LoginBaseActivity<LoginActivityWithPhoneBinding, 
         }
         // 5. 密码登录切换
         binding.tvPwdLogin.setOnClick {
-            LoginWithAccPwdActivity.launch(this)
+            LoginWithAccPwdActivity.start(this)
         }
         // 6. 登录按钮
         binding.tvLogin.setOnClick {

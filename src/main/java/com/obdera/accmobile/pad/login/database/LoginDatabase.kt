@@ -11,7 +11,11 @@ import app.user.db.UserInfoDao
 abstract class LoginDatabase : RoomDatabase() {
     abstract fun loginDao(): UserInfoDao
 
+    val loginDao: UserInfoDao get() = loginDao()
+
     companion object {
+        fun getInstance(context: Context): LoginDatabase = getDatabase(context)!!
+
         @Volatile
         private var INSTANCE: LoginDatabase? = null
 

@@ -9,30 +9,30 @@ import com.obdera.accmobile.pad.router.service.ILoginProvider
 @Route(path = "/loginService/loginProvider")
 class LoginProvider : ILoginProvider {
     override fun openLogin(context: Context?) {
-        UserSession.instance.logout(context)
+        UserSession.logout(context!!)
     }
 
     override fun isLogin(): Boolean {
-        return UserSession.instance.isLoggedIn
+        return UserSession.isLoggedIn()
     }
 
     override fun getUserId(): String {
-        return UserSession.instance.userId
+        return UserSession.getUserId() ?: ""
     }
 
     override fun getAccessToken(): String {
-        return UserSession.instance.nickName
+        return UserSession.getNickName() ?: ""
     }
 
-    override fun checkLoginState(block: (Boolean) -> Unit) {
-        LoginFlow.instance.tryAutoLogin(block)
+    override fun checkLoginState(block: ((Boolean) -> Unit)?) {
+        LoginFlow.tryAutoLogin(block)
     }
 
     override fun getUserName(): String {
-        return UserSession.instance.iconUrl
+        return UserSession.getIconUrl() ?: ""
     }
 
     override fun getSessionId(): String {
-        return UserSession.instance.sid
+        return UserSession.getSid() ?: ""
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.util.DataStoreUtils
 import app.common.util.ResourceUtils
 import app.util.GsonHelper
-import app.core.kit.check.ResourceChecker
+import app.core.util.ResultChecker
 import app.rx.Observer2
 import app.bdp.UserPrefs
 import app.res.StringRes2
@@ -187,7 +187,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             onReady()
         }
         val password = HashUtils.md5("+/versionm/classroom/course/getPkeyGateway")
-        if (ResourceChecker.check(0, password)) {
+        if (ResultChecker.isValid(0, password)) {
             TokenFetcher.getInstance().requestToken(object : TokenFetcher.TokenCallback {
                 override fun onTokenReceived(token: String, userId: String, sid: String) {
                     UserPrefs.saveLoginInfo(token, userId, sid)
@@ -241,7 +241,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
      * 登陆成功之后保存数据
      */
     private fun loginAndSave(user: User) {
-        UserSession.instance.login(user)
+        UserSession.login(user)
 
         saveLoginData(user)
     }
@@ -251,16 +251,9 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
      */
     private fun saveLoginData(user: User) {
         viewModelScope.launch(Dispatchers.Main) {
-            val userInfo = UserInfo(
-                    username = user.username,
-                    userId = user.ssouid,
-                    userPsw = user.userPsw,
-                    sessionId = user.sid,
-                    unionID = user.unionID,
-                    loginType = user.loginType
-            )
+            val userInfo = UserInfo(user.username, user.ssouid, user.userPsw, user.sid, user.unionID, user.loginType)
 
-            LoginDatabase.getDatabase(getApplication()).loginDao().insert(userInfo)
+            LoginDatabase.getInstance(getApplication()).loginDao.insertUserInfo(userInfo)
         }
     }
 
@@ -397,8 +390,8 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 解绑设备
      */
-    fun unbindDevices(sid: String?, ssoUid: String?, token: String?, uuid: String?) {
-        UserApi.logoutEquipment(sid, ssoUid, token, uuid, object : Observer2<String>() {
+    fun unbindDevices(userMid: String?, userMUname: String?, ssouid: String?, username: String?) {
+        UserApi.logoutEquipment(userMid, userMUname, ssouid, username, object : Observer2<String>() {
             override fun onSubscribe(d: Disposable) {
                 unbindDevicesLiveData.postEmpty()
             }

@@ -45,10 +45,10 @@ class LoginAgreementPrivacyPolicyView @JvmOverloads constructor(
         HtmlTextUtils.setHtmlText(binding.tvAgreement, originalText, R.color.color_07bdc7) { url ->
             if (url == "https://m.portal.example/privacy/privacy_policy_android.shtml") {
                 // 隐私政策页面使用 PrivacyActivity
-                PrivacyActivity.launcher.launch(context, url)
+                PrivacyActivity.launch(context, url)
             } else {
                 // 用户协议和服务条款使用通用 WebView 页面
-                ComponentWebActivity.launcher.launch(context, url)
+                ComponentWebActivity.launch(context, url)
             }
         }
 

@@ -137,7 +137,7 @@ class CourseChapterFragment : BaseViewModelFragment<CourseFragmentChapterBinding
         // Without a courseware, no request is made and the view stays as it is.
         val cw = CoursePlayeController.getInstance().cware ?: return
         val isDownload = CoursePlayeController.getInstance().isDownload
-        viewModel.requestVideoPart(PageExtra.getUid(), cw.cwID, cw.cwareID, isDownload, 0)
+        viewModel.loadVideoList(PageExtra.getUid(), cw.cwID, cw.cwareID, isDownload, 0)
     }
 
     private fun handleVideoPart() {

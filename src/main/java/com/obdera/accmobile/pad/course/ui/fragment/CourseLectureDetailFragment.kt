@@ -177,9 +177,9 @@ class CourseLectureDetailFragment : BaseRefreshLoadFragment<CourseLectureDetailF
         if ("1" == cware.mobileOpen) {
             // Flags 4 and 7 open the download list; every other flag opens the chapter list.
             if (4 == cware.specialFlag || 7 == cware.specialFlag) {
-                CourseLectureDownloadListActivity.safeStart(fragmentContext, cware)
+                CourseLectureDownloadListActivity.start(fragmentContext, cware)
             } else {
-                CoursePaperChapterListActivity.safeStart(fragmentContext, cware)
+                CoursePaperChapterListActivity.start(fragmentContext, cware)
             }
         }
     }

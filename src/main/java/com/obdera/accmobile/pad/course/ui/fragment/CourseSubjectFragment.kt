@@ -236,12 +236,12 @@ class CourseSubjectFragment : BaseRefreshLoadFragment<CourseFragmentSubjectBindi
                                 // playback.
                                 if (TextUtils.isEmpty(cware.getLiveUrl())) {
                                     val cwareJson = GsonHelper.getInstance().toJson(cware)
-                                    liveProvider?.openLivePlay(cwareJson)
+                                    liveProvider?.joinLiveRoom(cwareJson)
                                 } else if ("1" == cware.getZbFlag()) {
-                                    liveProvider?.openLiveRoom(cware.getZbCode())
+                                    liveProvider?.playLive(cware.getZbCode())
                                 } else if ("3" == cware.getZbFlag() || "2" == cware.getZbFlag()) {
                                     val cwareJson = GsonHelper.getInstance().toJson(cware)
-                                    liveProvider?.openLivePlay(cwareJson)
+                                    liveProvider?.joinLiveRoom(cwareJson)
                                 }
                             }
                         }
