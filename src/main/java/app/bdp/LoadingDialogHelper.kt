@@ -3,7 +3,6 @@ package app.bdp
 import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentManager
 import com.obdera.accmobile.pad.component.dialog.ComponentLoadingDialog
-import com.obdera.kt.baseui.dialog.LoadingDialog
 
 /**
  * Keeps one shared dialog. A second show() while it is added returns it without showing it again.
@@ -22,7 +21,7 @@ object LoadingDialogHelper {
             if (dialog!!.isAdded) {
                 return dialog
             }
-            dialog?.show(fragmentManager, LoadingDialog::class.simpleName)
+            dialog?.show(fragmentManager, ComponentLoadingDialog::class.simpleName)
             dialog
         } else null
     }

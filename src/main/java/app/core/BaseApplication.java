@@ -98,8 +98,6 @@ public abstract class BaseApplication extends Application {
         signKey = key;
     }
 
-<<<<<<< ours
-=======
     /**
      * The page in front (the current activity's class name), "" before any activity resumed. The
      * gateway sends it as appname.
@@ -109,7 +107,6 @@ public abstract class BaseApplication extends Application {
         return activity == null ? "" : activity.getClass().getSimpleName();
     }
 
->>>>>>> theirs
     public Activity getCurrentActivity() {
         return currentActivity;
     }

@@ -6,7 +6,7 @@ package app.user;
 public class PageExtra {
 
     public static String getUid() {
-        return UserSession.getUid();
+        return UserSession.getUusid();
     }
 
     public static String getSid() {

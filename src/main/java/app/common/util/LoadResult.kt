@@ -13,21 +13,16 @@ class LoadResult<T> {
         const val STATUS_ERROR = 2
     }
 
-    // 加载状态
-    private var status: Int? = null
+    // 加载状态. Status is null until the first reset, error or success call.
+    var status: Int? = null
+        private set
 
     // 数据
-    private var value: T? = null
+    var value: T? = null
+        private set
 
-    private var throwable: Throwable? = null
-
-    fun getValue(): T? {
-        return value
-    }
-
-    fun getThrowable(): Throwable? {
-        return throwable
-    }
+    var throwable: Throwable? = null
+        private set
 
     /**
      * 重置
@@ -47,12 +42,6 @@ class LoadResult<T> {
         return this
     }
 
-    /**
-     * Status is null until the first reset, error or success call.
-     */
-    fun getStatus(): Int? {
-        return status
-    }
 
     /**
      * Each method returns this, so calls can be chained.

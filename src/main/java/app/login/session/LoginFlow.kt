@@ -63,13 +63,13 @@ object LoginFlow {
         }
     }
     private fun requestLogin(userInfo: UserInfo) {
-        UserApi.userLogin(userInfo.uid, userInfo.nickname, object : Observer2<String>() {
+        UserApi.userLogin(userInfo.userName, userInfo.userpwd, object : Observer2<String>() {
             override fun onError(e: Throwable) {
                 onLoginFailed()
             }
 
             override fun onNext(json: String) {
-                handleLoginResponse(json, userInfo.nickname ?: "")
+                handleLoginResponse(json, userInfo.userpwd ?: "")
             }
         })
     }

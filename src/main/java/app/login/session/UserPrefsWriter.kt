@@ -1,7 +1,7 @@
 package app.login.session
 
 import app.prefs.AppPrefs
-import app.user.AppUserPrefs
+import app.user.UserSession as AppUserPrefs
 import app.user.PreferenceStore
 import com.obdera.accmobile.pad.login.entity.User
 
@@ -11,7 +11,7 @@ object UserPrefsWriter {
         AppUserPrefs.setSid("")
         AppUserPrefs.setUserNickName("")
         AppUserPrefs.setUserName("")
-        AppUserPrefs.setIsLogin(false)
+        AppUserPrefs.setLogin(false)
         AppUserPrefs.setUserSex("")
         AppUserPrefs.setProtalUserName("")
     }
@@ -27,7 +27,7 @@ object UserPrefsWriter {
         AppUserPrefs.setSid(UserSession.getSid())
         AppUserPrefs.setUserNickName(UserSession.getNickName())
         AppUserPrefs.setUserName(UserSession.getUserName())
-        AppUserPrefs.setIsLogin(UserSession.isLoggedIn())
+        AppUserPrefs.setLogin(UserSession.isLoggedIn())
         AppUserPrefs.setUserSex(user.sex)
         AppUserPrefs.setProtalUserName(user.protalUserName)
 

@@ -76,7 +76,7 @@ object UserSession {
         setNickName("")
         setUserName("")
         LoginPrefs.setUnionId("")
-        LoginWithPhoneActivity.start(context)
+        LoginWithPhoneActivity.launch(context)
         UserPrefsWriter.clearUserPrefs()
         WebCookieHelper.logout(BaseApplication.getInstance2())
         LiveEventBus.get<Any?>("logout_success").post(null)

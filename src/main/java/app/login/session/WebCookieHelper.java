@@ -3,7 +3,6 @@ package app.login.session;
 import android.content.Context;
 import android.util.Log;
 
-import com.obdera.web.widget.X5WebView;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -57,7 +56,7 @@ public class WebCookieHelper {
 
     //向前端发送登录请求
     public static void syncLoginCookie(Context context) {
-        X5WebView mX5WebView = new X5WebView(context);
+        WebView mX5WebView = new WebView(context);
         ConfigManager configManager = ConfigManager.getInstance();
         String menu_sync_cookie = configManager.get("lawapi")+"/m_member/member/loginDispose.shtm?username="+ UserSession.getUserName()
                 +"&ssouid="+ UserSession.getUusid()
@@ -91,7 +90,7 @@ public class WebCookieHelper {
 
     //发送登出请求
     public static void syncLogoutCookie(Context context) {
-        X5WebView mX5WebView = new X5WebView(context);
+        WebView mX5WebView = new WebView(context);
         ConfigManager configManager = ConfigManager.getInstance();
         // Unlike the login call, this logout request carries no session parameters.
         String menu_sync_cookie = configManager.get("lawapi") + "/m_member/mycenter/logout.shtm";
@@ -126,7 +125,7 @@ public class WebCookieHelper {
         // sid, ssouid and username are appended as query parameters. HashMap gives them no fixed
         // order.
         String finalUrl = StringUtils.appendParams(baseUrl,params);
-        X5WebView mX5WebView = new X5WebView(context);
+        WebView mX5WebView = new WebView(context);
         mX5WebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -148,7 +147,7 @@ public class WebCookieHelper {
     public static void clearCookies(Context context) {
         ConfigManager configManager = ConfigManager.getInstance();
         String baseUrl = configManager.get("courseapi") + configManager.get("CLEAR_COOKIE");
-        X5WebView mX5WebView = new X5WebView(context);
+        WebView mX5WebView = new WebView(context);
         mX5WebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

@@ -9,12 +9,12 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "user_info")
 class UserInfo(
+    val userName: String? = "",
     val uid: String? = "",
-    val token: String? = "",
-    val username: String? = "",
+    val userpwd: String? = "",
     val sid: String? = "",
-    val nickname: String? = "",
-    val avatar: String? = ""
+    val unionId: String? = "",
+    val loginType: String? = ""
 ) {
     /**
      * 默认id为1

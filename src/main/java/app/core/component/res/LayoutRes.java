@@ -8,4 +8,9 @@ import com.obdera.accmobile.pad.R;
 public final class LayoutRes {
 
     public static final int component_dialog = R.layout.component_dialog;
+
+    public static final int component_activity_privacy = R.layout.component_activity_privacy;
+    public static final int component_activity_web = R.layout.component_activity_web;
+
+    public static final int component_dialog_loading = R.layout.component_dialog_loading;
 }

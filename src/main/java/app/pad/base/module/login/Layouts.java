@@ -1,7 +1,15 @@
 package app.pad.base.module.login;
 
+import com.obdera.accmobile.pad.R;
+
 /**
  * 布局资源 ids: each field is the app's R.layout id of the same name.
  */
 public final class Layouts {
+
+    public static final int login_activity_agreement_privacy_policy = R.layout.login_activity_agreement_privacy_policy;
+    public static final int login_activity_authentication = R.layout.login_activity_authentication;
+    public static final int login_activity_base = R.layout.login_activity_base;
+    public static final int login_activity_unbind_device = R.layout.login_activity_unbind_device;
+    public static final int login_activity_with_acc_pwd = R.layout.login_activity_with_acc_pwd;
 }

@@ -16,13 +16,8 @@ import android.text.TextUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.config2.AppContext;
-<<<<<<< ours
-import app.platform.common.utils.helper.DiskSpaceUtils;
-import app.common.resource.FileUtils;
-=======
 import app.device2.StorageUtils;
-import app.platform.common.utils.helper.FileUtils;
->>>>>>> theirs
+import app.common.resource.FileUtils;
 import app.common.util.ListUtils;
 import app.core.base.common.utils.NetworkState;
 import app.lib.common.util.SafeHandler;

@@ -44,11 +44,11 @@ class LoginAuthenticationActivity :
             // Status 2 dismisses it and toasts the error message.
             when (it?.status) {
                 0 -> {
-                    LoadingDialogHelper.instance.show(supportFragmentManager)
+                    LoadingDialogHelper.show(supportFragmentManager)
                 }
 
                 1 -> {
-                    LoadingDialogHelper.instance.dismiss()
+                    LoadingDialogHelper.dismiss()
                     LoginUnbindDeviceActivity.launch(this, user)
                     // Clearing the code also runs the text watcher, which disables Next again.
                     binding.etVerifyCode.text.clear()
@@ -56,14 +56,14 @@ class LoginAuthenticationActivity :
                 }
 
                 2 -> {
-                    LoadingDialogHelper.instance.dismiss()
+                    LoadingDialogHelper.dismiss()
                     ToastUtils.showShortToast(it.throwable?.message)
                 }
             }
         })
         // LoginUnbindDeviceActivity posts this after a successful unbind, so this screen closes
         // along with it.
-        LiveEventBus.get("unbind_device_success")
+        LiveEventBus.get<Any>("unbind_device_success")
             .observe(this, {
                 finish()
             })
@@ -97,17 +97,17 @@ class LoginAuthenticationActivity :
         }
         // The countdown starts only in onSuccess, so a failed send leaves the get-code button
         // usable.
-        SmsCodeSender.instance.setCallbacks(
+        SmsCodeSender.setCallbacks(
             onStart = {
-                LoadingDialogHelper.instance.show(supportFragmentManager)
+                LoadingDialogHelper.show(supportFragmentManager)
             },
             onSuccess = {
-                LoadingDialogHelper.instance.dismiss()
+                LoadingDialogHelper.dismiss()
                 ToastUtils.showShortToast(it)
                 countDownTimer.start()
             },
             onError = {
-                LoadingDialogHelper.instance.dismiss()
+                LoadingDialogHelper.dismiss()
                 ToastUtils.showShortToast(it)
             },
         )
@@ -116,7 +116,7 @@ class LoginAuthenticationActivity :
     override fun onVerifyCodeRequested() {
         user?.let {
             if (!it.mobilePhone.isNullOrBlank()) {
-                SmsCodeSender.instance.sendSmsCode(it.mobilePhone!!, 0)
+                SmsCodeSender.sendSmsCode(it.mobilePhone!!, 0)
             }
         }
     }

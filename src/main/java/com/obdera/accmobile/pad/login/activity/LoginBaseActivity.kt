@@ -6,7 +6,7 @@ import app.common.util.NetworkUtils2
 import app.common.util.ToastUtils
 import app.exam.ColorRes
 import app.res.StringRes2
-import app.route.callback.BaseNavigationCallback
+import app.route.callback.NavigationCallbackAdapter
 import com.obdera.accmobile.pad.login.databinding.LoginActivityBaseBinding
 import com.obdera.kt.baseui.activity.BaseViewModelActivity
 import com.obdera.kt.baseui.viewmodel.BaseViewModel
@@ -99,11 +99,11 @@ abstract class LoginBaseActivity<VB : ViewBinding, VM : BaseViewModel> :
 
     fun openMainActivity() {
         RouterManager.getInstance().getPostcard("/app/MainActivity")
-            .navigateWithCallback(this, object : BaseNavigationCallback() {
+            .navigateWithCallback(this, object : NavigationCallbackAdapter() {
                 override fun handleArrival(postcard: RouterPostcard?) {
                     // "enter_main" is posted only after the router reports arrival at the main
                     // screen.
-                    LiveEventBus.get("enter_main").post(null)
+                    LiveEventBus.get<Any?>("enter_main").post(null)
                 }
             })
     }

@@ -73,7 +73,7 @@ class LoginUnbindDeviceActivity :
                 1 -> {
                     // Tells LoginAuthenticationActivity to finish before this screen closes, so
                     // both screens close.
-                    LiveEventBus.get("unbind_device_success").post(null)
+                    LiveEventBus.get<Any>("unbind_device_success").post(null)
                     finish()
                 }
 

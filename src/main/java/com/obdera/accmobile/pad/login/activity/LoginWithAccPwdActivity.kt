@@ -27,10 +27,10 @@ class LoginWithAccPwdActivity : LoginBaseActivity<LoginActivityWithAccPwdBinding
         viewModel.userLiveData.observe(this) {
             // A null result or an unknown status does nothing.
             when (it?.status) {
-                0 -> LoadingDialogHelper.instance.show(supportFragmentManager)
-                1 -> LoadingDialogHelper.instance.dismiss()
+                0 -> LoadingDialogHelper.show(supportFragmentManager)
+                1 -> LoadingDialogHelper.dismiss()
                 2 -> {
-                    LoadingDialogHelper.instance.dismiss()
+                    LoadingDialogHelper.dismiss()
                     ToastUtils.showShortToast(it?.throwable?.message)
                 }
             }
@@ -39,7 +39,7 @@ class LoginWithAccPwdActivity : LoginBaseActivity<LoginActivityWithAccPwdBinding
         viewModel.loginResultLiveData.observe(this) {
             when (it?.status) {
                 1 -> {
-                    LoadingDialogHelper.instance.dismiss()
+                    LoadingDialogHelper.dismiss()
                     val user = it.value
                     if (user != null) {
                         // Codes -12 and -18 go through identity verification first
@@ -51,13 +51,13 @@ class LoginWithAccPwdActivity : LoginBaseActivity<LoginActivityWithAccPwdBinding
                             openMainActivity()
                             // The account is saved only on direct entry to the main screen, not on
                             // the verification path. initParams restores it on the next launch.
-                            LoginPrefs.loginAccount = binding.etPhoneCode.text.toString()
+                            LoginPrefs.setLoginAccount(binding.etPhoneCode.text.toString())
                         }
                     }
                 }
                 2 -> {
                     ToastUtils.showShortToast(it?.throwable?.message)
-                    LoadingDialogHelper.instance.dismiss()
+                    LoadingDialogHelper.dismiss()
                 }
             }
         }
@@ -66,12 +66,12 @@ class LoginWithAccPwdActivity : LoginBaseActivity<LoginActivityWithAccPwdBinding
 
         // After a device is unbound, the login is retried with the current account and password
         // field values.
-        LiveEventBus.get("unbind_device_success")
+        LiveEventBus.get<Any>("unbind_device_success")
             .observe(this) {
                 onNextAllowed()
             }
 
-        LiveEventBus.get("enter_main")
+        LiveEventBus.get<Any>("enter_main")
             .observe(this) {
                 finish()
             }
@@ -131,7 +131,7 @@ class LoginWithAccPwdActivity : LoginBaseActivity<LoginActivityWithAccPwdBinding
     }
 
     override fun initParams() {
-        val account = LoginPrefs.loginAccount
+        val account = LoginPrefs.getLoginAccount()
         if (!account.isNullOrBlank()) {
             // The close icon is shown directly here because it should appear whenever the field
             // holds the restored account. The cursor then goes to the end of that text.

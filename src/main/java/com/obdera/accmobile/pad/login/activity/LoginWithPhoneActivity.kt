@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.common.util.LoadResult
 import app.common.util.ToastUtils
-import app.core.common.util.clearText
+import app.common.util.clearText
 import app.common.util.setOnClick
 import app.core.module.feature.login.R
 import app.login.session.LoginPrefs
@@ -175,14 +175,14 @@ class LoginWithPhoneActivity : LoginBaseActivity<LoginActivityWithPhoneBinding, 
 
         // 订阅 LiveBus 事件
         // 订阅解绑成功事件
-        LiveEventBus.get("unbind_device_success")
+        LiveEventBus.get<Any>("unbind_device_success")
             .observe(this, Observer<Any> {
                 // 继续完成登录
                 loginAfterUnbind()
             })
 
         // 订阅进入主页事件
-        LiveEventBus.get("enter_main")
+        LiveEventBus.get<Any>("enter_main")
             .observe(this, Observer<Any> {
                 // This screen closes once the main screen has been entered.
                 finish()
@@ -254,7 +254,7 @@ class LoginWithPhoneActivity : LoginBaseActivity<LoginActivityWithPhoneBinding, 
     }
 
     override fun needsAgreement(): Boolean {
-        return binding.agreementView.isChecked()
+        return binding.viewAgreement.isChecked
     }
 
     override fun onNextAllowed() {
@@ -331,7 +331,7 @@ class LoginWithPhoneActivity : LoginBaseActivity<LoginActivityWithPhoneBinding, 
 
     // 写入缓存---最近登录的手机号
     private fun recordLoginPhone(){
-        LoginPrefs.setUnionID(phoneNumber)
+        LoginPrefs.setUnionId(phoneNumber)
     }
 
     // 销毁倒计时器

@@ -8,6 +8,9 @@ import com.obdera.accmobile.pad.router.service.ILoginProvider
 
 @Route(path = "/loginService/loginProvider")
 class LoginProvider : ILoginProvider {
+    override fun init(context: Context?) {
+    }
+
     override fun openLogin(context: Context?) {
         UserSession.logout(context!!)
     }

@@ -33,6 +33,10 @@ class LoginAgreementPrivacyPolicyView @JvmOverloads constructor(
     /**
      * 设置隐私协议富文本链接
      */
+    /** 是否已勾选用户协议：勾选框的选中状态 */
+    val isChecked: Boolean
+        get() = binding.ivCheckbox.isSelected
+
     private fun setupAgreementText() {
         // 替换占位符为真实 URL
         val originalText = ResourceUtils.getString(R.string.login_privacy_text)
