@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import app.core.log.AppLog;
 import app.core.util.FileUtil;
 import app.core.util.StringUtils;
+import app.common.util.ScreenUtils;
 import app.image.callback.ImageCallback;
 import app.image.callback.SimpleImageCallback;
 import app.image.request.ImageOptionsBuilder;

@@ -3,7 +3,7 @@ package app.res.pad.ui.login;
 import com.obdera.accmobile.pad.R;
 
 /**
- * 登录模块 view ids: each field is the app's R.id of the same name.
+ * 控件 ids: each field is the app's R.id id of the same name.
  */
 public final class LoginIds {
 

@@ -3,7 +3,7 @@ package app.res.pad.ui.login;
 import com.obdera.accmobile.pad.R;
 
 /**
- * 登录模块布局资源 ids: each field is the app's R.layout id of the same name.
+ * 布局资源 ids: each field is the app's R.layout id of the same name.
  */
 public final class LoginLayouts {
 

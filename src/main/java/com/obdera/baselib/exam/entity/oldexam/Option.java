@@ -48,4 +48,33 @@ public class Option implements Serializable {
     public void setSequence(int sequence) {
         this.sequence = sequence;
     }
+
+    private String questionId;
+
+    /** The question's id as text; the numeric id when none was set as text. */
+    public String getQuestionId() {
+        return questionId != null ? questionId : String.valueOf(getId());
+    }
+
+    public void setQuestionId(String questionId) {
+        this.questionId = questionId;
+    }
+
+    /** The server's name for option. */
+    public String getQuesOption() {
+        return getOption();
+    }
+
+    public void setQuesOption(String quesOption) {
+        setOption(quesOption);
+    }
+
+    /** The server's name for value. */
+    public String getQuesValue() {
+        return getValue();
+    }
+
+    public void setQuesValue(String quesValue) {
+        setValue(quesValue);
+    }
 }
