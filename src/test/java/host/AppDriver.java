@@ -217,7 +217,7 @@ public class AppDriver {
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
             for (View v : (List<View>) views.get(instance)) {
-                if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && v.getWindowVisibility() == View.VISIBLE) {
+                if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) {
                     out.add(v);
                 }
             }
