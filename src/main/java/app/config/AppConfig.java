@@ -3,6 +3,7 @@ package app.config;
 import android.content.Context;
 
 import app.buildinfo.AppBuildInfo;
+import app.core.util.ConfigManager;
 
 public class AppConfig {
 
@@ -18,5 +19,12 @@ public class AppConfig {
         AppBuildInfo.VERSION_NAME = "8.0.9";
         AppBuildInfo.isHttps = false;
         AppBuildInfo.isNotKick = false;
+    }
+
+    /**
+     * 读取配置文件(accmobilepad.properties)中的地址与接口路径
+     */
+    public static String getProperty(String key) {
+        return ConfigManager.getInstance().getProperty(key);
     }
 }

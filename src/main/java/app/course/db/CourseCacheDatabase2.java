@@ -25,7 +25,7 @@ public class CourseCacheDatabase2 extends BaseDbManager {
     @Override
     public void openDatabase() {
         // Fills the inherited database field with the shared helper's writable handle.
-        CourseCacheDbHelper helper = CourseCacheDbHelper.getInstance(BaseApplication.appContext);
+        CourseDatabaseHelper helper = CourseDatabaseHelper.getInstance(BaseApplication.appContext);
         database = helper.getWritableDatabase();
     }
 

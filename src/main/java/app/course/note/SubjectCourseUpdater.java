@@ -38,7 +38,7 @@ public class SubjectCourseUpdater {
                             }
                         }
                     });
-            loader.load();
+            loader.start();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.course.cware.db;
 
+import app.config.AppConfig;
 import app.core.BaseApplication;
 import app.core.util.AppUtil;
 import app.core.util.DateUtil;
@@ -32,7 +33,6 @@ public class CourseUrlFactory extends BaseConfig {
         return instance;
     }
 
-    @Override
     public String buildUrl(BaseType item) {
         RequestType type = (RequestType) item;
         String url = "";
