@@ -13,7 +13,7 @@ import app.download.data.VideoInfo;
 import app.common.resource.FileUtils;
 import app.common.util.ListUtils;
 import app.core.base.common.utils.NetworkState;
-import app.utils.PropertyLoader;
+import app.core.util.ConfigManager;
 import app.device2.StorageUtils;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public class DownloadPathUtil {
      * Properties.getProperty returns null when "downloadpath" is absent.
      */
     public static String getDownloadPathFromConfig() {
-        Properties properties = PropertyLoader.getInstance().getProperties();
+        Properties properties = ConfigManager.getInstance().getProperties();
         if (properties == null) {
             return "";
         }
