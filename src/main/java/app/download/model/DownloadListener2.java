@@ -7,6 +7,6 @@ public interface DownloadListener2 {
 	/**
 	 * Outcome is reported through the given callback.
 	 */
-	abstract boolean download(DownloadFile bookcase, DownloadCallback callback);
+	abstract boolean merge(DownloadFile bookcase, DownloadCallback callback);
 
 }
