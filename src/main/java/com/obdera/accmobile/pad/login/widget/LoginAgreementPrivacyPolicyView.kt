@@ -33,6 +33,10 @@ class LoginAgreementPrivacyPolicyView @JvmOverloads constructor(
     /**
      * 设置隐私协议富文本链接
      */
+    /** 是否已勾选用户协议：勾选框的选中状态 */
+    val isChecked: Boolean
+        get() = binding.ivCheckbox.isSelected
+
     private fun setupAgreementText() {
         // 替换占位符为真实 URL
         val originalText = ResourceUtils.getString(R.string.login_privacy_text)
@@ -45,10 +49,10 @@ class LoginAgreementPrivacyPolicyView @JvmOverloads constructor(
         HtmlTextUtils.setHtmlText(binding.tvAgreement, originalText, R.color.color_07bdc7) { url ->
             if (url == "https://m.portal.example/privacy/privacy_policy_android.shtml") {
                 // 隐私政策页面使用 PrivacyActivity
-                PrivacyActivity.launcher.launch(context, url)
+                PrivacyActivity.launch(context, url)
             } else {
                 // 用户协议和服务条款使用通用 WebView 页面
-                ComponentWebActivity.launcher.launch(context, url)
+                ComponentWebActivity.launch(context, url)
             }
         }
 
