@@ -21,7 +21,7 @@ public class UpdatePrefs extends SpStore {
 
     public long getUpdateDialogShowTime() {
         // Returns 0 when no show time has been stored yet.
-        return getLong2("updateDialogShowTime", 0L);
+        return getLong("updateDialogShowTime", 0L);
     }
 
     public void setUpdateDialogShowTime(long time) {
@@ -30,18 +30,18 @@ public class UpdatePrefs extends SpStore {
 
     public String getUpdateDialogShowVersion() {
         // Returns an empty string when nothing has been stored yet.
-        return getString4("updateDialogShowVersion", "");
+        return getString("updateDialogShowVersion", "");
     }
 
     public void setUpdateDialogShowVersion(String version) {
-        putString2("updateDialogShowVersion", version);
+        putString("updateDialogShowVersion", version);
     }
 
     public String getUpdateReportVersion() {
-        return getString4("updateReportVersion", "");
+        return getString("updateReportVersion", "");
     }
 
     public void setUpdateReportVersion(String version) {
-        putString2("updateReportVersion", version);
+        putString("updateReportVersion", version);
     }
 }

@@ -15,6 +15,8 @@ public interface PlayerView {
 
     boolean isPlaying();
 
+    void start();
+
     void pause();
     void setControlsVisible(boolean visible);
     void reset();

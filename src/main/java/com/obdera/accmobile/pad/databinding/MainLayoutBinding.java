@@ -26,28 +26,28 @@ public final class MainLayoutBinding implements ViewBinding {
   public final FrameLayout contentFrame;
 
   @NonNull
-  public final TextView tabLabel1;
+  public final TextView tvMainClass;
 
   @NonNull
-  public final TextView tabLabel2;
+  public final TextView tvMianNvCourse;
 
   @NonNull
-  public final TextView tabLabel3;
+  public final TextView tvMianNvExam;
 
   @NonNull
-  public final TextView tabLabel4;
+  public final TextView tvMianNvMy;
 
   @NonNull
-  public final TextView tabLabel5;
+  public final TextView tvMainLive;
 
   @NonNull
-  public final TextView tabLabel6;
+  public final TextView tvMainDownloadVideo;
 
   @NonNull
-  public final TextView tabLabel7;
+  public final TextView tvMainLecture;
 
   @NonNull
-  public final ViewPager2 viewPage2;
+  public final ViewPager2 vpMain;
 
   public MainLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout contentFrame,
       @NonNull TextView tabLabel1, @NonNull TextView tabLabel2, @NonNull TextView tabLabel3,
@@ -55,14 +55,14 @@ public final class MainLayoutBinding implements ViewBinding {
       @NonNull TextView tabLabel7, @NonNull ViewPager2 viewPage2) {
     this.rootView = rootView;
     this.contentFrame = contentFrame;
-    this.tabLabel1 = tabLabel1;
-    this.tabLabel2 = tabLabel2;
-    this.tabLabel3 = tabLabel3;
-    this.tabLabel4 = tabLabel4;
-    this.tabLabel5 = tabLabel5;
-    this.tabLabel6 = tabLabel6;
-    this.tabLabel7 = tabLabel7;
-    this.viewPage2 = viewPage2;
+    this.tvMainClass = tabLabel1;
+    this.tvMianNvCourse = tabLabel2;
+    this.tvMianNvExam = tabLabel3;
+    this.tvMianNvMy = tabLabel4;
+    this.tvMainLive = tabLabel5;
+    this.tvMainDownloadVideo = tabLabel6;
+    this.tvMainLecture = tabLabel7;
+    this.vpMain = viewPage2;
   }
 
   @Override

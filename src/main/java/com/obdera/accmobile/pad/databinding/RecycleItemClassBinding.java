@@ -20,11 +20,11 @@ public final class RecycleItemClassBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView tvSubject;
 
   public RecycleItemClassBinding(@NonNull FrameLayout rootView, @NonNull TextView tvName) {
     this.rootView = rootView;
-    this.tvName = tvName;
+    this.tvSubject = tvName;
   }
 
   @Override

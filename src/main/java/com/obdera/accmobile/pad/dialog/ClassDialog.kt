@@ -34,7 +34,7 @@ class ClassDialog : ComponentDialog<DialogClassBinding>() {
     }
 
 
-    override fun getWarmHint(): String? {
+    override fun getWarmHint(): String {
         return ResourceUtils.getString(R.string.dialog_class_warm_hint)
     }
 

@@ -67,7 +67,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     private fun getCacheKey(eduSubjectId: String?) = eduSubjectId + "study_main_cache_class_list"
 
     private fun loadLocalTop(): MainClassTopBean.Top {
-        val last = StudyStorage.lastStudy
+        val last = StudyStorage.getLastStudy()
         val top = MainClassTopBean.Top()
         // Only a three-entry record (course id, class id, client time) is used; anything else
         // returns a Top with nothing set.
@@ -140,7 +140,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         if (!NetworkUtils.isNetworkAvailable(getApplication())) {
             // Offline, only the cached list is shown; neither the agreement check nor a refresh
             // runs.
-            viewModelScope.launch(l.a.y0.a()) {
+            viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                 loadClassListFromCache(key)
             }
         } else {
@@ -149,7 +149,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             // The agreement check runs first; ProtocolCheckFunction decides whether the class-list
             // request runs at all.
             val observable = observableProtocol.observeOn(io.reactivex.schedulers.Schedulers.io()).concatMap(ProtocolCheckFunction(observableClass)).observeOn(io.reactivex.schedulers.Schedulers.io())
-            observable.a(object : BaseObserver<String>() {
+            observable.subscribe(object : BaseObserver<String>() {
                 override fun onNext(json: String) {
                     // The agreement marker replaces the class list when the agreement still has to be accepted
                     if ("+/agreement/checkAgreement" == json) {

@@ -137,7 +137,7 @@ class MainActivity : BaseViewModelActivity<MainLayoutBinding, MainViewModel>() {
                     }
                 }
                 2 -> {
-                    activity.showError(result.throwable?.message, true)
+                    activity.showErrorView(result.throwable?.message, true)
                     // Retry asks again with the token stored in initParams.
                     activity.errorView.setRetryListener { activity.loadClassList() }
                 }
@@ -259,15 +259,15 @@ class MainActivity : BaseViewModelActivity<MainLayoutBinding, MainViewModel>() {
             })
         }
         // 版本更新上报
-        if (PrivacyUpdateChecker.isNeedUpdateReport()) {
+        if (PrivacyUpdateChecker.isNeedUpdateReport) {
             val verName = AppUtil.getVersionName(this)
-            val lastVerName = UpdatePrefs.getInstance().updateReportVersion
+            val lastVerName = UpdatePrefs.getInstance7().updateReportVersion
             Logger.debug(tag, "reportUpdate isNeedUpdateReport  verName: $verName lastVerName: $lastVerName")
             // 版本变化时进行更新上报
             if (!TextUtils.isEmpty(verName) && verName != lastVerName) {
                 updateChecker.reportUpdate(object : ReportCallback {
                     override fun onSuccess(result: String) {
-                        UpdatePrefs.getInstance().setUpdateReportVersion(verName)
+                        UpdatePrefs.getInstance7().setUpdateReportVersion(verName)
                         Logger.verbose(tag, "reportUpdate success verName: $verName")
                     }
 
@@ -391,7 +391,7 @@ class MainActivity : BaseViewModelActivity<MainLayoutBinding, MainViewModel>() {
                     .withParcelable("class_info", info)
                     .withParcelable(
                         "course_edu_subject",
-                        courseProvider?.eduSubjectInfo
+                        courseProvider?.getEduSubjectInfo()
                     )
                     .navigate()
             } else if (currentTab == 1) {
@@ -409,7 +409,7 @@ class MainActivity : BaseViewModelActivity<MainLayoutBinding, MainViewModel>() {
         }
 
         // 登出成功事件监听：收到后退出画中画并关闭页面
-        LiveEventBus.get("logout_success").observe(
+        LiveEventBus.get<Any?>("logout_success").observe(
             this,
             Observer<Any?> {
                 // Picture-in-picture exists only from API 26, so the check comes before the
