@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import com.obdera.accmobile.pad.R;
 
@@ -13,11 +12,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.analytics.StudyStorage;
 import host.AppDriver;
+import host.AppRunner;
 import host.ShadowMMKV;
 import stubs.server.StubServer;
 
@@ -25,9 +23,7 @@ import stubs.server.StubServer;
  * The app's start, from the launcher: the privacy agreement on the first launch (agree, decline
  * then agree, decline twice) and a later launch that goes straight to the login screen.
  */
-@RunWith(RobolectricTestRunner.class)
-// Until ModelApplication and SplashActivity are in the build (the tests skip till then): drop this line then.
-@Config(application = android.app.Application.class)
+@RunWith(AppRunner.class)
 public class SplashActivityTest {
 
     private static final String LOGIN = "com.obdera.accmobile.pad.login.activity.LoginWithPhoneActivity";
@@ -40,18 +36,7 @@ public class SplashActivityTest {
 
     @Before
     public void freshInstall() {
-        // Runs only once the start path (ModelApplication, SplashActivity) is in the build.
-        assumeTrue(inBuild("com.obdera.accmobile.pad.main.ui.SplashActivity"));
         ShadowMMKV.reset();
-    }
-
-    private static boolean inBuild(String name) {
-        try {
-            Class.forName(name, false, SplashActivityTest.class.getClassLoader());
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     private static String text(AppDriver app, int id) {
