@@ -25,10 +25,11 @@ abstract class ComponentDialog<VB : ViewBinding> : BaseDialogFragment<VB>() {
     companion object {}
 
     /**
-     * Null until bindViews has inflated the frame.
+     * The subclass layout until bindViews has inflated the frame (so that the base class calls
+     * bindViews), the frame after that.
      */
-    override val rootView: ConstraintLayout?
-        get() = binding2?.root
+    override val rootView: android.view.View?
+        get() = binding2?.root ?: binding?.root
 
     override fun getWindowWidth(): Int =
         FloatDimenUtils.dpToPxFloat(400f).toInt() // 固定宽度 400dp
