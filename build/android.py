@@ -16,6 +16,34 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # Own packages whose R the built files import.
 R_PACKAGES = [l.strip() for l in open(os.path.join(root, "build", "r-packages.txt")) if l.strip() and not l.startswith("#")]
 
+# As Android's jetifier does for the app build, ARouter's support-library types (ActivityCompat,
+# Fragment) are read as androidx's: the class files' UTF-8 constants are rewritten.
+JETIFY = [(b"android/support/v4/app/ActivityCompat", b"androidx/core/app/ActivityCompat"),
+          (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
+          (b"android.support.v4.app.Fragment", b"androidx.fragment.app.Fragment")]
+def jetify(data):
+    import struct
+    out, i = bytearray(data[:10]), 10
+    count = struct.unpack(">H", data[8:10])[0]
+    k = 1
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = struct.unpack(">H", data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + n]
+            for a, b in JETIFY:
+                text = text.replace(a, b)
+            out += bytes([1]) + struct.pack(">H", len(text)) + text
+            i += 3 + n
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}[tag]
+            out += data[i:i + 1 + size]
+            i += 1 + size
+            if tag in (5, 6):
+                k += 1
+        k += 1
+    return bytes(out + data[i:])
+
 classes = os.path.join(target, "classes")
 os.makedirs(classes, exist_ok=True)
 res_dirs, packages = [], []
@@ -37,6 +65,12 @@ for aar in sorted(glob.glob(os.path.join(target, "aars", "*"))):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     z.extractall(classes, [n for n in z.namelist() if (not n.startswith("META-INF/") or n.endswith(".kotlin_module")) and n != "module-info.class"])
+                    if "arouter-api" in os.path.basename(aar):
+                        for n in z.namelist():
+                            if n.endswith(".class"):
+                                p = os.path.join(classes, n)
+                                data = open(p, "rb").read()
+                                open(p, "wb").write(jetify(data))
         open(stamp, "w").close()
     manifest = os.path.join(aar, "AndroidManifest.xml")
     if os.path.exists(manifest):

@@ -40,5 +40,11 @@ public final class RouterIndex {
                 .putInt("LAST_VERSION_CODE", info.versionCode)
                 .commit();
         LogisticsCenter.init(context, (ThreadPoolExecutor) Executors.newFixedThreadPool(1));
+        // The Application may have run ARouter.init before this (on a device the scan finds the
+        // tables then): look up ARouter's interceptor service again now that its route is known.
+        java.lang.reflect.Method afterInit =
+                Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
     }
 }
