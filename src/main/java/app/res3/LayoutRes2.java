@@ -27,4 +27,9 @@ public final class LayoutRes2 {
 
     public static final int pad_base_common_dialog = R.layout.pad_base_common_dialog;
     public static final int pad_base_login_loading_dialog = R.layout.pad_base_login_loading_dialog;
+
+    public static final int activity_show_image = R.layout.activity_show_image;
+    public static final int activity_show_image_new = R.layout.activity_show_image_new;
+    public static final int ixvelix_view_read_show_image = R.layout.ixvelix_view_read_show_image;
+    public static final int newexam_recomment_pop_view = R.layout.newexam_recomment_pop_view;
 }

@@ -2,7 +2,7 @@ package app.share;
 
 import app.result.ErrorInfo;
 import app.result.ResultListener;
-import lib.event.bus.EventTracker;
+import org.simple.eventbus.EventBus;
 
 public class ShareListenerHolder {
 	
@@ -20,12 +20,12 @@ public class ShareListenerHolder {
 
 						@Override
 						public void onComplete(Object values) {
-							EventTracker.getInstance().post(new ShareInfo("0", "1"), "JS_SHARE");
+							EventBus.getDefault().post(new ShareInfo("0", "1"), "JS_SHARE");
 						}
 
 						@Override
 						public void onError(ErrorInfo errorInfo) {
-							EventTracker.getInstance().post(new ShareInfo("0", "0"), "JS_SHARE");
+							EventBus.getDefault().post(new ShareInfo("0", "0"), "JS_SHARE");
 						}
 
 						@Override

@@ -22,8 +22,8 @@ import app.core.util.StringUtils;
 import com.obdera.ixvelix.exam.entity.SkinChangeEvent;
 import com.obdera.ixvelix.exam.newexam.util.ShowImageActivity;
 
-import lib.event.bus.EventTracker;
-import lib.event.bus.Subscribe;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 /**
  * 网页加载控件（扩展性的功能无疑与使用的WebView类挂钩）
@@ -84,7 +84,7 @@ public class RichTextView extends LinearLayout {
    */
   @SuppressLint("JavascriptInterface")
   public final void createWebView() {
-    EventTracker.getDefault().register(this);
+    EventBus.getDefault().register(this);
     webView = new JsWebView(context);
     webView.setBackgroundResource(ColorRes2.transparent);
     webView.setBackgroundColor(getResources().getColor(ColorRes2.transparent));
@@ -183,7 +183,7 @@ public class RichTextView extends LinearLayout {
   @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    EventTracker.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -215,7 +215,7 @@ public class RichTextView extends LinearLayout {
     super.onDraw(canvas);
   }
 
-  @Subscribe(tag = "skin_change_event_tag")
+  @Subscriber(tag = "skin_change_event_tag")
   public void onEventMainThread(SkinChangeEvent event0) {
     //使皮肤切换时重新加载一次
     webView.loadDataWithBaseURL(baseUrl, buildHtmlPage(lastContent, extraStyle), mimeType,

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.obdera.ixvelix.newexam.ui.topfunction.DoQuesRecordOffLineActivity;
 
 import app.base.BaseActivity2;
-import app.lib.ui.base.widget.BaseTitleBarView;
+import app.base.widget.TitleBarView;
 import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.common.resource.LoadingDialogUtil;
@@ -134,7 +134,7 @@ public class DoQuesRecordOffLineDialog extends BaseActivity2 implements
 	 * No title, header or navigation bar is built; the layout has its own cancel icon and title.
 	 */
 	@Override
-	public BaseTitleBarView createTitleBar() {
+	public TitleBarView createTitleBar() {
 		return null;
 	}
 

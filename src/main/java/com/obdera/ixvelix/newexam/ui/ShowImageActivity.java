@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.obdera.ixvelix.newexam.view.ExamScaleImageView;
 
 import app.base.BaseActivity2;
-import app.lib.ui.base.widget.BaseTitleBarView;
+import app.base.widget.TitleBarView;
 import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.exam.ViewIdRes;
@@ -51,7 +51,7 @@ public class ShowImageActivity extends BaseActivity2 implements
      * 忽略掉titleBar的初始化
      */
     @Override
-    public BaseTitleBarView createTitleBar() {
+    public TitleBarView createTitleBar() {
         return null;
     }
 

@@ -33,4 +33,10 @@ public final class MobclickAgent {
     public static PageMode getPageCollectionMode() {
         return pageMode;
     }
+    /** Page-duration statistics: nothing is sent here. */
+    public static void onResume(android.content.Context context) {
+    }
+
+    public static void onPause(android.content.Context context) {
+    }
 }

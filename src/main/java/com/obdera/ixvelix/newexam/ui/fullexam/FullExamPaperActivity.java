@@ -22,7 +22,7 @@ import app.ui.common.widget.ShopTitleBarView;
 import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.base.widget.TitleBarView;
-import lib.event.bus.EventTracker;
+import org.simple.eventbus.EventBus;
 
 /**
  * 套题页面
@@ -122,7 +122,7 @@ public class FullExamPaperActivity extends BaseSkinActivity {
     public void parseIntent() {
         setContentView(LayoutRes2.exam_paperlist_layout);
         // These registrations are undone in onDestroy.
-        EventTracker.getDefault().register(this);
+        EventBus.getDefault().register(this);
         TimeFormatter.activityList.add(this);
     }
 
@@ -149,7 +149,7 @@ public class FullExamPaperActivity extends BaseSkinActivity {
         // This removes the activity from the list and unregisters it, matching the registration in
         // parseIntent.
         TimeFormatter.activityList.remove(this);
-        EventTracker.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
