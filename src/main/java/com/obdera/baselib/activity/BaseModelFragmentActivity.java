@@ -34,7 +34,7 @@ public abstract class BaseModelFragmentActivity extends BaseFragmentActivity imp
   }
 
   @Override
-  public void addDisposable(Disposable disposable) {
+  public void onRequest(Disposable disposable) {
     // Recreates the holder when null or already disposed, so adds after disposeAll go into a new
     // instance.
     if (disposables == null || disposables.isDisposed()) {
@@ -49,7 +49,7 @@ public abstract class BaseModelFragmentActivity extends BaseFragmentActivity imp
   }
 
   @Override
-  public ErrorStateView createSecondaryView() {
+  public app.base.widget.TitleBarView createSecondaryView() {
     return new ErrorView(this);
   }
 
