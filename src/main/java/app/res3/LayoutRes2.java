@@ -33,8 +33,8 @@ public final class LayoutRes2 {
     public static final int ixvelix_view_read_show_image = R.layout.ixvelix_view_read_show_image;
     public static final int newexam_recomment_pop_view = R.layout.newexam_recomment_pop_view;
 
-    public static final int activity_grasp_seek = R.id.activity_grasp_seek;
-    public static final int activity_grasp_seek_details = R.id.activity_grasp_seek_details;
+    public static final int activity_grasp_seek = R.layout.activity_grasp_seek;
+    public static final int activity_grasp_seek_details = R.layout.activity_grasp_seek_details;
     public static final int grasp_advance_fragment_item = R.layout.grasp_advance_fragment_item;
     public static final int grasp_seek_recycler_item = R.layout.grasp_seek_recycler_item;
 }
