@@ -49,6 +49,12 @@ public class ApiRequest extends RequestBuilder {
         this.url = url;
     }
 
+    /** 在请求上 build 接着拼接地址（path(baseUrl).build("/doorman/op")） */
+    @Override
+    public ApiRequest build(String path) {
+        return new ApiRequest(this, url + path);
+    }
+
     /** 在请求上 path 指资源路径（"+/..."） */
     @Override
     public ApiRequest path(String resourcePath) {

@@ -61,10 +61,12 @@ public final class StubServer {
     final Media media;
     final GatewayCrypto crypto = new GatewayCrypto();
     final LiveRooms live;
+    final ExamHome examHome;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
         live = new LiveRooms(backend);
+        examHome = new ExamHome(backend);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
