@@ -2,6 +2,7 @@ package app.base;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -31,6 +32,7 @@ public abstract class BaseActivity2 extends Activity {
     public String className = "BaseActivity";
     public Properties properties;
     public BaseActivity2 activity;
+    public Context context;
     public FrameLayout titleContainer;
     public FrameLayout contentContainer;
     public NavigationBarView navigationBar;
@@ -128,6 +130,7 @@ public abstract class BaseActivity2 extends Activity {
         super.onCreate(savedInstanceState);
         this.className = this.getClass().getName();
         this.activity = this;
+        this.context = this;
         needsStatusBar();
         // 添加到应用程序生命周期管理
         Application app = this.getApplication();

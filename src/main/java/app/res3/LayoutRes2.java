@@ -37,4 +37,6 @@ public final class LayoutRes2 {
     public static final int activity_grasp_seek_details = R.layout.activity_grasp_seek_details;
     public static final int grasp_advance_fragment_item = R.layout.grasp_advance_fragment_item;
     public static final int grasp_seek_recycler_item = R.layout.grasp_seek_recycler_item;
+
+    public static final int activity_modification_paper_parameter = R.layout.activity_modification_paper_parameter;
 }

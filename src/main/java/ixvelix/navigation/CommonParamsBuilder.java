@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.user.PreferenceStore;
 import app.user.UserSession;
-import app.core.crypto.HashUtil;
+import app.framework.store.codec.SignHelper;
 import app.prefs2.SiteCode;
 import app.util.ActivityUtil;
 
@@ -50,7 +50,7 @@ public class CommonParamsBuilder {
                 + platformSource + currentTime + userId + privateKey;
         // The server checks pkey, so this field order must stay fixed. Note that accUserId goes in
         // userID while the stored uusid appears only in the signed text.
-        String signature = HashUtil.hash(signatureRaw);
+        String signature = SignHelper.sign(signatureRaw);
 
         params.put("bizCode", bizCode);
         params.put("eduSubjectID", eduSubjectId);

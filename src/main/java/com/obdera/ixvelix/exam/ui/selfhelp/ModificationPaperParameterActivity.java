@@ -13,7 +13,7 @@ import app.common.util.DeviceUtils;
 import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.exam.helper.PaperParamHelper;
-import app.framework.exam.module.widget.TextSeekBar;
+import com.obdera.ixvelix.newexam.widget.bar.NumberSeekBar;
 import app.base.BaseActivity2;
 import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
@@ -43,8 +43,8 @@ public class ModificationPaperParameterActivity extends BaseActivity2 implements
     public String questionNum;
     public String questionTime;
     public int[] typeValues;
-    public TextSeekBar quizTimeSeekBar;
-    public TextSeekBar questionNumSeekBar;
+    public NumberSeekBar quizTimeSeekBar;
+    public NumberSeekBar questionNumSeekBar;
     public TextView quizTimeText;
     public TextView questionNumText;
 
@@ -125,8 +125,8 @@ public class ModificationPaperParameterActivity extends BaseActivity2 implements
         questionNumText = (TextView) findViewById(ViewIdRes.tv_ques_num);
         quizTimeText.setText(questionTime + "分钟");
         questionNumText.setText(questionNum + "题");
-        quizTimeSeekBar = (TextSeekBar) findViewById(ViewIdRes.sb_quiz_time);
-        questionNumSeekBar = (TextSeekBar) findViewById(ViewIdRes.sb_question_num);
+        quizTimeSeekBar = (NumberSeekBar) findViewById(ViewIdRes.sb_quiz_time);
+        questionNumSeekBar = (NumberSeekBar) findViewById(ViewIdRes.sb_question_num);
         // Progress is zero-based: "30" minutes sets progress 29. A non-numeric value throws
         // NumberFormatException.
         quizTimeSeekBar.setProgress(Integer.parseInt(questionTime) - 1);
@@ -265,17 +265,17 @@ public class ModificationPaperParameterActivity extends BaseActivity2 implements
     }
 
     @Override
-    public HeaderTitleView getHeaderTitleView() {
+    public HeaderTitleView createHeaderView() {
         return null;
     }
 
     @Override
-    public TitleBarView getTitleBarView() {
+    public TitleBarView createTitleBar() {
         return null;
     }
 
     @Override
-    public NavigationBarView getNavigationBarView() {
+    public NavigationBarView createNavigationBar() {
         return null;
     }
 
