@@ -133,7 +133,7 @@ public class PaperManager<S extends PaperView> {
         for (PaperView listener : listeners) {
           if (null != listener) {
             listener.setImagePath(params.getDownloadPath());
-            listener.setContent(html);
+            listener.setContent2(html);
           }
         }
       }
@@ -219,7 +219,7 @@ public class PaperManager<S extends PaperView> {
               }
               for (PaperView listener : listeners) {
                 if (null != listener) {
-                  listener.setContent((String) o.get("paper"));
+                  listener.setContent2((String) o.get("paper"));
                   listener.setTimePoints((List<TimePoint>) o.get("timelist"));
                 }
                 // As in loadFromSD, the callback runs once per view.
