@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obdera.ixvelix.exam.newexam.util.ImageZoomAct;
 import com.obdera.ixvelix.newexam.ui.ShowImageActivity;
 import com.obdera.ixvelix.newexam.view.ExamScaleImageView;
@@ -23,10 +24,11 @@ import java.io.FileOutputStream;
 
 import host.AppDriver;
 import host.AppRunner;
+import host.RouterIndex;
 
 /**
  * Job 29, the image viewers of a question: a question's image (html) opens in ShowImageActivity's web
- * view, an image file opens zoomable in ImageZoomAct; enlarge steps the zoom, close ends the screen.
+ * view, an image file opens zoomable in ImageZoomAct (route /ixveLix/ImageZoomAct); enlarge steps the zoom, close ends the screen.
  */
 @RunWith(AppRunner.class)
 public class ImageViewerTest {
@@ -54,8 +56,10 @@ public class ImageViewerTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        app.app().startActivity(new Intent(app.app(), ImageZoomAct.class)
-                .putExtra("path", file.getPath()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        // By its route, as the question views open it.
+        RouterIndex.load(app.app());
+        ARouter.getInstance().build("/ixveLix/ImageZoomAct").withString("path", file.getPath())
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(app.app());
         app.settle();
         ImageZoomAct zoom = (ImageZoomAct) app.top();
         assertNotNull(zoom.bitmap);
