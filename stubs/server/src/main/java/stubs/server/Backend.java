@@ -86,7 +86,11 @@ final class Backend {
         resources.put("+/versionm/classroom/mycware/getUserCourseListNewGateway", this::userCourseList);
         exam = new ExamBackend(this, dataFile.resolveSibling("exam.json"));
         exam.register(resources);
+        devices = new LoginDevices(this, dataFile.resolveSibling("devices.json"));
+        new MainClasses(this);
     }
+
+    final LoginDevices devices;
 
     final ExamBackend exam;
 
@@ -123,6 +127,15 @@ final class Backend {
 
     String smsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** True when code is the one the last SMS to phone carried; a code serves once. */
+    boolean takeSmsCode(String phone, String code) {
+        return code.equals(smsCodes.get(phone)) && smsCodes.remove(phone, code);
+    }
+
+    JsonObject user(String key, String value) {
+        return findUser(key, value);
     }
 
     // ---- resources ----
@@ -181,7 +194,7 @@ final class Backend {
         smsCodes.remove(phone);
         JsonObject user = findUser("mobilePhone", phone);
         if (user == null) return failure(-4, "该手机号未注册");
-        return loggedIn(user, "手机");
+        return loggedIn(user, "手机", p);
     }
 
     private JsonElement userLogin(JsonObject p, String token) throws ApiError {
@@ -190,7 +203,7 @@ final class Backend {
         if (user == null || !str(user, "password").equals(str(p, "passwd"))) {
             return failure(-4, "用户名或密码错误");
         }
-        return loggedIn(user, "密码");
+        return loggedIn(user, "密码", p);
     }
 
     private JsonElement userCourseList(JsonObject p, String token) throws ApiError, Unauthorized {
@@ -212,7 +225,9 @@ final class Backend {
 
     // ---- helpers ----
 
-    private JsonObject loggedIn(JsonObject user, String loginType) {
+    private JsonObject loggedIn(JsonObject user, String loginType, JsonObject p) {
+        JsonObject refused = devices.refuse(user, p);
+        if (refused != null) return refused;
         String sid = randomHex(16);
         sessions.put(sid, user);
         JsonObject result = new JsonObject();

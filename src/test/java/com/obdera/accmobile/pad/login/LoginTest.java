@@ -2,31 +2,26 @@ package com.obdera.accmobile.pad.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.method.PasswordTransformationMethod;
+import android.text.style.ClickableSpan;
+import android.widget.EditText;
 import android.widget.TextView;
-
-import com.alibaba.android.arouter.launcher.ARouter;
+import android.widget.Toast;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.login.session.UserSession;
-import com.obdera.accmobile.pad.login.activity.LoginWithPhoneActivity;
-import app.common.util.DataStoreUtils;
-import app.common.util.MmkvDataStoreStrategy;
-import app.common.util.ResourceUtils;
-import app.common.util.ToastUtils;
 import app.analytics.StudyStorage;
+import app.login.session.UserSession;
 import com.obdera.accmobile.pad.ModelApplication;
+import com.obdera.accmobile.pad.R;
+import com.obdera.accmobile.pad.login.activity.LoginWithPhoneActivity;
 import host.AppDriver;
 import host.AppRunner;
 import host.RouterIndex;
@@ -34,21 +29,20 @@ import host.ShadowMMKV;
 import stubs.server.StubServer;
 
 /**
- * The login screens from their own launch (LoginWithPhoneActivity.launch), against the
- * stubs server: phone + SMS code, and account + password. The server's users own nothing until the
- * test grants a course, so a login before the grant fails with the no-course message.
+ * The login screens from their own launch (LoginWithPhoneActivity.launch, where the start leads),
+ * against the stubs server: phone + SMS code, account + password, the identity check and device
+ * unbinding of a login beyond the device limit, and the agreement pages. The server's users own
+ * nothing until the test grants a course.
  */
 @RunWith(AppRunner.class)
-// Until ModelApplication boots under the host (the start's work): the plain Application, with the
-// utilities the manifest's UtilContentProvider initialises set up by hand. Drop both then.
-
-// The screen opens (top activity) but its window reports visibility GONE after the host's setup, so
-// AppDriver finds no views yet: to be looked into before these run in CI.
-
 public class LoginTest {
 
-    private static final String PHONE_LOGIN = "com.obdera.accmobile.pad.login.activity.LoginWithPhoneActivity";
-    private static final String PWD_LOGIN = "com.obdera.accmobile.pad.login.activity.LoginWithAccPwdActivity";
+    private static final String PKG = "com.obdera.accmobile.pad.";
+    private static final String PHONE_LOGIN = PKG + "login.activity.LoginWithPhoneActivity";
+    private static final String PWD_LOGIN = PKG + "login.activity.LoginWithAccPwdActivity";
+    private static final String AUTH = PKG + "login.activity.LoginAuthenticationActivity";
+    private static final String UNBIND = PKG + "login.activity.LoginUnbindDeviceActivity";
+    private static final String MAIN = PKG + "main.ui.activity.MainActivity";
 
     @BeforeClass
     public static void stubs() throws Exception {
@@ -60,6 +54,7 @@ public class LoginTest {
     @Before
     public void openLogin() throws Exception {
         ShadowMMKV.reset();
+        ShadowToast.reset();
         app = new AppDriver();
         RouterIndex.load(app.app());
         // What the splash's agree button does (SplashActivity.onPrivacyAgreed).
@@ -67,7 +62,20 @@ public class LoginTest {
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         LoginWithPhoneActivity.Companion.launch(app.app());
         app.settle();
-        assertEquals(PHONE_LOGIN, app.top().getClass().getName());
+        assertEquals(PHONE_LOGIN, top());
+    }
+
+    private String top() {
+        return app.top() == null ? null : app.top().getClass().getName();
+    }
+
+    /** The latest toast's text (the app's toasts carry their own TextView). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t != null && t.getView() instanceof TextView) {
+            return ((TextView) t.getView()).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits (looper and real time) until the condition holds, at most 10 s. */
@@ -77,23 +85,136 @@ public class LoginTest {
         }
     }
 
+    private static String sms(String phone) {
+        try {
+            return StubServer.shared().smsCode(phone);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
 
     @Test
-    public void accountAndPassword_wrongPasswordShowsTheServersMessage_rightOneLogsIn() throws Exception {
+    public void phoneAndSmsCode_checksTheNumberAndAgreement_wrongCodeShowsTheServersMessage_rightOneLogsIn() throws Exception {
+        StubServer.shared().grantCourse("student01", "c-acc-1");
+        app.type("et_phone_number", "1380000");
+        app.tap("tv_get_verify_code");
+        assertEquals(app.app().getString(R.string.login_input_correct_phone), toast());
+
+        app.type("et_phone_number", "13800000001");
+        app.tap("tv_get_verify_code");
+        until(() -> sms("13800000001") != null && !app.find("tv_get_verify_code").isEnabled());
+        assertEquals(app.app().getString(R.string.login_verify_code_re_send, 59L), text("tv_get_verify_code"));
+        String code = sms("13800000001");
+
+        app.type("et_verify_code", code);
+        app.tap("tv_login");
+        assertEquals(app.app().getString(R.string.login_select_user_agreement), toast());
+
+        app.tap("iv_checkbox");
+        app.type("et_verify_code", code.equals("000000") ? "111111" : "000000");
+        app.tap("tv_login");
+        until(() -> "验证码错误".equals(toast()));
+        assertEquals("验证码错误", toast());
+        assertFalse(UserSession.INSTANCE.isLoggedIn());
+        assertTrue(app.find("tv_get_verify_code").isEnabled());
+
+        app.type("et_verify_code", code);
+        app.tap("tv_login");
+        until(() -> MAIN.equals(top()));
+        assertTrue(UserSession.INSTANCE.isLoggedIn());
+        assertEquals("100001", UserSession.INSTANCE.getUserId());
+        assertEquals(MAIN, top());
+    }
+
+    @Test
+    public void accountAndPassword_showPassword_wrongPasswordShowsTheServersMessage_rightOneLogsIn() throws Exception {
         app.tap("tv_pwd_login");
-        assertEquals(PWD_LOGIN, app.top().getClass().getName());
-        StubServer.shared().grantCourse("student01", "c-acc-2");
+        assertEquals(PWD_LOGIN, top());
+        app.tap("tv_phone_login");
+        assertEquals(PHONE_LOGIN, top());
+        app.tap("tv_pwd_login");
 
         app.type("et_phone_code", "student01");
         app.type("et_pwd", "wrong");
+        EditText pwd = (EditText) app.find("et_pwd");
+        app.tap("iv_pwd");
+        boolean hidden = pwd.getTransformationMethod() instanceof PasswordTransformationMethod;
+        app.tap("iv_pwd");
+        assertEquals(!hidden, pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+
         app.tap("iv_checkbox");
         app.tap("tv_login");
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        until(() -> "用户名或密码错误".equals(toast()));
+        assertEquals("用户名或密码错误", toast());
         assertFalse(UserSession.INSTANCE.isLoggedIn());
 
+        StubServer.shared().grantCourse("student01", "c-acc-2");
         app.type("et_pwd", "pass1234");
         app.tap("tv_login");
-        until(() -> UserSession.INSTANCE.isLoggedIn());
+        until(() -> MAIN.equals(top()));
+        assertTrue(UserSession.INSTANCE.isLoggedIn());
         assertEquals("100001", UserSession.INSTANCE.getUserId());
+    }
+
+    @Test
+    public void accountWithoutCourse_isRefused() throws Exception {
+        app.tap("tv_pwd_login");
+        app.type("et_phone_code", "student03");
+        app.type("et_pwd", "pass9012");
+        app.tap("iv_checkbox");
+        app.tap("tv_login");
+        String noCourse = app.app().getString(R.string.login_no_course_go_app);
+        until(() -> noCourse.equals(toast()));
+        assertEquals(noCourse, toast());
+        assertFalse(UserSession.INSTANCE.isLoggedIn());
+        assertEquals(PWD_LOGIN, top());
+    }
+
+    @Test
+    public void deviceLimit_identityBySms_unbindADevice_thenLoginGoesThrough() throws Exception {
+        StubServer.shared().grantCourse("student02", "c-acc-3");
+        app.tap("tv_pwd_login");
+        app.type("et_phone_code", "student02");
+        app.type("et_pwd", "pass5678");
+        app.tap("iv_checkbox");
+        app.tap("tv_login");
+        until(() -> AUTH.equals(top()));
+        assertEquals(AUTH, top());
+        assertTrue(text("tv_bind_phone").contains("138") && text("tv_bind_phone").contains("0002"));
+
+        app.tap("tv_get_verify_code");
+        until(() -> sms("13800000002") != null);
+        app.type("et_verify_code", sms("13800000002"));
+        app.tap("tv_next");
+        until(() -> UNBIND.equals(top()) && app.find("Xiaomi 13") != null);
+        assertTrue(app.texts().contains("HUAWEI MatePad 11"));
+        assertFalse(app.find("tv_confirm_unbind").isEnabled());
+
+        app.tap("Xiaomi 13");
+        assertTrue(app.find("tv_confirm_unbind").isEnabled());
+        app.tap("tv_confirm_unbind");
+        until(() -> MAIN.equals(top()));
+        assertEquals(MAIN, top());
+        assertTrue(UserSession.INSTANCE.isLoggedIn());
+        assertEquals("100002", UserSession.INSTANCE.getUserId());
+    }
+
+    @Test
+    public void agreementLinks_openThePrivacyAndAgreementPages() throws Exception {
+        TextView agreement = (TextView) app.find("tv_agreement");
+        ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
+        assertEquals(3, links.length);
+        for (ClickableSpan link : links) {
+            link.onClick(agreement);
+            app.settle();
+            String page = top();
+            assertTrue(page, page.endsWith(".PrivacyActivity") || page.endsWith(".ComponentWebActivity"));
+            app.back();
+            assertEquals(PHONE_LOGIN, top());
+        }
     }
 }

@@ -250,7 +250,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
      * 保存用户数据到本地数据库
      */
     private fun saveLoginData(user: User) {
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.IO) {
             val userInfo = UserInfo(user.username, user.ssouid, user.userPsw, user.sid, user.unionID, user.loginType)
 
             LoginDatabase.getInstance(getApplication()).loginDao.insertUserInfo(userInfo)
