@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import app.framework.store.codec.SignHelper;
+
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,7 +42,7 @@ public class HttpPoster {
         long time = System.currentTimeMillis();
         // The signature covers the timestamp followed by the salt. For example, time 1700000000000
         // with salt "ab" signs "1700000000000ab". An unset salt becomes the text "null".
-        String key = SignUtil.sign(time + salt);
+        String key = SignHelper.sign(time + salt);
         Uri.Builder params = new Uri.Builder();
         params.appendQueryParameter("time", String.valueOf(time));
         // getBytes uses the platform default charset. Base64.DEFAULT inserts line breaks, which

@@ -146,7 +146,7 @@ public class MobileTrackManager {
             }
 
             if (customEnabled) {
-                Tracker.getInstance(context).trackCodeEvent(key, item);
+                Tracker.getInstance(context).trackCodeEvent(key, new HashMap<String, Object>(item));
             }
         } else {
             if (debugEnabled) {

@@ -33,4 +33,15 @@ public final class MobclickAgent {
     public static PageMode getPageCollectionMode() {
         return pageMode;
     }
+
+    /** Page time: nothing is collected here (the activity's onResume/onPause report). */
+    public static void onResume(android.content.Context context) {
+    }
+
+    public static void onPause(android.content.Context context) {
+    }
+
+    /** A counted event: the app's own tracker (track.core.Tracker) stores and posts it; this one keeps nothing. */
+    public static void onEvent(android.content.Context context, String eventId, java.util.Map<String, String> map) {
+    }
 }
