@@ -11,15 +11,25 @@ import app.core.apm.network.util.MonitorSwitch;
 import app.user.api.UserApi;
 
 import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import host.AppRunner;
 
 /** The login's gateway call (UserApi.userLogin) is signed, encrypted, sent, answered and parsed; an error envelope reaches the caller as ApiException. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = GatewayTestApp.class)
+@RunWith(AppRunner.class)
 public class GatewayCallTest {
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        AppStart.stubs();
+    }
+
+    @Before
+    public void agreed() {
+        AppStart.agreed();
+    }
 
     @Test
     public void loginCall() throws Exception {
@@ -37,7 +47,7 @@ public class GatewayCallTest {
         assertEquals("+/appLogin/userLogin", sent.method);
         JSONObject body = new JSONObject(sent.params);
         assertEquals(32, body.getString("sign").length());
-        assertEquals(GatewayTestApp.server.publicKey(), body.getString("publicKey"));
+        assertEquals(AppStart.server.publicKey(), body.getString("publicKey"));
         assertFalse(sent.params.contains("pass1234"));
 
         Recorder wrong = new Recorder();

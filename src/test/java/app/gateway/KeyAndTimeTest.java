@@ -11,23 +11,33 @@ import app.user.api.UserApi;
 import app.util.SpStore;
 
 import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import host.AppRunner;
 
 /**
  * GatewayInterceptor fetches the server's public key and time and keeps them (SpStore); when the
  * server rotates its key (errorCode -6) or its clock moves past the kept time (-13), it fetches
  * again and resends, and the caller gets the answer.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = GatewayTestApp.class)
+@RunWith(AppRunner.class)
 public class KeyAndTimeTest {
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        AppStart.stubs();
+    }
+
+    @Before
+    public void agreed() {
+        AppStart.agreed();
+    }
 
     @After
     public void resetClock() {
-        GatewayTestApp.server.shiftClock(0);
+        AppStart.server.shiftClock(0);
     }
 
     @Test
@@ -40,16 +50,16 @@ public class KeyAndTimeTest {
         login();
         String key = SpStore.getInstance().getString("public_key_sp", "");
         String time = SpStore.getInstance().getString("SERVICE_TIME", "");
-        assertEquals(GatewayTestApp.server.publicKey(), key);
+        assertEquals(AppStart.server.publicKey(), key);
         assertFalse(time.isEmpty());
 
-        GatewayTestApp.server.rotateKey(); // the kept key is stale now: -6, fetched again, resent
+        AppStart.server.rotateKey(); // the kept key is stale now: -6, fetched again, resent
         login();
         String newKey = SpStore.getInstance().getString("public_key_sp", "");
         assertNotEquals(key, newKey);
-        assertEquals(GatewayTestApp.server.publicKey(), newKey);
+        assertEquals(AppStart.server.publicKey(), newKey);
 
-        GatewayTestApp.server.shiftClock(3_600_000); // the kept time is an hour behind: -13, fetched again, resent
+        AppStart.server.shiftClock(3_600_000); // the kept time is an hour behind: -13, fetched again, resent
         login();
         long newTime = Long.parseLong(SpStore.getInstance().getString("SERVICE_TIME", ""));
         assertTrue(newTime - Long.parseLong(time) >= 3_600_000);

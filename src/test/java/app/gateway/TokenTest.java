@@ -9,19 +9,29 @@ import app.user.api.UserApi;
 import app.util.SpStore;
 
 import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import host.AppRunner;
 
 /**
  * TokenFetcher fetches the token and stores it; a call the server answers with 401 and code 101
  * (the token expired) makes GatewayInterceptor refresh it. The user's course list is empty until
  * the test grants a course.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = GatewayTestApp.class)
+@RunWith(AppRunner.class)
 public class TokenTest {
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        AppStart.stubs();
+    }
+
+    @Before
+    public void agreed() {
+        AppStart.agreed();
+    }
 
     @Test
     public void tokenFetchedStoredAndRefreshed() throws Exception {
@@ -42,7 +52,7 @@ public class TokenTest {
         assertNull(String.valueOf(courses.error), courses.error);
         assertEquals(0, new JSONObject(courses.json).getJSONObject("result").getJSONArray("myCourseInfo").length());
 
-        GatewayTestApp.server.expireTokens();
+        AppStart.server.expireTokens();
         Recorder expired = new Recorder();
         UserApi.INSTANCE.fetchUserCourseList(sid, uid, expired);
         assertEquals(401, ((ApiException) expired.error).getCode());
@@ -50,7 +60,7 @@ public class TokenTest {
         assertFalse(refreshed.isEmpty());
         assertNotEquals(token, refreshed);
 
-        GatewayTestApp.server.grantCourse("student01", "c-acc-1");
+        AppStart.server.grantCourse("student01", "c-acc-1");
         Recorder granted = new Recorder();
         UserApi.INSTANCE.fetchUserCourseList(sid, uid, granted);
         assertEquals("c-acc-1", new JSONObject(granted.json).getJSONObject("result")

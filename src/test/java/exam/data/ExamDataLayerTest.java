@@ -11,12 +11,10 @@ import com.obdera.ixvelix.newexam.entity.RecordUnDoneBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import app.gateway.GatewayTestApp;
+import host.AppRunner;
 import app.exam.dao.QuestionDao;
 import app.exam.model.QuestionRecord;
 import h.f.w.k.examdb.ExamDataRepo;
@@ -29,10 +27,8 @@ import newexam.dao.NoDoneRecordDao;
  * The exam part's local store: answers judged and scored, an offline result kept for its user until
  * it is sent, and records, favourites and errors kept apart per user.
  */
-@RunWith(RobolectricTestRunner.class)
-// Until ModelApplication is in the build: the gateway tests' Application (BaseApplication's onCreate
-// gives the stores their context).
-@Config(application = GatewayTestApp.class)
+// The manifest's ModelApplication (BaseApplication's onCreate gives the stores their context).
+@RunWith(AppRunner.class)
 public class ExamDataLayerTest {
 
     static Question question(String id, int type, String answer, float score, float splitScore) {
