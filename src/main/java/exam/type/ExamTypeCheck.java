@@ -167,4 +167,131 @@ public class ExamTypeCheck {
         // True only for code 11 or 13 with the flag set.
         return isChoiceOrMultiType(qType) && boleanSdk;
     }
+
+    // ─── 做题来源（cmd）判断 ──────────────────────────────────
+    // cmd 由 ExamLauncher 的调用方传入：1 自主组卷，2 章节练习，4/5/6 大数据/一对一/智能模考，
+    // 7~10 考点试卷，11 全部错题练习，12 错题查看，13 错题知识点，14 收藏知识点，15 做题记录，
+    // 17/18 易错题（章节/业务），19 薄弱知识点，20 高频考点，21 无纸化/实训，22 离线记录，
+    // 23 推送题，24 历年真题，28 结业测试，29 知识点测试（NewExamDoQuesUtils.codeForType 给出各自的 bizCode）。
+
+    /** 是否为结业测试 */
+    public static boolean isGraduationExam(int cmd) {
+        return cmd == 28;
+    }
+
+    /** 是否为按试卷（paperViewID）做题：考点试卷、无纸化、历年真题、结业测试 */
+    public static boolean isPaperExam(int cmd) {
+        return (cmd >= 7 && cmd <= 10) || cmd == 21 || cmd == 24 || isGraduationExam(cmd);
+    }
+
+    /** 未完成记录按 paperViewID 保存的来源，与 isPaperExam 相同 */
+    public static boolean isPaperViewType(int cmd) {
+        return isPaperExam(cmd);
+    }
+
+    /** 组卷时需要 centerID 的考点试卷 */
+    public static boolean isCenterPaper(int cmd) {
+        return (cmd >= 7 && cmd <= 10) || cmd == 21;
+    }
+
+    /** 由大数据/一对一/智能模考生成、按 questionTag 请求的试题 */
+    public static boolean isTagRequestType(int cmd) {
+        return cmd == 4 || cmd == 5 || cmd == 6;
+    }
+
+    /** 使用 questionTag（题型+业务+科目）标识的来源：生成试卷和薄弱、高频知识点 */
+    public static boolean isQuestionTagType(int cmd) {
+        return isTagRequestType(cmd) || cmd == 19 || cmd == 20;
+    }
+
+    /** 进入时向服务器组卷（createPaper）的来源 */
+    public static boolean isCreatePaperType(int cmd) {
+        return cmd == 1 || cmd == 2 || isPaperExam(cmd) && !isGraduationExam(cmd)
+                || cmd == 18 || cmd == 19 || cmd == 20 || cmd == 23;
+    }
+
+    /** 错题、收藏列表：按页请求（startIndex/endIndex） */
+    public static boolean isPagedListType(int cmd) {
+        return cmd == 11 || cmd == 12;
+    }
+
+    /** 错题、收藏按知识点：整章/整点一次请求 */
+    public static boolean isFullListType(int cmd) {
+        return cmd == 13 || cmd == 14;
+    }
+
+    /** 易错题按章节：整章一次请求，不带 pointID */
+    public static boolean isFullChapterListType(int cmd) {
+        return cmd == 17;
+    }
+
+    /** 错题、收藏的浏览模式（解析模式打开） */
+    public static boolean isBrowseMode(int cmd) {
+        return cmd >= 11 && cmd <= 14;
+    }
+
+    /** 新版错题本的练习：全部错题练习和错题知识点 */
+    public static boolean isNewErrorMode(int cmd, boolean newErrorMode) {
+        return newErrorMode && (cmd == 11 || cmd == 13);
+    }
+
+    /** 新版全部错题练习按题型（viewtypeIDs）过滤 */
+    public static boolean isViewTypeFilter(int cmd, boolean newErrorMode) {
+        return newErrorMode && cmd == 11;
+    }
+
+    /** 错题本来源：可从错题本移除 */
+    public static boolean isErrorBook(int cmd) {
+        return cmd == 11 || cmd == 12 || cmd == 13;
+    }
+
+    /** 收藏知识点：可取消收藏 */
+    public static boolean isFavoriteManage(int cmd) {
+        return cmd == 14;
+    }
+
+    /** 收藏列表里的题都已收藏 */
+    public static boolean isFavoriteList(int cmd) {
+        return isFavoriteManage(cmd);
+    }
+
+    /** 收藏来源：收藏状态由 FavoriteController 切换，不保存做题记录 */
+    public static boolean isFavoriteType(int cmd) {
+        return isFavoriteManage(cmd);
+    }
+
+    /** 不显示收藏状态的来源：结业测试和知识点测试 */
+    public static boolean isCollectDisabled(int cmd) {
+        return isGraduationExam(cmd) || cmd == 29;
+    }
+
+    /** 章节（知识点）练习 */
+    public static boolean isPointExercise(int cmd) {
+        return cmd == 2;
+    }
+
+    /** 高频考点专项练习 */
+    public static boolean isSpecialPractice(int cmd) {
+        return cmd == 20;
+    }
+
+    /** 题型名不带序号的来源：错题、收藏（题目来自不同试卷） */
+    public static boolean isPlainPartType(int cmd) {
+        return isBrowseMode(cmd);
+    }
+
+    /** 单选、多选混排的来源只显示题型名，与 isPlainPartType 相同 */
+    public static boolean isSingleOrMultiType(int cmd) {
+        return isPlainPartType(cmd);
+    }
+
+    /** 带分数面板的整卷来源（无纸化、历年真题、结业测试）；考点试卷 7 由调用方另行判断 */
+    public static boolean isEssayType(int cmd) {
+        return cmd == 21 || cmd == 24 || isGraduationExam(cmd);
+    }
+
+    /** 已提交的题在答题模式（256）或只读时不能再作答 */
+    public static boolean isExamReadOnly(int paperMode, boolean isReadOnly) {
+        return isReadOnly || paperMode == 256;
+    }
 }
