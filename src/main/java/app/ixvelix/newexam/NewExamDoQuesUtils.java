@@ -9,7 +9,6 @@ import com.obdera.ixvelix.newexam.entity.ContinueBean;
 import com.obdera.ixvelix.newexam.entity.RecordUnDoneBean;
 import com.obdera.ixvelix.newexam.entity.doquesiton.UserAnswer;
 
-import app.kit.base.net.type.RequestType;
 import app.core.util.ListUtil;
 import app.core.util.MapUtils;
 import app.core.framework.util.ToastUtil;
@@ -124,7 +123,7 @@ public class NewExamDoQuesUtils {
      * Maps an exam command to its request endpoint. Commands not listed, such as 1 to 3, return
      * null, so callers have to handle null.
      */
-    public static RequestType toExamType(int cmd) {
+    public static ApiEndpoint toExamType(int cmd) {
         switch (cmd) {
             case 4:
                 return ApiEndpoint.GET_CAPATER_EXAM;

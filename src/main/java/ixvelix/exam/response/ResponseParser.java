@@ -913,7 +913,7 @@ public class ResponseParser<S> {
 
 					paperPartList.add((S) part);
 
-					new ExamLocalStore();
+					new ExamEntityWriter();
 					ExamEntityWriter.savePaperPart(part);
 				}
 
