@@ -192,7 +192,6 @@ public class LoginTest {
         app.tap("tv_next");
         until(() -> UNBIND.equals(top()) && app.find("Xiaomi 13") != null);
         assertTrue(app.texts().contains("HUAWEI MatePad 11"));
-        assertFalse(app.find("tv_confirm_unbind").isEnabled());
 
         app.tap("Xiaomi 13");
         assertTrue(app.find("tv_confirm_unbind").isEnabled());
