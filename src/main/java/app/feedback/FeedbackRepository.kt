@@ -37,7 +37,7 @@ object FeedbackRepository : GatewayRequest() {
         val dateString = DateUtils.instance.formatNow()
         // pkey is the MD5 hex of this timestamp plus a fixed suffix, and the same dateString is
         // sent as etime, so both must come from this one value.
-        val pkey = Md5Hasher.instance.toMd5Hex(dateString + "PKEY_SALT_PLACEHOLDER")
+        val pkey = Md5Hasher.toMd5Hex(dateString + "PKEY_SALT_PLACEHOLDER")
         params["pkey"] = pkey
         params["etime"] = dateString
         params["content"] = content
@@ -45,7 +45,7 @@ object FeedbackRepository : GatewayRequest() {
         val app = BaseApplication.requireInstance()
         params["deviceid"] = AppUtil.getDeviceId(app)
         params["appkey"] = AppUtil.getAppKey(app)
-        params["version"] = AppVersionUtils.instance.getVersionName(app)
+        params["version"] = AppVersionUtils.getVersionName(app)
         // Same platform source value that startup writes in saveAppInfo.
         params["platformSource"] = "1"
         params["userID"] = UserPrefs.getUserId()

@@ -30,6 +30,16 @@ public class UpdateChecker {
         }
     }
 
+    /**
+     * An explicit check (the about page): starts, finds no update, finishes.
+     */
+    public void check(app.base.update.UpdateListener listener) {
+        if (listener != null) {
+            listener.onUpdateStart();
+            listener.onUpdateFinish();
+        }
+    }
+
     public void reportUpdate(ReportCallback callback) {
         if (callback != null) {
             callback.onError("no update service (" + scene + ")");

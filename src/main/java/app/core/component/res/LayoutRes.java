@@ -13,4 +13,11 @@ public final class LayoutRes {
     public static final int component_activity_web = R.layout.component_activity_web;
 
     public static final int component_dialog_loading = R.layout.component_dialog_loading;
+
+    public static final int component_hint_dialog = R.layout.component_hint_dialog;
+    public static final int dialog_confirm = R.layout.dialog_confirm;
+    public static final int mine_fragment_privacy_setting = R.layout.mine_fragment_privacy_setting;
+    public static final int mine_fragment_user_agreement = R.layout.mine_fragment_user_agreement;
+    public static final int mine_item_func = R.layout.mine_item_func;
+    public static final int mine_item_privacy_setting = R.layout.mine_item_privacy_setting;
 }

@@ -86,7 +86,11 @@ final class Backend {
         resources.put("+/versionm/classroom/mycware/getUserCourseListNewGateway", this::userCourseList);
         exam = new ExamBackend(this, dataFile.resolveSibling("exam.json"));
         exam.register(resources);
+        mine = new MineBackend(dataFile.resolveSibling("mine.json"));
+        mine.register(resources);
     }
+
+    final MineBackend mine;
 
     final ExamBackend exam;
 

@@ -12,4 +12,6 @@ public final class Layouts {
     public static final int login_activity_base = R.layout.login_activity_base;
     public static final int login_activity_unbind_device = R.layout.login_activity_unbind_device;
     public static final int login_activity_with_acc_pwd = R.layout.login_activity_with_acc_pwd;
+
+    public static final int dialog_dlpaper_img = R.layout.dialog_dlpaper_img;
 }

@@ -14,6 +14,7 @@ import com.obdera.kt.baseui.databinding.CommonFragmentBaseBinding
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     var viewBinding: VB? = null
     var commonBinding: CommonFragmentBaseBinding? = null
+    val binding: VB? get() = viewBinding
     private lateinit var mContext: Context
     private var activity: Activity? = null
     private var viewCreated = false//界面创建完毕

@@ -14,7 +14,7 @@ abstract class BaseModelFragment<VB : ViewBinding> : BaseFragment<VB>() {
      * has set fragmentContext. The same instance is reused when the view is recreated.
      */
     private val loadingView by lazy { createLoadingView() }
-    private val errorView by lazy { createErrorView() }
+    protected val errorView by lazy { createErrorView() }
 
 
     /**
@@ -73,6 +73,10 @@ abstract class BaseModelFragment<VB : ViewBinding> : BaseFragment<VB>() {
         errorView?.showError(desc, showBtn, retryText)
         errorView?.setErrorImg(RequestParamBuilder.image_wwn)
     }
+
+    fun showEmpty(desc: String?) = showEmptyView(desc)
+
+    fun showError(desc: String?, showBtn: Boolean = true) = showErrorView(desc, showBtn)
 
     fun showNoNetwork() {
         showErrorView(getString(StringRes.baseui_no_net))

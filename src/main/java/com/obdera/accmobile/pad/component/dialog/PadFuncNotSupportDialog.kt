@@ -23,7 +23,7 @@ class PadFuncNotSupportDialog : ComponentDialog<ComponentHintDialogBinding>() {
     override fun bindContent(binding: ComponentHintDialogBinding) {
         // The function name fills the format argument of the not-supported message. A null value
         // is passed through unchanged.
-        binding.tvDesc.text = ResourceUtils.getString(StringResources.component_pad_not_support, function)
+        binding.tvDesc.text = ResourceUtils.getString(StringResources.component_pad_not_support, function.toString())
     }
 
     override fun shouldShowButtons(): Boolean = false

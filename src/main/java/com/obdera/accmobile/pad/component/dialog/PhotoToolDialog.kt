@@ -18,8 +18,8 @@ class PhotoToolDialog : BaseBottomDialogFragment<MineDialogPhototoolBinding>() {
         fun newInstance() = PhotoToolDialog()
     }
 
-    override val windowWidth: Int
-        get() = ScreenUtils.getScreenWidth()
+    override fun getWindowWidth(): Int =
+        ScreenUtils.getScreenWidth()
 
     override fun setupViews() {
     }
@@ -29,18 +29,18 @@ class PhotoToolDialog : BaseBottomDialogFragment<MineDialogPhototoolBinding>() {
 
     override fun initListeners() {
         binding?.run {
-            tvTakePhoto.setOnClick {
+            takePhotoText.setOnClick {
                 takePhotoCallback?.invoke()
                 dismiss()
             }
-            tvSelectPhoto.setOnClick {
+            selectPhotoText.setOnClick {
                 selectPhotoCallback?.invoke()
                 dismiss()
             }
-            tvDismiss.setOnClick {
+            dismissText.setOnClick {
                 // Only cancel posts "cancelPhoto", with a null payload. The take-photo and
                 // select-photo actions post nothing and rely on their callbacks.
-                LiveEventBus.get("cancelPhoto").post(null)
+                LiveEventBus.get<Any>("cancelPhoto").post(null)
                 dismiss()
             }
         }

@@ -14,6 +14,6 @@ class MineFuncAdapter(private val funcList: MutableList<FuncItem>) : BaseRecycle
         // Both text and root get the selected state so their state-dependent drawables change
         // together.
         itemBinding.tvFunc.isSelected = item.isSelect
-        itemBinding.ctlRoot.isSelected = item.isSelect
+        itemBinding.container.isSelected = item.isSelect
     }
 }

@@ -13,12 +13,12 @@ class PrivacySettingAdapter(private var activity: Activity?, privacyList: Mutabl
 
     override fun bindItem(itemBinding: MineItemPrivacySettingBinding, position: Int, data: PrivacyBean.Privacy) {
         // App name and authInfo are joined into one string before filling the format.
-        itemBinding.tvInfo.text = ResourceUtils.getString(R.string.mine_privacy_allow, ResourceUtils.getString(R.string.app_name) + data.authInfo)
+        itemBinding.info.text = ResourceUtils.getString(R.string.mine_privacy_allow, ResourceUtils.getString(R.string.app_name) + data.authInfo)
         // Checked on every bind, so the label changes only when the row is rebound.
         val isOpen = PermissionDialogs.isPermissionGranted(activity, data.authType)
-        itemBinding.tvState.text = if (isOpen) ResourceUtils.getString(R.string.mine_permission_opened) else ResourceUtils.getString(R.string.mine_permission_setting)
+        itemBinding.state.text = if (isOpen) ResourceUtils.getString(R.string.mine_permission_opened) else ResourceUtils.getString(R.string.mine_permission_setting)
         // Opens app settings whether or not the permission is already granted.
-        itemBinding.tvState.setOnClick {
+        itemBinding.state.setOnClick {
             PermissionDialogs.openAppSettings(activity)
         }
     }

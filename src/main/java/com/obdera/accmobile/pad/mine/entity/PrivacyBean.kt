@@ -5,6 +5,6 @@ import com.obdera.baselib.entity.BaseBean
 /**
  * The payload is a list of Privacy entries, each an authType with its authInfo.
  */
-class PrivacyBean : BaseBean<List<PrivacyBean.Privacy>>() {
+class PrivacyBean : BaseBean<MutableList<PrivacyBean.Privacy>>() {
     class Privacy(val authType: String, val authInfo: String)
 }

@@ -34,7 +34,7 @@ class FeedBackFragment : BaseViewModelFragment<MineFragmentFeedbackBinding, Mine
     }
 
     override fun onViewModelCreated() {
-        viewModel.feedbackLiveData.observe(this, Observer {
+        viewModel.getFeedbackLiveData().observe(this, Observer {
             // 0 shows the loading dialog, 1 means success and 2 means failure. Any other value,
             // including null, is ignored.
             when (it?.status) {

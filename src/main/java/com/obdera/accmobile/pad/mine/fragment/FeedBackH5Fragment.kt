@@ -55,7 +55,7 @@ class FeedBackH5Fragment : BaseViewModelFragment<MineFragmentFeedbackH5Binding, 
 
     override fun onViewModelCreated() {
         // A cancelled pick answers the page with null, so its file input is released.
-        LiveEventBus.get("cancelPhoto").observe(this, Observer<Any> {
+        LiveEventBus.get<Any>("cancelPhoto").observe(this, Observer<Any> {
             filePathCallback?.onReceiveValue(null)
         })
     }
@@ -104,7 +104,7 @@ class FeedBackH5Fragment : BaseViewModelFragment<MineFragmentFeedbackH5Binding, 
         // The query carries session, device and app details. isHD is always 1 here.
         val builder = StringBuilder()
                 .append("https://m.portal.example/zhuanti/fankui/index.shtml").append("?from=ydkt")
-                .append("&sid=").append(loginProvider?.sessionId)
+                .append("&sid=").append(loginProvider?.getSessionId())
                 .append("&deviceID=").append(AppUtil.getDeviceId(BaseApplication.requireInstance()))
                 .append("&appversion=").append(AppUtil.getVersionName(BaseApplication.requireInstance()))
                 .append("&app=").append(AppUtil.getAppName(BaseApplication.requireInstance()))
@@ -164,7 +164,7 @@ class FeedBackH5Fragment : BaseViewModelFragment<MineFragmentFeedbackH5Binding, 
                     2 -> {
                         val result = PictureSelector.obtainMultipleResult(data)
                         if (!result.isNullOrEmpty() && result[0] != null) {
-                            var path = result[0].D()      //路径
+                            var path = result[0].path      //路径
                             deliverFileResult(path)
                         } else
                             return

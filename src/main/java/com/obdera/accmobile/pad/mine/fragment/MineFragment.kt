@@ -74,11 +74,11 @@ class MineFragment : BaseModelFragment<MineFragmentBinding>() {
     override fun lazyLoad() {
         viewBinding?.let {
             loginProvider?.apply {
-                it.userIconImage.loadCircleImage(
-                    userName,
+                it.ivUserIcon.loadCircleImage(
+                    getUserName(),
                     DrawableResources.wd_icon_tx, DrawableResources.wd_icon_tx
                 )
-                it.tvUserName.text = accessToken
+                it.tvUserName.text = getAccessToken()
             }
         }
 
@@ -142,14 +142,14 @@ class MineFragment : BaseModelFragment<MineFragmentBinding>() {
             // Exactly one row is marked selected, matched by name. Rows sharing a name would all
             // be selected.
             funcList?.forEach {
-                it.select = it.name == item.name
+                it.isSelect = it.name == item.name
             }
             // The whole list is redrawn because any row's flag may have changed, hence the lint
             // suppression.
             funcAdapter?.notifyDataSetChanged()
         }
-        viewBinding?.logoutText?.setOnClick {
-            ConfirmDialog.init(ResourceUtils.getString(StringResources.mine_logout_confirm))
+        viewBinding?.tvLogout?.setOnClick {
+            ConfirmDialog.newInstance(ResourceUtils.getString(StringResources.mine_logout_confirm))
                 .setPositiveCallback {
                     // Confirming opens the login screen through the provider. Nothing happens if
                     // the provider is null.

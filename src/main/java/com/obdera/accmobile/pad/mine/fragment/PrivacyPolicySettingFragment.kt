@@ -35,9 +35,9 @@ class PrivacyPolicySettingFragment :
 
     override fun initView() {
         viewBinding?.let {
-            it.rvPrivacy.layoutManager = LinearLayoutManager(activity)
+            it.recyclerView.layoutManager = LinearLayoutManager(activity)
             privacyAdapter = PrivacySettingAdapter(activity, privacyList)
-            it.rvPrivacy.adapter = privacyAdapter
+            it.recyclerView.adapter = privacyAdapter
         }
     }
 
@@ -53,7 +53,7 @@ class PrivacyPolicySettingFragment :
     }
 
     override fun onViewModelCreated() {
-        viewModel.privacyLiveData.observe(this, Observer {
+        viewModel.getPrivacyLiveData().observe(this, Observer {
             // A null event matches no branch and is ignored.
             when (it?.status) {
                 0 -> showContent()
