@@ -88,9 +88,13 @@ final class Backend {
         exam.register(resources);
         devices = new LoginDevices(this, dataFile.resolveSibling("devices.json"));
         new MainClasses(this);
+        mine = new MineBackend(dataFile.resolveSibling("mine.json"));
+        mine.register(resources);
     }
 
     final LoginDevices devices;
+
+    final MineBackend mine;
 
     final ExamBackend exam;
 
