@@ -30,4 +30,9 @@ public class SimpleRequest<S> extends BaseBuilder<S> {
     public BaseProvider<S> createProvider() {
         return new SimpleRequestTask<>(baseType, this, priority);
     }
+
+    /** 发出请求（调用方的写法），同 start() */
+    public void start2() {
+        start();
+    }
 }

@@ -155,6 +155,11 @@ public class NewExamJsonParser<S> {
         return null;
     }
 
+    /** 领取状态：只有结果码和提示，同 parseCommonResult */
+    public List<CommonBean> parseObtainState(String json) {
+        return parseCommonResult(json);
+    }
+
     //公共返回参数json数据解析 请求成功与否，链接的url
     public List<CommonWebBean> parseCommonWebResult(String json) {
         List<CommonWebBean> data = new ArrayList<>();
