@@ -82,4 +82,17 @@ object UserPrefs {
         DataStoreUtils.put("privateKey", privateKey)
     }
 
+
+    /** The key the course requests sign with: the private key from getPkeyGateway. */
+    @JvmStatic
+    fun getSignKey(): String? {
+        return PreferenceStore.getInstance4().getSignKey()
+    }
+
+    /** The token's long time, as the course requests send it (ltime). */
+    @JvmStatic
+    fun getLtime(): String? {
+        return PreferenceStore.getInstance4().getLtime()
+    }
+
 }

@@ -49,7 +49,7 @@ public class CourseApi extends GatewayRequest {
         params.put("courseEduId",courseEduID);
         params.put("clientTime",type);
         Observable<String> observable = requestData(new RequestConfig("+/AppCourse/setTop", params));
-        observable.a(observer);
+        observable.subscribe(observer);
 
     }
 
@@ -181,7 +181,7 @@ public class CourseApi extends GatewayRequest {
         String PERSONAL_KEY3 = ConfigManager.getInstance().getProperties().getProperty("PERSONAL_KEY3");
         String getType = isFree ? "2" : "1";
         String pkey_data = getType + UserPrefs.getUserName() + cwareId + "1" + version + date + piyou2 + PERSONAL_KEY3;
-        String pkey = Md5Util.sign(pkey_data);
+        String pkey = Md5Util.md5Utf8(pkey_data);
 
         final WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("cwID", cwareId);
@@ -218,7 +218,7 @@ public class CourseApi extends GatewayRequest {
         params.put("cwareID",cwareId);
         Observable<String> observable = requestData(new RequestConfig("+/dispatch/getJyDownloadList",params));
 
-        observable.a(observer);
+        observable.subscribe(observer);
     }
 
     public Observable<String> getLiveCalendar(int viewClassID, String courseIds,String newEduSubjectID,String calendarMonth) {
@@ -283,7 +283,7 @@ public class CourseApi extends GatewayRequest {
         params.put("cwareIDs", StringUtils.safeString(cwareIDs));
 
         final Observable<String> observable = requestData(new RequestConfig("+/dispatch/lecture/getLearnDataCwareList",params));
-        observable.a(observer);
+        observable.subscribe(observer);
     }
 
 

@@ -61,8 +61,8 @@ object VideoConverter {
         video.zipVideoUrl = videoDaoentity.videozipurl
         video.demotype = videoDaoentity.demotype
         video.videoType = videoDaoentity.videotype
-        video.backType = videoDaoentity.backType
-        video.setvID(videoDaoentity.vid)
+        video.backType = videoDaoentity.BackType
+        video.setvID(videoDaoentity.vID)
         video.roomNum = videoDaoentity.roomNum
         video.liveDownUrl = videoDaoentity.liveDownUrl
         video.platformCode = videoDaoentity.platformCode

@@ -49,6 +49,15 @@ public class ApiRequest extends RequestBuilder {
         this.url = url;
     }
 
+    /**
+     * The address goes on in order: RequestBuilder.path(baseUrl) made this request on baseUrl, and
+     * build("/doorman/op") appends the path to it (e.g. ApiObservable.buildRequest).
+     */
+    @Override
+    public ApiRequest build(String path) {
+        return new ApiRequest(this, url + path);
+    }
+
     /** 在请求上 path 指资源路径（"+/..."） */
     @Override
     public ApiRequest path(String resourcePath) {

@@ -241,7 +241,12 @@ final class Backend {
         return t;
     }
 
-    private JsonObject findUser(String key, String value) {
+    /** The user a sid from a login belongs to, or null. */
+    JsonObject sessionUser(String sid) {
+        return sid == null ? null : sessions.get(sid);
+    }
+
+    JsonObject findUser(String key, String value) {
         for (JsonElement e : data.getAsJsonArray("users")) {
             if (str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
         }

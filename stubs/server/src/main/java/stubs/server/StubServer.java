@@ -83,6 +83,7 @@ public final class StubServer {
         https.createContext("/", this::handle);
         backend.addResource("+/innercware/service/getHlsVideoPath", (p, token) -> media.hlsVideoPath(p, baseUrl()));
         backend.addResource("+/stat/video/getServerIPList", (p, token) -> media.serverIpList(p, tlsAddress()));
+        new CourseBackend(backend, data.resolveSibling("course.json"), this::baseUrl).register();
     }
 
     /** Key and trust from the keystore: the server's side, and for clients that trust it. */

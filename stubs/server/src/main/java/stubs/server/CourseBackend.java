@@ -1,0 +1,182 @@
+/*
+ * Stubs backend server (not part of the app): the course resources, computed from data/course.json
+ * (subjects, courseware, chapters, videos per course of backend.json) and the grants the tests make.
+ *
+ *   +/mapi/classroom/versionm/course/getMySubject   (courseapi + COURSE_MYSUBJECT_INTERFACE)
+ *       {code: 1, uid, myCourseInfo: [subject]}: the subjects of the courses the session's user owns;
+ *       code -8 for an unknown sid.
+ *   +/mapi/classroom/versionm/course/getMyCware     (courseapi + COURSE_CWARE_INTERFACE)
+ *       {code: 1, uid, edusubjectID, cwList: [courseware], videoList: [{cwid, thisProgress}]}; code -8
+ *       for an unknown sid, -1 for a subject the user does not own.
+ *   +/dispatch/cware/app/video/chapter/list          (CourseApi.getChapterVideoList)
+ *       {updateTime, chapterlist: [{chapterid, chaptertname, order, videoChapterList: [video]}]}:
+ *       getType 1 = the bought course (the user must own it), 2 = the free trial (demo videos only).
+ *       Each video's links point at /media/file/video/CWID/VIDEOID.mp4 of this server.
+ * Bad or missing parameters are refused (ApiError -1).
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.Supplier;
+
+final class CourseBackend {
+
+    static final String MY_SUBJECT = "+/mapi/classroom/versionm/course/getMySubject";
+    static final String MY_CWARE = "+/mapi/classroom/versionm/course/getMyCware";
+    static final String CHAPTER_LIST = "+/dispatch/cware/app/video/chapter/list";
+
+    private final Backend backend;
+    private final JsonObject data;
+    private final Supplier<String> baseUrl;
+
+    CourseBackend(Backend backend, Path file, Supplier<String> baseUrl) throws Exception {
+        this.backend = backend;
+        this.baseUrl = baseUrl;
+        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    void register() {
+        backend.addResource(MY_SUBJECT, (p, token) -> mySubjects(p));
+        backend.addResource(MY_CWARE, (p, token) -> myCware(p));
+        backend.addResource(CHAPTER_LIST, (p, token) -> chapterList(p));
+    }
+
+    // ---- resources ----
+
+    private JsonElement mySubjects(JsonObject p) throws Backend.ApiError {
+        require(p, "sid", "pkey", "time");
+        JsonObject user = backend.sessionUser(Backend.str(p, "sid"));
+        if (user == null) return code(-8, "sid已过期，请重新登录");
+        String uid = Backend.str(user, "ssouid");
+        JsonArray info = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("subjects")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!backend.owns(uid, Backend.str(s, "courseId"))) continue;
+            JsonObject o = new JsonObject();
+            for (String key : new String[]{"boardID", "eduSubjectID", "eduSubjectName", "courseEduID",
+                    "courseEduName", "isQuestions", "dispOrder"}) {
+                o.addProperty(key, Backend.str(s, key));
+            }
+            info.add(o);
+        }
+        JsonObject result = code(1, "");
+        result.addProperty("uid", uid);
+        result.add("myCourseInfo", info);
+        return result;
+    }
+
+    private JsonElement myCware(JsonObject p) throws Backend.ApiError {
+        require(p, "sid", "pkey", "time", "eduSubjectID");
+        JsonObject user = backend.sessionUser(Backend.str(p, "sid"));
+        if (user == null) return code(-8, "sid已过期，请重新登录");
+        String uid = Backend.str(user, "ssouid");
+        JsonObject subject = find(data.getAsJsonArray("subjects"), "eduSubjectID", Backend.str(p, "eduSubjectID"));
+        if (subject == null || !backend.owns(uid, Backend.str(subject, "courseId"))) {
+            return code(-1, "未购买该科目");
+        }
+        JsonArray cwList = new JsonArray();
+        JsonArray videoList = new JsonArray();
+        for (JsonElement e : subject.getAsJsonArray("cwares")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            c.remove("chapters");
+            c.addProperty("courseid", Backend.str(subject, "courseId"));
+            cwList.add(c);
+            JsonObject progress = new JsonObject();
+            progress.addProperty("cwid", Backend.str(c, "cwID"));
+            progress.addProperty("thisProgress", 0.0);
+            videoList.add(progress);
+        }
+        JsonObject result = code(1, "");
+        result.addProperty("uid", uid);
+        result.addProperty("edusubjectID", Backend.str(subject, "eduSubjectID"));
+        result.add("cwList", cwList);
+        result.add("videoList", videoList);
+        return result;
+    }
+
+    private JsonElement chapterList(JsonObject p) throws Backend.ApiError {
+        require(p, "cwID", "getType", "pkey", "time");
+        String getType = Backend.str(p, "getType");
+        if (!"1".equals(getType) && !"2".equals(getType)) throw new Backend.ApiError(-1, "参数错误: getType");
+        JsonObject subject = null;
+        JsonObject cware = null;
+        for (JsonElement e : data.getAsJsonArray("subjects")) {
+            JsonObject c = find(e.getAsJsonObject().getAsJsonArray("cwares"), "cwID", Backend.str(p, "cwID"));
+            if (c != null) {
+                subject = e.getAsJsonObject();
+                cware = c;
+            }
+        }
+        if (cware == null) throw new Backend.ApiError(-1, "课件不存在");
+        boolean free = "2".equals(getType);
+        if (!free) {
+            require(p, "username");
+            JsonObject user = backend.findUser("username", Backend.str(p, "username"));
+            if (user == null || !backend.owns(Backend.str(user, "ssouid"), Backend.str(subject, "courseId"))) {
+                throw new Backend.ApiError(-1, "未购买该课程");
+            }
+        }
+        String cwId = Backend.str(cware, "cwID");
+        JsonArray chapters = new JsonArray();
+        for (JsonElement e : cware.getAsJsonArray("chapters")) {
+            JsonObject ch = e.getAsJsonObject();
+            JsonObject out = new JsonObject();
+            out.addProperty("chapterid", Backend.str(ch, "chapterid"));
+            out.addProperty("chaptertname", Backend.str(ch, "chaptertname"));
+            out.addProperty("order", Backend.str(ch, "order"));
+            out.addProperty("outchapterID", Backend.str(ch, "chapterid"));
+            JsonArray videos = new JsonArray();
+            for (JsonElement v : ch.getAsJsonArray("videos")) {
+                JsonObject video = v.getAsJsonObject();
+                if (free && !"1".equals(Backend.str(video, "demotype"))) continue;
+                JsonObject o = video.deepCopy();
+                String url = baseUrl.get() + "/media/file/video/" + cwId + "/" + Backend.str(video, "NodeID") + ".mp4";
+                o.addProperty("chapterid", Backend.str(ch, "chapterid"));
+                o.addProperty("videourl", url);
+                o.addProperty("videoHDurl", url);
+                o.addProperty("audiourl", url);
+                o.addProperty("videotype", "0");
+                videos.add(o);
+            }
+            out.add("videoChapterList", videos);
+            chapters.add(out);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("updateTime", Backend.str(cware, "updateTime"));
+        result.add("chapterlist", chapters);
+        return result;
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject find(JsonArray array, String key, String value) {
+        if (array == null) return null;
+        for (JsonElement e : array) {
+            if (Backend.str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject code(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", String.valueOf(code));
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    private static void require(JsonObject p, String... keys) throws Backend.ApiError {
+        for (String key : keys) {
+            if (Backend.str(p, key).isEmpty()) throw new Backend.ApiError(-1, "参数错误: " + key);
+        }
+    }
+}
