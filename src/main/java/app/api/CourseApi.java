@@ -51,7 +51,7 @@ public class CourseApi {
         String stringBuffer = UserSession.getUusid() + courseCode + "exampledomain" + UserSession.getUserName() + ltime + "";
         paramsMap.put("key", SignHelper.sign(stringBuffer));
 
-        SeckillApi.obtainInstance().requestString(new RequestParams(13, "", "", paramsMap)).subscribe(observer);
+        SeckillApi.obtainInstance().requestString(new RequestParams(13, "", "+/live/courseAccessGateway", paramsMap)).subscribe(observer);
     }
 
     public void joinRoom(String userid, String username, String roomId, Observer<String> observer) {

@@ -27,4 +27,5 @@ public final class LayoutRes2 {
 
     public static final int pad_base_common_dialog = R.layout.pad_base_common_dialog;
     public static final int pad_base_login_loading_dialog = R.layout.pad_base_login_loading_dialog;
+    public static final int activity_live_loading = R.layout.activity_live_loading;
 }

@@ -4,7 +4,8 @@
  * access to a room's course follows the user's grants (POST /admin/grantCourse), and the viewer
  * token handed out with that access is what /live/login checks.
  *
- *   POST /live/courseAccess  userid, coursecode, supported_platforms
+ *   POST /live/courseAccess  userid, coursecode, supported_platforms (also the gateway resource
+ *                            +/live/courseAccessGateway, refusals as the envelope's errorCode/errorMsg)
  *                            {success, result: {code, msg, room: {name, platformCode, ..., cc: {userID,
  *                            roomID, viewerToken}}}}; success false, code 2, when the user does not own
  *                            the course; code 1 when the course has no live room
@@ -38,8 +39,24 @@ final class LiveRooms {
     private final Map<String, List<JsonObject>> chats = new ConcurrentHashMap<>(); // roomId -> messages
     private final Map<String, int[]> votes = new ConcurrentHashMap<>(); // roomId -> counts per option
 
+    /** The gateway resource CourseApi.queryCourseAccess asks for (the same answer as POST /live/courseAccess). */
+    static final String COURSE_ACCESS_RESOURCE = "+/live/courseAccessGateway";
+
     LiveRooms(Backend backend) {
         this.backend = backend;
+        backend.addResource(COURSE_ACCESS_RESOURCE, (params, token) -> {
+            Map<String, String> p = new java.util.HashMap<>();
+            for (String k : params.keySet()) {
+                if (params.get(k).isJsonPrimitive()) p.put(k, params.get(k).getAsString());
+            }
+            JsonObject answer = courseAccess(p).getAsJsonObject();
+            JsonObject result = answer.getAsJsonObject("result");
+            if (!answer.get("success").getAsBoolean()) {
+                String msg = Backend.str(result, "msg");
+                throw new Backend.ApiError(result.get("code").getAsInt(), msg.isEmpty() ? "暂无直播信息" : msg);
+            }
+            return result;
+        });
     }
 
     JsonElement handle(String action, Map<String, String> p) throws Backend.ApiError {
