@@ -112,6 +112,12 @@ public class ApiRequest extends RequestBuilder {
         return this;
     }
 
+    /** A request to this one's address with path appended (path(baseUrl).build("/doorman/op")). */
+    @Override
+    public ApiRequest build(String path) {
+        return new ApiRequest(this, url + path);
+    }
+
     public void request() {
         execute();
     }
@@ -127,7 +133,10 @@ public class ApiRequest extends RequestBuilder {
                 errorListener.onError(response.code(), errorMessage(body, response.message()));
             }
         } catch (Exception e) {
+            // Without a failure callback the error listener hears of it (code -1), so a caller
+            // that waits on success or error always gets an answer.
             if (failureCallback != null) failureCallback.onFailure(e);
+            else if (errorListener != null) errorListener.onError(-1, String.valueOf(e));
         } finally {
             if (response != null) response.close();
         }

@@ -125,6 +125,14 @@ final class Backend {
         return smsCodes.get(phone);
     }
 
+    /** The valid token issued at this longtime (the "ltime" a signed call carries), or null. */
+    String tokenForLongTime(String longTime) {
+        for (Token t : tokens.values()) {
+            if (t.longTime.equals(longTime) && !t.expired && now() <= t.expiresAt) return t.value;
+        }
+        return null;
+    }
+
     // ---- resources ----
 
     private JsonElement getToken(JsonObject p, String token) throws ApiError {
@@ -259,6 +267,10 @@ final class Backend {
         for (String key : keys) {
             if (str(p, key).isEmpty()) throw new ApiError(-1, "参数错误: " + key);
         }
+    }
+
+    static long num(JsonObject o, String key) {
+        return o.get(key).getAsLong();
     }
 
     static String str(JsonObject o, String key) {

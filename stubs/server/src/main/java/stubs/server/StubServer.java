@@ -20,6 +20,8 @@
  *   POST /admin/expireTokens                        every issued token expires (-> 401/101)
  *   GET  /admin/smsCode?phone=P                     the code the last SMS to P carried
  *   /media/...                  files to download, with Range support (Media)
+ *   /upload/..., /mapi/classroom/versionm/record/...   files, logs and data records the app
+ *                               uploads (Uploads)
  * A second listener speaks TLS (certificate data/stubs-tls.p12, for 127.0.0.1) with the same
  * handler: the segment servers of getServerIPList. A client trusts it through tlsContext().
  */
@@ -61,6 +63,7 @@ public final class StubServer {
     final Media media;
     final GatewayCrypto crypto = new GatewayCrypto();
     final LiveRooms live;
+    final Uploads uploads;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -83,6 +86,8 @@ public final class StubServer {
         https.createContext("/", this::handle);
         backend.addResource("+/innercware/service/getHlsVideoPath", (p, token) -> media.hlsVideoPath(p, baseUrl()));
         backend.addResource("+/stat/video/getServerIPList", (p, token) -> media.serverIpList(p, tlsAddress()));
+        uploads = new Uploads(backend, data.resolveSibling("uploads.json"));
+        uploads.register(baseUrl());
     }
 
     /** Key and trust from the keystore: the server's side, and for clients that trust it. */
@@ -175,6 +180,11 @@ public final class StubServer {
         return backend.smsCode(phone);
     }
 
+    /** What the app uploaded: files, log entries, data records (Uploads). */
+    public Uploads uploads() {
+        return uploads;
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -195,6 +205,8 @@ public final class StubServer {
             } else if (path.startsWith("/live/")) {
                 live(exchange, path.substring("/live/".length()), query);
             } else if (path.startsWith("/media/") && media.serve(exchange, path, query)) {
+                return;
+            } else if (uploads.serve(exchange, path)) {
                 return;
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
