@@ -118,12 +118,6 @@ public class ApiRequest extends RequestBuilder {
         return this;
     }
 
-    /** A request to this one's address with path appended (path(baseUrl).build("/doorman/op")). */
-    @Override
-    public ApiRequest build(String path) {
-        return new ApiRequest(this, url + path);
-    }
-
     public void request() {
         execute();
     }
