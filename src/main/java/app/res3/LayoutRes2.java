@@ -39,4 +39,5 @@ public final class LayoutRes2 {
     public static final int grasp_seek_recycler_item = R.layout.grasp_seek_recycler_item;
 
     public static final int activity_modification_paper_parameter = R.layout.activity_modification_paper_parameter;
+    public static final int activity_live_loading = R.layout.activity_live_loading;
 }

@@ -86,7 +86,15 @@ final class Backend {
         resources.put("+/versionm/classroom/mycware/getUserCourseListNewGateway", this::userCourseList);
         exam = new ExamBackend(this, dataFile.resolveSibling("exam.json"));
         exam.register(resources);
+        devices = new LoginDevices(this, dataFile.resolveSibling("devices.json"));
+        new MainClasses(this);
+        mine = new MineBackend(dataFile.resolveSibling("mine.json"));
+        mine.register(resources);
     }
+
+    final LoginDevices devices;
+
+    final MineBackend mine;
 
     final ExamBackend exam;
 
@@ -123,6 +131,23 @@ final class Backend {
 
     String smsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** True when code is the one the last SMS to phone carried; a code serves once. */
+    boolean takeSmsCode(String phone, String code) {
+        return code.equals(smsCodes.get(phone)) && smsCodes.remove(phone, code);
+    }
+
+    JsonObject user(String key, String value) {
+        return findUser(key, value);
+    }
+
+    /** The valid token issued at this longtime (the "ltime" a signed call carries), or null. */
+    String tokenForLongTime(String longTime) {
+        for (Token t : tokens.values()) {
+            if (t.longTime.equals(longTime) && !t.expired && now() <= t.expiresAt) return t.value;
+        }
+        return null;
     }
 
     // ---- resources ----
@@ -181,7 +206,7 @@ final class Backend {
         smsCodes.remove(phone);
         JsonObject user = findUser("mobilePhone", phone);
         if (user == null) return failure(-4, "该手机号未注册");
-        return loggedIn(user, "手机");
+        return loggedIn(user, "手机", p);
     }
 
     private JsonElement userLogin(JsonObject p, String token) throws ApiError {
@@ -190,7 +215,7 @@ final class Backend {
         if (user == null || !str(user, "password").equals(str(p, "passwd"))) {
             return failure(-4, "用户名或密码错误");
         }
-        return loggedIn(user, "密码");
+        return loggedIn(user, "密码", p);
     }
 
     private JsonElement userCourseList(JsonObject p, String token) throws ApiError, Unauthorized {
@@ -212,7 +237,9 @@ final class Backend {
 
     // ---- helpers ----
 
-    private JsonObject loggedIn(JsonObject user, String loginType) {
+    private JsonObject loggedIn(JsonObject user, String loginType, JsonObject p) {
+        JsonObject refused = devices.refuse(user, p);
+        if (refused != null) return refused;
         String sid = randomHex(16);
         sessions.put(sid, user);
         JsonObject result = new JsonObject();
@@ -241,7 +268,12 @@ final class Backend {
         return t;
     }
 
-    private JsonObject findUser(String key, String value) {
+    /** The user a sid from a login belongs to, or null. */
+    JsonObject sessionUser(String sid) {
+        return sid == null ? null : sessions.get(sid);
+    }
+
+    JsonObject findUser(String key, String value) {
         for (JsonElement e : data.getAsJsonArray("users")) {
             if (str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
         }
@@ -259,6 +291,10 @@ final class Backend {
         for (String key : keys) {
             if (str(p, key).isEmpty()) throw new ApiError(-1, "参数错误: " + key);
         }
+    }
+
+    static long num(JsonObject o, String key) {
+        return o.get(key).getAsLong();
     }
 
     static String str(JsonObject o, String key) {

@@ -20,6 +20,8 @@
  *   POST /admin/expireTokens                        every issued token expires (-> 401/101)
  *   GET  /admin/smsCode?phone=P                     the code the last SMS to P carried
  *   /media/...                  files to download, with Range support (Media)
+ *   /upload/..., /mapi/classroom/versionm/record/...   files, logs and data records the app
+ *                               uploads (Uploads)
  * A second listener speaks TLS (certificate data/stubs-tls.p12, for 127.0.0.1) with the same
  * handler: the segment servers of getServerIPList. A client trusts it through tlsContext().
  */
@@ -62,6 +64,7 @@ public final class StubServer {
     final GatewayCrypto crypto = new GatewayCrypto();
     final LiveRooms live;
     final ExamHome examHome;
+    final Uploads uploads;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -85,6 +88,9 @@ public final class StubServer {
         https.createContext("/", this::handle);
         backend.addResource("+/innercware/service/getHlsVideoPath", (p, token) -> media.hlsVideoPath(p, baseUrl()));
         backend.addResource("+/stat/video/getServerIPList", (p, token) -> media.serverIpList(p, tlsAddress()));
+        new CourseBackend(backend, data.resolveSibling("course.json"), this::baseUrl).register();
+        uploads = new Uploads(backend, data.resolveSibling("uploads.json"));
+        uploads.register(baseUrl());
     }
 
     /** Key and trust from the keystore: the server's side, and for clients that trust it. */
@@ -177,6 +183,11 @@ public final class StubServer {
         return backend.smsCode(phone);
     }
 
+    /** What the app uploaded: files, log entries, data records (Uploads). */
+    public Uploads uploads() {
+        return uploads;
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -197,6 +208,8 @@ public final class StubServer {
             } else if (path.startsWith("/live/")) {
                 live(exchange, path.substring("/live/".length()), query);
             } else if (path.startsWith("/media/") && media.serve(exchange, path, query)) {
+                return;
+            } else if (uploads.serve(exchange, path)) {
                 return;
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
