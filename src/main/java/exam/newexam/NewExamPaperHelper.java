@@ -100,7 +100,7 @@ public class NewExamPaperHelper<S> {
         request.getBaseType().addParam("centerID", centerID);
         request.getBaseType().addParam("eduSubjectID", eduSubjectID);
         request.getBaseType().addParam("paperViewID", paperViewID);
-        request.start2();
+        request.start();
     }
 
     public void loadPapers(String centerID, String eduSubjectID, final NewExamPaperHelper.PapersCallback callback) {
@@ -129,7 +129,7 @@ public class NewExamPaperHelper<S> {
         }
 
         request.getBaseType().addParam("typeID", "2");
-        request.start2();
+        request.start();
     }
 
     public String quesCode;

@@ -97,7 +97,7 @@ public class NewExamPaperCenterService extends Service {
                     currentEduSubjectId,
                     new NewExamPaperHelper.PapersCallback() {
                         @Override
-                        public void onPapersLoaded(List<PeperCenterBean.ViewPapersNameBean> model) {
+                        public void onLoaded(List<PeperCenterBean.ViewPapersNameBean> model) {
                             // A null or empty list sends no message, and the service keeps
                             // running.
                             if (model != null && model.size() > 0) {
