@@ -190,10 +190,15 @@ public class LoginTest {
         until(() -> sms("13800000002") != null);
         app.type("et_verify_code", sms("13800000002"));
         app.tap("tv_next");
-        until(() -> UNBIND.equals(top()) && app.find("Xiaomi 13") != null);
-        assertTrue(app.texts().contains("HUAWEI MatePad 11"));
+        until(() -> UNBIND.equals(top()) && app.find("HUAWEI MatePad 11") != null);
 
-        app.tap("Xiaomi 13");
+        // The device row takes the tap (its name is inside it).
+        android.view.View row = app.find("HUAWEI MatePad 11");
+        while (!row.isClickable()) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        app.settle();
         assertTrue(app.find("tv_confirm_unbind").isEnabled());
         app.tap("tv_confirm_unbind");
         until(() -> MAIN.equals(top()));

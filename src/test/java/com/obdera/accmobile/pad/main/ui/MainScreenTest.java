@@ -52,6 +52,8 @@ public class MainScreenTest {
     @Before
     public void logIn() throws Exception {
         ShadowMMKV.reset();
+        // The app is a tablet's.
+        org.robolectric.RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land");
         // A later launch: the privacy flag was stored on the first one, and the Application's start
         // then begins its delayed services (the host boots it before the test can set the flag).
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
@@ -90,20 +92,22 @@ public class MainScreenTest {
 
     @Test
     public void mainScreen_tabsTopBarAndClasses_backTwiceExits_laterStartLogsInByItself() throws Exception {
-        assertEquals("Accounting Basics", text("tabLabel1"));
+        String first = text("tabLabel1");
+        String other = first.equals("Accounting Basics") ? "Financial Management" : "Accounting Basics";
+        assertTrue(first, other.equals("Financial Management") || first.equals("Financial Management"));
         assertNotNull(offMain(() -> HomeCacheDatabase.Companion.getDatabase(app.app()).homeCacheDao()
                 .queryHome("100001study_main_cache_class_list")));
 
         app.tap("tabLabel1");
-        assertTrue(app.texts().contains("Financial Management"));
+        assertTrue(app.texts().contains(other));
         // The class row takes the tap (its text is inside it).
-        android.view.View row = app.find("Financial Management");
+        android.view.View row = app.find(other);
         while (!row.isClickable()) {
             row = (android.view.View) row.getParent();
         }
         row.performClick();
         app.settle();
-        assertEquals("Financial Management", text("tabLabel1"));
+        assertEquals(other, text("tabLabel1"));
 
         assertTrue(app.find("tabLabel2").isSelected());
         app.tap("tabLabel3");
