@@ -156,7 +156,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                         agreementLiveData.postSuccess(true)
                     } else {
                         // Insert only when no row with this key was updated.
-                        if (cacheDao.updateHomeJson(key, json) <= 0) {
+                        if (cacheDao.updateHomeJson(json, key) <= 0) {
                             cacheDao.insertHome(HomeCacheentity(key, json))
                         }
                         // Runs only after the list is cached, so the cache reload triggered from

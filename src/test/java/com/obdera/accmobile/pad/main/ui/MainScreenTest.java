@@ -95,8 +95,9 @@ public class MainScreenTest {
         String first = text("tabLabel1");
         String other = first.equals("Accounting Basics") ? "Financial Management" : "Accounting Basics";
         assertTrue(first, other.equals("Financial Management") || first.equals("Financial Management"));
-        assertNotNull(offMain(() -> HomeCacheDatabase.Companion.getDatabase(app.app()).homeCacheDao()
-                .queryHome("100001study_main_cache_class_list")));
+        String cached = offMain(() -> HomeCacheDatabase.Companion.getDatabase(app.app()).homeCacheDao()
+                .queryHome("100001study_main_cache_class_list").getJson());
+        assertTrue(cached, cached.contains("Accounting Basics") && cached.contains("Financial Management"));
 
         app.tap("tabLabel1");
         assertTrue(app.texts().contains(other));
