@@ -174,8 +174,12 @@ public class FileUtils {
         return FileUtil.write(path, content, charsetName);
     }
 
-    public static boolean writeText(File file, String content) {
-        return FileUtil.write(file, content, java.nio.charset.StandardCharsets.UTF_8);
+    /** 写文本（覆盖，UTF-8）；写不成时抛 IOException（M3u8Downloader 据此报 -5000） */
+    public static boolean writeText(File file, String content) throws java.io.IOException {
+        if (!FileUtil.write(file, content, java.nio.charset.StandardCharsets.UTF_8)) {
+            throw new java.io.IOException("cannot write " + file);
+        }
+        return true;
     }
 
     public static String getFileName(String path) {
