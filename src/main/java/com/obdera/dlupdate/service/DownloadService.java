@@ -27,7 +27,7 @@ import h.f.b0.f.log.Logger;
 import app.ReportSender;
 import app.common.base.resources.StringRes;
 import app.UpdateInfo;
-import shared.framework.update.listener.DownloadListener;
+import app.download2.DownloadListener2;
 import shared.framework.update.util.UpdateUtil;
 
 import java.io.File;
@@ -59,7 +59,7 @@ public class DownloadService extends ForegroundService {
     /**
      * 在某种程度上客户端也可直接方法DownloadService中的方法
      */
-    public void startDownload(ReportSender sender, UpdateInfo info, DownloadListener listener) {
+    public void startDownload(ReportSender sender, UpdateInfo info, DownloadListener2 listener) {
       DownloadService.this.startDownload(sender, info, listener);
     }
 
@@ -212,7 +212,7 @@ public class DownloadService extends ForegroundService {
   /**
    * An empty download path stops the whole service instead of queuing a task.
    */
-  public final void startDownload(final ReportSender sender, UpdateInfo info, final DownloadListener listener) {
+  public final void startDownload(final ReportSender sender, UpdateInfo info, final DownloadListener2 listener) {
     String downloadurl = info.getDownloadpath();
 
     if (TextUtils.isEmpty(downloadurl)) {
@@ -352,10 +352,10 @@ public class DownloadService extends ForegroundService {
 
   public class DownloadCallback {
     @Nullable
-    public final DownloadListener listener;
+    public final DownloadListener2 listener;
     public int lastPercent = 0;
 
-    public DownloadCallback(@Nullable DownloadListener listener) {
+    public DownloadCallback(@Nullable DownloadListener2 listener) {
       this.listener = listener;
     }
 
