@@ -113,15 +113,12 @@ public class LiveManager {
         danmuOpen = open;
     }
 
+    /**
+     * Records whether the danmaku is showing; DanmuController has already applied the stored
+     * status to its view (an empty status shows it), so the listener is not called again here.
+     */
     public void setDanmuShowing(boolean showing) {
         danmuShowing = showing;
-        if (danmuListener != null) {
-            if (showing) {
-                danmuListener.show();
-            } else {
-                danmuListener.hide();
-            }
-        }
     }
 
     public boolean isBarrageOn() {
