@@ -63,7 +63,7 @@ public abstract class BasePopupWindow implements GestureController.GestureListen
         screenWidth = ScreenUtils.getScreenWidth(this.context);
         screenHeight = ScreenUtils.getScreenHeight(this.context);
 
-        landscape = OrientationUtils.isLandscape(this.context);
+        landscape = !OrientationUtils.isPortrait(this.context);
 
 
         contentView = LayoutInflater.from(this.context).inflate(getLayoutId(), null);
@@ -152,7 +152,7 @@ public abstract class BasePopupWindow implements GestureController.GestureListen
     public abstract Animation getDismissAnimation();
 
     public void onConfigChanged(Configuration config) {
-        landscape = OrientationUtils.isLandscape(context);
+        landscape = !OrientationUtils.isPortrait(context);
         updatePopup();
     }
 

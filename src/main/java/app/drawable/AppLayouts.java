@@ -1,7 +1,12 @@
 package app.drawable;
 
+import com.obdera.accmobile.pad.R;
+
 /**
  * 布局资源 ids: each field is the app's R.layout id of the same name.
  */
 public final class AppLayouts {
+
+    public static final int pad_vote_layout = R.layout.pad_vote_layout;
+    public static final int pad_qs_summary_single = R.layout.pad_qs_summary_single;
 }

@@ -12,4 +12,21 @@ public class QuestionnaireInfo {
     public void setId(String id) { this.id = id; }
     public String getContent() { return content; }
     public void setContent(String content) { this.content = content; }
+
+    /** One option of a questionnaire's subject. */
+    public static class Option {
+        private String id;
+        private int index;
+        private String content;
+        private int correct;
+
+        public String getId() { return id; }
+        public void setId(String id) { this.id = id; }
+        public int getIndex() { return index; }
+        public void setIndex(int index) { this.index = index; }
+        public String getContent() { return content; }
+        public void setContent(String content) { this.content = content; }
+        public int getCorrect() { return correct; }
+        public void setCorrect(int correct) { this.correct = correct; }
+    }
 }
