@@ -9,4 +9,5 @@ public final class AppLayouts {
 
     public static final int pad_vote_layout = R.layout.pad_vote_layout;
     public static final int pad_qs_summary_single = R.layout.pad_qs_summary_single;
+    public static final int qs_summary_single = R.layout.qs_summary_single;
 }

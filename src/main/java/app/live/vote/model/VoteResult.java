@@ -2,6 +2,7 @@ package app.live.vote.model;
 
 import base.core.live.app.callback.vote.model.VoteStatistic;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ public class VoteResult {
     public String userAnswer;
     public String voteContent;
     public long costTime;
-    public List<VoteStatistic> statisics;
+    public ArrayList<VoteStatistic> statisics;
 
     public String getVoteId() {
         return voteId;
@@ -83,12 +84,14 @@ public class VoteResult {
         this.costTime = costTime;
     }
 
-    public List<VoteStatistic> getStatisics() {
+    public ArrayList<VoteStatistic> getStatisics() {
         return statisics;
     }
 
+    /** Keeps the caller's list when it is an ArrayList (PadVoteQuizView fills it in place), else a copy. */
     public void setStatisics(List<VoteStatistic> statisics) {
-        this.statisics = statisics;
+        this.statisics = statisics == null || statisics instanceof ArrayList
+                ? (ArrayList<VoteStatistic>) statisics : new ArrayList<>(statisics);
     }
 
     @Override
