@@ -21,7 +21,7 @@ import app.core.BaseApplication;
 import app.course.CourseApi;
 import app.course.note.VideoConverter;
 import app.course.note.VideoIndexFinder;
-import app.component.dao.VideoDao;
+import app.course.dao.VideoDao;
 import app.course.res.StringResources;
 import app.common.util.ResourceUtils;
 import app.util.GsonHelper;
@@ -165,15 +165,15 @@ public class CoursePlayController {
                 boolean flag = false;
                 if (StringUtils.isNotEmpty(bean.getFHD())) {
                     flag = true;
-                    PlayerSettings.getInstance5().enableFlashHSupport();
+                    PlayerSettings.getInstance().enableFlashHSupport();
                 }
                 if (StringUtils.isNotEmpty(bean.getHD())) {
                     flag = true;
-                    PlayerSettings.getInstance5().enableFlashGSupport();
+                    PlayerSettings.getInstance().enableFlashGSupport();
                 }
                 if (StringUtils.isNotEmpty(bean.getSD())) {
                     flag = true;
-                    PlayerSettings.getInstance5().enableFlashKSupport();
+                    PlayerSettings.getInstance().enableFlashKSupport();
                 }
 
                 return flag;

@@ -7,7 +7,7 @@ import com.obdera.accmobile.pad.course.entity.Video;
 import com.obdera.dlbizplayer.entity.KnowledgePointBean;
 
 import app.core.BaseApplication;
-import app.component.dao.VideoDao;
+import app.course.dao.VideoDao;
 import app.course.note.TimePointManager;
 import app.course.note.TimeUnits;
 import biz.talroro.video.PrecisionMarketingHelper;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.user.UserSession;
 import app.core.BaseApplication;
 import app.course.CourseApi;
-import app.course.data.dao.CourseDao;
+import app.course.dao.VideoDao;
 import app.lib.base.util.HOTimeFormat;
 import h.f.b0.f.log.Logger;
 import app.player.device.DisposableUtil;
@@ -20,14 +20,14 @@ import org.json.JSONObject;
 
 public class LastPositionManager {
 
-    public static CourseDao courseDao = CourseDatabase.getInstance(BaseApplication.getInstance()).courseDao();
+    public static VideoDao courseDao = CourseDatabase.getInstance(BaseApplication.getInstance()).courseDao();
 
     public static LastPosition toLastPositionWithBuyFlag(boolean buyFlag, PlayRecordKeyItem recordKeyItem) {
         LastPosition lastPosition = toLastPosition(buyFlag, recordKeyItem);
         return lastPosition;
     }
 
-    public static CourseDao getCourseDao() {
+    public static VideoDao getCourseDao() {
         return courseDao;
     }
 
@@ -55,7 +55,7 @@ public class LastPositionManager {
             return;
         }
         try {
-            io.reactivex.Observable.p(RecordDbManager.obtainInstance().queryPlayRecordsByUid(null, UserSession.getUid()))
+            io.reactivex.Observable.fromIterable(RecordDbManager.obtainInstance().queryPlayRecordsByUid(null, UserSession.getUid()))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .flatMap(new io.reactivex.functions.Function<PlayRecordKeyItem, io.reactivex.ObservableSource<PlayRecordKeyItem>>() {
                         @Override
