@@ -231,7 +231,7 @@ public class PlayRecordManager implements RecordSaver {
                 RecordLogger.warn("WelmeFen", "mCurrentVideoInfoBean.getRangeEnd() == 0");
                 return true;
             }
-            boolean bln = RecordDbManager.obtainInstance().saveRecordTime(currentVideoInfoBean.getUid(),
+            boolean bln = RecordDbManager.obtainInstance().updateStudyRecord(currentVideoInfoBean.getUid(),
                     currentVideoInfoBean.getCwareID(), currentVideoInfoBean.getVideoID(),
                     currentVideoInfoBean.getDeviceID(), currentVideoInfoBean.getRangeStart(),
                     currentVideoInfoBean.getRangeEnd(), currentTimeBean, getCurrentTimeMillisString(),
