@@ -12,6 +12,9 @@
  *       {updateTime, chapterlist: [{chapterid, chaptertname, order, videoChapterList: [video]}]}:
  *       getType 1 = the bought course (the user must own it), 2 = the free trial (demo videos only).
  *       Each video's links point at /media/file/video/CWID/VIDEOID.mp4 of this server.
+ *   +/AppCourse/LiveCalendar                         (CourseApi.getLiveCalendar)
+ *       {liveDataByDay: [live course]}: the live classes (backend.json's liveRooms) of the user's
+ *       bought courses among courseIds that start on liveCalendarDay (yyyy-MM-dd).
  * Bad or missing parameters are refused (ApiError -1).
  */
 package stubs.server;
@@ -32,6 +35,7 @@ final class CourseBackend {
     static final String MY_SUBJECT = "+/mapi/classroom/versionm/course/getMySubject";
     static final String MY_CWARE = "+/mapi/classroom/versionm/course/getMyCware";
     static final String CHAPTER_LIST = "+/dispatch/cware/app/video/chapter/list";
+    static final String LIVE_CALENDAR = "+/AppCourse/LiveCalendar";
 
     private final Backend backend;
     private final JsonObject data;
@@ -49,6 +53,7 @@ final class CourseBackend {
         backend.addResource(MY_SUBJECT, (p, token) -> mySubjects(p));
         backend.addResource(MY_CWARE, (p, token) -> myCware(p));
         backend.addResource(CHAPTER_LIST, (p, token) -> chapterList(p));
+        backend.addResource(LIVE_CALENDAR, (p, token) -> liveCalendar(p));
     }
 
     // ---- resources ----
@@ -154,6 +159,39 @@ final class CourseBackend {
         JsonObject result = new JsonObject();
         result.addProperty("updateTime", Backend.str(cware, "updateTime"));
         result.add("chapterlist", chapters);
+        return result;
+    }
+
+    private JsonElement liveCalendar(JsonObject p) throws Backend.ApiError {
+        require(p, "uid", "liveCalendarDay");
+        String uid = Backend.str(p, "uid");
+        String day = Backend.str(p, "liveCalendarDay");
+        if (!day.matches("\\d{4}-\\d{2}-\\d{2}")) throw new Backend.ApiError(-1, "参数错误: liveCalendarDay");
+        java.util.List<String> courseIds = java.util.Arrays.asList(Backend.str(p, "courseIds").split(","));
+        JsonArray byDay = new JsonArray();
+        JsonArray rooms = backend.data.has("liveRooms") ? backend.data.getAsJsonArray("liveRooms") : new JsonArray();
+        for (JsonElement e : rooms) {
+            JsonObject room = e.getAsJsonObject();
+            String courseId = Backend.str(room, "courseId");
+            String[] start = Backend.str(room, "startTime").split(" ");
+            String[] end = Backend.str(room, "endTime").split(" ");
+            if (!backend.owns(uid, courseId) || !day.equals(start[0])) continue;
+            if (!Backend.str(p, "courseIds").isEmpty() && !courseIds.contains(courseId)) continue;
+            JsonObject subject = find(data.getAsJsonArray("subjects"), "courseId", courseId);
+            JsonObject o = new JsonObject();
+            o.addProperty("courseID", courseId);
+            o.addProperty("cwareName", Backend.str(room, "name"));
+            o.addProperty("eduSubjectID", subject == null ? "" : Backend.str(subject, "eduSubjectID"));
+            o.addProperty("eduSubjectName", subject == null ? "" : Backend.str(subject, "eduSubjectName"));
+            o.addProperty("liveStartTime", start[0]);
+            o.addProperty("liveStartTimeMS", start.length > 1 ? start[1] : "");
+            o.addProperty("liveEndTime", end[0]);
+            o.addProperty("liveEndTimeMS", end.length > 1 ? end[1] : "");
+            o.addProperty("isZbCourse", "1");
+            byDay.add(o);
+        }
+        JsonObject result = new JsonObject();
+        result.add("liveDataByDay", byDay);
         return result;
     }
 

@@ -1,0 +1,107 @@
+package app.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obdera.accmobile.pad.ModelApplication;
+import com.obdera.accmobile.pad.course.entity.CalendarDay;
+import com.obdera.accmobile.pad.course.entity.LiveCalendarCourse;
+import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
+
+import app.analytics.StudyStorage;
+import app.course.note.ScheduleHelper;
+import app.user.UserSession;
+import app.util.GsonHelper;
+import host.AppDriver;
+import host.AppRunner;
+import host.RouterIndex;
+import host.ShadowMMKV;
+import stubs.server.StubServer;
+
+/**
+ * Issue 6, job 14: the live calendar of a day (CourseApi.getLiveCalendar, parsed as the course
+ * home's view model parses it) lists the live classes of the bought courses only, and
+ * ScheduleHelper builds the week strip (today first, selected) and the classes' status.
+ */
+@RunWith(AppRunner.class)
+public class LiveCalendarTest {
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+    }
+
+    private AppDriver app;
+
+    @Before
+    public void signIn() throws Exception {
+        ShadowMMKV.reset();
+        app = new AppDriver();
+        RouterIndex.load(app.app());
+        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        StubServer.shared().grantCourse("student02", "c-acc-1");
+        new LoginViewModel(app.app()).loginWithPassword("student02", "pass5678");
+        until(UserSession::isLogin);
+        assertTrue("signed in", UserSession.isLogin());
+    }
+
+    private void until(BooleanSupplier cond) throws Exception {
+        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
+            app.waitFor(100);
+        }
+    }
+
+    private List<LiveCalendarCourse.LiveCourse> day(String courseIds, String day) throws Exception {
+        final String[] json = {null};
+        CourseApi.getInstance().getLiveCalendar(0, courseIds, "", day).subscribe(s -> json[0] = s, Throwable::printStackTrace);
+        until(() -> json[0] != null);
+        LiveCalendarCourse course = GsonHelper.getInstance().fromJson2(LiveCalendarCourse.class, json[0]);
+        return course.getResult().getLiveDataByDay();
+    }
+
+    @Test
+    public void dayListsBoughtLiveClassesAndWeekStripStartsToday() throws Exception {
+        // c-acc-1 (bought) and c-acc-2 (not bought) have live classes on the 16th and 17th.
+        List<LiveCalendarCourse.LiveCourse> classes = day("c-acc-1,c-acc-2", "2026-12-16");
+        assertEquals(1, classes.size());
+        LiveCalendarCourse.LiveCourse live = classes.get(0);
+        assertEquals("Accounting Basics: Live Class 1", live.getCwareName());
+        assertEquals("19:00", live.getLiveStartTimeMS());
+        assertTrue(day("c-acc-1,c-acc-2", "2026-12-17").isEmpty());
+
+        // Status from the class's times: 0 before, 1 during, 2 after; an ended class leaves the list.
+        int status = ScheduleHelper.getCourseStatus(live);
+        ScheduleHelper.removeEndedCourses(classes);
+        assertEquals(status == 2 ? 0 : 1, classes.size());
+        live.setLiveStartTime("2000-01-01");
+        live.setLiveEndTime("2000-01-01");
+        assertEquals(2, ScheduleHelper.getCourseStatus(live));
+        live.setLiveStartTime("2999-01-01");
+        live.setLiveEndTime("2999-01-01");
+        assertEquals(0, ScheduleHelper.getCourseStatus(live));
+
+        List<CalendarDay> week = ScheduleHelper.buildWeekDays();
+        assertEquals(7, week.size());
+        assertEquals("今天", week.get(0).getDay());
+        assertTrue(week.get(0).isSelect());
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+        f.setTimeZone(cal.getTimeZone());
+        cal.add(Calendar.DATE, 6);
+        assertEquals(f.format(cal.getTime()), week.get(6).getTime());
+        assertEquals(ScheduleHelper.getWeekdayName(week.get(6).getTime()), week.get(6).getWeek());
+    }
+}
