@@ -34,6 +34,11 @@ public class HandoutFileTest {
     @Test
     public void downloadedHandoutOpensInAViewerThroughTheFileProvider() throws Exception {
         AppDriver app = new AppDriver();
+        // A device runs each start in a new process; this sandbox keeps FileProvider's static root
+        // cache from an earlier test's boot, whose folders are gone: start it empty, as a process does.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         // A device with a viewer app for ACTION_VIEW.
         ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.ViewActivity");
         shadowOf(app.app().getPackageManager()).addActivityIfNotPresent(viewer);
