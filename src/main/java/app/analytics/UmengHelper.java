@@ -6,6 +6,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.core.util.AppUtil;
+import track.config.TrackConfig;
+import track.core.Tracker;
 import h.f.b0.f.log.Logger;
 
 /**
@@ -30,6 +32,8 @@ public class UmengHelper {
         // Crash capture and page mode are set after UMConfigure.init here, while preInit turns on
         // crash capture before its own call.
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO);
+        // the app's own event tracker, beside Umeng (MobileTrackManager sends each event to both)
+        Tracker.getInstance(context).init(TrackConfig.getDefault());
     }
 
     /**

@@ -1,6 +1,7 @@
 package track.core;
 
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 
 import track.config.TrackConfig;
@@ -10,6 +11,7 @@ import track.util2.NetworkUtil;
 import track.util2.TrackLog;
 import track.util2.TrackUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -47,6 +49,25 @@ public class Tracker {
       }
     }
     return instance;
+  }
+
+  /**
+   * Starts tracking with the given config: a new session, and the library and device properties
+   * that every event carries. Until this has run, trackEvent drops each event.
+   */
+  public final void init(TrackConfig config) {
+    setConfig(config);
+    appKey = config.getAppKey();
+    sessionId = System.currentTimeMillis();
+    libInfo = new HashMap<>();
+    libInfo.put("$lib", "Android");
+    libInfo.put("$lib_version", "1.0");
+    globalProperties = new HashMap<>();
+    globalProperties.put("$os", "Android");
+    globalProperties.put("$os_version", Build.VERSION.RELEASE);
+    globalProperties.put("$manufacturer", Build.MANUFACTURER);
+    globalProperties.put("$model", Build.MODEL);
+    initialized = true;
   }
 
   /**

@@ -13,6 +13,7 @@
  *                               params, -2 for an unknown resource; HTTP 401 {"code":101} for a
  *                               missing or expired token (header "token").
  *   POST /live/...              the live classes (LiveRooms)
+ *   POST /v2/collect            the analytics collector (Collect)
  *   Admin, called by tests only (never by the app or the start command):
  *   POST /admin/grantCourse?username=U&courseId=C   the user owns course C from now on
  *   POST /admin/rotateKey                           new RSA key pair (old public key -> -6)
@@ -61,6 +62,7 @@ public final class StubServer {
     final Media media;
     final GatewayCrypto crypto = new GatewayCrypto();
     final LiveRooms live;
+    final Collect collect = new Collect();
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -171,6 +173,11 @@ public final class StubServer {
         backend.expireTokens();
     }
 
+    /** The analytics events the app's tracker has posted (POST /v2/collect, Collect). */
+    public java.util.List<JsonObject> collectedEvents() {
+        return collect.events();
+    }
+
     public String smsCode(String phone) {
         return backend.smsCode(phone);
     }
@@ -192,6 +199,8 @@ public final class StubServer {
                     return;
                 }
                 gateway(exchange);
+            } else if (path.endsWith("/v2/collect")) {
+                collect.handle(exchange);
             } else if (path.startsWith("/live/")) {
                 live(exchange, path.substring("/live/".length()), query);
             } else if (path.startsWith("/media/") && media.serve(exchange, path, query)) {
