@@ -10,7 +10,7 @@ import app.exam.api.QuestionApi;
 import app.util.GsonHelper;
 import app.rx.Observer2;
 import app.core.util.ListUtil;
-import app.event.EventTracker;
+import lib.event.bus.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;

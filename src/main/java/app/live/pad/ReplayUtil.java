@@ -45,7 +45,7 @@ import app.request.builder.DataResult;
 import app.user.UserSession;
 import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil2;
-import event.bus.EventTracker;
+import lib.event.bus.EventTracker;
 
 import java.util.List;
 import java.util.Timer;

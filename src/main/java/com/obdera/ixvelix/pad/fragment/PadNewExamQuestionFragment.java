@@ -60,7 +60,7 @@ import app.request.builder.DataResult;
 import app.core.util.StringUtils;
 import app.core.framework.util.ToastUtil2;
 import ext.event.bus.EventSubscriber;
-import ext.event.bus.EventTracker;
+import lib.event.bus.EventTracker;
 import ui.theme.core.StatusBarTheme;
 
 import java.util.ArrayList;
