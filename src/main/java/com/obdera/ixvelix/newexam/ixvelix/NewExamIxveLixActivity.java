@@ -67,7 +67,7 @@ import exam.type.ExamTypeCheck;
 import lib.core.base.faq.FaqParam;
 import app.task.TaskDoExerciseDao;
 import lib.core.base.ui.DeviceUtil;
-import lib.core.base.ui.LoadingDialog;
+import app.core.ui.dialog.LoadingDialog;
 import lib.core.base.user.AppPreferences;
 import app.user.UserSession;
 import lib.core.base.view.DefaultErrorView;
