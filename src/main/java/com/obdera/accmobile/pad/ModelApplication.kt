@@ -169,6 +169,7 @@ class ModelApplication : BaseApplication() {
 
     fun initConfig() {
         AppGlobals.host = "@exampleacademy.example"
+        BaseApplication.host = AppGlobals.host
         AppGlobals.signKey = "APP_SECRET_PLACEHOLDER"
         ConfigManager.getInstance().init(AppGlobals.appContext, "accmobilepad.properties")
         PropertiesConfig.getInstance().init(AppGlobals.appContext, "accmobilepad.properties")

@@ -61,10 +61,12 @@ public final class StubServer {
     final Media media;
     final GatewayCrypto crypto = new GatewayCrypto();
     final LiveRooms live;
+    final ExamCourseApi examCourseApi;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
         live = new LiveRooms(backend);
+        examCourseApi = new ExamCourseApi(backend);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
@@ -137,6 +139,11 @@ public final class StubServer {
         return https.getAddress().getAddress().getHostAddress() + ":" + https.getAddress().getPort();
     }
 
+    /** The favourites the server keeps for a user (tests check what was stored). */
+    public java.util.Set<String> favouritesOf(String userID) {
+        return examCourseApi.favouritesOf(userID);
+    }
+
     public void stop() {
         http.stop(0);
         https.stop(0);
@@ -196,6 +203,8 @@ public final class StubServer {
                 live(exchange, path.substring("/live/".length()), query);
             } else if (path.startsWith("/media/") && media.serve(exchange, path, query)) {
                 return;
+            } else if (examCourseApi.serves(path)) {
+                send(exchange, 200, examCourseApi.answer(path, query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {

@@ -1,0 +1,109 @@
+package app.ixvelix.newexam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.core.util.ConfigManager;
+import app.user.UserSession;
+import host.AppDriver;
+import host.AppRunner;
+import newexam.dao.FavDao;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubs.server.StubServer;
+
+/**
+ * Job 8: favourite and unfavourite a question through FavoriteManager (the answering screen's
+ * collect button calls it). The stubs server keeps the favourite for the user, the app mirrors it
+ * in its local table; an unknown question is refused and nothing is stored.
+ */
+@RunWith(AppRunner.class)
+public class FavoriteManagerTest {
+
+    private static final String USER = "100001"; // backend.json's student01
+    private static StubServer server;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        server = StubServer.shared();
+    }
+
+    /** The device is on Wi-Fi; the courseapi host setting points at the stubs server; the user is signed in. */
+    @Before
+    public void onlineAndSignedIn() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        // A normal permission: a device grants it at install.
+        shadowOf((android.app.Application) ctx).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
+        UserSession.setUusid(USER);
+    }
+
+    /** Waits (the request runs on the app's request threads) until the callback has answered. */
+    private static String await(AppDriver app, String[] outcome) throws Exception {
+        for (int i = 0; i < 100 && outcome[0] == null; i++) {
+            app.waitFor(100);
+        }
+        return outcome[0];
+    }
+
+    private static FavoriteController.FavoriteCallback into(String[] outcome) {
+        return new FavoriteController.FavoriteCallback() {
+            @Override
+            public void onSuccess() {
+                outcome[0] = "ok";
+            }
+
+            @Override
+            public void onFailed(String message) {
+                outcome[0] = "failed: " + message;
+            }
+        };
+    }
+
+    @Test
+    public void collectThenCancel_keptPerUserOnServerAndLocally() throws Exception {
+        AppDriver app = new AppDriver();
+        FavoriteManager<?> manager = new FavoriteManager<>(app.app());
+
+        String[] collected = {null};
+        manager.collectQuestion("101", "101", "1", "", "", into(collected));
+        assertEquals("ok", await(app, collected));
+        assertTrue(server.favouritesOf(USER).contains("101"));
+        assertTrue(FavDao.hasFav("101", "101", USER));
+
+        String[] cancelled = {null};
+        manager.cancelCollect("101", "101", "1", into(cancelled));
+        assertEquals("ok", await(app, cancelled));
+        assertFalse(server.favouritesOf(USER).contains("101"));
+        assertFalse(FavDao.hasFav("101", "101", USER));
+    }
+
+    @Test
+    public void unknownQuestion_isRefused() throws Exception {
+        AppDriver app = new AppDriver();
+
+        String[] outcome = {null};
+        new FavoriteManager<>(app.app()).collectQuestion("999999", "999999", "1", "", "", into(outcome));
+        String answer = await(app, outcome);
+        assertTrue(answer, answer.startsWith("failed"));
+        assertFalse(server.favouritesOf(USER).contains("999999"));
+        assertFalse(FavDao.hasFav("999999", "999999", USER));
+    }
+}
