@@ -26,9 +26,4 @@ public class PagedRequest<S> extends BaseBuilder<S> {
     public BaseProvider<S> createProvider() {
         return new PagedRequestTask<>(baseType, this, priority);
     }
-
-    /** 发出请求（调用方的写法），同 start() */
-    public void start2() {
-        start();
-    }
 }

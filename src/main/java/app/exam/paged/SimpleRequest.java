@@ -30,9 +30,4 @@ public class SimpleRequest<S> extends BaseBuilder<S> {
     public BaseProvider<S> createProvider() {
         return new SimpleRequestTask<>(baseType, this, priority);
     }
-
-    /** 发出请求（调用方的写法），同 start() */
-    public void start2() {
-        start();
-    }
 }

@@ -175,6 +175,11 @@ public abstract class BaseBuilder<S> implements ResultCallback<S>, Runnable {
         }
     }
 
+    /** 启动builder（调用方的另一种写法），同 start() */
+    public void start2() {
+        start();
+    }
+
     /**
      * With a scheduler, only a still-queued task is removed. A running loop just stops
      * dispatching. Interrupting a thread wakes sleep, and the loop logs that and keeps polling
