@@ -49,6 +49,12 @@ public class ApiRequest extends RequestBuilder {
         this.url = url;
     }
 
+    /** 在请求上 build 接着拼接地址（path(baseUrl).build("/doorman/op")） */
+    @Override
+    public ApiRequest build(String path) {
+        return new ApiRequest(this, url + path);
+    }
+
     /** 在请求上 path 指资源路径（"+/..."） */
     @Override
     public ApiRequest path(String resourcePath) {
@@ -127,7 +133,10 @@ public class ApiRequest extends RequestBuilder {
                 errorListener.onError(response.code(), errorMessage(body, response.message()));
             }
         } catch (Exception e) {
+            // Without a failure callback the error listener hears of it (code -1), so a caller
+            // that waits on success or error always gets an answer.
             if (failureCallback != null) failureCallback.onFailure(e);
+            else if (errorListener != null) errorListener.onError(-1, String.valueOf(e));
         } finally {
             if (response != null) response.close();
         }
