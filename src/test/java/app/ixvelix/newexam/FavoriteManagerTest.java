@@ -41,7 +41,11 @@ public class FavoriteManagerTest {
         server = StubServer.shared();
     }
 
-    /** The device is on Wi-Fi; the courseapi host setting points at the stubs server; the user is signed in. */
+    /**
+     * The device is on Wi-Fi; the courseapi host setting (accmobilepad.properties) points at the
+     * stubs server, so the requests go to it directly rather than through the gateway (which needs a
+     * signed-in token); the user is signed in.
+     */
     @Before
     public void onlineAndSignedIn() {
         Context ctx = RuntimeEnvironment.getApplication();
