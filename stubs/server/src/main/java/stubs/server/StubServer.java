@@ -67,11 +67,13 @@ public final class StubServer {
     final ExamHome examHome;
     final Uploads uploads;
     final Collect collect = new Collect();
+    final ExamCourseApi examCourseApi;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
         live = new LiveRooms(backend);
         examHome = new ExamHome(backend);
+        examCourseApi = new ExamCourseApi(backend);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
@@ -147,6 +149,11 @@ public final class StubServer {
         return https.getAddress().getAddress().getHostAddress() + ":" + https.getAddress().getPort();
     }
 
+    /** The favourites the server keeps for a user (tests check what was stored). */
+    public java.util.Set<String> favouritesOf(String userID) {
+        return examCourseApi.favouritesOf(userID);
+    }
+
     public void stop() {
         http.stop(0);
         https.stop(0);
@@ -220,6 +227,8 @@ public final class StubServer {
                 return;
             } else if (uploads.serve(exchange, path)) {
                 return;
+            } else if (examCourseApi.serves(path)) {
+                send(exchange, 200, examCourseApi.answer(path, query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {
