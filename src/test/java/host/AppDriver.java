@@ -43,6 +43,14 @@ public class AppDriver {
         return this;
     }
 
+    /** Starts a screen from its own intent, as another screen of the app would. */
+    public AppDriver open(Intent intent) throws Exception {
+        RouterIndex.load(app());
+        start(intent);
+        settle();
+        return this;
+    }
+
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         stack.add(Robolectric.buildActivity(cls, intent).setup());
@@ -105,6 +113,10 @@ public class AppDriver {
         View v = find(what);
         if (v == null) {
             throw new IllegalArgumentException("no visible view: " + what);
+        }
+        // As a finger does: a view that takes no clicks passes the tap to the nearest ancestor that does.
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
         }
         v.performClick();
         settle();

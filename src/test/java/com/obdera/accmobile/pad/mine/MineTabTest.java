@@ -1,0 +1,101 @@
+package com.obdera.accmobile.pad.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obdera.accmobile.pad.R;
+import com.obdera.accmobile.pad.mine.fragment.FeedBackFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.util.AppUtil;
+import host.AppDriver;
+import host.AppRunner;
+import stubs.server.StubServer;
+
+/**
+ * The mine tab (MineActivity hosting MineFragment): its menu, the about page with the version, the
+ * privacy settings the server lists (less the ones the app leaves out), and the feedback form with
+ * its counter and submit, answered by the stubs server.
+ */
+@RunWith(AppRunner.class)
+public class MineTabTest {
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+    }
+
+    /** The text of the last toast (the app's toasts carry their own text view). */
+    private static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        return toast.getView() instanceof TextView
+                ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static AppDriver openMine() throws Exception {
+        AppDriver app = new AppDriver();
+        return app.open(new Intent(app.app(), MineActivity.class));
+    }
+
+    @Test
+    public void menu_andAboutShowsTheVersion() throws Exception {
+        AppDriver app = openMine();
+        String texts = app.texts();
+        for (String item : new String[] {"意见反馈", "用户协议", "隐私政策", "隐私设置", "关于我们"}) {
+            assertTrue(item + " in " + texts, texts.contains(item));
+        }
+
+        app.tap("关于我们");
+        TextView version = (TextView) app.find("tv_version_name");
+        assertNotNull(version);
+        assertEquals(app.app().getString(R.string.mine_about_version_name, AppUtil.getVersionName(app.app())),
+                version.getText().toString());
+    }
+
+    @Test
+    public void privacySettings_listTheServersItemsLessContactsAndLocation() throws Exception {
+        AppDriver app = openMine();
+        app.tap("隐私设置");
+        app.waitFor(3000);
+        String texts = app.texts();
+        assertTrue(texts, texts.contains("使用相机，用于拍照上传反馈图片"));
+        assertTrue(texts, texts.contains("读取存储，用于选择图片和离线视频"));
+        assertFalse(texts, texts.contains("读取通讯录"));
+        assertFalse(texts, texts.contains("获取位置"));
+    }
+
+    @Test
+    public void feedbackForm_countsAndSubmits() throws Exception {
+        AppDriver app = openMine();
+        FragmentActivity host = (FragmentActivity) app.top();
+        host.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_content, new FeedBackFragment()).commitNowAllowingStateLoss();
+        app.settle();
+
+        app.type("et_content", "视频播放到一半会卡住");
+        assertEquals("10/300", ((TextView) app.find("tv_number")).getText().toString());
+
+        app.type("et_phone", "1380000");
+        app.tap("tv_submit");
+        assertEquals(app.app().getString(R.string.mine_feedback_phone_incorrect), latestToast());
+
+        app.type("et_phone", "13800000000");
+        app.tap("tv_submit");
+        app.waitFor(3000);
+        assertEquals(app.dump(), app.app().getString(R.string.mine_feedback_submit_success), latestToast());
+        assertEquals("", ((EditText) app.find("et_content")).getText().toString());
+    }
+}
