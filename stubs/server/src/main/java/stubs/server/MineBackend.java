@@ -64,8 +64,8 @@ final class MineBackend {
         return result(1, "提交成功");
     }
 
+    /** The same items for every user (signed in or not): what the app may ask the device for. */
     private JsonElement privacyData(JsonObject p, String token) throws Backend.ApiError {
-        if (Backend.str(p, "userID").isEmpty()) throw new Backend.ApiError(-1, "参数错误: userID");
         JsonArray items = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("privacy")) items.add(e.deepCopy());
         return items;

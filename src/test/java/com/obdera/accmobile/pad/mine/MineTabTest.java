@@ -20,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.util.AppUtil;
+import app.analytics.StudyStorage;
+import com.obdera.accmobile.pad.ModelApplication;
 import host.AppDriver;
+import host.ShadowMMKV;
 import host.AppRunner;
 import stubs.server.StubServer;
 
@@ -46,6 +49,10 @@ public class MineTabTest {
     }
 
     private static AppDriver openMine() throws Exception {
+        ShadowMMKV.reset();
+        // What the splash's agree button does (SplashActivity.onPrivacyAgreed): the network set up.
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
         AppDriver app = new AppDriver();
         return app.open(new Intent(app.app(), MineActivity.class));
     }
@@ -69,7 +76,9 @@ public class MineTabTest {
     public void privacySettings_listTheServersItemsLessContactsAndLocation() throws Exception {
         AppDriver app = openMine();
         app.tap("隐私设置");
-        app.waitFor(3000);
+        for (int i = 0; i < 20 && !app.texts().contains("使用相机"); i++) {
+            app.waitFor(500);
+        }
         String texts = app.texts();
         assertTrue(texts, texts.contains("使用相机，用于拍照上传反馈图片"));
         assertTrue(texts, texts.contains("读取存储，用于选择图片和离线视频"));
