@@ -13,13 +13,13 @@ class ConfirmDialog : BaseDialogFragment<DialogConfirmBinding>() {
 
     override fun initListeners() {
         binding?.let {
-            it.tvLeft.setOnClickListener {
+            it.left.setOnClickListener {
                 dismiss()
                 // Every button dismisses first. The left button reports false and the right button
                 // reports true. A dismissal without a button invokes no callback.
                 callback?.invoke(false)
             }
-            it.tvRight.setOnClickListener {
+            it.right.setOnClickListener {
                 dismiss()
                 callback?.invoke(true)
             }
@@ -36,13 +36,13 @@ class ConfirmDialog : BaseDialogFragment<DialogConfirmBinding>() {
             val rightText = it.getString("argument_btn_right")
             // Title and content are always assigned, so a missing key clears them. Button labels
             // change only when non-blank.
-            binding.tvTitle.text = titleText
-            binding.tvContent.text = contentText
+            binding.title.text = titleText
+            binding.content.text = contentText
             if (!leftText.isNullOrBlank()) {
-                binding.tvLeft.text = leftText
+                binding.left.text = leftText
             }
             if (!rightText.isNullOrBlank()) {
-                binding.tvRight.text = rightText
+                binding.right.text = rightText
             }
         }
     }
