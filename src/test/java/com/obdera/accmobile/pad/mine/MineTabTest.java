@@ -22,7 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 import app.core.util.AppUtil;
 import app.analytics.StudyStorage;
 import com.obdera.accmobile.pad.ModelApplication;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obdera.accmobile.pad.mine.fragment.MineFragment;
+import com.obdera.accmobile.pad.router.service.IMineProvider;
 import host.AppDriver;
+import host.RouterIndex;
 import host.ShadowMMKV;
 import host.AppRunner;
 import stubs.server.StubServer;
@@ -55,6 +59,16 @@ public class MineTabTest {
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         AppDriver app = new AppDriver();
         return app.open(new Intent(app.app(), MineActivity.class));
+    }
+
+    @Test
+    public void mineProvider_routeGivesMainActivityItsMineTab() throws Exception {
+        AppDriver app = new AppDriver();
+        RouterIndex.load(app.app());
+        // The path MainActivity's mineProvider field is injected from.
+        Object provider = ARouter.getInstance().build("/mineService/loginProvider").navigation();
+        assertTrue(String.valueOf(provider), provider instanceof IMineProvider);
+        assertTrue(((IMineProvider) provider).createMineFragment() instanceof MineFragment);
     }
 
     @Test
