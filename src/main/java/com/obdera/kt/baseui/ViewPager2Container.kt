@@ -25,7 +25,7 @@ class ViewPager2Container @JvmOverloads constructor(
 
   private var downY: Int = 0
 
-  companion object
+  companion object {}
 
   override fun onFinishInflate() {
     super.onFinishInflate()

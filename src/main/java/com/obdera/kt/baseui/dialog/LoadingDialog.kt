@@ -6,7 +6,7 @@ import com.obdera.kt.baseui.databinding.DialogLoadingBinding
 
 class LoadingDialog : BaseDialogFragment<DialogLoadingBinding>() {
 
-    companion object
+    companion object {}
 
     override fun setupViews() {
     }

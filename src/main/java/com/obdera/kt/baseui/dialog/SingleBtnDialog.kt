@@ -4,7 +4,7 @@ import com.obdera.kt.baseui.databinding.DialogSingleBtnBinding
 
 class SingleBtnDialog : BaseDialogFragment<DialogSingleBtnBinding>() {
 
-    companion object
+    companion object {}
 
     var callback:(()->Unit) ? = null
 

@@ -34,8 +34,8 @@ class PlaceHolderFragment : BaseFragment<FragmentPlaceholderBinding>() {
         )
         errorViewBinding.apply {
             // Hidden because this placeholder has no retry action.
-            tvRetry.visibility = View.GONE
-            tvErrorDesc.text = getString(if (isStudy) StringRes.empty_study else StringRes.empty_mine)
+            retry.visibility = View.GONE
+            errorDesc.text = getString(if (isStudy) StringRes.empty_study else StringRes.empty_mine)
         }
     }
 
