@@ -114,10 +114,6 @@ public class AppDriver {
         if (v == null) {
             throw new IllegalArgumentException("no visible view: " + what);
         }
-        // As a finger does: a view that takes no clicks passes the tap to the nearest ancestor that does.
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
         v.performClick();
         settle();
     }

@@ -52,6 +52,16 @@ public class MineTabTest {
                 ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
+    /** Taps a menu row (its text is inside it; the row takes the tap). */
+    private static void tapRow(AppDriver app, String text) throws Exception {
+        android.view.View row = app.find(text);
+        while (!row.isClickable()) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        app.settle();
+    }
+
     private static AppDriver openMine() throws Exception {
         ShadowMMKV.reset();
         // What the splash's agree button does (SplashActivity.onPrivacyAgreed): the network set up.
@@ -79,7 +89,7 @@ public class MineTabTest {
             assertTrue(item + " in " + texts, texts.contains(item));
         }
 
-        app.tap("关于我们");
+        tapRow(app, "关于我们");
         TextView version = (TextView) app.find("tv_version_name");
         assertNotNull(version);
         assertEquals(app.app().getString(R.string.mine_about_version_name, AppUtil.getVersionName(app.app())),
@@ -89,7 +99,7 @@ public class MineTabTest {
     @Test
     public void privacySettings_listTheServersItemsLessContactsAndLocation() throws Exception {
         AppDriver app = openMine();
-        app.tap("隐私设置");
+        tapRow(app, "隐私设置");
         for (int i = 0; i < 20 && !app.texts().contains("使用相机"); i++) {
             app.waitFor(500);
         }
