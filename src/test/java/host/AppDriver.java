@@ -43,6 +43,14 @@ public class AppDriver {
         return this;
     }
 
+    /** Starts a screen from its own intent, as another screen of the app would. */
+    public AppDriver open(Intent intent) throws Exception {
+        RouterIndex.load(app());
+        start(intent);
+        settle();
+        return this;
+    }
+
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         stack.add(Robolectric.buildActivity(cls, intent).setup());

@@ -1,0 +1,134 @@
+package com.obdera.accmobile.pad.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obdera.accmobile.pad.R;
+import com.obdera.accmobile.pad.mine.fragment.FeedBackFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.util.AppUtil;
+import app.analytics.StudyStorage;
+import com.obdera.accmobile.pad.ModelApplication;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obdera.accmobile.pad.mine.fragment.MineFragment;
+import com.obdera.accmobile.pad.router.service.IMineProvider;
+import host.AppDriver;
+import host.RouterIndex;
+import host.ShadowMMKV;
+import host.AppRunner;
+import stubs.server.StubServer;
+
+/**
+ * The mine tab (MineActivity hosting MineFragment): its menu, the about page with the version, the
+ * privacy settings the server lists (less the ones the app leaves out), and the feedback form with
+ * its counter and submit, answered by the stubs server.
+ */
+@RunWith(AppRunner.class)
+public class MineTabTest {
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+    }
+
+    /** The text of the last toast (the app's toasts carry their own text view). */
+    private static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        return toast.getView() instanceof TextView
+                ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps a menu row (its text is inside it; the row takes the tap). */
+    private static void tapRow(AppDriver app, String text) throws Exception {
+        android.view.View row = app.find(text);
+        while (!row.isClickable()) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        app.settle();
+    }
+
+    private static AppDriver openMine() throws Exception {
+        ShadowMMKV.reset();
+        // What the splash's agree button does (SplashActivity.onPrivacyAgreed): the network set up.
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        AppDriver app = new AppDriver();
+        return app.open(new Intent(app.app(), MineActivity.class));
+    }
+
+    @Test
+    public void mineProvider_routeGivesMainActivityItsMineTab() throws Exception {
+        AppDriver app = new AppDriver();
+        RouterIndex.load(app.app());
+        // The path MainActivity's mineProvider field is injected from.
+        Object provider = ARouter.getInstance().build("/mineService/loginProvider").navigation();
+        assertTrue(String.valueOf(provider), provider instanceof IMineProvider);
+        assertTrue(((IMineProvider) provider).createMineFragment() instanceof MineFragment);
+    }
+
+    @Test
+    public void menu_andAboutShowsTheVersion() throws Exception {
+        AppDriver app = openMine();
+        String texts = app.texts();
+        for (String item : new String[] {"意见反馈", "用户协议", "隐私政策", "隐私设置", "关于我们"}) {
+            assertTrue(item + " in " + texts, texts.contains(item));
+        }
+
+        tapRow(app, "关于我们");
+        TextView version = (TextView) app.find("tv_version_name");
+        assertNotNull(version);
+        assertEquals(app.app().getString(R.string.mine_about_version_name, AppUtil.getVersionName(app.app())),
+                version.getText().toString());
+    }
+
+    @Test
+    public void privacySettings_listTheServersItemsLessContactsAndLocation() throws Exception {
+        AppDriver app = openMine();
+        tapRow(app, "隐私设置");
+        for (int i = 0; i < 20 && !app.texts().contains("使用相机"); i++) {
+            app.waitFor(500);
+        }
+        String texts = app.texts();
+        assertTrue(texts, texts.contains("使用相机，用于拍照上传反馈图片"));
+        assertTrue(texts, texts.contains("读取存储，用于选择图片和离线视频"));
+        assertFalse(texts, texts.contains("读取通讯录"));
+        assertFalse(texts, texts.contains("获取位置"));
+    }
+
+    @Test
+    public void feedbackForm_countsAndSubmits() throws Exception {
+        AppDriver app = openMine();
+        FragmentActivity host = (FragmentActivity) app.top();
+        host.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_content, new FeedBackFragment()).commitNowAllowingStateLoss();
+        app.settle();
+
+        app.type("et_content", "视频播放到一半会卡住");
+        assertEquals("10/300", ((TextView) app.find("tv_number")).getText().toString());
+
+        app.type("et_phone", "1380000");
+        app.tap("tv_submit");
+        assertEquals(app.app().getString(R.string.mine_feedback_phone_incorrect), latestToast());
+
+        app.type("et_phone", "13800000000");
+        app.tap("tv_submit");
+        app.waitFor(3000);
+        assertEquals(app.dump(), app.app().getString(R.string.mine_feedback_submit_success), latestToast());
+        assertEquals("", ((EditText) app.find("et_content")).getText().toString());
+    }
+}
