@@ -10,7 +10,8 @@ import java.lang.reflect.Method;
 
 /**
  * Robolectric as the app's host, the way a device starts an app: the manifest's content providers
- * are created before Application.onCreate (Robolectric leaves them out unless told).
+ * are created before Application.onCreate (Robolectric leaves them out unless told), and the
+ * manifest's normal permissions are granted, as at install (Install.grantNormalPermissions).
  */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -22,5 +23,7 @@ public class AppRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // In the sandbox's loader, where the app and the Android classes live.
+        sandbox.bootstrappedClass(Install.class).getMethod("grantNormalPermissions").invoke(null);
     }
 }

@@ -49,7 +49,6 @@ public class LiveCalendarTest {
         ShadowMMKV.reset();
         app = new AppDriver();
         RouterIndex.load(app.app());
-        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
         ModelApplication.Companion.getApplication().initDelayedServices();
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         StubServer.shared().grantCourse("student02", "c-acc-1");

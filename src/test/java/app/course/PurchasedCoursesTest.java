@@ -52,8 +52,6 @@ public class PurchasedCoursesTest {
         ShadowMMKV.reset();
         app = new AppDriver();
         RouterIndex.load(app.app());
-        // A normal permission the manifest declares: a device grants it on install.
-        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
         // What the splash's agree button does (SplashActivity.onPrivacyAgreed).
         ModelApplication.Companion.getApplication().initDelayedServices();
         StudyStorage.INSTANCE.setPrivacyAgreed(true);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 
@@ -15,7 +14,6 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,8 +64,6 @@ public class UploadManagerTest {
     @Test
     public void recordIsSavedThenConfirmedInABatch() throws Exception {
         ShadowMMKV.reset();
-        // granted at install, as a device grants the manifest's normal permissions
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_NETWORK_STATE");
         AppDriver app = new AppDriver().launch();
         app.waitFor(2000);
         app.tap("tv_positive");

@@ -185,6 +185,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         val token = DataStoreUtils.getString("token")
         if (!token.isNullOrBlank()) {
             onReady()
+            return
         }
         val password = HashUtils.md5("+/versionm/classroom/course/getPkeyGateway")
         if (ResultChecker.isValid(0, password)) {

@@ -1,0 +1,71 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * What a device's package installer does for the app, run by AppRunner in the sandbox before each
+ * test: the manifest's permissions of protection level "normal" are granted (Robolectric grants
+ * none). The app's own permissions carry their level in its package; the platform's come from
+ * host/platform-normal-permissions.txt (Robolectric's package manager doesn't know them).
+ */
+public final class Install {
+
+    private Install() {
+    }
+
+    /** Grants the requested permissions that are normal, and returns their names. */
+    public static List<String> grantNormalPermissions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageManager pm = app.getPackageManager();
+        PackageInfo info = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        Set<String> platformNormal = platformNormal();
+        List<String> granted = new ArrayList<>();
+        if (info.requestedPermissions != null) {
+            for (String name : info.requestedPermissions) {
+                boolean normal;
+                try {
+                    PermissionInfo permission = pm.getPermissionInfo(name, 0);
+                    normal = permission.getProtection() == PermissionInfo.PROTECTION_NORMAL;
+                } catch (PackageManager.NameNotFoundException e) {
+                    normal = platformNormal.contains(name);
+                }
+                if (normal) {
+                    granted.add(name);
+                }
+            }
+        }
+        shadowOf(app).grantPermissions(granted.toArray(new String[0]));
+        return granted;
+    }
+
+    private static Set<String> platformNormal() throws Exception {
+        Set<String> names = new HashSet<>();
+        try (InputStream in = Install.class.getResourceAsStream("/host/platform-normal-permissions.txt");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                line = line.trim();
+                if (!line.isEmpty() && !line.startsWith("#")) {
+                    names.add(line);
+                }
+            }
+        }
+        return names;
+    }
+}
