@@ -11,7 +11,8 @@ import java.lang.reflect.Method;
 /**
  * Robolectric as the app's host, the way a device starts an app: the manifest's content providers
  * are created before Application.onCreate (Robolectric leaves them out unless told), and the
- * manifest's normal permissions are granted, as at install (Install.grantNormalPermissions).
+ * manifest's normal permissions are granted, as at install; the app's static state starts as in a
+ * new process (Install).
  */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -22,8 +23,10 @@ public class AppRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        // Install runs in the sandbox's loader, where the app and the Android classes live.
+        Class<?> install = sandbox.bootstrappedClass(Install.class);
+        install.getMethod("newProcess").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
-        // In the sandbox's loader, where the app and the Android classes live.
-        sandbox.bootstrappedClass(Install.class).getMethod("grantNormalPermissions").invoke(null);
+        install.getMethod("grantNormalPermissions").invoke(null);
     }
 }

@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -20,13 +21,29 @@ import java.util.Set;
 
 /**
  * What a device's package installer does for the app, run by AppRunner in the sandbox before each
- * test: the manifest's permissions of protection level "normal" are granted (Robolectric grants
+ * test: the process starts without what an earlier test's app left in static fields (newProcess),
+ * and the manifest's permissions of protection level "normal" are granted (Robolectric grants
  * none). The app's own permissions carry their level in its package; the platform's come from
  * host/platform-normal-permissions.txt (Robolectric's package manager doesn't know them).
  */
 public final class Install {
 
     private Install() {
+    }
+
+    /**
+     * Before the Application is created: the logger holds no crash buffer, log folder or identity,
+     * as in a new process. (One sandbox serves every test, so the buffer an earlier test's
+     * Application made, with that Application's context, would otherwise write this test's crash
+     * through a torn-down ActivityManager, and write nothing.)
+     */
+    public static void newProcess() throws Exception {
+        Class<?> logger = Class.forName("h.f.b0.f.log.Logger");
+        for (String name : new String[]{"buffer", "logDirectory", "identity"}) {
+            Field field = logger.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** Grants the requested permissions that are normal, and returns their names. */

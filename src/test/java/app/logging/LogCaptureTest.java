@@ -7,9 +7,7 @@ import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -18,11 +16,10 @@ import java.nio.file.Files;
 
 import app.identity.AppIdentity;
 import h.f.b0.f.log.Logger;
+import host.AppRunner;
 
 /** A log line is captured to a file in the log directory, where LogUploader picks the files up. */
-@RunWith(RobolectricTestRunner.class)
-// Until ModelApplication is in the build: drop this line then.
-@Config(application = android.app.Application.class)
+@RunWith(AppRunner.class)
 public class LogCaptureTest {
 
     @Test
