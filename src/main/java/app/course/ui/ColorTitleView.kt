@@ -3,7 +3,7 @@ package app.course.ui
 import android.content.Context
 import app.common.util.ResourceUtils
 import app.briderix.resource.ColorRes2
-import app.course.res.Dimen
+import app.briderix.resource.DimenRes2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 /**
@@ -13,7 +13,7 @@ class ColorTitleView(context: Context) : ColorTransitionPagerTitleView(context) 
     init {
         normalColor = ResourceUtils.getColor(ColorRes2.color_555555)
         selectedColor = ResourceUtils.getColor(ColorRes2.color_07bdc7)
-        setPadding(ResourceUtils.getDimensionPixelSize(Dimen.dp_21), 0, ResourceUtils.getDimensionPixelSize(Dimen.dp_21), 0)
+        setPadding(ResourceUtils.getDimenPixelSize(DimenRes2.dp_21), 0, ResourceUtils.getDimenPixelSize(DimenRes2.dp_21), 0)
         textSize = 18f
     }
 }

@@ -3,7 +3,7 @@ package app.course.ui
 import android.content.Context
 import app.common.util.ResourceUtils
 import app.briderix.resource.ColorRes2
-import app.course.res.Dimen
+import app.briderix.resource.DimenRes2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 /**
@@ -15,9 +15,9 @@ class LineTabIndicator(context: Context) : LinePagerIndicator(context) {
      */
     init {
         mode = 2
-        lineHeight = ResourceUtils.getDimensionPixelSize(Dimen.dp_4).toFloat()
-        lineWidth = ResourceUtils.getDimensionPixelSize(Dimen.dp_32).toFloat()
-        roundRadius = ResourceUtils.getDimensionPixelSize(Dimen.dp_2).toFloat()
+        lineHeight = ResourceUtils.getDimenPixelSize(DimenRes2.dp_4).toFloat()
+        lineWidth = ResourceUtils.getDimenPixelSize(DimenRes2.dp_32).toFloat()
+        roundRadius = ResourceUtils.getDimenPixelSize(DimenRes2.dp_2).toFloat()
         setColors(ResourceUtils.getColor(ColorRes2.color_07bdc7))
     }
 }

@@ -16,7 +16,7 @@ import app.common.util.ToastUtils
 import app.common.util.setOnClick
 import app.core.util.DisplayUtil
 import app.course.note.TimePointManager
-import app.course.res.Dimen
+import app.briderix.resource.DimenRes2
 import app.briderix.resource.LayoutIds
 import app.course.res.ResourceIds
 import app.course.res.StringResources
