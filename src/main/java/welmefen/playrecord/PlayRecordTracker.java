@@ -54,7 +54,7 @@ public class PlayRecordTracker implements RecordController {
             recordModel.subjectId = recordItem.getVideoName();
             recordModel.classId = recordItem.getCwareName();
             recordModel.recordType = recordItem.getCwareType();
-            recordModel.ignoreRecord = skipUpload;
+            recordModel.isIgnoreRecord = skipUpload;
             // With skipUpload, identity fields are kept but no timing or record key is created.
             if (skipUpload) {
                 return;

@@ -17,7 +17,8 @@ import app.common.util.DateUtils;
 import app.common.util.DeviceUtils;
 import app.common.util.ListUtils;
 import app.core.util.StringUtils;
-import app.gateway2.GatewayRequest;
+import app.gateway.GatewayRequest;
+import app.gateway.RequestConfig;
 import app.gateway2.GatewayUrl;
 import h.f.b0.f.log.Logger;
 import welmefen.core.RecordLogger;
@@ -198,7 +199,7 @@ public class RecordClientManager {
             }
             // The last study type is used both to assemble records and as isReCheck for the
             // request. Only "0", "1" or "2" add review parameters.
-            String cwareType = RecordDbManager.obtainInstance().getLastStudyType();
+            String cwareType = RecordDbManager.obtainInstance().queryLatestStudyRecordType();
             DLStudyRecordIntentService.assembleAndSaveRecords(cwareType, uid);
             final UploadStudyRecord uploadRecord = RecordDbManager.obtainInstance().queryUploadStudyRecord();
             // With nothing to upload, the lifecycle is neither started nor stopped.
@@ -328,7 +329,7 @@ public class RecordClientManager {
                             ArrayList<PlayRecordKeyItem> keyItems = jsonToPlayRecords(resultObj);
                             if (!ListUtils.isEmpty(keyItems)) {
                                 // The result is whatever the database save reports.
-                                return Observable.just(RecordDbManager.obtainInstance().saveAllPlayRecords(keyItems));
+                                return Observable.just(RecordDbManager.obtainInstance().savePlayRecords(keyItems));
                             }
                         }
                     }
@@ -485,12 +486,7 @@ public class RecordClientManager {
         if (TextUtils.isEmpty(playRecordKeyItem.getPlayRecordJson())) {
             return getPlayRecord(playRecordKeyItem, true);
         }
-        return GatewayRequest.builder()
-                .setHost(HostConfig.getMemberUrl())
-                .setPath(getNextBeginTimeUrl())
-                .setParams(buildPlayRecordParams(playRecordKeyItem, 4))
-                .encrypt()
-                .observeOrDefaultEx()
+        return new GatewayRequest() {}.requestData(new RequestConfig(getNextBeginTimeUrl(), buildPlayRecordParams(playRecordKeyItem, 4)))
                 .flatMap(new Function<String, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> apply(String response) throws Exception {
@@ -515,14 +511,7 @@ public class RecordClientManager {
 
     public Observable<ResponseBean> postStudyRecords(String isReCheck, String uid,
                                               String guidStr, String recordLongTime) {
-        return GatewayRequest.builder()
-                .setHost(HostConfig.getMemberUrl())
-                .setPath(getBatchSaveUrl())
-                .setParams(buildCwareNewParams(isReCheck, uid, guidStr, recordLongTime))
-                .post()
-                .sign()
-                .encrypt()
-                .observeOrDefaultEx()
+        return new GatewayRequest() {}.requestData(new RequestConfig(getBatchSaveUrl(), buildCwareNewParams(isReCheck, uid, guidStr, recordLongTime)))
                 .map(new Function<String, ResponseBean>() {
                     @Override
                     public ResponseBean apply(String response) throws Exception {

@@ -2,6 +2,7 @@ package app.course.cware.db;
 
 import android.text.TextUtils;
 
+import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.core.BaseApplication;
 import app.course.CourseApi;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 
 public class LastPositionManager {
 
-    public static VideoDao courseDao = CourseDatabase.getInstance(BaseApplication.getInstance()).courseDao();
+    public static VideoDao courseDao = CourseDatabase.getDatabase(BaseApplication.getInstance()).courseDao();
 
     public static LastPosition toLastPositionWithBuyFlag(boolean buyFlag, PlayRecordKeyItem recordKeyItem) {
         LastPosition lastPosition = toLastPosition(buyFlag, recordKeyItem);
@@ -68,16 +69,16 @@ public class LastPositionManager {
                                     // has no cware URL, so onNext ignores it.
                                     return beyond ? io.reactivex.Observable.just(recordKeyItem) : io.reactivex.Observable.just(new PlayRecordKeyItem());
                                 } else {
-                                    if (CourseCwareDao.exists(recordKeyItem.getEduSubjectID(), recordKeyItem.getCwareId(), UserSession.getUid())) {
+                                    if (CourseCwareDao.hasCware(recordKeyItem.getEduSubjectID(), recordKeyItem.getCwareId(), UserSession.getUid())) {
                                         return io.reactivex.Observable.just(recordKeyItem);
                                     } else {
-                                        return CourseApi.getInstance().getCwareList(recordKeyItem.getEduSubjectID())
+                                        return CourseApi.getInstance().getUserWareBySubjectId(recordKeyItem.getEduSubjectID())
                                                 .doOnNext(new io.reactivex.functions.Consumer<String>() {
                                                     @Override
                                                     public void accept(String s) throws Exception {
                                                         JSONObject json = new JSONObject(s).optJSONObject("result");
                                                         CwareListParser cwareListParser = new CwareListParser();
-                                                        cwareListParser.parse(json.toString(), recordKeyItem.getEduSubjectID());
+                                                        cwareListParser.parseCwareList(json.toString(), recordKeyItem.getEduSubjectID());
                                                     }
                                                 }).map(new io.reactivex.functions.Function<String, PlayRecordKeyItem>() {
 
@@ -85,7 +86,7 @@ public class LastPositionManager {
                                                         public PlayRecordKeyItem apply(String s) throws Exception {
                                                             // The same exists check runs again, now after the
                                                             // fetched list has been parsed.
-                                                            if (CourseCwareDao.exists(recordKeyItem.getEduSubjectID(), recordKeyItem.getCwareId(), UserSession.getUid())) {
+                                                            if (CourseCwareDao.hasCware(recordKeyItem.getEduSubjectID(), recordKeyItem.getCwareId(), UserSession.getUid())) {
                                                                 return recordKeyItem;
                                                             } else {
                                                                 return null;
@@ -147,7 +148,7 @@ public class LastPositionManager {
      */
     public static int updateVideoTime(String cwareId, String videoId) {
         try {
-            return RecordDbManager.obtainInstance().getNextBeginTime(cwareId, videoId, UserSession.getUid());
+            return RecordDbManager.obtainInstance().getNextBeginTime2(cwareId, videoId, UserSession.getUid());
         } catch (Exception e) {
             return 0;
         }
@@ -201,14 +202,14 @@ public class LastPositionManager {
 
             // A null cwID is looked up as an empty string, in this call and in the image lookup
             // below.
-            String videoName = VideoDao.getVideoName(lastPosition.getVideoID(), lastPosition.getCwID() != null ? lastPosition.getCwID().trim() : "");
+            String videoName = app.course.cware.db.VideoDao.getVideoName(lastPosition.getVideoID(), lastPosition.getCwID() != null ? lastPosition.getCwID().trim() : "");
 
             if (!TextUtils.isEmpty(videoName)) {
                 lastPosition.setVideoName(videoName);
             } else {
                 lastPosition.setVideoName(recordKeyItem.getVideoName());
             }
-            lastPosition.setCwareImg(CourseCwareDao.getCwareImg(lastPosition.getCwID() != null ? lastPosition.getCwID().trim() : ""));
+            lastPosition.setCwareImg(CourseCwareDao.getCwareImage(lastPosition.getCwID() != null ? lastPosition.getCwID().trim() : ""));
             lastPosition.setEduSubjectID(recordKeyItem.getEduSubjectID());
             lastPosition.setSynstatus(recordKeyItem.getSynStatus());
 
@@ -232,7 +233,7 @@ public class LastPositionManager {
             lastPosition.setUid(UserSession.getUid());
             uploadLastPosition(lastPosition);
 
-            HistoryUpdater.update(lastPosition.getCwareID(),lastPosition.getVideoID(),lastPosition.getNextBegineTime(),lastPosition.getUpdateTime());
+            HistoryUpdater.updateLastPosition(lastPosition.getCwareID(),lastPosition.getVideoID(),lastPosition.getNextBegineTime(),lastPosition.getUpdateTime());
         } catch (Exception e) {
             e.printStackTrace();
             Logger.e("history", e.toString());
@@ -251,11 +252,11 @@ public class LastPositionManager {
             if (RecordDbManager.obtainInstance().savePlayRecord(recordKeyItem)) {
                 final PlayRecordKeyItem updateKeyItem = RecordDbManager.obtainInstance().getUpdatePlayRecord(recordKeyItem);
 
-                if (SyncSettings.getInstance().isEnabled() && lastPosition != null && !lastPosition.isUploadNow()) {
+                if (PreferenceStore.getInstance4().hasUploadFrequency() && lastPosition != null && !lastPosition.isUploadNow()) {
                     return;
                 }
 
-                if (SyncSettings.getInstance().isEnabled()) {
+                if (PreferenceStore.getInstance4().hasUploadFrequency()) {
 
                     RecordClientManager.getInstance().savePlayRecord(updateKeyItem)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer<Boolean>() {

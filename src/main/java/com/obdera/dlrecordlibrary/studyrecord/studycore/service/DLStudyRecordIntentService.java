@@ -93,7 +93,7 @@ public class DLStudyRecordIntentService extends SafeJobIntentService {
         if (recursionCount <= 0) {
             return;
         }
-        String studyType = RecordDbManager.obtainInstance().getLastStudyType();
+        String studyType = RecordDbManager.obtainInstance().queryLatestStudyRecordType();
         int rowCount = assembleAndSaveRecords(studyType, userId);
 
         if (TextUtils.isEmpty(studyType) && (rowCount < 100)) {
@@ -122,7 +122,7 @@ public class DLStudyRecordIntentService extends SafeJobIntentService {
             if (multiRecordJson == null) {
                 return 0;
             }
-            String jsonStr = GsonHelper.getInstance().toJson2(multiRecordJson);
+            String jsonStr = GsonHelper.getInstance().toJson(multiRecordJson);
             boolean b = RecordDbManager.obtainInstance().saveStudyRecordWithUploads(vidList, userId, guid, jsonStr, studyType);
             // The count is the size of vidList after it was passed to queryStudyRecords, and it is
             // only counted when the save succeeded. An exception also yields 0.
@@ -259,7 +259,7 @@ public class DLStudyRecordIntentService extends SafeJobIntentService {
         // When more pending rows exist than the remaining count, each success re-enqueues with the
         // count lowered by one. For example, 5 rows and a count of 3 give the next runs 2, then 1,
         // then 0, which stops.
-        int countTmp = RecordDbManager.obtainInstance().countStudyRecordTmp();
+        long countTmp = RecordDbManager.obtainInstance().countStudyRecordTmp();
         if (countTmp > uploadCount) {
             RecordLogger.info(TAG, "需要控制上传");
             uploadControlled = true;
