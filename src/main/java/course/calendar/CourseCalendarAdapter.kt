@@ -85,7 +85,7 @@ class CourseCalendarAdapter(val context: Context, data: MutableList<CalendarDay>
     class ViewHolder(convertView: View) {
         var dayView: TextView = convertView.findViewById<View>(ResourceIds.tv_grid_item_day) as TextView
         var weekView: TextView = convertView.findViewById<View>(ResourceIds.tv_grid_item_week) as TextView
-        var iconView: View = convertView.findViewById<View>(ResourceIds.iv_grid_item_icon)
-        var containerView: View = convertView.findViewById<View>(ResourceIds.rl_course_grid_item)
+        var iconView: View = convertView.findViewById<View>(ResourceIds.iv_grid_item_icon)!!
+        var containerView: View = convertView.findViewById<View>(ResourceIds.rl_course_grid_item)!!
     }
 }

@@ -102,4 +102,14 @@ public final class LayoutIds {
     public static final int phone_loading_view = R.layout.phone_loading_view;
 
     public static final int baselib_login_loading_dialog = R.layout.baselib_login_loading_dialog;
+
+    // Course tab.
+    public static final int course_fragment_edu = R.layout.course_fragment_edu;
+    public static final int course_fragment_subject = R.layout.course_fragment_subject;
+    public static final int course_live_calendar_dialog = R.layout.course_live_calendar_dialog;
+    public static final int course_calendar_grid_item = R.layout.course_calendar_grid_item;
+    public static final int course_live_recycle_item = R.layout.course_live_recycle_item;
+    public static final int course_recycle_item_course = R.layout.course_recycle_item_course;
+    public static final int course_recycle_item_title_left = R.layout.course_recycle_item_title_left;
+    public static final int course_recycle_item_title_right = R.layout.course_recycle_item_title_right;
 }

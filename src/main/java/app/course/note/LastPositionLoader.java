@@ -9,7 +9,6 @@ import com.obdera.accmobile.pad.course.entity.Video;
 import com.obdera.accmobile.pad.course.entity.VideoPart;
 
 import app.common.util.ToastUtils;
-import app.course.data.dao.CourseDao;
 import app.core.BaseApplication;
 import app.core.util.ListUtil;
 import track.util2.NetworkUtil;
@@ -33,7 +32,7 @@ public class LastPositionLoader {
     /**
      * Opened once when the class loads, using the application context.
      */
-    public static final CourseDao courseDao = CourseDatabase.getDatabase(
+    public static final app.course.dao.VideoDao courseDao = CourseDatabase.getDatabase(
             BaseApplication.appContext).courseDao();
 
     public interface VideoCallback {
@@ -140,7 +139,7 @@ public class LastPositionLoader {
                         findCwareAndNotify(result.getData(), lastPosition, callback);
                     }
                 });
-        loader.load();
+        loader.start();
     }
 
     /**

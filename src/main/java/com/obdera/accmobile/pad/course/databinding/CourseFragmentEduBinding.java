@@ -162,4 +162,14 @@ public final class CourseFragmentEduBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the layout's ids give these views, as the code that uses this binding calls them.
+  @NonNull public ConstraintLayout getClCourseFloatTip() { return floatTipLayout; }
+  @NonNull public MagicIndicator getCourseMagicIndicator() { return magicIndicator; }
+  @NonNull public ViewPager2 getCourseViewPager2() { return viewPager; }
+  @NonNull public AppCompatImageView getIvCourseZbb() { return zbbIcon; }
+  @NonNull public ImageView getIvLastClose() { return lastCloseIcon; }
+  @NonNull public ImageView getIvLastReplay() { return lastReplayIcon; }
+  @NonNull public TextView getTvLastName() { return lastName; }
+  @NonNull public TextView getTvLastTime() { return lastTime; }
 }

@@ -144,4 +144,10 @@ public final class CourseLiveCalendarDialogBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the layout's ids give these views, as the code that uses this binding calls them.
+  @NonNull public GridView getGvCourseTime() { return calendarGrid; }
+  @NonNull public RecyclerView getRvCourseLive() { return recyclerView; }
+  @NonNull public FrameLayout getVCourseLiveClose() { return closeContainer; }
+  @NonNull public AppCompatImageView getIvCourseLiveClose() { return closeButton; }
 }

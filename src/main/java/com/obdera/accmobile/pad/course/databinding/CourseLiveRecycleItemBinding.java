@@ -113,4 +113,9 @@ public final class CourseLiveRecycleItemBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the layout's ids give these views, as the code that uses this binding calls them.
+  @NonNull public AppCompatTextView getTvCourseLiveTime() { return timeText; }
+  @NonNull public TextView getTvCourseLiveTitle() { return titleText; }
+  @NonNull public AppCompatTextView getTvCourseLiveButton() { return buttonText; }
 }

@@ -174,4 +174,14 @@ public final class CourseRecycleItemCourseBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the layout's ids give these views, as the code that uses this binding calls them.
+  @NonNull public TextView getTvCourseName() { return courseName; }
+  @NonNull public TextView getTvCourseTeacher() { return courseTeacher; }
+  @NonNull public Group getGroupProgress() { return group; }
+  @NonNull public TextView getTvProgress() { return progressText; }
+  @NonNull public TextView getTvStateView() { return stateView; }
+  @NonNull public View getViewLastStudy() { return lastStudyView; }
+  @NonNull public AppCompatTextView getTvCouseLast() { return lastCourse; }
+  @NonNull public TextView getTvCourseType() { return courseType; }
 }

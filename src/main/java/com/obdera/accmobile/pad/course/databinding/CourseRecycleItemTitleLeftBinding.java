@@ -61,4 +61,7 @@ public final class CourseRecycleItemTitleLeftBinding implements ViewBinding {
     TextView titleText = textView;
     return new CourseRecycleItemTitleLeftBinding(textView, titleText);
   }
+
+  // Names the layout's ids give these views, as the code that uses this binding calls them.
+  @NonNull public TextView getTvTitleLeft() { return titleText; }
 }

@@ -24,12 +24,12 @@ class CourseProvider : ICourseProvider {
 
     }
 
-    override fun initCourseModule(context: Context) {
+    override fun initCourseModule(context: Context?) {
         SubjectCourseUpdater.refreshPurchasedCourses(context)
     }
 
-    override fun setCourseClassInfo(classInfosEntity: ClassInfosEntity) {
-        courseEduFragment?.loadClassData(classInfosEntity)
+    override fun setCourseClassInfo(classInfosEntity: ClassInfosEntity?) {
+        classInfosEntity?.let { courseEduFragment?.loadClassData(it) }
     }
 
     override fun getEduSubjectInfo(): ClassSubjectBean.CourseEduSubjectInfo? =

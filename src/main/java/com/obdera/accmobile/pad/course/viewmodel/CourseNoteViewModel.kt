@@ -4,7 +4,7 @@ import android.app.Application
 import app.course.CourseApi
 import app.rx.Observer2
 import app.user.UserSession
-import app.core.util.json.GsonUtil
+import app.util.GsonHelper
 import com.obdera.accmobile.pad.course.entity.NoteBean
 import com.obdera.kt.baseui.viewmodel.BaseViewModel
 import com.obdera.kt.util.StateLiveData

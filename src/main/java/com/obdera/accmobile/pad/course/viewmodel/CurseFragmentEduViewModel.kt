@@ -8,7 +8,7 @@ import app.course.CourseApi
 import app.course.res.StringResources
 import app.gateway.ApiException
 import app.rx.Observer2
-import app.core.util.json.GsonUtil
+import app.util.GsonHelper
 import com.obdera.accmobile.pad.component.entity.ClassSubjectBean
 import com.obdera.accmobile.pad.course.dao.HomeCacheDatabase
 import com.obdera.accmobile.pad.course.entity.HomeCacheentity
@@ -43,7 +43,7 @@ class CurseFragmentEduViewModel(application: Application) : BaseViewModel(applic
             .subscribe(object : Observer2<String>() {
                 override fun onNext(json: String) {
                     val course =
-                        GsonUtil.getInstance().fromJson2(LiveCalendarCourse::class.java, json) as LiveCalendarCourse
+                        GsonHelper.getInstance().fromJson2(LiveCalendarCourse::class.java, json) as LiveCalendarCourse
                     liveCalendar.postSuccess(course)
                 }
 
@@ -70,10 +70,10 @@ class CurseFragmentEduViewModel(application: Application) : BaseViewModel(applic
      */
     private fun parseCachedSubjects(key: String?) {
         try {
-            val cacheentity = cacheDao.queryHome(key)
+            val cacheentity = cacheDao.queryHome(key!!)
             val json = cacheentity?.json
             val data =
-                GsonUtil.getInstance().fromJson2(ClassSubjectBean::class.java, json) as ClassSubjectBean?
+                GsonHelper.getInstance().fromJson2(ClassSubjectBean::class.java, json) as ClassSubjectBean?
             data?.result?.let { result ->
                 result.courseEduSubjectInfo?.let { edu ->
                     if (edu.isNotEmpty()) {

@@ -48,7 +48,7 @@ class CurseFragmentSubjectViewModel(application: Application) : BaseViewModel(ap
     private var studyMode: Int = 0
 
     init {
-        cwareDao = CourseDatabase.getInstance(application).courseDao()
+        cwareDao = CourseDatabase.getDatabase(application).courseDao()
     }
 
     fun getCourseListState(): StateLiveData<List<CourseItementity>> {
@@ -57,6 +57,21 @@ class CurseFragmentSubjectViewModel(application: Application) : BaseViewModel(ap
 
     fun getCourseItems(): List<CourseItementity> {
         return courseItems
+    }
+
+    /**
+     * 置顶：选中课件时把该班级记为最近学习（AppCourse/setTop，clientTime 为选中的时刻），
+     * 之后班级列表按它排序。结果不影响当前页面，失败只记日志。
+     */
+    fun upLoadStudyRecord(viewClassId: String, courseEduId: String?, clientTime: Long) {
+        CourseApi.getInstance().setViewClassTop(viewClassId, courseEduId, clientTime, object : Observer<String> {
+            override fun onSubscribe(d: Disposable) {}
+            override fun onNext(json: String) {}
+            override fun onError(e: Throwable) {
+                Logger.e(logTag, "setTop: " + e.message)
+            }
+            override fun onComplete() {}
+        })
     }
 
     // 获取最后一次播放的位置
@@ -79,7 +94,7 @@ class CurseFragmentSubjectViewModel(application: Application) : BaseViewModel(ap
             cwareDao.queryFreeCwares(memberId, eduSubjectId, "1", courseId)
         val myCwareList =
             cwareDao.queryFreeCwares(memberId, eduSubjectId, "0", courseId)
-        buildCourseList(eduSubjectId, myCwareList, freeCpareList)
+        buildCourseList(eduSubjectId, myCwareList.toMutableList(), freeCpareList.toMutableList())
     }
 
     /**
@@ -142,7 +157,7 @@ class CurseFragmentSubjectViewModel(application: Application) : BaseViewModel(ap
         if (!NetworkUtils2.isNetworkAvailable(getApplication())) {
             // Offline the list is rebuilt from the database off the main thread; the early return
             // also skips the record sync below.
-            viewModelScope.launch(Dispatchers.a()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 loadLocalCourses(uid, eduSubjectId, courseId)
                 courseListState.postSuccess(courseItems)
             }

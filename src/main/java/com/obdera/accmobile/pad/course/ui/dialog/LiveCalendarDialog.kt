@@ -41,8 +41,8 @@ class LiveCalendarDialog : BaseDialogFragment<CourseLiveCalendarDialogBinding>()
         errorView = ErrorView(requireAppContext())
 
         // -1 is MATCH_PARENT for both width and height.
-        binding.errorLayout.addView(errorView.getView(), ViewGroup.LayoutParams(-1, -1))
-        binding.loadingLayout.addView(loadingView.getView(), ViewGroup.LayoutParams(-1, -1))
+        binding.errorLayout.addView(errorView, ViewGroup.LayoutParams(-1, -1))
+        binding.loadingLayout.addView(loadingView, ViewGroup.LayoutParams(-1, -1))
 
 
 

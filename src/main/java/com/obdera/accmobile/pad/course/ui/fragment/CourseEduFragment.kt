@@ -137,7 +137,7 @@ class CourseEduFragment() : BaseViewModelFragment<CourseFragmentEduBinding, Curs
 
             courseLiveAdapter = CourseLiveAdapter(courseLiveList)
             courseLiveAdapter.setOnItemClickListener { liveCourse, _ ->
-                val status = ScheduleHelper.state(liveCourse)
+                val status = ScheduleHelper.getCourseStatus(liveCourse)
                 // The stored liveState may be stale. When the recomputed state differs, ended
                 // courses are pruned, and if none remain the dialog shows empty and the click does
                 // nothing else.
@@ -196,9 +196,9 @@ class CourseEduFragment() : BaseViewModelFragment<CourseFragmentEduBinding, Curs
     override fun initView() {
         // Injection must run before loginProvider is read. If no provider is found, userId stays
         // null and lazyLoad shows the error view.
-        RouterManager.instance.inject(this)
+        RouterManager.getInstance().inject(this)
         loginProvider?.let {
-            userId = it.userId
+            userId = it.getUserId()
         }
         commonNavigator = CommonNavigator(fragmentContext)
         commonNavigator.setAdapter(object : CommonNavigatorAdapter() {
@@ -223,7 +223,7 @@ class CourseEduFragment() : BaseViewModelFragment<CourseFragmentEduBinding, Curs
             }
 
             override fun getIndicator(context: Context): LineTabIndicator {
-                return LineTabIndicator(activity)
+                return LineTabIndicator(context)
 
             }
         })
@@ -242,7 +242,7 @@ class CourseEduFragment() : BaseViewModelFragment<CourseFragmentEduBinding, Curs
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewModelCreated() {
-        viewModel.subjectInfo.observe(this) {
+        viewModel.getSubjectInfo().observe(this) {
             // status: 0 loading, 1 success, 2 error
             when (it.status) {
                 0 -> showContent()
@@ -279,7 +279,7 @@ class CourseEduFragment() : BaseViewModelFragment<CourseFragmentEduBinding, Curs
             }
         }
 
-        viewModel.liveCalendar.observe(this) {
+        viewModel.getLiveCalendar().observe(this) {
             when (it.status) {
                 0 ->
                     liveCalendarDialog?.showLoading()
@@ -323,7 +323,7 @@ class CourseEduFragment() : BaseViewModelFragment<CourseFragmentEduBinding, Curs
         // A TextView marquee only scrolls while selected.
         viewBinding?.tvLastName?.isSelected = true
         RecordClientManager.getInstance()
-            .syncRecordsWithCallback(UserSession.getUsid(), "", true,
+            .syncRecordsWithCallback(UserSession.getUusid(), "", true,
                 object : RecordLifecycle {
                     // The last position is re-queried whether recording starts or stops, so the
                     // tip reflects the latest synced record either way.
@@ -391,19 +391,19 @@ class CourseEduFragment() : BaseViewModelFragment<CourseFragmentEduBinding, Curs
         }
 
         if (classInfo != null && classInfo!!.isProcotol) {
-            showErrorView(ResourceUtils.getString(R.string.course_error_go_accmoile_protocol), isRetry = false)
+            showErrorView(ResourceUtils.getString(R.string.course_error_go_accmoile_protocol), showBtn = false)
             return
         }
         if (classInfo != null && classInfo!!.isSmartClass == 1) {
-            showErrorView(ResourceUtils.getString(R.string.course_error_go_accmoile_smart), isRetry = false)
+            showErrorView(ResourceUtils.getString(R.string.course_error_go_accmoile_smart), showBtn = false)
             return
         }
         if (classInfo != null && classInfo!!.isUnite == 3) {
-            showErrorView(ResourceUtils.getString(R.string.course_error_go_accmoile_close), isRetry = false)
+            showErrorView(ResourceUtils.getString(R.string.course_error_go_accmoile_close), showBtn = false)
             return
         }
         if (classInfo != null && (classInfo!!.isUnite == 1 || classInfo!!.isUnite == 2)) {
-            showErrorView(ResourceUtils.getString(R.string.course_error_go_accmoile_unite), isRetry = false)
+            showErrorView(ResourceUtils.getString(R.string.course_error_go_accmoile_unite), showBtn = false)
             return
         }
         viewModel.loadClassSubjectInfo(userId!!, entity.viewClassId.toString(), entity.courseId!!, entity.tagId)
@@ -473,10 +473,10 @@ class CourseEduFragment() : BaseViewModelFragment<CourseFragmentEduBinding, Curs
         val clientManager = RecordClientManager.getInstance()
         // With no usid the server is not called; h_2.t("") is returned instead.
         clientManager.setApi { isMendianURL, subjectId ->
-            if (TextUtils.isEmpty(UserSession.getUsid()))
+            if (TextUtils.isEmpty(UserSession.getUusid()))
                 Observable.just("")
             else {
-                CourseApi.getInstance().getNextBeginTimeBySubjectId(isMendianURL, subjectId)
+                CourseApi.getInstance().getNextBeginTimeBySubjectId(isMendianURL, subjectId) as Observable<String>
             }
         }
     }
@@ -506,9 +506,9 @@ class CourseEduFragment() : BaseViewModelFragment<CourseFragmentEduBinding, Curs
                             object : LastPositionLoader.VideoCallback {
                                 override fun onResult(result: Boolean, video: Video?) {
                                     val cwareJson: String =
-                                        GsonHelper.getInstance().toJson2(cware)
+                                        GsonHelper.getInstance().toJson(cware)
                                     val videoJson: String =
-                                        GsonHelper.getInstance().toJson2(video)
+                                        GsonHelper.getInstance().toJson(video)
                                     liveProvider?.launchLive(activity as Activity, videoJson, cwareJson)
                                 }
                             })

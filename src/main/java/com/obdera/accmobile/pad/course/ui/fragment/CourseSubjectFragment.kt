@@ -79,7 +79,7 @@ class CourseSubjectFragment : BaseRefreshLoadFragment<CourseFragmentSubjectBindi
             userId = it
         }
         // studyMode falls back to 0 when no class info was passed.
-        viewModel.studyMode = classInfo?.isExper() ?: 0
+        viewModel.setStudyMode(classInfo?.isExper ?: 0)
     }
 
     private fun showEmptySubjectHint() {
@@ -99,7 +99,7 @@ class CourseSubjectFragment : BaseRefreshLoadFragment<CourseFragmentSubjectBindi
             recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
             val decoration =
                 GridSpaceItemDecoration(requireContext(), 2, 15, 15)
-            decoration.applyTopOffset = true
+            decoration.setApplyTopOffset(true)
             recyclerView.addItemDecoration(decoration)
         }
     }
@@ -112,7 +112,7 @@ class CourseSubjectFragment : BaseRefreshLoadFragment<CourseFragmentSubjectBindi
     override fun onViewModelCreated() {
         // Status 0 shows content, 1 delivers the list, 2 carries an error. During a silent reload
         // or pull refresh the visible state view is left untouched.
-        viewModel.courseListState.observe(this) {
+        viewModel.getCourseListState().observe(this) {
             when (it.status) {
                 0 -> {
                     if (canUpdateUi()) showContent()
@@ -202,8 +202,8 @@ class CourseSubjectFragment : BaseRefreshLoadFragment<CourseFragmentSubjectBindi
             // the visible state.
             isSilentRefresh = isLoadMore
             viewModel.requestSubjectStudyTime(
-                userId!!, classInfo!!.getViewClassId().toString(), classInfo!!.getCourseId()!!,
-                courseEduSubject!!.getEduSubjectId(), classInfo!!.getTagId()
+                userId!!, classInfo!!.viewClassId.toString(), classInfo!!.courseId!!,
+                courseEduSubject!!.getEduSubjectId(), classInfo!!.tagId
             )
         }
 
@@ -211,7 +211,7 @@ class CourseSubjectFragment : BaseRefreshLoadFragment<CourseFragmentSubjectBindi
 
     override fun setListeners() {
         adapter.setListener(object : CwareSelectionListener {
-            override fun onCwareSelected(cware: Cware?) {
+            override fun onCwareSelected(cware: Cware) {
                 if (cware != null) {
                     when {
                         // Branch order matters: the first match wins, so type 103 beats the
@@ -290,7 +290,7 @@ class CourseSubjectFragment : BaseRefreshLoadFragment<CourseFragmentSubjectBindi
 
     private fun canUpdateUi(): Boolean {
         // UI may change only for a visible load that is not driven by pull-to-refresh.
-        return !isSilentRefresh && !isRefreshing()
+        return !isSilentRefresh && !refreshing
     }
 
     private fun playCware(cware: Cware) {
@@ -323,7 +323,7 @@ class CourseSubjectFragment : BaseRefreshLoadFragment<CourseFragmentSubjectBindi
 
     private fun uploadStudyRecord() {
         viewModel.upLoadStudyRecord(
-            classInfo?.getViewClassId().toString(),
+            classInfo?.viewClassId.toString(),
             courseEduSubject?.getCourseEduId(), System.currentTimeMillis()
         )
     }
