@@ -33,7 +33,7 @@ import app.core.util.ListUtil;
 import app.core.util.StringUtils;
 import framework.util.TimeFormatUtils;
 import app.core.framework.util.ToastUtil2;
-import org.greenrobot.eventbus.EventBus;
+import org.simple.eventbus.EventBus;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -1,0 +1,157 @@
+package app.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.obdera.accmobile.pad.ModelApplication;
+import com.obdera.accmobile.pad.component.dao.CourseDatabase;
+import com.obdera.accmobile.pad.component.dao.entity.VideoDaoentity;
+import com.obdera.accmobile.pad.component.entity.Cware;
+import com.obdera.accmobile.pad.course.entity.LastPosition;
+import com.obdera.accmobile.pad.course.entity.Video;
+import com.obdera.accmobile.pad.course.entity.VideoPart;
+import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.analytics.StudyStorage;
+import app.course.cware.db.CoursePlayController;
+import app.course.cware.db.LastPositionManager;
+import app.user.UserSession;
+import host.AppDriver;
+import host.AppRunner;
+import host.RouterIndex;
+import host.ShadowMMKV;
+import stubs.server.StubServer;
+
+/**
+ * Issue 6, job 2 (job 8 is LastPositionTest): the play screen's controller (CoursePlayController) loads a courseware's
+ * chapter/video tree from the stubs server and picks the start video: the one the intent names,
+ * else the last position of the subject (LastPositionManager, kept in the play-record table), else
+ * the courseware's first video; the picked video carries the position to resume from.
+ */
+@RunWith(AppRunner.class)
+public class CoursePlayTest {
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+    }
+
+    private AppDriver app;
+
+    @Before
+    public void signIn() throws Exception {
+        ShadowMMKV.reset();
+        app = new AppDriver();
+        RouterIndex.load(app.app());
+        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        StubServer.shared().grantCourse("student01", "c-acc-1");
+        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
+        until(UserSession::isLogin);
+        assertTrue("signed in", UserSession.isLogin());
+    }
+
+    private void until(BooleanSupplier cond) throws Exception {
+        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
+            app.waitFor(100);
+        }
+    }
+
+    /** Room refuses the main thread: the screen reads it off the main thread, and so does this test. */
+    private static void offMain(Runnable work) throws Exception {
+        Throwable[] failed = {null};
+        Thread t = new Thread(() -> {
+            try {
+                work.run();
+            } catch (Throwable e) {
+                failed[0] = e;
+            }
+        });
+        t.start();
+        t.join();
+        if (failed[0] != null) throw new AssertionError(failed[0]);
+    }
+
+    private CoursePlayController open(String videoId) {
+        Cware cware = new Cware();
+        cware.setCwareID("cware-1");
+        cware.setCwID("cw-1");
+        cware.setEduSubjectID("s-acc-1");
+        Intent intent = new Intent().putExtra("cware", cware);
+        if (videoId != null) intent.putExtra("videoID", videoId);
+        CoursePlayController controller = CoursePlayController.getInstance();
+        controller.init(intent, app.app(), 0);
+        return controller;
+    }
+
+    private List<VideoPart> loadTree(CoursePlayController controller) throws Exception {
+        List<VideoPart> loaded = new ArrayList<>();
+        boolean[] done = {false};
+        controller.loadChapters("cw-1", parts -> {
+            loaded.addAll(parts);
+            done[0] = true;
+        });
+        until(() -> done[0]);
+        assertTrue("chapter list answered", done[0]);
+        // What the play screen keeps of the tree in acc_course.db (its view model's saveVideoPointsList).
+        List<VideoDaoentity> rows = new ArrayList<>();
+        for (VideoPart part : loaded) {
+            for (Video v : part.getVideoList()) {
+                VideoDaoentity row = new VideoDaoentity();
+                row.setCwID(v.getCwID());
+                row.setVideoID(v.getVideoID());
+                row.setVideoname(v.getVideoName());
+                row.setChapterid(v.getChapterID());
+                row.setVideourl(v.getVideoUrl());
+                row.setVideoOrder(v.getVideoOrder());
+                rows.add(row);
+            }
+        }
+        offMain(() -> {
+            if (CourseDatabase.getDatabase(app.app()).courseDao().findVideoByCwId("cw-1") == null) {
+                CourseDatabase.getDatabase(app.app()).courseDao().insertVideos(rows);
+            }
+        });
+        return loaded;
+    }
+
+    @Test
+    public void chapterTreeLoadsAndStartVideoIsPicked() throws Exception {
+        CoursePlayController controller = open(null);
+        List<VideoPart> parts = loadTree(controller);
+        // ch-3 has no video and is left out.
+        assertEquals(2, parts.size());
+        assertEquals("ch-1", parts.get(0).getPartID());
+        assertEquals(2, parts.get(0).getVideoList().size());
+        assertEquals("v-1001", parts.get(0).getVideoList().get(0).getVideoID());
+        assertEquals("ch-1", parts.get(0).getVideoList().get(1).getChapterID());
+        assertEquals("v-1003", parts.get(1).getVideoList().get(0).getVideoID());
+        assertTrue(parts.get(0).getVideoList().get(0).getVideoUrl().endsWith("/media/file/video/cw-1/v-1001.mp4"));
+        assertEquals(parts, controller.getPartList());
+
+        // No video named and nothing played yet: the courseware's first video.
+        offMain(() -> controller.prepareFirstVideo(null));
+        assertEquals("v-1001", controller.getSelectedVideo().getVideoID());
+        assertEquals(0, controller.getSelectedVideo().getLastPosition());
+
+        // The intent names a video.
+        CoursePlayController named = open("v-1003");
+        offMain(() -> named.prepareFirstVideo(null));
+        assertEquals("v-1003", named.getSelectedVideo().getVideoID());
+        assertEquals("cware-1", named.getSelectedVideo().getCwareID());
+    }
+
+}
