@@ -33,8 +33,8 @@ public class CourseApi {
         paramsMap.put("courseID", courseID);
         paramsMap.put("", tag);
 
-        return GatewayRequest.builder().baseUrl(HostConfig.getMemberUrl()).path("+/center/checkZbPaperIsDoneGateway")
-                .params(signParams(paramsMap, "+/center/checkZbPaperIsDoneGateway")).build().asObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        return GatewayRequest.builder().setUrl(HostConfig.getMemberUrl() + "+/center/checkZbPaperIsDoneGateway")
+                .putAllParams(signParams(paramsMap, "+/center/checkZbPaperIsDoneGateway")).build().postViaGateway().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }

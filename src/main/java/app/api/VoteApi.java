@@ -74,7 +74,7 @@ public class VoteApi extends BaseApiRequest {
         paramsMap.put("costTime", voteResult.getCostTime());
         paramsMap.put("voteContent", StringUtils.nullToEmpty(voteResult.getVoteContent()));
         try {
-            paramsMap.put("statisics", GsonHelper.getInstance().toJson2(voteResult.getStatisics()));
+            paramsMap.put("statisics", GsonHelper.getInstance().toJson(voteResult.getStatisics()));
         } catch (Exception e) {
             e.printStackTrace();
         }

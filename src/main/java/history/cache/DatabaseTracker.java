@@ -9,7 +9,7 @@ import app.study.dao.LastPositionService;
 import app.live.pad.PositionBuilder;
 import app.request.type.BaseType;
 import h.f.b0.f.log.Logger;
-import com.obdera.modules.pad.livepadmodule.entity.LastPosition;
+import com.obdera.accmobile.pad.course.entity.LastPosition;
 
 import java.util.Iterator;
 import java.util.List;

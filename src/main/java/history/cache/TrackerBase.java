@@ -9,7 +9,7 @@ import app.user.PreferenceStore;
 import app.res.ids2.history.SyncHistoryRequest.SyncCallback;
 import app.core.framework.util.TaskHandler;
 import h.f.b0.f.log.Logger;
-import com.obdera.modules.pad.livepadmodule.entity.LastPosition;
+import com.obdera.accmobile.pad.course.entity.LastPosition;
 
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.obdera.modules.pad.livepadmodule.entity.ChaptersVideoBean;
 import com.obdera.modules.pad.livepadmodule.entity.Cware;
-import com.obdera.modules.pad.livepadmodule.entity.LastPosition;
+import com.obdera.accmobile.pad.course.entity.LastPosition;
 import com.obdera.modules.pad.livepadmodule.entity.Video;
 import com.obdera.modules.pad.livepadmodule.entity.VideoPart;
 

@@ -229,7 +229,7 @@ public class LiveClassLauncher<S> {
         //获取到值，进入直播间
         LiveSettings.getInstance().setGroupIds(roomBean.getGroupids());
         //跳转到直播课的loading页面
-        RouterManager.getInstance()
+        RouterManager.Companion.getInstance()
                 .getPostcard("/padLiveModule/PadLiveLoadingActivity")
                 .withString("courseCode", courseId)
                 .withParcelable("roomBean", roomBean)

@@ -10,7 +10,7 @@ import app.study.dao.LastPositionFreeDao;
 import history.cache.TrackerManager;
 import h.f.b0.f.log.Logger;
 import com.obdera.modules.pad.livepadmodule.entity.Cware;
-import com.obdera.modules.pad.livepadmodule.entity.LastPosition;
+import com.obdera.accmobile.pad.course.entity.LastPosition;
 import com.obdera.modules.pad.livepadmodule.entity.NextBeginTimeEntity;
 import com.obdera.modules.pad.livepadmodule.entity.Video;
 

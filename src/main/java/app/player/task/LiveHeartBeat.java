@@ -110,7 +110,7 @@ public class LiveHeartBeat {
     public final void subscribeLiveStatus() {
         boolean isBought = MmkvStore.getInstance().getBoolean2("livePlusIsBuy");
         // The purchase flag is read once, when the call is made.
-        io.reactivex.Observable.create(emitter -> this.reportLiveStatus(isBought, emitter))
+        io.reactivex.Observable.<Boolean>create(emitter -> this.reportLiveStatus(isBought, emitter))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new io.reactivex.Observer<Boolean>() {

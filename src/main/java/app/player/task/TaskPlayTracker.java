@@ -174,7 +174,7 @@ public class TaskPlayTracker {
                         }
                     }
                 });
-                request.send();
+                request.requestData();
             } else {
                 TaskPlayDao.insertPlayTime(
                     UserSession.getUusid(),

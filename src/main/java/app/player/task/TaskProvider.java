@@ -75,7 +75,7 @@ public class TaskProvider<S> {
 
     // Requests the task level for the given useID, only when a user is logged in
     public TaskProvider(String useID, DataCallBack<S> cb) {
-        BaseType type = DbManager.TASK_LEVEL;
+        BaseType type = SignRequestType.TASK_LEVEL;
         if (UserSession.isLogin()) {
             type.addParam("uid", UserSession.getUusid());
             type.addParam("useID", useID);

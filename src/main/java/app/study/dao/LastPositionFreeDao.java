@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import app.res.ids2.history.CourseHistoryDatabase;
 import app.user.UserSession;
 
-import com.obdera.modules.pad.livepadmodule.entity.LastPosition;
+import com.obdera.accmobile.pad.course.entity.LastPosition;
 
 /**
  * Keeps last positions in LAST_POSITION_FREE, keyed by cwID, videoid and uid.

@@ -13,7 +13,7 @@ import app.util.GsonHelper;
 
 import com.obdera.accmobile.pad.router.service.ICourseProvider;
 import com.obdera.dlrecordlibrary.studyrecord.common.entity.PlayRecordKeyItem;
-import com.obdera.modules.pad.livepadmodule.entity.LastPosition;
+import com.obdera.accmobile.pad.course.entity.LastPosition;
 
 import welmefen.playrecord.RecordClientManager;
 import welmefen.playrecord.RecordDbManager;

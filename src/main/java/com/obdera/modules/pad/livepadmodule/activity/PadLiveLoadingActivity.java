@@ -91,7 +91,7 @@ public class PadLiveLoadingActivity extends BaseActivity {
 
     @Override
     public void initInject() {
-        RouterManager.getInstance().inject(this);
+        RouterManager.Companion.getInstance().inject(this);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class PadLiveLoadingActivity extends BaseActivity {
                         LoadingHelper.dismissLoading();
                         // The room id travels under the key "roomID", and the receiving page has
                         // to read that exact key.
-                        RouterManager.getInstance().getPostcard("/padLiveModule/PadLiveRtcPlayActivity")
+                        RouterManager.Companion.getInstance().getPostcard("/padLiveModule/PadLiveRtcPlayActivity")
                                 .withString("startTime", startTime)
                                 .withString("courseCode",courseCode)
                                 .withString("roomID",roomId)
