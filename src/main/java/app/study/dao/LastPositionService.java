@@ -166,7 +166,7 @@ public class LastPositionService {
             // Navigation is skipped when no provider is set. The upload and the local history
             // update still run.
             if (courseProvider != null) {
-                String json = GsonHelper.getInstance().toJson2(lastPosition);
+                String json = GsonHelper.getInstance().toJson(lastPosition);
                 courseProvider.navigateToCourse(json);
             }
             // This overwrites the caller's uid with the session uid, so the record is saved under
