@@ -19,7 +19,7 @@ public class ReplayNavigator {
                 .withString("traceResult", toFixPosition)
                 .withString("videoJson", videoId)
                 .withString("cwareJson", cwareId)
-                .navigation();
+                .navigate();
     }
 
     public static void launchLiveRePlay(String records, boolean isResourceShow) {
@@ -27,13 +27,13 @@ public class ReplayNavigator {
                 .getPostcard("/padLiveModule/PadLiveRePlayActivity")
                 .withString("traceResult", records)
                 .withBoolean("hasDoc", isResourceShow)
-                .navigation();
+                .navigate();
     }
     public static void launchReplayChapter(String cwareJson) {
         RouterManager.Companion.getInstance()
                 .getPostcard("/padLiveModule/PadReplayChapterActivity")
                 .withString("cwareJson", cwareJson)
-                .navigation();
+                .navigate();
     }
 
 

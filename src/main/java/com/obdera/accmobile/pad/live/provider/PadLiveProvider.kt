@@ -41,18 +41,18 @@ class PadLiveProvider : ILiveProvider {
     }
 
 
-    override fun joinLiveRoom(cwareJson: String) {
+    override fun joinLiveRoom(cwareJson: String?) {
         ReplayNavigator.launchReplayChapter(cwareJson)
     }
 
-    override fun startLive(traceResult: String, videoJson: String, cwareJson: String) {
+    override fun startLive(traceResult: String?, videoJson: String?, cwareJson: String?) {
         LocalVideoLauncher.startLocalVideoToCc(context, traceResult, videoJson, cwareJson);
     }
 
-    override fun playLive(courseCode: String) {
+    override fun playLive(courseCode: String?) {
         // The part after the first underscore is passed as the room argument, so "x_y" passes "y".
         // A code with no underscore shows an error toast instead.
-        val split = courseCode.split("_")
+        val split = courseCode.orEmpty().split("_")
         if (split.size > 1) {
             roomManager.loadLiveClass(context, courseCode, split[1], playerKey) { roomCourseCode, room ->
                 LoadingHelper.dismissLoading()
@@ -63,7 +63,7 @@ class PadLiveProvider : ILiveProvider {
         }
     }
 
-    override fun launchLive(context: Activity, videoJson: String, cwareJson: String) {
+    override fun launchLive(context: Activity, videoJson: String?, cwareJson: String?) {
         // Uses the Activity passed in rather than the context stored by init.
         LocalVideoLauncher.playVideoOrDownload(context, videoJson, cwareJson)
     }
