@@ -13,7 +13,7 @@ import app.util.GsonHelper;
 
 import com.obdera.accmobile.pad.router.service.ICourseProvider;
 import com.obdera.dlrecordlibrary.studyrecord.common.entity.PlayRecordKeyItem;
-import com.obdera.modules.pad.livepadmodule.entity.LastPosition;
+import com.obdera.accmobile.pad.course.entity.LastPosition;
 
 import welmefen.playrecord.RecordClientManager;
 import welmefen.playrecord.RecordDbManager;
@@ -166,7 +166,7 @@ public class LastPositionService {
             // Navigation is skipped when no provider is set. The upload and the local history
             // update still run.
             if (courseProvider != null) {
-                String json = GsonHelper.getInstance().toJson2(lastPosition);
+                String json = GsonHelper.getInstance().toJson(lastPosition);
                 courseProvider.navigateToCourse(json);
             }
             // This overwrites the caller's uid with the session uid, so the record is saved under
