@@ -30,8 +30,11 @@ import java.util.concurrent.ConcurrentHashMap
 class DownloadCenter {
     companion object {
 
-        @JvmStatic
+        @JvmField
         val instance = DownloadCenter()
+
+        @JvmStatic
+        fun getInstance(): DownloadCenter = instance
 
         /**
          * Returns 0 for a null file or a downloadSize of 0 or less. Otherwise the result is

@@ -12,7 +12,13 @@ object DownloadConstants {
     /**
      * DownloadCenter's simple class name is the tag shared by all download logs.
      */
-    private val TAG = DownloadCenter::class.java.simpleName
+    val TAG = DownloadCenter::class.java.simpleName
+
+    @get:JvmName("tagValue")
+    val tag: String get() = TAG
+
+    @get:JvmName("permissionsValue")
+    val permissions: Array<String> get() = PERMISSIONS
 
     fun getPermissions(): Array<String> {
         return PERMISSIONS

@@ -28,7 +28,7 @@ object CourseKeyRepository : BaseApiRequest() {
 
         val longTime = UserPrefs.getLongTime()
 
-        val baseConfig = BaseConfig.getInstance()
+        val baseConfig = ConfigManager.getInstance()
         // pkey joins cwId, platformSource, version, date, token and this key in that order;
         // reordering or changing any part changes the signature.
         val PERSONAL_KEY3 = baseConfig.properties.getProperty("PERSONAL_KEY3")
@@ -45,6 +45,6 @@ object CourseKeyRepository : BaseApiRequest() {
             // A new random long on every call makes each request's parameters differ.
             put("random", Random().nextLong().toString())
         }
-        return requestString(RequestParams("+/versionm/classroom/course/getCwareKeyGateway", paramMap))
+        return requestString(RequestParams("+/versionm/classroom/course/getCwareKeyGateway", paramMap)) as Observable<String>
     }
 }

@@ -42,7 +42,7 @@ class CaptionDownloadCallback : DownloadListener2 {
     private val srtDirName = "SrtTextDir"
 
     /** 更新数据库的进度 */
-    override fun updateDownloadProgress(baseFile: DownloadFile) {
+    override fun onStart(baseFile: DownloadFile) {
         // The row is matched by arg1, arg2 and arg3 as cwID, videoID and type.
         CourseCacheDatabase2.getInstance().execSQL(
             "update download_video set size = ?, downloadsize = ? where cwID = ? and videoID = ? and type = ?",
@@ -57,12 +57,12 @@ class CaptionDownloadCallback : DownloadListener2 {
     }
 
     /** 下载暂停 */
-    override fun onDownloadPaused(baseFile: DownloadFile) {
+    override fun onStop(baseFile: DownloadFile) {
         DownloadDao.updateDownloadSize(baseFile)
     }
 
     /** 下载完成 */
-    override fun onDownloadComplete(
+    override fun merge(
         baseFile: DownloadFile?,
         callback: DownloadCallback?
     ): Boolean {
@@ -98,9 +98,9 @@ class CaptionDownloadCallback : DownloadListener2 {
         // 1. 准备下载目录
         var downloadPath = video.downloadPath
         if (TextUtils.isEmpty(downloadPath)) {
-            downloadPath = AppContext.context.filesDir.absolutePath
+            downloadPath = AppContext.getContext().filesDir.absolutePath
         } else if (downloadPath!!.endsWith("null")) {
-            downloadPath = AppContext.context.filesDir.absolutePath
+            downloadPath = AppContext.getContext().filesDir.absolutePath
         }
         // 保存字幕文件的目录
         captionDir = downloadPath + srtDirName
@@ -113,7 +113,7 @@ class CaptionDownloadCallback : DownloadListener2 {
         // 2. 构建下载任务
         captionTask = SpeedDownloader(video.captionUrl, captionDir, captionFileName, null)
         captionTask?.setProgressListener(object : ProgressListener {
-            override fun update(percent: Int) {
+            override fun onProgress(percent: Int) {
                 val path = captionDir + File.separator + captionFileName
                 val captionFile = File(path)
                 if (captionFile.exists()) {
@@ -190,10 +190,10 @@ class CaptionDownloadCallback : DownloadListener2 {
                                     val noCopyGlobalFont: Boolean =
                                         downloadFile.getFileType() == 1 && video.getMediaType() == 0
                                     val result2: Int = ZipActivateUtil.unzipPackage(
-                                        AppContext.context,
+                                        AppContext.getContext(),
                                         filePath,
                                         downloadIndex.getArg1(),
-                                        AppUtil.getDeviceKey(AppContext.context),
+                                        AppUtil.getDeviceKey(AppContext.getContext()),
                                         baseBean.getResult().getCwareKey(),
                                         !noCopyGlobalFont
                                     )
@@ -216,7 +216,7 @@ class CaptionDownloadCallback : DownloadListener2 {
                                             DownloadDao.updateVideoPath(
                                                 downloadIndex.getArg1(),
                                                 downloadIndex.getArg2(),
-                                                UserSession.uusid,
+                                                UserSession.getUusid(),
                                                 courpath,
                                                 downloadIndex.getArg3()
                                             )
@@ -254,7 +254,7 @@ class CaptionDownloadCallback : DownloadListener2 {
                     val cwareUrl: String =
                         DownloadDao.queryCwareUrl(downloadIndex.getArg1())
                     PaperDownloader(
-                        AppContext.context,
+                        AppContext.getContext(),
                         cwareUrl,
                         downloadIndex.getArg1(),
                         downloadIndex.getArg2(),
@@ -267,7 +267,7 @@ class CaptionDownloadCallback : DownloadListener2 {
                             // rename.
                             Encode.reEncodefile4self(
                                 file.getPath(),
-                                AppUtil.getDeviceKey(AppContext.context)
+                                AppUtil.getDeviceKey(AppContext.getContext())
                             )
                             //重命名为 videofile.mp4
                             file.renameTo(
@@ -292,7 +292,7 @@ class CaptionDownloadCallback : DownloadListener2 {
                             AesUtil.encryptToFile(
                                 fis,
                                 dstFile,
-                                AppUtil.getDeviceKey(AppContext.context)
+                                AppUtil.getDeviceKey(AppContext.getContext())
                             )
                             FileUtil.deleteFile(file.getAbsolutePath())
                             //重命名为 videofile.mp4
@@ -335,7 +335,7 @@ class CaptionDownloadCallback : DownloadListener2 {
             if (verifyCnt >= 3) {
                 // 连续 3 次校验失败,删除文件记录其下载失败
                 if (downloadFile is Video) {
-                    VideoDownloadHelper.instance.deleteVideo(downloadFile)
+                    VideoDownloadHelper.deleteVideo(downloadFile)
                 }
                 UserPrefs.clearVerifyCount(fileHashCode)
                 Logger.d(TAG, "isDownloadError failed remove sp fileHashCode: $fileHashCode")
@@ -347,7 +347,7 @@ class CaptionDownloadCallback : DownloadListener2 {
                 )
             }
         }
-        val context: Context = AppContext.context
+        val context: Context = AppContext.getContext()
         // This error is sent on every failure, with code "11", even when there is no downloadIndex
         // to count against.
         callback?.onError(11.toString(), context.getString(StringIds.download_encode_fail_str))

@@ -289,7 +289,7 @@ object VideoDownloadHelper {
 
         if (!downloadDir.exists()) downloadDir.mkdirs()
 
-        if (!DownloadPathUtil.checkDownloadAvailable(AppContext.context, videopath)) {
+        if (!DownloadPathUtil.checkDownloadAvailable(AppContext.getContext(), videopath)) {
             return
         }
 
@@ -325,7 +325,7 @@ object VideoDownloadHelper {
         DownloadCenter.instance.deleteFile(video)
 
         if (notify) {
-            LiveEventBus.get("video_delete")
+            LiveEventBus.get<Any>("video_delete")
                 .post(IntBox(1))
         }
     }
@@ -429,7 +429,7 @@ object VideoDownloadHelper {
 
         if (find) {
             // Each video is removed with notify=false, so a single event covers the whole batch.
-            LiveEventBus.get("video_delete")
+            LiveEventBus.get<Any>("video_delete")
                 .post(IntBox(1))
         }
 

@@ -55,6 +55,11 @@ public class DownloadConfig extends SpStore {
         return getBoolean("downloadIsNew", true);
     }
 
+    /** True when course packages are re-encrypted by the native hproxy encoder, else in Java. */
+    public boolean isNativeEncode() {
+        return getBoolean("downloadNativeEncode", false);
+    }
+
     public void setVideoType(String videoType) {
         putString("download_video_type", videoType);
     }

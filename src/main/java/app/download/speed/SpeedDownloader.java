@@ -73,12 +73,12 @@ public class SpeedDownloader {
       synchronized (OkHttpClient.class) {
         if (httpClient == null) {
           httpClient = new OkHttpClient.Builder()
-              .d(30, TimeUnit.SECONDS)
-              .h(30, TimeUnit.SECONDS)
-              .j(30, TimeUnit.SECONDS)
-              .i(NetworkConfig.getSslSocketFactory(), NetworkConfig.getTrustManager())
-              .g(NetworkConfig.getHostnameVerifier())
-              .c();
+              .connectTimeout(30, TimeUnit.SECONDS)
+              .readTimeout(30, TimeUnit.SECONDS)
+              .writeTimeout(30, TimeUnit.SECONDS)
+              .sslSocketFactory(NetworkConfig.sslSocketFactory(), NetworkConfig.trustManager())
+              .hostnameVerifier(NetworkConfig.hostnameVerifier())
+              .build();
         }
       }
     }

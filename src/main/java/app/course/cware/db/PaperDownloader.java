@@ -100,7 +100,7 @@ public class PaperDownloader {
                                     }
 
                                     @Override
-                                    public void onFailure(String msg) {
+                                    public void onError4(String msg) {
                                         if (callback != null) {
                                             callback.onFailure(msg);
                                         }
@@ -206,8 +206,12 @@ public class PaperDownloader {
      */
     public final void saveTimepoint(final InputStream stream) {
         if (stream != null) {
+            try {
             String xmlContent = StreamUtils.readString(stream);
             FileUtils.write(saveDir + File.separator + "timepoint.xml", xmlContent, null);
+            } catch (java.io.IOException e) {
+                Logger.w("DownloadPaper", e.toString());
+            }
         }
     }
 
@@ -243,7 +247,7 @@ public class PaperDownloader {
             final String url = StringUtils.buildUrl(ConfigManager.getInstance().getValue("courseapi")
                     + "/mapi/versionm/aspware/getKcjy", map);
             JsonGetRequest request = new JsonGetRequest(url);
-            BaseApplication.getInstance().sendRequest(request, new StringSubscriber() {
+            BaseApplication.getInstance().addRequestWithObserver(request, new StringSubscriber() {
                 @Override
                 public void onParsed(String data) {
                     // An empty body ends the request silently, and the callback is never called.
@@ -283,7 +287,7 @@ public class PaperDownloader {
             // Pkey is md5Alt of the token followed by the timestamp. Ptime carries that same
             // timestamp, so both must come from this single format call.
             String Ppwd = Ptoken + Ptime;
-            String Ppwd1 = Md5Util.md5Alt(Ppwd);
+            String Ppwd1 = Md5Util.md5Utf8(Ppwd);
             map.put("Pkey", Ppwd1);
             map.put("Ptime", Ptime);
             map.put("id", StringUtils.formatId(courseId));
@@ -307,7 +311,7 @@ public class PaperDownloader {
                     }
                 }
             });
-            BaseApplication.getInstance().addRequest(request);
+            BaseApplication.getInstance().addToRequestQueue(request);
         }
     }
 
@@ -318,7 +322,7 @@ public class PaperDownloader {
             String Ptime = DateUtil.format(new Date());
             String Ptoken = "PKEY_SALT_PLACEHOLDER";
             String Ppwd = Ptoken + Ptime;
-            String Ppwd1 = Md5Util.md5Alt(Ppwd);
+            String Ppwd1 = Md5Util.md5Utf8(Ppwd);
             map.put("Pkey", Ppwd1);
             map.put("Ptime", Ptime);
             map.put("id", StringUtils.formatId(courseId));
@@ -339,7 +343,7 @@ public class PaperDownloader {
                     Logger.w("DownloadPaper", "旧时间点url=" + url);
                 }
             });
-            BaseApplication.getInstance().addRequest(request);
+            BaseApplication.getInstance().addToRequestQueue(request);
         }
     }
 

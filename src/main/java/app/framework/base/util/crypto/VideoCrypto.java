@@ -2,10 +2,17 @@ package app.framework.base.util.crypto;
 
 import android.util.Base64;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
+import javax.crypto.CipherInputStream;
+import javax.crypto.CipherOutputStream;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -35,5 +42,35 @@ public class VideoCrypto {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, secretKey(key));
         return new String(cipher.doFinal(Base64.decode(text.trim(), Base64.NO_WRAP)), StandardCharsets.UTF_8);
+    }
+
+    /** A handout's text encrypted with the course's key (the form decrypt reads back). */
+    public static String encryptPaper(String cwId8, String paper) throws Exception {
+        return encrypt(cwId8, paper);
+    }
+
+    /**
+     * A package's video (AES with the package key) written again under the course's own key, as
+     * the local player reads it. False when either step fails.
+     */
+    public static boolean encryptVideoFile(File srcFile, File dstFile, String key, String cwId8) {
+        try {
+            Cipher decrypt = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            decrypt.init(Cipher.DECRYPT_MODE, secretKey(key));
+            Cipher encrypt = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            encrypt.init(Cipher.ENCRYPT_MODE, secretKey(cwId8));
+            try (InputStream in = new CipherInputStream(new FileInputStream(srcFile), decrypt);
+                 OutputStream out = new CipherOutputStream(new FileOutputStream(dstFile), encrypt)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            dstFile.delete();
+            return false;
+        }
     }
 }
