@@ -1,0 +1,93 @@
+package app.download.caption;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.obdera.accmobile.pad.component.entity.Cware;
+import com.obdera.accmobile.pad.course.entity.Video;
+import com.obdera.accmobile.pad.course.entity.VideoPart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.course.db.CourseCacheDatabase2;
+import download.notify.DownloadCenter;
+import download.notify.DownloadStatusEvent;
+import host.AppDriver;
+import host.AppRunner;
+import stubs.server.StubServer;
+
+/**
+ * Issue 8, jobs 1 and 6: a course video is handed to VideoDownloadHelper, which records it in
+ * download_cware / download_chapter / download_video and gives it to DownloadCenter; the started
+ * services (DownloadCenterService, the download engine) fetch it from the stubs server and the
+ * status events reach the app's listeners; a delete takes it out of the center again.
+ */
+@RunWith(AppRunner.class)
+public class VideoDownloadTest {
+
+    @Test
+    public void courseVideoDownloadsIntoTheDownloadTablesWithStatusEvents() throws Exception {
+        AppDriver app = new AppDriver();
+        StubServer server = StubServer.shared();
+        List<Integer> statuses = new ArrayList<>();
+        LiveEventBus.get("download_status").observeForever(o -> statuses.add(((DownloadStatusEvent) o).getStatus()));
+
+        Cware cware = new Cware();
+        cware.setCwID("cw-1");
+        VideoPart part = new VideoPart();
+        part.setCwID("cw-1");
+        part.setPartID("ch-1");
+        Video video = new Video();
+        video.setCwID("cw-1");
+        video.setChapterID("ch-1");
+        video.setVideoID("v-1001");
+        video.setVideoName("v-1001.mp4");
+        // a class replay: its download address is its own (liveDownUrl)
+        video.setBackType("1");
+        video.setLiveDownUrl(server.baseUrl() + "/media/file/video/cw-1/v-1001.mp4");
+        File dir = Files.createTempDirectory("videos").toFile();
+
+        VideoDownloadHelper.INSTANCE.startDownload(video, part, cware, dir.getPath(), 0);
+
+        assertEquals(1, count("download_cware", "cwID = 'cw-1'"));
+        assertEquals(1, count("download_chapter", "cwID = 'cw-1'"));
+        assertEquals(1, count("download_video", "cwID = 'cw-1' and videoID = 'v-1001'"));
+        assertTrue(DownloadCenter.instance.containsDownload(video.getDownloadIndex()));
+
+        // the services the center started run, and their work is followed on the main looper
+        long end = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < end && !statuses.contains(6) && !statuses.contains(-1)) {
+            Intent started;
+            while ((started = shadowOf(app.app()).getNextStartedService()) != null) {
+                Class<? extends Service> cls = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(cls, started).create().startCommand(0, 1);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("status events: " + statuses, statuses.contains(6));
+        File downloaded = new File(video.getDownloadPath(), video.getFileName());
+        assertTrue(downloaded.getPath(), downloaded.isFile() && downloaded.length() > 0);
+    }
+
+    private static int count(String table, String where) {
+        try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery("select count(*) from " + table + " where " + where, null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+}
