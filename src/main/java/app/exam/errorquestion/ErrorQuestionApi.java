@@ -41,7 +41,7 @@ public class ErrorQuestionApi extends BaseApiRequest {
         // A null or empty subject ID returns without sending anything, so the subscriber is never
         // called.
         if (TextUtils.isEmpty(eduSubjectID)) return;
-        Map<String, String> pamas = new WeakHashMap<>();
+        WeakHashMap<String, String> pamas = new WeakHashMap<>();
         pamas.put("uid", UserSession.getUusid());
         pamas.put("eduSubjectID", eduSubjectID);
         requestString(new RequestParams("+/qzApp/qzerror/getErrorQuesViewTypeShows", pamas))
@@ -54,7 +54,7 @@ public class ErrorQuestionApi extends BaseApiRequest {
     public void initOptionBar(ApiEndpoint api, Map<String, String> params, Observer<String> observer) {
         // Caller params are copied first; entries from buildParams replace caller keys with the
         // same name.
-        Map<String, String> ma = new WeakHashMap<>(params);
+        WeakHashMap<String, String> ma = new WeakHashMap<>(params);
         ma.putAll(new CourseRequest().buildParams(api));
         requestString(new RequestParams("+/optionBar/optionBarInitGateway", ma)).subscribe(
                 observer);

@@ -74,6 +74,7 @@ public final class StubServer {
         live = new LiveRooms(backend);
         examHome = new ExamHome(backend);
         examCourseApi = new ExamCourseApi(backend);
+        new ErrorBook(backend);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
