@@ -40,4 +40,15 @@ public final class LayoutRes2 {
 
     public static final int activity_modification_paper_parameter = R.layout.activity_modification_paper_parameter;
     public static final int activity_live_loading = R.layout.activity_live_loading;
+
+    public static final int accomplish_content_root_details_layout = R.layout.accomplish_content_root_details_layout;
+    public static final int accomplish_fragment_adapter_item = R.layout.accomplish_fragment_adapter_item;
+    public static final int accomplish_look_details_layout = R.layout.accomplish_look_details_layout;
+    public static final int ixvelix_pad_err_subject_tab_item = R.layout.ixvelix_pad_err_subject_tab_item;
+    public static final int ixvelix_pad_errors_and_fav_recycler_item = R.layout.ixvelix_pad_errors_and_fav_recycler_item;
+    public static final int newexam_fresh_head = R.layout.newexam_fresh_head;
+    public static final int newexam_item_chapter_child = R.layout.newexam_item_chapter_child;
+    public static final int newexam_item_chapter_group = R.layout.newexam_item_chapter_group;
+    public static final int newexam_listfooter_more = R.layout.newexam_listfooter_more;
+    public static final int textview_center_titleview = R.layout.textview_center_titleview;
 }

@@ -36,7 +36,7 @@ public class LawsStoreConfig extends MmkvStore {
         String key = "laws_store_url";
         String defVal = ConfigManager.getInstance().getProperties().getProperty("LAWS_STORE_URL");
 
-        return getString2(key, defVal);
+        return getString(key, defVal);
     }
 
 }

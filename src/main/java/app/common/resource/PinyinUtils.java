@@ -55,7 +55,7 @@ public class PinyinUtils
 		{
 			observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 		}
-		observable.D(consumer);
+		observable.subscribe(consumer);
 	}
 
 	public static String toPinyin(String str) 
@@ -64,17 +64,17 @@ public class PinyinUtils
 		if (TextUtils.isEmpty(str)) {
 			return "";
 		}
-		n.b.a.f.b_2 defaultFormat = new n.b.a.f.b_2();
-		defaultFormat.e(n.b.a.f.a.b);
-		defaultFormat.f(n.b.a.f.c_2.b);
-		defaultFormat.g(n.b.a.f.d.b);
+		net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat defaultFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+		defaultFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+		defaultFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+		defaultFormat.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_V);
 		char[] charArray = str.trim().toCharArray();
 		String result = "";
 		try {
 			for (char c : charArray) {
 				// CJK ideographs are converted, every other character is kept as is
 				if (Character.toString(c).matches("[\\u4E00-\\u9FA5]+")) {
-					String[] pinyins = n.b.a.d.c(c, defaultFormat);
+					String[] pinyins = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c, defaultFormat);
 					// A character with no reading is dropped. When there are several readings,
 					// only the first is kept.
 					if (pinyins != null) {
@@ -84,7 +84,7 @@ public class PinyinUtils
 					result = result + Character.toString(c);
 				}
 			}
-		} catch (n.b.a.f.e.a e) {
+		} catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {
 			e.printStackTrace();
 		}
 		return result;

@@ -20,4 +20,6 @@ public final class LayoutRes {
     public static final int mine_fragment_user_agreement = R.layout.mine_fragment_user_agreement;
     public static final int mine_item_func = R.layout.mine_item_func;
     public static final int mine_item_privacy_setting = R.layout.mine_item_privacy_setting;
+
+    public static final int couse_details_grade_show_view = R.layout.couse_details_grade_show_view;
 }

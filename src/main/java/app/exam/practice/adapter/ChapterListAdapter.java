@@ -213,17 +213,17 @@ public class ChapterListAdapter extends BaseExpandableListAdapter {
             // With both numbers the text is done, separator, total. With only the total it uses
             // the prefix. With no total it falls back to the empty placeholder.
             if (!StringUtils2.isEmpty(bean.getTotalNum()) && !StringUtils2.isEmpty(bean.getDoNum())) {
-                childHolder.progressView.setText(bean.getDoNum() + HighFrequencyStrings.PROGRESS_SEPARATOR + bean.getTotalNum());
+                childHolder.progressView.setText(bean.getDoNum() + HighFrequencyStrings.slashText + bean.getTotalNum());
             } else if (!StringUtils2.isEmpty(bean.getTotalNum()) && StringUtils2.isEmpty(bean.getDoNum())) {
-                childHolder.progressView.setText(HighFrequencyStrings.NONE_DONE_PREFIX + bean.getTotalNum());
+                childHolder.progressView.setText(HighFrequencyStrings.zeroSlashPrefix + bean.getTotalNum());
             } else {
-                childHolder.progressView.setText(HighFrequencyStrings.PROGRESS_EMPTY);
+                childHolder.progressView.setText(HighFrequencyStrings.emptyText);
             }
             // The rate is shown as given, with the suffix appended.
             if (!StringUtils2.isEmpty(bean.getRightRate())) {
-                childHolder.accuracyView.setText(bean.getRightRate() + HighFrequencyStrings.RATE_SUFFIX);
+                childHolder.accuracyView.setText(bean.getRightRate() + HighFrequencyStrings.percentSign);
             } else {
-                childHolder.accuracyView.setText(HighFrequencyStrings.RATE_EMPTY);
+                childHolder.accuracyView.setText(HighFrequencyStrings.zeroPercentText);
             }
 
         }

@@ -112,13 +112,13 @@ public class AccomplishFragmentAdapter extends RecyclerView.Adapter<AccomplishFr
             public void onClick(View v) {
                 if (holder.getContentLayout().getVisibility() == View.VISIBLE) {
                     holder.getContentLayout().setVisibility(View.GONE);
-                    ImageLoader.loadImage(holder.getArrowIcon(), DrawableIds.newexam_icon_add, 0, ImageView.ScaleType.CENTER_INSIDE);
+                    ImageLoader.loadWithScaleType(holder.getArrowIcon(), DrawableIds.newexam_icon_add, 0, ImageView.ScaleType.CENTER_INSIDE);
                     // The flag is written back to the bean so a later rebind of this position
                     // restores the same state.
                     papers.get(position).setStateFlag(false);
                 } else {
                     holder.getContentLayout().setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(holder.getArrowIcon(), DrawableIds.newexam_icon_open, 0, ImageView.ScaleType.CENTER_INSIDE);
+                    ImageLoader.loadWithScaleType(holder.getArrowIcon(), DrawableIds.newexam_icon_open, 0, ImageView.ScaleType.CENTER_INSIDE);
                     papers.get(position).setStateFlag(true);
                 }
             }

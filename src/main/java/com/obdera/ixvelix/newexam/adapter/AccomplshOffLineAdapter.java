@@ -86,11 +86,11 @@ public class AccomplshOffLineAdapter extends RecyclerView.Adapter<AccomplshOffLi
             public void onClick(View v) {
                 if (holder.getContentLayout().getVisibility() == View.VISIBLE) {
                     holder.getContentLayout().setVisibility(View.GONE);
-                    ImageLoader.loadImage(holder.getArrowIcon(), DrawableIds.newexam_icon_add, 0, ImageView.ScaleType.CENTER_INSIDE);
+                    ImageLoader.loadWithScaleType(holder.getArrowIcon(), DrawableIds.newexam_icon_add, 0, ImageView.ScaleType.CENTER_INSIDE);
                     results.get(position).setStateFlag(false);
                 } else {
                     holder.getContentLayout().setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(holder.getArrowIcon(), DrawableIds.newexam_icon_open, 0, ImageView.ScaleType.CENTER_INSIDE);
+                    ImageLoader.loadWithScaleType(holder.getArrowIcon(), DrawableIds.newexam_icon_open, 0, ImageView.ScaleType.CENTER_INSIDE);
                     results.get(position).setStateFlag(true);
                 }
             }

@@ -85,12 +85,12 @@ public class AccomplshUnfinishedAdapter extends RecyclerView.Adapter<AccomplshUn
             public void onClick(View v) {
                 if (holder.getContentLayout().getVisibility() == View.VISIBLE) {
                     holder.getContentLayout().setVisibility(View.GONE);
-                    ImageLoader.loadImage(holder.getArrowIcon(), DrawableIds.newexam_icon_add, 0, ImageView.ScaleType.CENTER_INSIDE);
+                    ImageLoader.loadWithScaleType(holder.getArrowIcon(), DrawableIds.newexam_icon_add, 0, ImageView.ScaleType.CENTER_INSIDE);
                     // The state is stored on the record so a rebind restores it.
                     records.get(position).setStateFlag(false);
                 } else {
                     holder.getContentLayout().setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(holder.getArrowIcon(), DrawableIds.newexam_icon_open, 0, ImageView.ScaleType.CENTER_INSIDE);
+                    ImageLoader.loadWithScaleType(holder.getArrowIcon(), DrawableIds.newexam_icon_open, 0, ImageView.ScaleType.CENTER_INSIDE);
                     records.get(position).setStateFlag(true);
                 }
             }

@@ -70,7 +70,7 @@ public class QbankHomeTitleView extends NavigationBarView {
      */
     public void setNoChangeTitle(){
         title_text.setClickable(false);
-        ivTitleRight.setVisibility(GONE);
+        ivTitleRight.setVisibility(View.GONE);
     }
     public Button getLeftButton() {
         return left_button;
@@ -94,10 +94,10 @@ public class QbankHomeTitleView extends NavigationBarView {
 
     public void downArrowVisible(boolean show) {
         if (show) {
-            ivTitleRight.setVisibility(VISIBLE);
+            ivTitleRight.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the arrow's space in the layout. setNoChangeTitle uses GONE instead.
-            ivTitleRight.setVisibility(INVISIBLE);
+            ivTitleRight.setVisibility(View.INVISIBLE);
         }
     }
 }
