@@ -118,6 +118,20 @@ public abstract class BaseBuilder<S> implements ResultCallback<S>, Runnable {
     }
 
     /**
+     * The request's parameters (its BaseType), for callers that add to them before send.
+     */
+    public BaseType getParams() {
+        return baseType;
+    }
+
+    /**
+     * Sends the request: the same as start.
+     */
+    public void send() {
+        start();
+    }
+
+    /**
      * 设置请求的类型
      */
     public void setRequestTypes(int... requestTypes) {

@@ -68,6 +68,7 @@ public final class StubServer {
     final Uploads uploads;
     final Collect collect = new Collect();
     final ExamCourseApi examCourseApi;
+    final ExamRecords examRecords;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -75,6 +76,7 @@ public final class StubServer {
         examHome = new ExamHome(backend);
         examCourseApi = new ExamCourseApi(backend);
         new ErrorBook(backend);
+        examRecords = new ExamRecords(backend);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
@@ -230,6 +232,8 @@ public final class StubServer {
                 return;
             } else if (examCourseApi.serves(path)) {
                 send(exchange, 200, examCourseApi.answer(path, query));
+            } else if (examRecords.serves(path)) {
+                send(exchange, 200, examRecords.answer(query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {

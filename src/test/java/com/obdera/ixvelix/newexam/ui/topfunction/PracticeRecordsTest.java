@@ -1,0 +1,126 @@
+package com.obdera.ixvelix.newexam.ui.topfunction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obdera.accmobile.pad.ModelApplication;
+import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
+import com.obdera.ixvelix.newexam.entity.StudyRecordBean;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+import java.util.WeakHashMap;
+import java.util.function.BooleanSupplier;
+
+import app.analytics.StudyStorage;
+import app.core.util.ConfigManager;
+import app.course.request.ApiEndpoint;
+import app.exam.errorquestion.ErrorQuestionApi;
+import app.exam.paged.SimpleRequest;
+import app.network.request.RequestParams;
+import app.request.builder.DataResult;
+import app.user.UserSession;
+import host.AppDriver;
+import host.AppRunner;
+import host.RouterIndex;
+import host.ShadowMMKV;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import stubs.server.StubServer;
+
+/**
+ * Job 13 (practice records, finished tab): the records list AccomplishFragment loads
+ * (ApiEndpoint.GET_DO_TOPIC_RECORD through SimpleRequest) holds the paper the signed-in user just
+ * submitted, with its counts; nothing for a subject that has no records of the user.
+ */
+@RunWith(AppRunner.class)
+public class PracticeRecordsTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        server = StubServer.shared();
+        System.setProperty("accmobilepad.host", server.baseUrl());
+    }
+
+    private AppDriver app;
+
+    @Before
+    public void signIn() throws Exception {
+        ShadowMMKV.reset();
+        app = new AppDriver();
+        RouterIndex.load(app.app());
+        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
+        server.grantCourse("student01", "c-acc-1");
+        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
+        until(UserSession::isLogin);
+        assertTrue("signed in", UserSession.isLogin());
+    }
+
+    private void until(BooleanSupplier cond) throws Exception {
+        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
+            app.waitFor(100);
+        }
+    }
+
+    /** The finished-records request as AccomplishFragment.loadData sends it. */
+    @SuppressWarnings("unchecked")
+    private DataResult<StudyRecordBean> records(String subjectId) throws Exception {
+        Object[] out = {null};
+        SimpleRequest<StudyRecordBean> request = new SimpleRequest<>(ApiEndpoint.GET_DO_TOPIC_RECORD, r -> out[0] = r);
+        request.getParams().addParam("bizCode", "1");
+        request.getParams().addParam("eduSubjectID", subjectId);
+        request.getParams().addParam("userID", UserSession.getUusid());
+        request.getParams().addParam("startIndex", "0");
+        request.getParams().addParam("endIndex", "25");
+        request.getParams().addParam("typeID", "1");
+        request.send();
+        until(() -> out[0] != null);
+        return (DataResult<StudyRecordBean>) out[0];
+    }
+
+    @Test
+    public void submittedPaperIsListedWithItsCounts() throws Exception {
+        // Paper pv1 (3 questions) submitted with 101 wrong, 102 right, 103 left open.
+        WeakHashMap<String, String> paper = new WeakHashMap<>();
+        paper.put("userID", UserSession.getUusid());
+        paper.put("eduSubjectID", "501");
+        paper.put("paperViewID", "pv1");
+        paper.put("spendTime", "90");
+        paper.put("questions", "[{\"questionID\":\"101\",\"userAnswer\":\"B\"},"
+                + "{\"questionID\":\"102\",\"userAnswer\":\"ABD\"},"
+                + "{\"questionID\":\"103\",\"userAnswer\":\"\"}]");
+        String[] submitted = {null};
+        ErrorQuestionApi.getInstance().requestString(new RequestParams("+/question/submitGateway", paper))
+                .subscribe(new Observer<String>() {
+                    @Override public void onSubscribe(Disposable d) { }
+                    @Override public void onNext(String s) { submitted[0] = s; }
+                    @Override public void onError(Throwable e) { submitted[0] = "error: " + e; }
+                    @Override public void onComplete() { }
+                });
+        until(() -> submitted[0] != null);
+        assertTrue(submitted[0], submitted[0].contains("\"correctNum\":1"));
+
+        DataResult<StudyRecordBean> result = records("501");
+        assertTrue(result.getMessage(), result.getSuccess());
+        List<StudyRecordBean.PapersBean> papers = result.getData().get(0).getPapers();
+        StudyRecordBean.PapersBean newest = papers.get(0);
+        assertEquals("Chapter 1 practice", newest.getPaperName());
+        assertEquals(1, newest.getCorrectNum());
+        assertEquals(1, newest.getErrorNum());
+        assertEquals(1, newest.getNotToDoNum());
+        assertEquals(3, newest.getTotalNum());
+
+        // A subject the server does not have: no records come back.
+        DataResult<StudyRecordBean> none = records("599");
+        assertTrue(none.getData() == null || none.getData().isEmpty() || none.getData().get(0).getPapers() == null);
+    }
+}

@@ -1,0 +1,87 @@
+/*
+ * Stubs backend server (not part of the app): the practice-record list of the record screens
+ * (IxveLixRecordActivity's finished tab, AccomplishFragment: ApiEndpoint.GET_DO_TOPIC_RECORD, sent by
+ * app.course.request.CourseRequest to the courseapi host and the GET_EACH_FUNCTION path of
+ * accmobilepad.properties, typeID 1). Computed from the finished papers ExamBackend keeps per user,
+ * newest first, paged by startIndex/endIndex; a subject answers only a user who owns its course.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+
+final class ExamRecords {
+
+    static final String PATH = "/qz/question/getEachFunction";
+
+    final Backend backend;
+
+    ExamRecords(Backend backend) {
+        this.backend = backend;
+        backend.addResource("+" + PATH, (p, token) -> answer(ExamCourseApi.params(p)));
+    }
+
+    boolean serves(String path) {
+        return PATH.equals(path);
+    }
+
+    JsonObject answer(Map<String, String> p) {
+        String userID = p.getOrDefault("userID", "");
+        String eduSubjectID = p.getOrDefault("eduSubjectID", "");
+        if (p.getOrDefault("pkey", "").isEmpty() || p.getOrDefault("time", "").isEmpty()) {
+            return ExamBackend.code("0", "签名错误");
+        }
+        if (userID.isEmpty() || eduSubjectID.isEmpty() || !"1".equals(p.get("typeID"))) {
+            return ExamBackend.code("-1", "参数错误");
+        }
+        int start, end;
+        try {
+            start = Integer.parseInt(p.getOrDefault("startIndex", "0"));
+            end = Integer.parseInt(p.getOrDefault("endIndex", "25"));
+        } catch (NumberFormatException e) {
+            return ExamBackend.code("-1", "参数错误: startIndex");
+        }
+        try {
+            backend.exam.requireOwner(userID, eduSubjectID);
+        } catch (Backend.ApiError e) {
+            return ExamBackend.code("0", e.getMessage());
+        }
+        List<JsonObject> mine = backend.exam.records.getOrDefault(userID, List.of());
+        JsonArray papers = new JsonArray();
+        int index = 0;
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonObject record = mine.get(i);
+            if (!eduSubjectID.equals(Backend.str(record, "eduSubjectID"))) continue;
+            if (index++ < start || index > end) continue;
+            JsonObject paper = backend.exam.paper(Backend.str(record, "paperViewID"));
+            int total = paper == null ? 0 : paper.getAsJsonArray("questionIDs").size();
+            int done = record.get("doQuesTotalNum").getAsInt();
+            JsonObject row = new JsonObject();
+            row.addProperty("bizID", Backend.str(record, "bizID").isEmpty() ? 0 : Integer.parseInt(Backend.str(record, "bizID")));
+            row.addProperty("serialID", Backend.str(record, "paperViewID") + "-" + Backend.str(record, "time"));
+            row.addProperty("paperName", paper == null ? "" : Backend.str(paper, "paperName"));
+            row.addProperty("correctNum", record.get("correctNum").getAsInt());
+            row.addProperty("errorNum", record.get("errorNum").getAsInt());
+            row.addProperty("toDoNum", done);
+            row.addProperty("notToDoNum", Math.max(0, total - done));
+            row.addProperty("totalNum", total);
+            row.addProperty("totalScore", String.valueOf(record.get("examScore").getAsFloat()));
+            row.addProperty("spendTime", Backend.str(record, "spendTime"));
+            row.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(record.get("time").getAsLong())));
+            row.addProperty("stateFlag", true);
+            papers.add(row);
+        }
+        JsonObject result = ExamBackend.code("1", "成功");
+        result.addProperty("code", 1);
+        result.addProperty("userID", userID);
+        result.addProperty("eduSubjectID", eduSubjectID);
+        result.addProperty("bizCode", p.getOrDefault("bizCode", ""));
+        result.addProperty("startIndex", start);
+        result.addProperty("endIndex", end);
+        result.add("papers", papers);
+        return result;
+    }
+}
