@@ -35,6 +35,7 @@ import app.identity.AppIdentity
 import player.settings.PlayerSettings
 import app.gateway2.CommonParams
 import app.gateway2.GatewayInterceptor
+import capture.sdk.app.core.net.CaptureInterceptor
 import app.gateway2.GatewayUrl
 import lib.http.volley.https.VolleyUserHttps
 import lib.res.loader.ResourceManager
@@ -261,12 +262,13 @@ class ModelApplication : BaseApplication() {
     }
 
     /**
-     * The only interceptor is GatewayInterceptor, registered under the "INTERCEPTOR" key in
-     * initHttpClient.
+     * GatewayInterceptor, then the HTTP capture tool's CaptureInterceptor (records what goes out
+     * while CaptureSwitch is on), registered under the "INTERCEPTOR" key in initHttpClient.
      */
     fun createInterceptors(): ArrayList<Interceptor> {
         val interceptors = ArrayList<Interceptor>()
         interceptors.add(GatewayInterceptor.getInstance())
+        interceptors.add(CaptureInterceptor.getInstance())
         return interceptors
     }
 

@@ -14,4 +14,9 @@ public final class Layouts {
     public static final int login_activity_with_acc_pwd = R.layout.login_activity_with_acc_pwd;
 
     public static final int dialog_dlpaper_img = R.layout.dialog_dlpaper_img;
+
+    public static final int activity_debug_detail = R.layout.activity_debug_detail;
+    public static final int activity_debug_home = R.layout.activity_debug_home;
+    public static final int activity_debug_json = R.layout.activity_debug_json;
+    public static final int activity_debug_list = R.layout.activity_debug_list;
 }

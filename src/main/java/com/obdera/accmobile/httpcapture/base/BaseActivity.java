@@ -25,6 +25,8 @@ public abstract class BaseActivity extends Activity {
     public TextView titleView;
     public TextView rightView;
     public FrameLayout contentLayout;
+    /** This screen, for the pages' calls that take a Context. */
+    public Activity context;
 
     public int getLayoutId() {
         return 0;
@@ -57,6 +59,7 @@ public abstract class BaseActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = this;
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(buildFrame(layoutId));
