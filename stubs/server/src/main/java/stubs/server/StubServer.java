@@ -69,6 +69,7 @@ public final class StubServer {
     final Collect collect = new Collect();
     final ExamCourseApi examCourseApi;
     final ExamRecords examRecords;
+    final ExamChapters examChapters;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -77,6 +78,7 @@ public final class StubServer {
         examCourseApi = new ExamCourseApi(backend);
         new ErrorBook(backend);
         examRecords = new ExamRecords(backend);
+        examChapters = new ExamChapters(backend, data.resolveSibling("exam-chapters.json"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
@@ -234,6 +236,8 @@ public final class StubServer {
                 send(exchange, 200, examCourseApi.answer(path, query));
             } else if (examRecords.serves(path)) {
                 send(exchange, 200, examRecords.answer(query));
+            } else if (examChapters.serves(path)) {
+                send(exchange, 200, examChapters.answer(path, query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {

@@ -1,0 +1,108 @@
+package com.obdera.ixvelix.newexam.ui.chapaterexam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obdera.accmobile.pad.ModelApplication;
+import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
+import com.obdera.ixvelix.newexam.entity.ChapterListBean;
+import com.obdera.ixvelix.newexam.entity.ChapterListItemBean;
+import com.obdera.ixvelix.newexam.entity.ChapterPointBean;
+import com.obdera.ixvelix.newexam.entity.ChapterPointItemBean;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.analytics.StudyStorage;
+import app.core.util.ConfigManager;
+import app.course.request.ApiEndpoint;
+import app.exam.paged.SimpleRequest;
+import app.request.builder.DataResult;
+import app.user.UserSession;
+import host.AppDriver;
+import host.AppRunner;
+import host.RouterIndex;
+import host.ShadowMMKV;
+import stubs.server.StubServer;
+
+/**
+ * Job 3 (chapter exercise): the chapters and a chapter's points as ChapterExpandListActivity
+ * requests them (requestChapterList, then the points of the chapter tapped), for a user who bought
+ * the subject; the points carry their question totals.
+ */
+@RunWith(AppRunner.class)
+public class ChapterListTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        server = StubServer.shared();
+        System.setProperty("accmobilepad.host", server.baseUrl());
+    }
+
+    private AppDriver app;
+
+    @Before
+    public void signIn() throws Exception {
+        ShadowMMKV.reset();
+        app = new AppDriver();
+        RouterIndex.load(app.app());
+        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
+        server.grantCourse("student01", "c-acc-1");
+        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
+        until(UserSession::isLogin);
+        assertTrue("signed in", UserSession.isLogin());
+    }
+
+    private void until(BooleanSupplier cond) throws Exception {
+        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
+            app.waitFor(100);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <S> DataResult<S> send(SimpleRequest<S> request, Object[] out) throws Exception {
+        request.start();
+        until(() -> out[0] != null);
+        return (DataResult<S>) out[0];
+    }
+
+    @Test
+    public void chaptersThenPointsOfTheFirstChapter() throws Exception {
+        Object[] chapters = {null};
+        SimpleRequest<ChapterListBean> list = new SimpleRequest<>(ApiEndpoint.GET_CHAPTER_LIST, r -> chapters[0] = r);
+        list.getBaseType().addParam("eduSubjectID", "501");
+        list.getBaseType().addParam("typeID", "1");
+        list.getBaseType().addParam("bizCode", "A10001");
+        DataResult<ChapterListBean> listResult = send(list, chapters);
+        assertTrue(listResult.getMessage(), listResult.getSuccess());
+        ChapterListBean bean = listResult.getData().get(0);
+        List<ChapterListItemBean> items = bean.getGetChapterList();
+        assertEquals(2, items.size());
+        assertEquals("Chapter 1 Assets and liabilities", items.get(0).getChapterName());
+        assertEquals("2", items.get(0).getPointCount());
+
+        Object[] points = {null};
+        SimpleRequest<ChapterPointBean> pointRequest = new SimpleRequest<>(ApiEndpoint.GET_CHAPTER_POINTS, r -> points[0] = r);
+        pointRequest.getBaseType().addParam("courseID", bean.getCourseID());
+        pointRequest.getBaseType().addParam("isBizCode", items.get(0).getIsBizCode());
+        pointRequest.getBaseType().addParam("chapterID", items.get(0).getChapterID());
+        pointRequest.getBaseType().addParam("eduSubjectID", "501");
+        DataResult<ChapterPointBean> pointResult = send(pointRequest, points);
+        assertTrue(pointResult.getMessage(), pointResult.getSuccess());
+        List<ChapterPointItemBean> pointItems = pointResult.getData().get(0).getGetChapterPoints();
+        assertEquals(2, pointItems.size());
+        assertEquals("Assets", pointItems.get(0).getPointName());
+        assertEquals("2", pointItems.get(0).getTotalNum()); // questions 101 and 102
+        assertEquals("1", pointItems.get(1).getTotalNum());
+    }
+}

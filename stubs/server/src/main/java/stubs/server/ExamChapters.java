@@ -1,0 +1,127 @@
+/*
+ * Stubs backend server (not part of the app): chapters and points for the chapter exercise screen
+ * (ChapterExpandListActivity: ApiEndpoint.GET_CHAPTER_LIST, which CourseRequest sends to the
+ * CREATE_GET_MODULEINIT path with bizCode A10001, and GET_CHAPTER_POINTS), from data/exam-chapters.json
+ * and exam.json's questions (a point's total is the number of its questions). A subject answers
+ * only a user who owns its course.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+
+final class ExamChapters {
+
+    static final String MODULE_INIT = "/qz/question/moduleInit";
+    static final String CHAPTER_POINTS = "/qz/question/getChapterPoints";
+    static final String CHAPTER_BIZ_CODE = "A10001";
+
+    final Backend backend;
+    final JsonObject subjects;
+
+    ExamChapters(Backend backend, Path dataFile) throws Exception {
+        this.backend = backend;
+        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            subjects = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("subjects");
+        }
+        backend.addResource("+" + MODULE_INIT, (p, token) -> chapterList(ExamCourseApi.params(p)));
+        backend.addResource("+" + CHAPTER_POINTS, (p, token) -> chapterPoints(ExamCourseApi.params(p)));
+    }
+
+    boolean serves(String path) {
+        return MODULE_INIT.equals(path) || CHAPTER_POINTS.equals(path);
+    }
+
+    JsonObject answer(String path, Map<String, String> p) {
+        return MODULE_INIT.equals(path) ? chapterList(p) : chapterPoints(p);
+    }
+
+    static boolean signed(Map<String, String> p) {
+        return !p.getOrDefault("pkey", "").isEmpty() && !p.getOrDefault("time", "").isEmpty();
+    }
+
+    /** The subject's chapters, or null with the refusal in refused[0]. */
+    JsonObject subject(Map<String, String> p, JsonObject[] refused) {
+        String eduSubjectID = p.getOrDefault("eduSubjectID", "");
+        JsonObject subject = subjects.getAsJsonObject(eduSubjectID);
+        if (subject == null) {
+            refused[0] = ExamBackend.code("-1", "科目不存在: " + eduSubjectID);
+            return null;
+        }
+        try {
+            backend.exam.requireOwner(p.getOrDefault("userID", ""), eduSubjectID);
+        } catch (Backend.ApiError e) {
+            refused[0] = ExamBackend.code("0", e.getMessage());
+            return null;
+        }
+        return subject;
+    }
+
+    private JsonObject chapterList(Map<String, String> p) {
+        if (!signed(p)) return ExamBackend.code("0", "签名错误");
+        if (!CHAPTER_BIZ_CODE.equals(p.get("bizCode"))) return ExamBackend.code("-1", "参数错误: bizCode");
+        JsonObject[] refused = {null};
+        JsonObject subject = subject(p, refused);
+        if (subject == null) return refused[0];
+        JsonArray list = new JsonArray();
+        int sequence = 0;
+        for (JsonElement e : subject.getAsJsonArray("chapters")) {
+            JsonObject chapter = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("chapterID", Backend.str(chapter, "chapterID"));
+            row.addProperty("chapterName", Backend.str(chapter, "chapterName"));
+            row.addProperty("chapterListID", Backend.str(chapter, "chapterID"));
+            row.addProperty("pointCount", String.valueOf(chapter.getAsJsonArray("points").size()));
+            row.addProperty("sequence", String.valueOf(++sequence));
+            row.addProperty("status", "1");
+            row.addProperty("isBizCode", "1");
+            list.add(row);
+        }
+        JsonObject result = ExamBackend.code("1", "成功");
+        result.addProperty("courseID", Backend.str(subject, "courseID"));
+        result.add("getChapterList", list);
+        return result;
+    }
+
+    private JsonObject chapterPoints(Map<String, String> p) {
+        if (!signed(p)) return ExamBackend.code("0", "签名错误");
+        JsonObject[] refused = {null};
+        JsonObject subject = subject(p, refused);
+        if (subject == null) return refused[0];
+        String chapterID = p.getOrDefault("chapterID", "");
+        for (JsonElement e : subject.getAsJsonArray("chapters")) {
+            JsonObject chapter = e.getAsJsonObject();
+            if (!chapterID.equals(Backend.str(chapter, "chapterID"))) continue;
+            JsonArray points = new JsonArray();
+            for (JsonElement pe : chapter.getAsJsonArray("points")) {
+                JsonObject point = pe.getAsJsonObject();
+                int total = 0;
+                for (JsonObject q : backend.exam.questions.values()) {
+                    if (Backend.str(point, "pointID").equals(Backend.str(q, "pointID"))) total++;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("chapterID", chapterID);
+                row.addProperty("pointID", Backend.str(point, "pointID"));
+                row.addProperty("pointName", Backend.str(point, "pointName"));
+                row.addProperty("pointLevel", Backend.str(point, "pointLevel"));
+                row.addProperty("isBizCode", "1");
+                row.addProperty("totalNum", String.valueOf(total));
+                points.add(row);
+            }
+            JsonObject result = ExamBackend.code("1", "成功");
+            result.addProperty("courseID", Backend.str(subject, "courseID"));
+            result.addProperty("chapterID", chapterID);
+            result.add("getChapterPoints", points);
+            return result;
+        }
+        return ExamBackend.code("-1", "章节不存在: " + chapterID);
+    }
+}
