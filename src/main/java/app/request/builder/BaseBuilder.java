@@ -125,6 +125,13 @@ public abstract class BaseBuilder<S> implements ResultCallback<S>, Runnable {
     }
 
     /**
+     * The request's parameters: the same as getParams.
+     */
+    public BaseType getParamBuilder() {
+        return baseType;
+    }
+
+    /**
      * Sends the request: the same as start.
      */
     public void send() {

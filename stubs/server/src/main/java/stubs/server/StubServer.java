@@ -70,6 +70,7 @@ public final class StubServer {
     final ExamCourseApi examCourseApi;
     final ExamRecords examRecords;
     final ExamChapters examChapters;
+    final QBankClassify qbankClassify;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -79,6 +80,7 @@ public final class StubServer {
         new ErrorBook(backend);
         examRecords = new ExamRecords(backend);
         examChapters = new ExamChapters(backend, data.resolveSibling("exam-chapters.json"));
+        qbankClassify = new QBankClassify(backend);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
@@ -238,6 +240,8 @@ public final class StubServer {
                 send(exchange, 200, examRecords.answer(query));
             } else if (examChapters.serves(path)) {
                 send(exchange, 200, examChapters.answer(path, query));
+            } else if (qbankClassify.serves(path)) {
+                send(exchange, 200, qbankClassify.answer(query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {
