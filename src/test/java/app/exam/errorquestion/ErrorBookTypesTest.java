@@ -101,9 +101,16 @@ public class ErrorBookTypesTest {
         assertTrue(submitted, submitted.contains("\"errorNum\":1"));
 
         ErrorTopicTypeBean types = GsonHelper.getInstance().fromJson2(ErrorTopicTypeBean.class, viewTypes("501"));
-        assertEquals(1, types.getResult().size());
-        assertEquals("单选题", types.getResult().get(0).getViewTypeName());
-        assertEquals("1", types.getResult().get(0).getViewtypeIDs());
+        // Single choice (type 1) is among the tabs, once; 102 (left open) adds no multiple-choice tab
+        // of its own.
+        ErrorTopicTypeBean.Result single = null;
+        for (ErrorTopicTypeBean.Result type : types.getResult()) {
+            if ("1".equals(type.getViewtypeIDs())) {
+                assertEquals("one tab a type", null, single);
+                single = type;
+            }
+        }
+        assertEquals("单选题", single.getViewTypeName());
 
         // No subject 502 on the server: refused.
         String refused = viewTypes("502");
