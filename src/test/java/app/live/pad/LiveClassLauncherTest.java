@@ -1,0 +1,149 @@
+package app.live.pad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.bokecc.sdk.mobile.live.DWLive;
+import com.obdera.accmobile.pad.ModelApplication;
+import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
+import com.obdera.modules.pad.livepadmodule.activity.PadLiveLoadingActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.analytics.StudyStorage;
+import app.player.task.LiveHeartBeat;
+import app.res.ids2.StringIds;
+import app.user.UserSession;
+import host.AppDriver;
+import host.AppRunner;
+import host.RouterIndex;
+import host.ShadowMMKV;
+import stubs.server.StubServer;
+
+/**
+ * Issue 7, job 1: a course resolves into a live room as the live provider asks for it
+ * (LiveClassLauncher over CourseApi.queryCourseAccess), and the room's CC login runs on
+ * PadLiveLoadingActivity. A course the user does not own, another platform's room and a course
+ * without a room each end in their toast; nothing is entered until the test's own grant.
+ */
+@RunWith(AppRunner.class)
+public class LiveClassLauncherTest {
+
+    /** A server of this test's own, so its grants reach no other test's users. */
+    private static StubServer server;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("accmobilepad.host", server.baseUrl());
+        DWLive.setHost(server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopStubs() throws Exception {
+        server.stop();
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        DWLive.setHost(StubServer.shared().baseUrl());
+    }
+
+    private AppDriver app;
+
+    @Before
+    public void signIn() throws Exception {
+        ShadowMMKV.reset();
+        app = new AppDriver();
+        RouterIndex.load(app.app());
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        // Signing in takes a bought course; this one has no live room.
+        server.grantCourse("student03", "c-acc-3");
+        new LoginViewModel(app.app()).loginWithPassword("student03", "pass9012");
+        until(UserSession::isLogin);
+        assertTrue("signed in", UserSession.isLogin());
+    }
+
+    private void until(BooleanSupplier cond) throws Exception {
+        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
+            app.waitFor(100);
+        }
+    }
+
+    /** Loads the course as PadLiveProvider.playLive does; returns the code the room was entered with. */
+    private String[] load(String courseCode, String classId) throws Exception {
+        ShadowToast.reset();
+        final String[] entered = {null};
+        final LiveClassLauncher<Object> launcher = new LiveClassLauncher<>();
+        launcher.loadLiveClass(app.app(), courseCode, classId, "cc", (roomCourseCode, room) -> {
+            LoadingHelper.dismissLoading();
+            entered[0] = roomCourseCode;
+            launcher.enterLiveRoom(roomCourseCode, room, app.app());
+        });
+        until(() -> entered[0] != null || ShadowToast.shownToastCount() > 0);
+        app.settle();
+        return entered;
+    }
+
+    @Test
+    public void courseResolvesIntoRoomOnlyOnceOwned() throws Exception {
+        // Not bought: the server's refusal is shown, no room is entered.
+        assertNull(load("c-acc-2", "2")[0]);
+        assertEquals("您没有该课程的观看权限", ShadowToast.getTextOfLatestToast());
+
+        // Bought, but the room is on another platform: not supported on the pad.
+        server.grantCourse("student03", "c-acc-2");
+        assertNull(load("c-acc-2", "2")[0]);
+        assertEquals(app.app().getString(StringIds.live_not_support), ShadowToast.getTextOfLatestToast());
+
+        // Bought (before signing in), but the course has no live room: no live info.
+        assertNull(load("c-acc-3", "3")[0]);
+        assertEquals("暂无直播信息", ShadowToast.getTextOfLatestToast());
+
+        // Bought, with a CC room: the loading page logs in to the room with the viewer token,
+        // then hands over to the play page and closes.
+        server.grantCourse("student03", "c-acc-1");
+        final List<Activity> opened = new ArrayList<>();
+        app.app().registerActivityLifecycleCallbacks(new EmptyActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                opened.add(activity);
+            }
+        });
+        assertEquals("c-acc-1", load("c-acc-1", "1")[0]);
+        assertEquals("1", LiveHeartBeat.getInstance().getRoomId());
+        assertEquals(1, opened.size());
+        PadLiveLoadingActivity loading = (PadLiveLoadingActivity) opened.get(0);
+        assertEquals("ROOM-ACC-1", loading.roomId);
+        assertEquals("c-acc-1", loading.courseCode);
+        until(loading::isFinishing);
+        assertTrue("the loading page closes once logged in", loading.isFinishing());
+        assertNull("no login error shown", ShadowToast.getTextOfLatestToast());
+        assertEquals("Accounting Basics: Live Class 1", DWLive.getInstance().getRoomInfo().getName());
+        assertEquals("100003", DWLive.getInstance().getViewer().getName());
+    }
+
+    /** Lifecycle callbacks that do nothing unless overridden. */
+    private static class EmptyActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+        @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
+    }
+}
