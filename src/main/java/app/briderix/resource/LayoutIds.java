@@ -12,6 +12,8 @@ public final class LayoutIds {
      * that use it. After changing one, every user must be recompiled or it keeps the old number.
      */
     public static final int custom_dialog = 2131558558;
+    public static final int date_layout = R.layout.date_layout;
+    public static final int common_loading_dailog = R.layout.common_loading_dailog;
     /**
      * This and the next six fields are blank finals set in the static block below, so they are not
      * compile-time constants. Callers read them at run time, the first read runs class

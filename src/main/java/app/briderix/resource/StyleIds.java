@@ -58,7 +58,7 @@ public final class StyleIds {
     public static final int Theme_Transparent = R.style.Theme_Transparent;
     public static final int exam_dialog_style = R.style.exam_dialog_style;
     public static final int exam_normal_text = R.style.exam_normal_text;
-    public static final int loading = R.id.loading;
+    public static final int loading = R.style.loading;
     public static final int mypopwindow_anim_style = R.style.mypopwindow_anim_style;
     public static final int pop_animation_promote = R.style.pop_animation_promote;
     public static final int takePhotoDialog = R.style.takePhotoDialog;

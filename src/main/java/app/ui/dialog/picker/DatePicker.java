@@ -72,7 +72,7 @@ public class DatePicker extends BaseHolder<Object, Object> {
                 .getDimensionPixelSize2(context, DimenIds.dp_180));
         wheelContainer.addView(wheelPanel.getLoadingView().get_view(), contentParam);
         wheelContainer.addView(wheelPanel.getRootView(), contentParam);
-        wheelPanel.getContentView().setClickListener(view -> onPickerClick(view));
+        wheelPanel.getContentView().setOnActionClickListener(view -> onPickerClick(view));
 
         monthWheel = (WheelView) rootView.findViewById(ViewIds.month);
         yearWheel = (WheelView) rootView.findViewById(ViewIds.year);
