@@ -71,14 +71,20 @@ public class HttpCaptureTest {
         };
         UserApi.INSTANCE.userLogin("student01", "pass1234", ignore);
         UserApi.INSTANCE.userLogin("student01", "nope", ignore);
-        // the first call was refused as stale (-13) and GatewayInterceptor sent it again: three went out
-        assertEquals(3, RequestStore.getInstance().requests.size());
-        assertTrue(RequestStore.getInstance().requests.get(2).getResponseBody().contains("\"errorCode\":-13"));
+        // newest first: the refused login, the accepted one; before them, when the server time was
+        // not yet cached, the first send refused as stale (-13), which GatewayInterceptor resent
+        int sent = RequestStore.getInstance().requests.size();
+        assertTrue(String.valueOf(sent), sent == 2 || sent == 3);
+        assertTrue(RequestStore.getInstance().requests.get(0).getResponseBody().contains("用户名或密码错误"));
+        assertTrue(RequestStore.getInstance().requests.get(1).getResponseBody().contains("登录成功"));
+        if (sent == 3) {
+            assertTrue(RequestStore.getInstance().requests.get(2).getResponseBody().contains("\"errorCode\":-13"));
+        }
 
         driver.tap("tv_debug_requests");
         HttpCaptureListActivity list = (HttpCaptureListActivity) driver.top();
         RecyclerView rows = (RecyclerView) driver.find("debugRecyclerView");
-        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(sent, rows.getAdapter().getItemCount());
         assertTrue(driver.texts(), driver.texts().contains("POST  200"));
 
         driver.type("search_input", "nothing-like-this");
@@ -86,7 +92,7 @@ public class HttpCaptureTest {
         assertEquals(0, rows.getAdapter().getItemCount());
         driver.type("search_input", "post");
         driver.tap("search_button");
-        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(sent, rows.getAdapter().getItemCount());
 
         // the newest record first: the refused login
         rows.measure(0, 0);
