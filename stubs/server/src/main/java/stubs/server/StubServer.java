@@ -93,6 +93,7 @@ public final class StubServer {
         backend.addResource("+/innercware/service/getHlsVideoPath", (p, token) -> media.hlsVideoPath(p, baseUrl()));
         backend.addResource("+/stat/video/getServerIPList", (p, token) -> media.serverIpList(p, tlsAddress()));
         new CourseBackend(backend, data.resolveSibling("course.json"), this::baseUrl).register();
+        new CourseTab(backend, data.resolveSibling("course.json")).register();
         uploads = new Uploads(backend, data.resolveSibling("uploads.json"));
         uploads.register(baseUrl());
     }
