@@ -61,7 +61,7 @@ public final class ColorRes2 {
     public static final int color_0cb500 = R.color.color_0cb500;
     public static final int color_222222 = R.string.color_222222;
     public static final int color_39455c = R.color.color_39455c;
-    public static final int color_555555 = R.string.color_555555;
+    public static final int color_555555 = R.color.text_color_555555;
     public static final int color_777777 = R.color.color_777777;
     public static final int color_999999 = R.color.color_999999;
     public static final int color_c1c1c1 = R.color.color_c1c1c1;

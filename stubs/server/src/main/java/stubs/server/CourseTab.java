@@ -2,7 +2,7 @@
  * Stubs backend server (not part of the app): the course tab's resources (CourseEduFragment,
  * CourseSubjectFragment), computed from data/course.json and the grants the tests make.
  *
- *   +/AppCourse/getClassSubjectInfo   {courseEduSubjectInfo: [subject]}: the subjects of courseId,
+ *   +/AppCourse/getClassSubjectInfo   {CourseEduSubjectInfo: [subject]}: the subjects of courseId,
  *       for a user who owns it; -1 for a course the user does not own.
  *   +/AppCourse/getClassWareInfo      {homeWareList: [courseware], freeWareList: []}: the courseware of
  *       the subject eduSubjectId of courseId, for a user who owns the course.
@@ -61,7 +61,7 @@ final class CourseTab {
             list.add(o);
         }
         JsonObject result = new JsonObject();
-        result.add("courseEduSubjectInfo", list);
+        result.add("CourseEduSubjectInfo", list);
         return result;
     }
 
@@ -80,6 +80,7 @@ final class CourseTab {
                     if (f.getValue().isJsonPrimitive()) o.add(f.getKey(), f.getValue());
                 }
                 o.addProperty("cwName", Backend.str(cw, "cwareName"));
+                o.addProperty("mobileTitle", Backend.str(cw, "cwareName"));
                 o.addProperty("eduSubjectID", subjectId);
                 home.add(o);
             }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.obdera.accmobile.pad.router.service.ILiveProvider
 import com.obdera.accmobile.pad.router.service.ILoginProvider
 
-class CourseEduFragmentAutowired : ISyringe {
+class `CourseEduFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService =

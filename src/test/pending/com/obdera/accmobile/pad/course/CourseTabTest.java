@@ -1,0 +1,62 @@
+package com.obdera.accmobile.pad.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.analytics.StudyStorage;
+import com.obdera.accmobile.pad.ModelApplication;
+import host.AppDriver;
+import host.AppRunner;
+import host.ShadowMMKV;
+import stubs.server.StubServer;
+
+/**
+ * From the launcher: after logging in with a granted course, the course tab shows the subjects of
+ * the chosen class as tabs (CourseEduFragment) and, under the first, its courseware
+ * (CourseSubjectFragment).
+ * Pending until CoursePlayActivity (the player, issue 4 job 11) is in the build: CourseEduFragment
+ * and CourseSubjectFragment open it, so they and CourseProvider are left out until then.
+ */
+@RunWith(AppRunner.class)
+public class CourseTabTest {
+
+    private static final String MAIN = "com.obdera.accmobile.pad.main.ui.activity.MainActivity";
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        StubServer.shared().grantCourse("student01", "c-acc-1");
+    }
+
+    @Test
+    public void courseTab_showsTheClassSubjectsAndItsCourseware() throws Exception {
+        ShadowMMKV.reset();
+        org.robolectric.RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land");
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        AppDriver app = new AppDriver().launch();
+        app.waitFor(2000);
+        app.tap("tv_pwd_login");
+        app.type("et_phone_code", "student01");
+        app.type("et_pwd", "pass1234");
+        app.tap("iv_checkbox");
+        app.tap("tv_login");
+        for (int i = 0; i < 100 && !(MAIN.equals(name(app)) && app.texts().contains("Accounting Basics: Lectures")); i++) {
+            app.waitFor(100);
+        }
+        if (!app.texts().contains("Accounting Basics: Lectures")) System.out.println("DUMP\n" + app.dump());
+        assertEquals(MAIN, name(app));
+        // The subject tab of the class's course, and its courseware cards.
+        assertTrue(app.texts().toString(), app.texts().contains("Accounting Basics"));
+        assertTrue(app.texts().toString(), app.texts().contains("Accounting Basics: Lectures"));
+        assertTrue(app.texts().toString(), app.texts().contains("Accounting Basics: Exercises"));
+    }
+
+    private static String name(AppDriver app) {
+        return app.top() == null ? null : app.top().getClass().getName();
+    }
+}
