@@ -66,6 +66,7 @@ public final class StubServer {
     final LiveRooms live;
     final ExamHome examHome;
     final Uploads uploads;
+    final PlayRecords playRecords;
     final Collect collect = new Collect();
     final ExamCourseApi examCourseApi;
 
@@ -95,6 +96,8 @@ public final class StubServer {
         new CourseBackend(backend, data.resolveSibling("course.json"), this::baseUrl).register();
         uploads = new Uploads(backend, data.resolveSibling("uploads.json"));
         uploads.register(baseUrl());
+        playRecords = new PlayRecords(backend, data.resolveSibling("play-records.json"));
+        playRecords.register();
     }
 
     /** Key and trust from the keystore: the server's side, and for clients that trust it. */
@@ -195,6 +198,11 @@ public final class StubServer {
 
     public String smsCode(String phone) {
         return backend.smsCode(phone);
+    }
+
+    /** What the app recorded of its playing: next begin times, study tracks (PlayRecords). */
+    public PlayRecords playRecords() {
+        return playRecords;
     }
 
     /** What the app uploaded: files, log entries, data records (Uploads). */

@@ -1,0 +1,117 @@
+package app.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obdera.accmobile.pad.ModelApplication;
+import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
+import com.obdera.dlrecordlibrary.studyrecord.studycore.entity.RecordItem;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.analytics.StudyStorage;
+import app.user.UserSession;
+import host.AppDriver;
+import host.AppRunner;
+import host.RouterIndex;
+import host.ShadowMMKV;
+import stubs.server.PlayRecords;
+import stubs.server.StubServer;
+import welmefen.playrecord.PlayRecordTracker;
+import welmefen.playrecord.RecordClientManager;
+import welmefen.playrecord.RecordDbManager;
+import welmefen.playrecord.RecordLifecycle;
+
+/**
+ * Issue 6, job 9: while a video plays, the player's tracker (PlayRecordTracker, PlayRecordManager)
+ * keeps its progress and study track in the record database; the play screen then uploads the
+ * study track (RecordClientManager.immediatelyUploadStudyRecords, as BaseBizPlayerManager does) and
+ * the course screen syncs the play history (syncUnsyncedRecords). The stubs server holds what it
+ * was sent, and the uploaded track leaves the local queue.
+ */
+@RunWith(AppRunner.class)
+public class PlayRecordUploadTest {
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+    }
+
+    private AppDriver app;
+
+    @Before
+    public void signIn() throws Exception {
+        ShadowMMKV.reset();
+        app = new AppDriver();
+        RouterIndex.load(app.app());
+        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        StubServer.shared().grantCourse("student01", "c-acc-1");
+        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
+        until(UserSession::isLogin);
+        assertTrue("signed in", UserSession.isLogin());
+    }
+
+    private void until(BooleanSupplier cond) throws Exception {
+        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
+            app.waitFor(100);
+        }
+    }
+
+    @Test
+    public void progressIsRecordedAndUploaded() throws Exception {
+        String uid = UserSession.getUid();
+        PlayRecordTracker tracker = new PlayRecordTracker(false);
+        // v-1002 of cware-1 (10 minutes) plays from 0 s to 62 s at normal speed.
+        tracker.addRecord(new RecordItem(uid, "v-1002", "cware-1", "cw-1", "", "pad-device", "s-acc-1",
+                "Lesson 2", "Accounting Basics: Lectures", "cwareNew"), 0, 600_000, 1.0f);
+        for (long ms = 2_000; ms <= 62_000; ms += 2_000) {
+            app.waitFor(2_000); // the player reports its position as the clock runs
+            tracker.savePosition(ms, 1.0f);
+        }
+        tracker.recordModel.save(false);
+        tracker.finish();
+
+        // Kept locally: where to resume, and the played segment.
+        assertEquals(62, RecordDbManager.obtainInstance().getNextBeginTime2("cware-1", "v-1002", uid));
+        assertEquals(1, RecordDbManager.obtainInstance().queryVideoSigns("cwareNew", uid).size());
+
+        // The study track goes up and leaves the local queue.
+        boolean[] started = {false};
+        RecordClientManager.getInstance().immediatelyUploadStudyRecords(uid, new RecordLifecycle() {
+            @Override
+            public void startRecord() {
+                started[0] = true;
+            }
+
+            @Override
+            public void stopRecord() {
+            }
+        });
+        until(() -> started[0]);
+        assertTrue("upload accepted", started[0]);
+        PlayRecords server = StubServer.shared().playRecords();
+        List<PlayRecords.Segment> sent = server.segments(uid);
+        assertEquals(1, sent.size());
+        assertEquals("v-1002", sent.get(0).videoID);
+        assertEquals("cware-1", sent.get(0).cwareID);
+        // The kept span is widened by 3 s at its end (RecordDbManager.adjustRecordTime).
+        assertEquals(0, sent.get(0).p1);
+        assertEquals(65, sent.get(0).p2);
+        assertEquals(0, RecordDbManager.obtainInstance().countStudyRecordTmp());
+
+        // The play history (not yet synced) goes up too.
+        boolean[] synced = {false};
+        RecordClientManager.getInstance().syncUnsyncedRecords(uid, "s-acc-1", false)
+                .subscribe(ok -> synced[0] = true, Throwable::printStackTrace);
+        until(() -> server.nextBeginTime(uid, "cware-1", "v-1002") != null);
+        assertEquals(Integer.valueOf(62), server.nextBeginTime(uid, "cware-1", "v-1002"));
+    }
+}
