@@ -23,6 +23,7 @@
  *   /media/...                  files to download, with Range support (Media)
  *   /upload/..., /mapi/classroom/versionm/record/...   files, logs and data records the app
  *                               uploads (Uploads)
+ *   gateway play history and study tracks (PlayRecords)
  * A second listener speaks TLS (certificate data/stubs-tls.p12, for 127.0.0.1) with the same
  * handler: the segment servers of getServerIPList. A client trusts it through tlsContext().
  */
