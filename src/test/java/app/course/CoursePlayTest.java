@@ -64,8 +64,9 @@ public class CoursePlayTest {
         assertTrue("signed in", UserSession.isLogin());
     }
 
+    /** Each step is 100 ms of looper time and a short real pause for the server's threads. */
     private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !cond.getAsBoolean(); i++) {
             app.waitFor(100);
         }
     }

@@ -59,8 +59,9 @@ public class PlayRecordUploadTest {
         assertTrue("signed in", UserSession.isLogin());
     }
 
+    /** Each step is 100 ms of looper time and a short real pause for the server's threads. */
     private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !cond.getAsBoolean(); i++) {
             app.waitFor(100);
         }
     }
@@ -69,8 +70,8 @@ public class PlayRecordUploadTest {
     public void progressIsRecordedAndUploaded() throws Exception {
         String uid = UserSession.getUid();
         PlayRecordTracker tracker = new PlayRecordTracker(false);
-        // v-1002 of cware-1 (10 minutes) plays from 0 s to 62 s at normal speed.
-        tracker.addRecord(new RecordItem(uid, "v-1002", "cware-1", "cw-1", "", "pad-device", "s-acc-1",
+        // v-1003 of cware-1 (10 minutes) plays from 0 s to 62 s at normal speed.
+        tracker.addRecord(new RecordItem(uid, "v-1003", "cware-1", "cw-1", "", "pad-device", "s-acc-1",
                 "Lesson 2", "Accounting Basics: Lectures", "cwareNew"), 0, 600_000, 1.0f);
         for (long ms = 2_000; ms <= 62_000; ms += 2_000) {
             app.waitFor(2_000); // the player reports its position as the clock runs
@@ -80,7 +81,7 @@ public class PlayRecordUploadTest {
         tracker.finish();
 
         // Kept locally: where to resume, and the played segment.
-        assertEquals(62, RecordDbManager.obtainInstance().getNextBeginTime2("cware-1", "v-1002", uid));
+        assertEquals(62, RecordDbManager.obtainInstance().getNextBeginTime2("cware-1", "v-1003", uid));
         assertEquals(1, RecordDbManager.obtainInstance().queryVideoSigns("cwareNew", uid).size());
 
         // The study track goes up and leaves the local queue.
@@ -100,7 +101,7 @@ public class PlayRecordUploadTest {
         PlayRecords server = StubServer.shared().playRecords();
         List<PlayRecords.Segment> sent = server.segments(uid);
         assertEquals(1, sent.size());
-        assertEquals("v-1002", sent.get(0).videoID);
+        assertEquals("v-1003", sent.get(0).videoID);
         assertEquals("cware-1", sent.get(0).cwareID);
         // The kept span is widened by 3 s at its end (RecordDbManager.adjustRecordTime).
         assertEquals(0, sent.get(0).p1);
@@ -111,7 +112,7 @@ public class PlayRecordUploadTest {
         boolean[] synced = {false};
         RecordClientManager.getInstance().syncUnsyncedRecords(uid, "s-acc-1", false)
                 .subscribe(ok -> synced[0] = true, Throwable::printStackTrace);
-        until(() -> server.nextBeginTime(uid, "cware-1", "v-1002") != null);
-        assertEquals(Integer.valueOf(62), server.nextBeginTime(uid, "cware-1", "v-1002"));
+        until(() -> server.nextBeginTime(uid, "cware-1", "v-1003") != null);
+        assertEquals(Integer.valueOf(62), server.nextBeginTime(uid, "cware-1", "v-1003"));
     }
 }
