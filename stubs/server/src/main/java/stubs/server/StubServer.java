@@ -23,6 +23,7 @@
  *   /media/...                  files to download, with Range support (Media)
  *   /upload/..., /mapi/classroom/versionm/record/...   files, logs and data records the app
  *                               uploads (Uploads)
+ *   gateway play history and study tracks (PlayRecords)
  * A second listener speaks TLS (certificate data/stubs-tls.p12, for 127.0.0.1) with the same
  * handler: the segment servers of getServerIPList. A client trusts it through tlsContext().
  */
@@ -66,6 +67,7 @@ public final class StubServer {
     final LiveRooms live;
     final ExamHome examHome;
     final Uploads uploads;
+    final PlayRecords playRecords;
     final Collect collect = new Collect();
     final ExamCourseApi examCourseApi;
     final ExamRecords examRecords;
@@ -103,6 +105,8 @@ public final class StubServer {
         new CourseTab(backend, data.resolveSibling("course.json")).register();
         uploads = new Uploads(backend, data.resolveSibling("uploads.json"));
         uploads.register(baseUrl());
+        playRecords = new PlayRecords(backend, data.resolveSibling("play-records.json"));
+        playRecords.register();
     }
 
     /** Key and trust from the keystore: the server's side, and for clients that trust it. */
@@ -203,6 +207,11 @@ public final class StubServer {
 
     public String smsCode(String phone) {
         return backend.smsCode(phone);
+    }
+
+    /** What the app recorded of its playing: next begin times, study tracks (PlayRecords). */
+    public PlayRecords playRecords() {
+        return playRecords;
     }
 
     /** What the app uploaded: files, log entries, data records (Uploads). */
