@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.Context;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.obdera.accmobile.pad.ModelApplication;
 import com.obdera.accmobile.pad.component.entity.Cware;
 import com.obdera.accmobile.pad.course.entity.Video;
 import com.obdera.accmobile.pad.course.entity.VideoPart;
@@ -17,13 +21,17 @@ import com.obdera.accmobile.pad.course.entity.VideoPart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.analytics.StudyStorage;
 import app.course.db.CourseCacheDatabase2;
+import app.device2.StorageUtils;
 import download.notify.DownloadCenter;
 import download.notify.DownloadStatusEvent;
 import host.AppDriver;
@@ -43,8 +51,12 @@ public class VideoDownloadTest {
     public void courseVideoDownloadsIntoTheDownloadTablesWithStatusEvents() throws Exception {
         AppDriver app = new AppDriver();
         StubServer server = StubServer.shared();
+        // what the splash's agree button does (SplashActivity.onPrivacyAgreed): the delayed services
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        ModelApplication.Companion.getApplication().initDelayedServices();
         List<Integer> statuses = new ArrayList<>();
-        LiveEventBus.get("download_status").observeForever(o -> statuses.add(((DownloadStatusEvent) o).getStatus()));
+        List<String> codes = new ArrayList<>();
+        LiveEventBus.get("download_status").observeForever(o -> { DownloadStatusEvent e = (DownloadStatusEvent) o; statuses.add(e.getStatus()); codes.add(e.getCode() + ":" + e.getMsg()); });
 
         Cware cware = new Cware();
         cware.setCwID("cw-1");
@@ -59,7 +71,18 @@ public class VideoDownloadTest {
         // a class replay: its download address is its own (liveDownUrl)
         video.setBackType("1");
         video.setLiveDownUrl(server.baseUrl() + "/media/file/video/cw-1/v-1001.mp4");
-        File dir = Files.createTempDirectory("videos").toFile();
+        // the download folder on the device's storage, with room for the download
+        for (String root : StorageUtils.getStoragePaths()) {
+            ShadowStatFs.registerStats(root, 300000, 250000, 250000);
+        }
+        File dir = app.app().getExternalFilesDir("videos");
+        dir.mkdirs();
+        // a device on Wi-Fi (DownloadPathUtil.checkDownloadAvailable)
+        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        ShadowStatFs.registerStats(dir, 300000, 250000, 250000);
 
         VideoDownloadHelper.INSTANCE.startDownload(video, part, cware, dir.getPath(), 0);
 
@@ -79,7 +102,7 @@ public class VideoDownloadTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertTrue("status events: " + statuses, statuses.contains(6));
+        assertTrue("status events: " + statuses + " " + codes, statuses.contains(6));
         File downloaded = new File(video.getDownloadPath(), video.getFileName());
         assertTrue(downloaded.getPath(), downloaded.isFile() && downloaded.length() > 0);
     }
