@@ -92,19 +92,80 @@ public class VideoDownloadTest {
         assertTrue(DownloadCenter.instance.containsDownload(video.getDownloadIndex()));
 
         // the services the center started run, and their work is followed on the main looper
+        settle(app, () -> statuses.contains(6) || statuses.contains(-1));
+        assertTrue("status events: " + statuses + " " + codes, statuses.contains(6));
+        File downloaded = new File(video.getDownloadPath(), video.getFileName());
+        assertTrue(downloaded.getPath(), downloaded.isFile() && downloaded.length() > 0);
+    }
+
+    private static void settle(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 60_000;
-        while (System.currentTimeMillis() < end && !statuses.contains(6) && !statuses.contains(-1)) {
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
             Intent started;
             while ((started = shadowOf(app.app()).getNextStartedService()) != null) {
                 Class<? extends Service> cls = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
                 Robolectric.buildService(cls, started).create().startCommand(0, 1);
             }
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+            Thread.sleep(20);
         }
+    }
+
+    @Test
+    public void downloadsArePausedResumedListedAndDeleted() throws Exception {
+        AppDriver app = new AppDriver();
+        StubServer server = StubServer.shared();
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        List<Integer> statuses = new ArrayList<>();
+        List<String> codes = new ArrayList<>();
+        LiveEventBus.get("download_status").observeForever(o -> { DownloadStatusEvent e = (DownloadStatusEvent) o; statuses.add(e.getStatus()); codes.add(e.getCode() + ""); });
+        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (String root : StorageUtils.getStoragePaths()) {
+            ShadowStatFs.registerStats(root, 300000, 250000, 250000);
+        }
+        File dir = app.app().getExternalFilesDir("videos");
+        dir.mkdirs();
+
+        Cware cware = new Cware();
+        cware.setCwID("cw-1");
+        VideoPart part = new VideoPart();
+        part.setCwID("cw-1");
+        part.setPartID("ch-1");
+        Video video = new Video();
+        video.setCwID("cw-1");
+        video.setChapterID("ch-1");
+        video.setVideoID("v-1002");
+        video.setVideoName("v-1002.mp4");
+        video.setBackType("1");
+        video.setLiveDownUrl(server.baseUrl() + "/media/file/video/cw-1/v-1001.mp4");
+        VideoDownloadHelper.INSTANCE.startDownload(video, part, cware, dir.getPath(), 0);
+
+        // listed while it runs
+        assertTrue(DownloadCenter.instance.getDownloadMap().containsKey(video.getDownloadIndex()));
+        settle(app, () -> DownloadCenter.instance.findDownload(video.getDownloadIndex()).getDownloadSize() > 0);
+        // paused: a stop event; the stopped file leaves the running list, marked paused
+        DownloadCenter.instance.pauseDownload(video);
+        // the stop, then the task's own report of its pause (error 1009)
+        settle(app, () -> statuses.contains(4) && codes.contains("1009"));
+        assertTrue("status events: " + statuses, statuses.contains(4));
+        assertEquals(4, video.getDownloadStatus());
+        assertTrue(!DownloadCenter.instance.containsDownload(video.getDownloadIndex()));
+        File partial = new File(video.getDownloadPath(), video.getFileName());
+        long kept = partial.length();
+        // resumed: it goes on to the end
+        statuses.clear();
+        codes.clear();
+        DownloadCenter.instance.startDownload(video, new Intent());
+        settle(app, () -> statuses.contains(6) || statuses.contains(-1));
         assertTrue("status events: " + statuses + " " + codes, statuses.contains(6));
-        File downloaded = new File(video.getDownloadPath(), video.getFileName());
-        assertTrue(downloaded.getPath(), downloaded.isFile() && downloaded.length() > 0);
+        assertTrue(partial.length() >= kept && partial.length() > 0);
+        // deleted: out of download_video
+        VideoDownloadHelper.INSTANCE.deleteVideo(video);
+        assertEquals(0, count("download_video", "cwID = 'cw-1' and videoID = 'v-1002'"));
     }
 
     private static int count(String table, String where) {
