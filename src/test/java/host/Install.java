@@ -33,7 +33,7 @@ public final class Install {
 
     /**
      * Before the Application is created: the logger holds no crash buffer, log folder or identity,
-     * as in a new process. (One sandbox serves every test, so the buffer an earlier test's
+     * and RxJava has no scheduler handlers, as in a new process. (One sandbox serves every test, so the buffer an earlier test's
      * Application made, with that Application's context, would otherwise write this test's crash
      * through a torn-down ActivityManager, and write nothing.)
      */
@@ -44,6 +44,10 @@ public final class Install {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // An earlier test's scheduler handlers (trampoline io/main thread) would run this test's
+        // io work on the main thread, where Room refuses it.
+        io.reactivex.plugins.RxJavaPlugins.reset();
+        io.reactivex.android.plugins.RxAndroidPlugins.reset();
     }
 
     /** Grants the requested permissions that are normal, and returns their names. */
