@@ -44,6 +44,40 @@ public final class Install {
             field.setAccessible(true);
             field.set(null, null);
         }
+        newRouter();
+    }
+
+    /**
+     * ARouter as in a new process: not initialised, so the Application's RouterManager.init runs
+     * ARouter.init with this test's Application. (Otherwise ARouter keeps the first test's
+     * Application as its context and starts every later test's activities through it, where this
+     * test's lifecycle callbacks and AppDriver never see them; and keeps the providers and
+     * interceptors it made with that context.) The route tables stay: they are the same classes.
+     */
+    private static void newRouter() throws Exception {
+        Class<?> api = Class.forName("com.alibaba.android.arouter.launcher.ARouter");
+        Class<?> core = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        set(api, "hasInit", false);
+        set(core, "hasInit", false);
+        set(core, "mContext", null);
+        set(core, "interceptorService", null);
+        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+        for (String name : new String[]{"providers", "interceptors"}) {
+            Field field = warehouse.getDeclaredField(name);
+            field.setAccessible(true);
+            Object value = field.get(null);
+            if (value instanceof java.util.Map) {
+                ((java.util.Map<?, ?>) value).clear();
+            } else if (value instanceof java.util.Collection) {
+                ((java.util.Collection<?>) value).clear();
+            }
+        }
+    }
+
+    private static void set(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Grants the requested permissions that are normal, and returns their names. */

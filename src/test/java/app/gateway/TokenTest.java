@@ -9,11 +9,13 @@ import app.user.api.UserApi;
 import app.util.SpStore;
 
 import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import host.AppRunner;
+import stubs.server.StubServer;
 
 /**
  * TokenFetcher fetches the token and stores it; a call the server answers with 401 and code 101
@@ -23,8 +25,16 @@ import host.AppRunner;
 @RunWith(AppRunner.class)
 public class TokenTest {
 
+    /** A server of this test's own: other tests grant courses to student01 on the shared one. */
     @BeforeClass
     public static void stubs() throws Exception {
+        AppStart.server = StubServer.start(0);
+        System.setProperty("accmobilepad.host", AppStart.server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopStubs() throws Exception {
+        AppStart.server.stop();
         AppStart.stubs();
     }
 
