@@ -74,9 +74,13 @@ public class HttpCaptureTest {
         // newest first: the refused login, the accepted one; before them, when the server time was
         // not yet cached, the first send refused as stale (-13), which GatewayInterceptor resent
         int sent = RequestStore.getInstance().requests.size();
-        assertTrue(String.valueOf(sent), sent == 2 || sent == 3);
-        assertTrue(RequestStore.getInstance().requests.get(0).getResponseBody().contains("用户名或密码错误"));
-        assertTrue(RequestStore.getInstance().requests.get(1).getResponseBody().contains("登录成功"));
+        StringBuilder seen = new StringBuilder();
+        for (capture.sdk.app.core.model.HttpRecord r : RequestStore.getInstance().requests) {
+            seen.append(r.getUrl()).append(" -> ").append(r.getResponseBody()).append('\n');
+        }
+        assertTrue(seen.toString(), sent == 2 || sent == 3);
+        assertTrue(seen.toString(), RequestStore.getInstance().requests.get(0).getResponseBody().contains("用户名或密码错误"));
+        assertTrue(seen.toString(), RequestStore.getInstance().requests.get(1).getResponseBody().contains("登录成功"));
         if (sent == 3) {
             assertTrue(RequestStore.getInstance().requests.get(2).getResponseBody().contains("\"errorCode\":-13"));
         }
