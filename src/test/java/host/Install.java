@@ -33,14 +33,27 @@ public final class Install {
 
     /**
      * Before the Application is created: the logger holds no crash buffer, log folder or identity,
-     * as in a new process. (One sandbox serves every test, so the buffer an earlier test's
-     * Application made, with that Application's context, would otherwise write this test's crash
-     * through a torn-down ActivityManager, and write nothing.)
+     * as in a new process, and the preference stores hold no SharedPreferences. (One sandbox serves
+     * every test, so the buffer an earlier test's Application made, with that Application's
+     * context, would otherwise write this test's crash through a torn-down ActivityManager, and
+     * write nothing.)
      */
     public static void newProcess() throws Exception {
         Class<?> logger = Class.forName("h.f.b0.f.log.Logger");
         for (String name : new String[]{"buffer", "logDirectory", "identity"}) {
             Field field = logger.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        // The preference stores keep the SharedPreferences of the Application that first asked for
+        // them: after an earlier test's sign-in, is_login read through them is already true, so a
+        // test's wait for its own sign-in ends at once and it calls on with an empty user name; and
+        // SpStore/DownloadConfig keep the download root an earlier test's (deleted) files folder had.
+        for (String name : new String[]{"app.user.PreferenceStore#instance4", "app.prefs2.PreferenceStore#instance",
+                "app.prefs2.PreferenceStore#appContext", "app.util.SpStore#INSTANCE",
+                "app.download.data.DownloadConfig#instance"}) {
+            String[] parts = name.split("#");
+            Field field = Class.forName(parts[0]).getDeclaredField(parts[1]);
             field.setAccessible(true);
             field.set(null, null);
         }
