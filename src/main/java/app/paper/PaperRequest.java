@@ -37,11 +37,10 @@ public class PaperRequest {
             return Observable.error(new PaperException(1, "requestPaper: mDlPaperListener is null", "请求讲义失败,实例对象为空"));
         }
         return GatewayRequest.builder()
-                .host(listener.getHost())
-                .url(listener.getUrl())
-                .params(listener.buildParams(param))
+                .setUrl(listener.getHost() + listener.getUrl())
+                .putAllParams(listener.buildParams(param))
                 .build()
-                .toObservable()
+                .getViaGateway()
                 .map(new Function<String, Map<String, Object>>() {
                     @Override
                     public Map<String, Object> apply(String s) throws Exception {

@@ -51,4 +51,30 @@ public final class LayoutRes2 {
     public static final int newexam_item_chapter_group = R.layout.newexam_item_chapter_group;
     public static final int newexam_listfooter_more = R.layout.newexam_listfooter_more;
     public static final int textview_center_titleview = R.layout.textview_center_titleview;
+
+    public static final int exam_answer_card_item = R.layout.exam_answer_card_item;
+    public static final int exam_opions_item = R.layout.exam_opions_item;
+    public static final int exam_opions_webview = R.layout.exam_opions_webview;
+    public static final int item_practice_children = R.layout.item_practice_children;
+    public static final int item_practice_parent = R.layout.item_practice_parent;
+    public static final int ixvelix_pad_dialog_zhuguan_question = R.layout.ixvelix_pad_dialog_zhuguan_question;
+    public static final int ixvelix_pad_error_collection_diff_point_item_child = R.layout.ixvelix_pad_error_collection_diff_point_item_child;
+    public static final int ixvelix_pad_error_collection_diff_point_item_group = R.layout.ixvelix_pad_error_collection_diff_point_item_group;
+    public static final int ixvelix_pad_item_chapter_child = R.layout.ixvelix_pad_item_chapter_child;
+    public static final int ixvelix_pad_item_chapter_group = R.layout.ixvelix_pad_item_chapter_group;
+    public static final int ixvelix_pad_layout_lookup_answer = R.layout.ixvelix_pad_layout_lookup_answer;
+    public static final int ixvelix_pad_layout_start_answer = R.layout.ixvelix_pad_layout_start_answer;
+    public static final int ixvelix_widget_quesfooter = R.layout.ixvelix_widget_quesfooter;
+    public static final int layout_start_answer = R.layout.layout_start_answer;
+    public static final int layout_submit_answer = R.layout.layout_submit_answer;
+    public static final int new_exam_doques_dialog = R.layout.new_exam_doques_dialog;
+    public static final int newexam_answer_fault_child = R.layout.newexam_answer_fault_child;
+    public static final int newexam_answer_fault_group = R.layout.newexam_answer_fault_group;
+    public static final int newexam_item_child = R.layout.newexam_item_child;
+    public static final int newexam_item_group = R.layout.newexam_item_group;
+    public static final int newexam_view_question_score_time_panel = R.layout.newexam_view_question_score_time_panel;
+    public static final int popup_zhuguan_question = R.layout.popup_zhuguan_question;
+    public static final int view_exam_webview = R.layout.view_exam_webview;
+    public static final int view_show_answer_analysis = R.layout.view_show_answer_analysis;
+    public static final int view_zhuguan_ques_exam = R.layout.view_zhuguan_ques_exam;
 }

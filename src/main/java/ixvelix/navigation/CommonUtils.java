@@ -97,7 +97,7 @@ public class CommonUtils {
 
         RouterManager.Companion.getInstance().getPostcard("/accmobile/MainActivity")
                 .withInt("target", 1)
-                .navigation();
+                .navigate();
     }
 
     /**

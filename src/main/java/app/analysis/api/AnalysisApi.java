@@ -51,14 +51,14 @@ public class AnalysisApi extends BaseConfig {
         Map<String, String> params = new HashMap<>();
         RequestType requestType = (RequestType) baseType;
         String time = DateUtil.format(new Date());
-        String appKey = AppUtil.getAppKey(BaseApplication.mContext);
-        String deviceID = AppUtil.getDeviceId(BaseApplication.mContext);
-        String mid = AppUtil.getDeviceId(BaseApplication.mContext);
+        String appKey = AppUtil.getAppKey(BaseApplication.appContext);
+        String deviceID = AppUtil.getDeviceId(BaseApplication.appContext);
+        String mid = AppUtil.getDeviceId(BaseApplication.appContext);
         String date = DateUtil.format(new Date());
         String pkey = "";
         switch (requestType) {
             case REQUEST_CHECKSIGN:// 检查签名
-                String sign = ActivityUtil.getSignature(BaseApplication.mContext);
+                String sign = ActivityUtil.getSignature(BaseApplication.appContext);
                 pkey = Md5Util.md5Utf8(appKey + sign + date + "YOUR_SIGN_SALT");
                 params.put("time", date);
                 params.put("pkey", pkey);
@@ -76,7 +76,7 @@ public class AnalysisApi extends BaseConfig {
                 ApplicationInfo appInfo;
                 String jID = "YOUR_APP_KEY";
                 try {
-                    appInfo = BaseApplication.mContext.getPackageManager().getApplicationInfo(BaseApplication.mContext.getPackageName(),
+                    appInfo = BaseApplication.appContext.getPackageManager().getApplicationInfo(BaseApplication.appContext.getPackageName(),
                             PackageManager.GET_META_DATA);
                     jID = appInfo.metaData.getString("APPKEY");
                 } catch (PackageManager.NameNotFoundException e) {
@@ -92,9 +92,9 @@ public class AnalysisApi extends BaseConfig {
             case REQUEST_FEEDBACK:
                 params.put("time", time);
                 params.put("pkey", Md5Util.md5Utf8(time + "YOUR_SIGN_SALT"));
-                params.put("deviceid", AppUtil.getDeviceId(BaseApplication.mContext));
-                params.put("appkey", AppUtil.getAppKey(BaseApplication.mContext));
-                params.put("version", AppUtil.getVersionName(BaseApplication.mContext));
+                params.put("deviceid", AppUtil.getDeviceId(BaseApplication.appContext));
+                params.put("appkey", AppUtil.getAppKey(BaseApplication.appContext));
+                params.put("version", AppUtil.getVersionName(BaseApplication.appContext));
                 params.put("content", requestType.getMap().get("content"));
                 params.put("email", requestType.getMap().get("email"));
                 params.put("userID", requestType.getMap().get("userID"));
@@ -104,7 +104,7 @@ public class AnalysisApi extends BaseConfig {
             case REQUEST_REGIST:// 注册信息
                 String uid = (String) requestType.getMap().get("uid");
                 String userName = (String) requestType.getMap().get("userName");
-                String channelID = AppUtil.getChannelId(BaseApplication.mContext);
+                String channelID = AppUtil.getChannelId(BaseApplication.appContext);
                 params.put("time", time);
                 params.put("appKey", appKey);
                 params.put("uid", uid);
@@ -123,7 +123,7 @@ public class AnalysisApi extends BaseConfig {
             case REQUEST_TOKEN:
                 String userID = (String) requestType.getMap().get("uid");
                 String platform = (String) requestType.getMap().get("platform");
-                AppUtil.appendCommonParams(BaseApplication.mContext, params, false);
+                AppUtil.appendCommonParams(BaseApplication.appContext, params, false);
                 params.put("mid", mid);
                 params.put("time", time);
                 params.put("pkey", Md5Util.md5Utf8(time + "YOUR_SIGN_SALT"));

@@ -114,4 +114,8 @@ public final class LayoutIds {
     public static final int course_recycle_item_course = R.layout.course_recycle_item_course;
     public static final int course_recycle_item_title_left = R.layout.course_recycle_item_title_left;
     public static final int course_recycle_item_title_right = R.layout.course_recycle_item_title_right;
+
+    public static final int pad_questionnaire_edit_layout = R.layout.pad_questionnaire_edit_layout;
+    public static final int pad_questionnaire_option_layout = R.layout.pad_questionnaire_option_layout;
+    public static final int pad_questionnaire_statis_option_layout = R.layout.pad_questionnaire_statis_option_layout;
 }

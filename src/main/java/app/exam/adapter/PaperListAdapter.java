@@ -134,11 +134,11 @@ public class PaperListAdapter<S> extends BaseAdapter {
                 // Type 1 skips the purchase check and the attempt-limit check entirely.
                 if (paper.getType() == 1) {
                     // 跳转去H5
-                    RouterManager.getInstance()
+                    RouterManager.Companion.getInstance()
                             .getPostcard("/accmobile/PubH5DetailAcitivty")
                             .withString("url", paper.getUrl())
                             .withString("title", "")
-                            .navigation();
+                            .navigate();
                     return;
                 }
                 // 7 is a code, not a row index. startOrResume shows the continue prompt only for

@@ -88,4 +88,11 @@ public class PaperParamHelper {
         params.put("quesNums", questionNum);
         return signed(params, pointStr);
     }
+
+    /**
+     * 知识点所有题目，分页参数与知识点错题相同
+     */
+    public Map<String, String> buildPointParams(String eduSubjectId, String pointId, String pageIndex, String loadedCount) {
+        return buildPointErrorParams(eduSubjectId, pointId, pageIndex, loadedCount);
+    }
 }

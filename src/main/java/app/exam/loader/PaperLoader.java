@@ -31,7 +31,7 @@ public class PaperLoader<S> extends BaseProvider<S> {
 
     @Override
     public DataSource<S> createDataBase() {
-        return new PaperTask<>(source);
+        return new PaperTask<>(baseType);
     }
 
     @Override
@@ -47,15 +47,15 @@ public class PaperLoader<S> extends BaseProvider<S> {
     @Override
     public BaseJsonRequest createRequest() {
         // sourceType 0 sends a GET to the URL built from source; every other value sends a POST
-        // whose form fields come from buildParams(source).
+        // whose form fields come from buildParams(baseType).
         if(sourceType == 0){
-            return new JsonGetRequest(ExamUrlBuilder.getInstance().getUrl(source));
+            return new JsonGetRequest(ExamUrlBuilder.getInstance().getUrl(baseType));
         }
-        return new JsonPostRequest(ExamUrlBuilder.getInstance().getPostUrl(source)) {
+        return new JsonPostRequest(ExamUrlBuilder.getInstance().getPostUrl(baseType)) {
             @Override
             public Map<String, String> getPostParams() {
 
-                return ExamUrlBuilder.getInstance().buildParams(source);
+                return ExamUrlBuilder.getInstance().buildParams(baseType);
             }
         };
     }

@@ -31,7 +31,7 @@ public class PaperTask<S> extends DataSource<S>{
             // The listener gets onSuccess only for a list with at least one item; null and empty
             // both become an error.
             if(result != null && result.size() > 0){
-                listener.onSuccess(result);
+                listener.onData(result);
             }else {
                 listener.onError("未查到数据");
             }
@@ -43,6 +43,7 @@ public class PaperTask<S> extends DataSource<S>{
     }
 
     public final List<S> fetchItems(DataResult<S> dr){
+        BaseType source = type;
         switch ((ExamRequest) source){
             case GET_USER_PAPER_QUESTION_INFO:{
                 ExamRecordEntity record = ExamQueryReader.queryExamRecord(

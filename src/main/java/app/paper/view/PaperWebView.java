@@ -364,8 +364,8 @@ public class PaperWebView extends WebView implements PaperView {
 
         @JavascriptInterface
         public void openImg(String src) {
-            if (PaperManager.getInstance().callback != null) {
-                PaperManager.getInstance().callback.onImageClick(PaperWebView.this, src);
+            if (PaperManager.getInstance().mCallback != null) {
+                PaperManager.getInstance().mCallback.onImageClick(PaperWebView.this, src);
             }
         }
 

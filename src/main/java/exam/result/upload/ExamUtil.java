@@ -277,7 +277,7 @@ public class ExamUtil {
         faqQuestion.setTitle(title);
         faqQuestion.setSource(title);
         RouterManager.Companion.getInstance().getPostcard("/accmobile/FaqAboutActivity")
-                .putExtra("faq", faqQuestion).navigate();
+                .withSerializable("faq", faqQuestion).navigate();
     }
 
     public static ExamRecord loadRecord(Context context,

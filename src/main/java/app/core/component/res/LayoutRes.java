@@ -22,4 +22,6 @@ public final class LayoutRes {
     public static final int mine_item_privacy_setting = R.layout.mine_item_privacy_setting;
 
     public static final int couse_details_grade_show_view = R.layout.couse_details_grade_show_view;
+
+    public static final int view_zhuguan_ques_exam = R.layout.view_zhuguan_ques_exam;
 }

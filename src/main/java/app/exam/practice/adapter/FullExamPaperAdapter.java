@@ -172,7 +172,7 @@ public class FullExamPaperAdapter<T> extends BaseAdapter implements View.OnClick
                             .withString("url", paper.getUrl())
                             .withString("title", "")
                             .withBoolean("hasShare", false)
-                            .navigation();
+                            .navigate();
                     return;
                 }
                 // Tapping an expanded row collapses it with no request. Only the expand path

@@ -189,7 +189,7 @@ public class QuestionActions<S> {
             //删除本地错题中的数据
 
             String delwrong_que_ques_userSql = "delete from QZ_MEMBER_QUESTION_ERROR where questionID = ?";
-            instance.exec(delwrong_que_ques_userSql, a);
+            instance.execSQL(delwrong_que_ques_userSql, a);
         }
     }
 }

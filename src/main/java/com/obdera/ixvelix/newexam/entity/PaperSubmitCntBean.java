@@ -3,27 +3,27 @@ package com.obdera.ixvelix.newexam.entity;
 import java.io.Serializable;
 
 public class PaperSubmitCntBean implements Serializable {
-    private String code;
-    private String submitTimes;
+    private int code;
+    private int submitTimes;
     private String msg;
     private String spendTime;
     private String serialID;
     private String paperViewID;
-    private String isNewQZ;
+    private int isNewQZ;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
-    public void setCode(String code) {
+    public void setCode(int code) {
         this.code = code;
     }
 
-    public String getSubmitTimes() {
+    public int getSubmitTimes() {
         return submitTimes;
     }
 
-    public void setSubmitTimes(String submitTimes) {
+    public void setSubmitTimes(int submitTimes) {
         this.submitTimes = submitTimes;
     }
 
@@ -59,11 +59,11 @@ public class PaperSubmitCntBean implements Serializable {
         this.paperViewID = paperViewID;
     }
 
-    public String getIsNewQZ() {
+    public int getIsNewQZ() {
         return isNewQZ;
     }
 
-    public void setIsNewQZ(String isNewQZ) {
+    public void setIsNewQZ(int isNewQZ) {
         this.isNewQZ = isNewQZ;
     }
 }

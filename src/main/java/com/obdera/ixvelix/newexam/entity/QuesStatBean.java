@@ -1,16 +1,16 @@
 package com.obdera.ixvelix.newexam.entity;
 
-import java.util.List;
+import java.util.Map;
 import java.io.Serializable;
 
 public class QuesStatBean implements Serializable {
-    private List<QuesStat> result;
+    private Map<String, QuesStat> result;
 
-    public List<QuesStat> getResult() {
+    public Map<String, QuesStat> getResult() {
         return result;
     }
 
-    public void setResult(List<QuesStat> result) {
+    public void setResult(Map<String, QuesStat> result) {
         this.result = result;
     }
 
