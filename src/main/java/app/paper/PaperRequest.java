@@ -37,7 +37,8 @@ public class PaperRequest {
             return Observable.error(new PaperException(1, "requestPaper: mDlPaperListener is null", "请求讲义失败,实例对象为空"));
         }
         return GatewayRequest.builder()
-                .setUrl(listener.getHost() + listener.getUrl())
+                .setTag(listener.getHost())
+                .setUrl(listener.getUrl())
                 .putAllParams(listener.buildParams(param))
                 .build()
                 .getViaGateway()

@@ -107,6 +107,7 @@ public final class StubServer {
         uploads.register(baseUrl());
         playRecords = new PlayRecords(backend, data.resolveSibling("play-records.json"));
         playRecords.register();
+        new Handouts(backend, data.resolveSibling("handouts.json")).register();
     }
 
     /** Key and trust from the keystore: the server's side, and for clients that trust it. */

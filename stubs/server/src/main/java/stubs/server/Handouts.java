@@ -1,0 +1,61 @@
+/*
+ * Stubs backend server (not part of the app): the handout of a courseware's video with its time
+ * nodes (data/handouts.json), answered as the handout XML that the app's paper module parses.
+ */
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+final class Handouts {
+
+    static final String HANDOUT = "+/versionm/aspware/getKcjyGateway";
+
+    private final Backend backend;
+    private final JsonObject data;
+
+    Handouts(Backend backend, Path file) throws Exception {
+        this.backend = backend;
+        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    void register() {
+        backend.addResource(HANDOUT, (p, token) -> handout(p));
+    }
+
+    /** Code 1 with the nodes of a known courseware video, code 0 (no handout) otherwise. */
+    private JsonElement handout(JsonObject p) throws Backend.ApiError {
+        for (String key : new String[]{"cwareID", "videoID", "pkey", "time"}) {
+            if (Backend.str(p, key).isEmpty()) throw new Backend.ApiError(-1, "参数错误: " + key);
+        }
+        StringBuilder xml = new StringBuilder("<ret>");
+        for (JsonElement e : data.getAsJsonArray("handouts")) {
+            JsonObject h = e.getAsJsonObject();
+            if (!Backend.str(h, "cwareID").equals(Backend.str(p, "cwareID"))
+                    || !Backend.str(h, "videoID").equals(Backend.str(p, "videoID"))) continue;
+            xml.append("<ReturnCode>1</ReturnCode><ReturnHTML>");
+            for (JsonElement n : h.getAsJsonArray("nodes")) {
+                JsonObject node = n.getAsJsonObject();
+                xml.append("<node><nodeid>").append(escape(Backend.str(node, "nodeid")))
+                        .append("</nodeid><videotime>").append(node.get("videotime").getAsInt())
+                        .append("</videotime><nodeText>").append(escape(Backend.str(node, "nodeText")))
+                        .append("</nodeText></node>");
+            }
+            return new JsonPrimitive(xml.append("</ReturnHTML></ret>").toString());
+        }
+        return new JsonPrimitive(xml.append("<ReturnCode>0</ReturnCode></ret>").toString());
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+}
