@@ -930,4 +930,21 @@ public class ResponseParser<S> {
 		return paperPartList;
 	}
 
+
+	/**
+	 * 网络请求：我的收藏和我的错题的科目列表；code 为 "1" 时取 eduSubjectIDs 中的科目 id
+	 */
+	public List<S> getUserEdusubjectId(String response) {
+		List<S> ids = new ArrayList<S>();
+		try {
+			JSONObject jsonObject = new JSONObject(response);
+			JSONArray arr = jsonObject.optJSONArray("eduSubjectIDs");
+			for (int i = 0; "1".equals(jsonObject.optString("code")) && arr != null && i < arr.length(); i++) {
+				ids.add((S) arr.optString(i));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return ids;
+	}
 }

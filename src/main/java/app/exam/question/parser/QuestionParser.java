@@ -1,6 +1,7 @@
 package app.exam.question.parser;
 
-import app.exam.db.DbManager;
+import app.exam.check.PaperCheck;
+import ixvelix.exam.response.ResponseParser;
 import exam.model.ExamRequest;
 import h.f.b0.f.log.Logger;
 import app.net.request.ResultParser;
@@ -13,7 +14,7 @@ import java.util.List;
  * result as successful or failed.
  */
 public class QuestionParser<S> extends ResultParser<S> {
-    public QuestionRepo questionRepo = new QuestionRepo();
+    public ResponseParser questionRepo = new ResponseParser();
 
     @Override
     public List<S> parser(DataResult<S> result, String jsonStr) {
@@ -24,82 +25,82 @@ public class QuestionParser<S> extends ResultParser<S> {
         // datas null and the flag false, so it is reported as failed.
         switch ((ExamRequest) baseType) {
             case SAVE_FAV_QUESTIONS :
-                requestSuccess = questionRepo.saveFavQuestions(jsonStr);
+                requestSuccess = questionRepo.isIntCodeOneOrTwoAlt(jsonStr);
                 break;
             case SAVE_BATCH_FAVQUESTIONS:
-            	requestSuccess = questionRepo.saveBatchFavQuestions(jsonStr);
+            	requestSuccess = questionRepo.isCodeOneOrTwoText(jsonStr);
             	break;
             case SAVE_ERROR_QUESTIONS :
-                requestSuccess = questionRepo.saveErrorQuestions(jsonStr);
+                requestSuccess = questionRepo.isIntCodeOneOrTwo(jsonStr);
                 break;
             case SAVE_POINTTEXT_QZ_RESULT: {
-                requestSuccess = questionRepo.savePointTextQzResult(jsonStr);
+                requestSuccess = questionRepo.isIntCodeOne(jsonStr);
                 break;
             }
             case DELETE_FAV_QUESTIONS :
-                requestSuccess = questionRepo.deleteFavQuestions(jsonStr);
+                requestSuccess = questionRepo.isCodeOneOrTwoString(jsonStr);
                 break;
             case PAPERPART:
-                datas = questionRepo.getPaperPart(jsonStr);
+                datas = questionRepo.parsePaperParts(jsonStr);
                 break;
             case GET_QUESTION_BY_POINTID:
                 // These three request types share one repo method and pass baseType so it can tell
                 // them apart.
-                datas = questionRepo.getQuestionsByPoint(jsonStr, baseType);
+                datas = questionRepo.parseErrorQuestions(jsonStr, baseType);
                 break;
             case GET_MYERRORQUES_BY_POINT:
-                datas = questionRepo.getQuestionsByPoint(jsonStr, baseType);
+                datas = questionRepo.parseErrorQuestions(jsonStr, baseType);
                 break;
             
             case GET_QUESTION_BY_EDUSUBJECTID :
-                datas = questionRepo.getQuestionsByPoint(jsonStr, baseType);
+                datas = questionRepo.parseErrorQuestions(jsonStr, baseType);
                 break;
             case REMOVE_ERROR_QUESTIONS:
-                requestSuccess = questionRepo.removeErrorQuestions(jsonStr);
+                requestSuccess = questionRepo.isCodeOneOrTwo(jsonStr);
                 break;
             case GET_USER_PAPER_QUESTION_INFOS:
                 // This one yields only a flag, so datas stays null even on success.
-                requestSuccess = questionRepo.getUserPaperQuestionInfos(jsonStr, baseType);
+                requestSuccess = questionRepo.saveQuestionResults(jsonStr, baseType);
                 break;
             case GET_USER_PAPER_QUESTION_INFO:
-                datas = questionRepo.getUserPaperQuestionInfo(jsonStr);
+                datas = questionRepo.parseExamRecord(jsonStr);
                 break;
             case CENTER: {
                 String eduSubjectId = (String) baseType.getMap().get("eduSubjectID");
-                datas = questionRepo.getQuestionsByCenter(jsonStr, eduSubjectId);
+                datas = questionRepo.parseCenters(jsonStr, eduSubjectId);
                 break;
             }
             case PAPER:
-                datas = questionRepo.getPaper(jsonStr, baseType);
+                datas = questionRepo.parsePapers(jsonStr, baseType);
                 break;
             case PAPERQUESTIONALLINFOS:
                 // the center id comes from the result's own request type
-                requestSuccess = DbManager.checkPaperQuestionAllInfos(jsonStr, (String) ((ExamRequest) result.getRequestType()).getMap().get("centerID"));
+                requestSuccess = PaperCheck.checkPaperQuestions(jsonStr, (String) ((ExamRequest) result.getBaseType()).getMap().get("centerID"));
                 break;
             case SYNPAPERSCOREBATCH:
                 // The repo's outcome is not checked, so this request is always reported as
                 // successful.
-                questionRepo.synPaperScoreBatch(jsonStr);
+                questionRepo.saveScores(jsonStr);
                 requestSuccess = true;
                 break;
             case GET_QUESTION_BY_POINTTESTID:
-                datas = questionRepo.getQuestionByPointTest(jsonStr);
+                datas = questionRepo.parseQuestions(jsonStr);
                 break;
             case PAPER_SUBMIT:
-                datas = questionRepo.paperSubmit(jsonStr);
+                datas = questionRepo.parseSubmitTimes(jsonStr);
                 break;
             case EXAM_GET_RELATE_VIDEO_URL:
-                datas = questionRepo.getRelateVideoUrl(jsonStr);
+                datas = questionRepo.parseRelateVideo(jsonStr);
                 break;
             case EXAM_GET_USER_EDUSUBJECTID:
                 datas = questionRepo.getUserEdusubjectId(jsonStr);
                 break;
             case EXAM_GET_MY_FAVORITES_POINTS:
                 // "0" selects favorite points and "1" selects error points.
-                datas = questionRepo.getPoints(jsonStr, "0");
+                datas = questionRepo.parsePointStats(jsonStr, "0");
                 break;
             case EXAM_GET_MY_ERROR_POINTS:
-                datas = questionRepo.getPoints(jsonStr, "1");
+                datas = questionRepo.parsePointStats(jsonStr, "1");
                 break;
         }
         // An empty list counts as failure, but it is still returned to the caller.
