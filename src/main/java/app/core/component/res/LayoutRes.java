@@ -22,4 +22,12 @@ public final class LayoutRes {
     public static final int mine_item_privacy_setting = R.layout.mine_item_privacy_setting;
 
     public static final int couse_details_grade_show_view = R.layout.couse_details_grade_show_view;
+
+    public static final int activity_expand_highfrequency_list = R.layout.activity_expand_highfrequency_list;
+    public static final int menu_pop_layout = R.layout.menu_pop_layout;
+    public static final int newexam_list_header_view = R.layout.newexam_list_header_view;
+    public static final int newexam_view_related_point = R.layout.newexam_view_related_point;
+    public static final int view_menu_text = R.layout.view_menu_text;
+    public static final int view_zhuguan_ques_exam = R.layout.view_zhuguan_ques_exam;
+    public static final int view_zhuguan_user_answer = R.layout.view_zhuguan_user_answer;
 }

@@ -20,7 +20,7 @@ import app.core.util.StringUtils;
 import app.core.framework.util.ToastUtil2;
 import app.edu.question.R;
 import ixvelix.navigation.CommonUtils;
-import app.edu.question.newexam.util.calc.CalcUtils;
+import exam.result.upload.DecimalArith;
 
 import ui.theme.core.StatusBarTheme;
 
@@ -160,8 +160,8 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
                 if (tv_cal_value.getText().length() > 0) {
                     cal_value = PreferenceStore.getInstance().getString(CACHE_KEY, "0");
                     // M+ shows the sum of memory and display, then stores that same sum back.
-                    tv_cal_value.setText(CalcUtils.add(cal_value, tv_cal_value.getText().toString()));
-                    PreferenceStore.getInstance().putString(CACHE_KEY, CalcUtils.add(cal_value, tv_cal_value.getText().toString()));
+                    tv_cal_value.setText(DecimalArith.add2(cal_value, tv_cal_value.getText().toString()));
+                    PreferenceStore.getInstance().putString(CACHE_KEY, DecimalArith.add2(cal_value, tv_cal_value.getText().toString()));
 
                 }
             }
@@ -177,7 +177,7 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
                 return;
             }
             // Square root of the display, computed with scale 5.
-            tv_cal_value.setText(String.valueOf(CalcUtils.sqrt(tmp, 5)));
+            tv_cal_value.setText(String.valueOf(DecimalArith.sqrt(tmp, 5)));
         } else {
             // With no left operand or no current operand nothing is computed, so a leading
             // operator only records itself.
@@ -186,11 +186,11 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
                 return;
             }
             if ("＋".equals(operator)) {
-                tv_cal_value.setText(CalcUtils.add(oldText, operatorNumber));
+                tv_cal_value.setText(DecimalArith.add2(oldText, operatorNumber));
             } else if ("－".equals(operator)) {
-                tv_cal_value.setText(CalcUtils.subtract(oldText, operatorNumber));
+                tv_cal_value.setText(DecimalArith.subtract2(oldText, operatorNumber));
             } else if ("×".equals(operator)) {
-                String result = CalcUtils.multiply(oldText, operatorNumber);
+                String result = DecimalArith.multiply2(oldText, operatorNumber);
                 // A product longer than 16 characters is rejected with a toast, and the display
                 // keeps its value.
                 if (result.length() > 16) {
@@ -199,7 +199,7 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
                     tv_cal_value.setText(result);
                 }
             } else if ("÷".equals(operator)) {
-                tv_cal_value.setText(String.valueOf(CalcUtils.divide(oldText, operatorNumber, 5)));
+                tv_cal_value.setText(String.valueOf(DecimalArith.divide(oldText, operatorNumber, 5)));
             }
         }
     }
