@@ -51,4 +51,9 @@ public final class LayoutRes2 {
     public static final int newexam_item_chapter_group = R.layout.newexam_item_chapter_group;
     public static final int newexam_listfooter_more = R.layout.newexam_listfooter_more;
     public static final int textview_center_titleview = R.layout.textview_center_titleview;
+
+    public static final int ixvelix_pad_activity_qbank_detail = R.layout.ixvelix_pad_activity_qbank_detail;
+    public static final int ixvelix_pad_fullexe_adapter_item = R.layout.ixvelix_pad_fullexe_adapter_item;
+    public static final int ixvelix_pad_fullexe_hoder_item = R.layout.ixvelix_pad_fullexe_hoder_item;
+    public static final int qbank_detail_fragment_layout = R.layout.qbank_detail_fragment_layout;
 }

@@ -4,14 +4,14 @@ import java.util.List;
 import java.io.Serializable;
 
 public class QBCourseDeatailBean implements Serializable {
-    private String code;
+    private int code;
     private List<CategoryListBean> categoryList;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
-    public void setCode(String code) {
+    public void setCode(int code) {
         this.code = code;
     }
 

@@ -219,10 +219,10 @@ public class MiveNoBankDetailFragment<S> extends BaseHomeLazyFragment {
             }
             // The loader is reused across loads, so its parameters are cleared before each
             // request; otherwise values from an earlier call would be sent again.
-            questionBankLoader.getRequestBuilder().getMap().clear();
-            questionBankLoader.getRequestBuilder().addParam("eduSubjectID", eduSubjectId);
-            questionBankLoader.getRequestBuilder().addParam("module", module);
-            questionBankLoader.startRequest();
+            questionBankLoader.getParams().getMap().clear();
+            questionBankLoader.getParams().addParam("eduSubjectID", eduSubjectId);
+            questionBankLoader.getParams().addParam("module", module);
+            questionBankLoader.start();
         } else {
             loadLocalQuestionBank(eduSubjectId);
         }
@@ -293,7 +293,7 @@ public class MiveNoBankDetailFragment<S> extends BaseHomeLazyFragment {
     }
 
     public final void setRetryListener() {
-        primaryView.setRetryClickListener(new View.OnClickListener() {
+        primaryView.setOnActionClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A retry runs as a first load, so the loading view is shown again.
@@ -305,8 +305,8 @@ public class MiveNoBankDetailFragment<S> extends BaseHomeLazyFragment {
 
     public void showErrorTip(int rid, boolean isReload) {
         hideSecondaryView();
-        primaryView.setErrorTip(rid);
-        primaryView.setRetryVisible(isReload);
+        primaryView.setTitleResId(rid);
+        primaryView.setBackVisible(isReload);
         showPrimaryView();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
@@ -315,8 +315,8 @@ public class MiveNoBankDetailFragment<S> extends BaseHomeLazyFragment {
 
     public void showErrorMessage(String message, boolean isReload) {
         hideSecondaryView();
-        primaryView.setErrorMessage(message);
-        primaryView.setRetryVisible(isReload);
+        primaryView.setTitleText(message);
+        primaryView.setBackVisible(isReload);
         showPrimaryView();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();

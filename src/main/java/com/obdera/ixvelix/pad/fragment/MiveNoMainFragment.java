@@ -24,7 +24,7 @@ import app.common.resource.ResourceUtils;
 import app.user.UserSession;
 import exam.type.ExamTypeCheck;
 import app.base.widget.BaseErrorView;
-import app.core.widget.state.holder.BaseLoadingView;
+import app.base.widget.NavigationBarView;
 import app.base.widget.HeaderTitleView;
 import app.state.view.ErrorView;
 import app.state.view.LoadingView;
@@ -91,10 +91,10 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
         tabLayout.setSnapOnTabClick(true);
         viewPager = (ViewPager) findViewCached(ViewIdRes.qbank_detail_home_viewPager);
         //设置重新加载点击事件
-        if (viewCache != null) {
+        if (primaryView != null) {
             // Retrying goes through loadSubjects again, so the class flags are checked again
             // before any request.
-            viewCache.setOnActionClickListener(new View.OnClickListener() {
+            primaryView.setOnActionClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     loadSubjects();
@@ -278,7 +278,7 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
                 if (eduSubject == null) continue;
                 // Each non-null subject gets its own page. Titles are added in the same order, so
                 // tab and page positions line up.
-                MiveNoBankDetailFragment questionFragment = MiveNoBankDetailFragment.newInstance(eduSubject, dataLoaded);
+                Fragment questionFragment = MiveNoBankDetailFragment.newInstance(eduSubject, dataLoaded);
                 fragmentList.add(questionFragment);
 
                 title.add(eduSubject.getEduSubjectName());
@@ -359,7 +359,7 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
     }
 
     public final void showErrorTip(String msg, boolean reload) {
-        showPrimaryView(msg, reload);
+        showErrorView(msg, reload);
         rootLayout.setVisibility(View.GONE);
     }
 
@@ -567,12 +567,12 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
     }
 
     @Override
-    public BaseLoadingView createSecondaryView() {
+    public HeaderTitleView createSecondaryView() {
         return new LoadingView(getContext());
     }
 
     @Override
-    public HeaderTitleView createStatusView() {
+    public NavigationBarView createStatusView() {
         return null;
     }
 

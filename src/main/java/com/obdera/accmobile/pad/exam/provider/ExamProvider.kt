@@ -39,9 +39,9 @@ class ExamProvider : IExamProvider {
             .withString("courseId", classInfosEntity.courseId)
             .withString("tagId", classInfosEntity.tagId)
             .withString("courseEduId", classInfosEntity.courseEduId)
-            .withBoolean("isSmartClass", classInfosEntity.isSmartClass)
-            .withBoolean("isUnite", classInfosEntity.isUnite)
-            .navigation() as Fragment?
+            .withInt("isSmartClass", classInfosEntity.isSmartClass)
+            .withInt("isUnite", classInfosEntity.isUnite)
+            .navigate() as Fragment?
         return  questionFragment!!
     }
 

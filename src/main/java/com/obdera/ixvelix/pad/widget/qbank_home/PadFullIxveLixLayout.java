@@ -44,7 +44,7 @@ import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil2;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
-import app.core.router.api.ProviderRouter;
+import lib.core.router.service.ProviderFinder;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -139,7 +139,7 @@ public class PadFullIxveLixLayout<S> extends LinearLayout {
         }
         builders.getParams().addParam("eduSubjectID", String.valueOf(category.getEduSubjectID()));
         builders.getParams().addParam("itemID", String.valueOf(pointItemID));
-        builders.request();
+        builders.start();
     }
 
     private void initView(Context context) {
@@ -305,7 +305,7 @@ public class PadFullIxveLixLayout<S> extends LinearLayout {
                     // The login provider is looked up by route. If it is not an ILoginProvider,
                     // the click does nothing.
                     if (!UserSession.isLogin()) {
-                        Object provider = ProviderRouter.getProvider("/accmobile/LoginActivityProvider");
+                        Object provider = ProviderFinder.find("/accmobile/LoginActivityProvider");
                         if (provider instanceof ILoginProvider) ((ILoginProvider) provider).openLoginPage(context);
                         return;
                     }
@@ -324,7 +324,7 @@ public class PadFullIxveLixLayout<S> extends LinearLayout {
                         return;
                     }
                     if (!UserSession.isLogin()) {
-                        Object provider = ProviderRouter.getProvider("/accmobile/LoginActivityProvider");
+                        Object provider = ProviderFinder.find("/accmobile/LoginActivityProvider");
                         if (provider instanceof ILoginProvider) ((ILoginProvider) provider).openLoginPage(context);
                         return;
                     }
