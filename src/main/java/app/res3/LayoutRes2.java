@@ -56,4 +56,10 @@ public final class LayoutRes2 {
     public static final int ixvelix_pad_fullexe_adapter_item = R.layout.ixvelix_pad_fullexe_adapter_item;
     public static final int ixvelix_pad_fullexe_hoder_item = R.layout.ixvelix_pad_fullexe_hoder_item;
     public static final int qbank_detail_fragment_layout = R.layout.qbank_detail_fragment_layout;
+
+    public static final int ixvelix_pad_activity_error_save = R.layout.ixvelix_pad_activity_error_save;
+    public static final int ixvelix_pad_exercise_layout = R.layout.ixvelix_pad_exercise_layout;
+    public static final int ixvelix_pad_fav_topic_layout = R.layout.ixvelix_pad_fav_topic_layout;
+    public static final int ixvelix_pad_paperlist_layout = R.layout.ixvelix_pad_paperlist_layout;
+    public static final int ixvelix_point_list_item = R.layout.ixvelix_point_list_item;
 }

@@ -16,6 +16,7 @@ public class UserSession {
     public static String currentCourse = "";//当前课程
 
     public static boolean recommendOpen = false;//是否推荐被打开的
+    public static boolean errorCollectionOpen;
 
     public static boolean examMode = false;//考点模式中
 
@@ -54,6 +55,10 @@ public class UserSession {
 
     public static void setRecommendOpen(boolean isOpen) {
         UserSession.recommendOpen = isOpen;
+    }
+
+    public static void setErrorCollectionOpen(boolean isOpen) {
+        UserSession.errorCollectionOpen = isOpen;
     }
 
     public static boolean isRecommendOpen() {

@@ -107,17 +107,17 @@ public class PadErrorCollectionActivity<S> extends BaseModelFragmentActivity {
     }
 
     @Override
-    public ErrorStateView createPrimaryView() {
+    public app.base.widget.TitleBarView createSecondaryView() {
         return new ErrorView(this);
     }
 
     @Override
-    public HeaderTitleView createSecondaryView() {
+    public HeaderTitleView createTertiaryView() {
         return new LoadingView(this);
     }
 
     @Override
-    public NavigationBarView createTertiaryView() {
+    public NavigationBarView createPrimaryView() {
         return new TitleBarView(this);
     }
 
@@ -311,7 +311,7 @@ public class PadErrorCollectionActivity<S> extends BaseModelFragmentActivity {
                 });
             }
             classifyRequest.getParams().addParam("typeFlag", "5");//指定为5
-            classifyRequest.execute();
+            classifyRequest.start();
         } else {
             showError(ErrorCodeUtil.getString(StringResources.newexam_no_net_data));
         }
@@ -369,7 +369,7 @@ public class PadErrorCollectionActivity<S> extends BaseModelFragmentActivity {
                     public void onSubscribe(Disposable d) {
                         // The subscription is handed to addDisposable along with the paid-path
                         // request.
-                        addDisposable(d);
+                        onRequest(d);
                     }
 
                     @Override

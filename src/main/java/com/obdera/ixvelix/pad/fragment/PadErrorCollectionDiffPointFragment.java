@@ -109,7 +109,7 @@ public class PadErrorCollectionDiffPointFragment<S> extends BaseModelFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         setContentLayout(LayoutRes2.ixvelix_pad_fav_topic_layout);
 
         initListView();
@@ -124,7 +124,7 @@ public class PadErrorCollectionDiffPointFragment<S> extends BaseModelFragment {
         expandListView.setCanRefresh(true);
         if (primaryView != null) {
             // A retry shows the loading view again before reloading.
-            primaryView.setRetryClickListener(new View.OnClickListener() {
+            primaryView.setOnActionClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (secondaryView != null) {
@@ -158,8 +158,8 @@ public class PadErrorCollectionDiffPointFragment<S> extends BaseModelFragment {
 
             if (primaryView != null) {
                 primaryView.showView();
-                primaryView.showRetry(true);
-                primaryView.setMessage(StringResources.no_net);
+                primaryView.setBackVisible(true);
+                primaryView.setTitleResId(StringResources.no_net);
             }
             return ;
         }

@@ -27,14 +27,14 @@ import app.exam.errorquestion.ErrorQuestionApi;
 import ixvelix.navigation.ExamLauncher;
 import ixvelix.navigation.QuestionVersionChecker;
 import app.tiku.stats.EventTracker;
-import com.app.frame.view.contract.PrimaryView;
-import com.app.frame.view.contract.SecondaryView;
-import app.core.ui.activity.view.StatusView;
+import app.base.widget.TitleBarView;
+import app.base.widget.HeaderTitleView;
+import app.base.widget.NavigationBarView;
 import app.util.ActivityUtil;
 import app.util.GsonHelper;
 import app.state.PageStateManager;
-import com.app.ui.widget.DefaultPrimaryView;
-import com.app.ui.widget.DefaultSecondaryView;
+import app.ui.common.widget.ErrorView;
+import app.ui.common.widget.LoadingView;
 import app.core.util.ListUtil;
 import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil2;
@@ -96,25 +96,25 @@ public class PadErrorCollectionNewestFragment<S> extends BaseModelFragment {
     public boolean freeExam;
 
     @Override
-    public StatusView createStatusView() {
+    public NavigationBarView createStatusView() {
         return null;
     }
 
     @Override
-    public PrimaryView createPrimaryView() {
-        return new DefaultPrimaryView(getContext());
+    public TitleBarView createPrimaryView() {
+        return new ErrorView(getContext());
     }
 
     @Override
-    public SecondaryView createSecondaryView() {
-        return new DefaultSecondaryView(getContext());
+    public HeaderTitleView createSecondaryView() {
+        return new LoadingView(getContext());
     }
 
     public static PadErrorCollectionNewestFragment newInstance(String subjectId, String sourceId, int topicType, boolean freeExam) {
         PadErrorCollectionNewestFragment fragment = new PadErrorCollectionNewestFragment<>();
         Bundle bundle = new Bundle();
-        bundle.putString("", subjectId);
-        bundle.putString("", sourceId);
+        bundle.putString("eduSubjectID", subjectId);
+        bundle.putString("sourceId", sourceId);
         bundle.putInt("topicType", topicType);
         bundle.putBoolean("is_free_exam", freeExam);
         fragment.setArguments(bundle);
@@ -245,15 +245,15 @@ public class PadErrorCollectionNewestFragment<S> extends BaseModelFragment {
                 if (1 == topicType) {
 
                     if (parent.getChildAdapterPosition(view) == 0 || parent.getChildAdapterPosition(view) == 1) {
-                        outRect.top = ResourceUtils.getDimen(R.dimen.dp_15);
+                        outRect.top = ResourceUtils.getDimensionPixelSizeFromApp(R.dimen.dp_15);
                     }
                 }
                /*偶数的时候给Right 设置间距*/
                 if (parent.getChildAdapterPosition(view) % 2 == 0) {
-                    outRect.right = ResourceUtils.getDimen(R.dimen.dp_14);
+                    outRect.right = ResourceUtils.getDimensionPixelSizeFromApp(R.dimen.dp_14);
                 }
                 if (parent.getChildAdapterPosition(view) > 1) {
-                    outRect.top = ResourceUtils.getDimen(R.dimen.dp_15);
+                    outRect.top = ResourceUtils.getDimensionPixelSizeFromApp(R.dimen.dp_15);
                 }
             }
         });
@@ -269,7 +269,7 @@ public class PadErrorCollectionNewestFragment<S> extends BaseModelFragment {
                 loadNextPage();
             }
         });
-        errorView.setOnRetryClickListener(new View.OnClickListener() {
+        primaryView.setOnActionClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadQuestionTypes();
@@ -319,8 +319,8 @@ public class PadErrorCollectionNewestFragment<S> extends BaseModelFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
-        subjectId = arguments.getString("", "");
-        sourceId = arguments.getString("", "");
+        subjectId = arguments.getString("eduSubjectID", "");
+        sourceId = arguments.getString("sourceId", "");
         topicType = arguments.getInt("topicType", 0);
         freeExam = arguments.getBoolean("is_free_exam");
     }

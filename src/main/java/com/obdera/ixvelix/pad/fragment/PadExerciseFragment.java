@@ -61,7 +61,7 @@ public class PadExerciseFragment extends BaseModelFragment {
     public String eduSubjectId;
 
     @Override
-    public void onFragmentInit(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         // The layout must be set before initViews looks up the RecyclerView, and arguments must be
         // read before the request, which sends isMobileClass, cwareId and videoId.
         setContentLayout(LayoutRes2.ixvelix_pad_exercise_layout);
@@ -137,7 +137,7 @@ public class PadExerciseFragment extends BaseModelFragment {
             }
         });
         // 点击错误页重新请求
-        errorView.setRetryClickListener(new View.OnClickListener() {
+        primaryView.setOnActionClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry requests directly, without the connectivity check done on first load.

@@ -154,7 +154,7 @@ public class PadFullExamPaperActivity extends BaseSkinActivity {
      * View相关
      */
     @Override
-    public void afterCreate() {
+    public void parseIntent() {
         setContentView(LayoutRes2.ixvelix_pad_paperlist_layout);
         org.simple.eventbus.EventBus.getDefault().register(this);
         TimeFormatter.activities.add(this);
