@@ -62,4 +62,13 @@ public final class LayoutRes2 {
     public static final int ixvelix_pad_fav_topic_layout = R.layout.ixvelix_pad_fav_topic_layout;
     public static final int ixvelix_pad_paperlist_layout = R.layout.ixvelix_pad_paperlist_layout;
     public static final int ixvelix_point_list_item = R.layout.ixvelix_point_list_item;
+
+    public static final int dialog_newexam_answer_header = R.layout.dialog_newexam_answer_header;
+    public static final int ixvelix_pad_do_question_bar_view = R.layout.ixvelix_pad_do_question_bar_view;
+    public static final int ixvelix_pad_draft_paper_view = R.layout.ixvelix_pad_draft_paper_view;
+    public static final int ixvelix_pad_live_current_question_bar = R.layout.ixvelix_pad_live_current_question_bar;
+    public static final int ixvelix_pad_live_exam_view_question_bar = R.layout.ixvelix_pad_live_exam_view_question_bar;
+    public static final int live_exam_view_question_bar = R.layout.live_exam_view_question_bar;
+    public static final int view_live_current_question_bar = R.layout.view_live_current_question_bar;
+    public static final int view_live_switch_question = R.layout.view_live_switch_question;
 }

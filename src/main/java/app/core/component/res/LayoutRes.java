@@ -22,4 +22,7 @@ public final class LayoutRes {
     public static final int mine_item_privacy_setting = R.layout.mine_item_privacy_setting;
 
     public static final int couse_details_grade_show_view = R.layout.couse_details_grade_show_view;
+
+    public static final int ixvelix_live_switch_question_view = R.layout.ixvelix_live_switch_question_view;
+    public static final int ixvelix_pad_new_exam_title_view = R.layout.ixvelix_pad_new_exam_title_view;
 }
