@@ -71,4 +71,12 @@ public final class LayoutRes2 {
     public static final int live_exam_view_question_bar = R.layout.live_exam_view_question_bar;
     public static final int view_live_current_question_bar = R.layout.view_live_current_question_bar;
     public static final int view_live_switch_question = R.layout.view_live_switch_question;
+
+    public static final int ixvelix_pad_calculator_dialog = R.layout.ixvelix_pad_calculator_dialog;
+    public static final int ixvelix_pad_do_mode_answer_card = R.layout.ixvelix_pad_do_mode_answer_card;
+    public static final int ixvelix_pad_item_weak_chapter = R.layout.ixvelix_pad_item_weak_chapter;
+    public static final int ixvelix_pad_item_weak_chapter_point = R.layout.ixvelix_pad_item_weak_chapter_point;
+    public static final int ixvelix_pad_question_answercard = R.layout.ixvelix_pad_question_answercard;
+    public static final int ixvelix_pad_solution_mode_answer_card_header = R.layout.ixvelix_pad_solution_mode_answer_card_header;
+    public static final int view_zhuguan_user_answer = R.layout.view_zhuguan_user_answer;
 }

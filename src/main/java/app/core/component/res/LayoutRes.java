@@ -25,4 +25,7 @@ public final class LayoutRes {
 
     public static final int ixvelix_live_switch_question_view = R.layout.ixvelix_live_switch_question_view;
     public static final int ixvelix_pad_new_exam_title_view = R.layout.ixvelix_pad_new_exam_title_view;
+
+    public static final int ixvelix_pad_view_zhuguan_ques_exam = R.layout.ixvelix_pad_view_zhuguan_ques_exam;
+    public static final int view_zhuguan_user_answer = R.layout.view_zhuguan_user_answer;
 }

@@ -23,7 +23,7 @@ import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.briderix.resource.StyleIds;
 import ixvelix.navigation.CommonUtils;
-import app.common.exam.pad.util.math.Calculator;
+import exam.result.upload.DecimalArith;
 import app.prefs2.PreferenceStore;
 import app.core.util.StringUtils;
 import app.core.framework.util.ToastUtil2;
@@ -232,7 +232,7 @@ public class PadCalculatorDialog extends DialogFragment implements View.OnClickL
             if (TextUtils.isEmpty(tempString)) {
                 return;
             }
-            valueView.setText(String.valueOf(Calculator.sqrt(tempString, 5)));
+            valueView.setText(String.valueOf(DecimalArith.sqrt(tempString, 5)));
             return;
         }
 
@@ -243,11 +243,11 @@ public class PadCalculatorDialog extends DialogFragment implements View.OnClickL
         }
 
         if ("＋".equals(pendingOperator)) { // 加法
-            valueView.setText(Calculator.add(firstOperand, currentInput));
+            valueView.setText(DecimalArith.add2(firstOperand, currentInput));
         } else if ("－".equals(pendingOperator)) { // 减法
-            valueView.setText(Calculator.subtract(firstOperand, currentInput));
+            valueView.setText(DecimalArith.subtract2(firstOperand, currentInput));
         } else if ("×".equals(pendingOperator)) { // 乘法
-            String temp = Calculator.multiply(firstOperand, currentInput);
+            String temp = DecimalArith.multiply2(firstOperand, currentInput);
             // A product longer than 16 characters is shown only as a toast, and the display keeps
             // its old value.
             if (temp.length() > 16) {
@@ -256,7 +256,7 @@ public class PadCalculatorDialog extends DialogFragment implements View.OnClickL
                 valueView.setText(temp);
             }
         } else if ("÷".equals(pendingOperator)) { // 除法  保留五位小数
-            valueView.setText(String.valueOf(Calculator.divide(firstOperand, currentInput, 5)));
+            valueView.setText(String.valueOf(DecimalArith.divide(firstOperand, currentInput, 5)));
         }
     }
 
@@ -291,8 +291,8 @@ public class PadCalculatorDialog extends DialogFragment implements View.OnClickL
             }
             if (memoryIndicatorView.isShown() && valueView.getText().length() > 0) {
                 String cacheString = PreferenceStore.getInstance().getString(memoryCacheKey, "0");
-                valueView.setText(Calculator.add(cacheString, valueView.getText().toString()));
-                PreferenceStore.getInstance().putString(memoryCacheKey, Calculator.add(cacheString, valueView.getText().toString()));
+                valueView.setText(DecimalArith.add2(cacheString, valueView.getText().toString()));
+                PreferenceStore.getInstance().putString(memoryCacheKey, DecimalArith.add2(cacheString, valueView.getText().toString()));
             }
             return;
         }
