@@ -27,5 +27,11 @@ public final class LayoutRes {
     public static final int ixvelix_pad_new_exam_title_view = R.layout.ixvelix_pad_new_exam_title_view;
 
     public static final int ixvelix_pad_view_zhuguan_ques_exam = R.layout.ixvelix_pad_view_zhuguan_ques_exam;
+    public static final int activity_expand_highfrequency_list = R.layout.activity_expand_highfrequency_list;
+    public static final int menu_pop_layout = R.layout.menu_pop_layout;
+    public static final int newexam_list_header_view = R.layout.newexam_list_header_view;
+    public static final int newexam_view_related_point = R.layout.newexam_view_related_point;
+    public static final int view_menu_text = R.layout.view_menu_text;
+    public static final int view_zhuguan_ques_exam = R.layout.view_zhuguan_ques_exam;
     public static final int view_zhuguan_user_answer = R.layout.view_zhuguan_user_answer;
 }
