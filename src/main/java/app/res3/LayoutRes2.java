@@ -52,6 +52,33 @@ public final class LayoutRes2 {
     public static final int newexam_listfooter_more = R.layout.newexam_listfooter_more;
     public static final int textview_center_titleview = R.layout.textview_center_titleview;
 
+    public static final int ixvelix_pad_activity_qbank_detail = R.layout.ixvelix_pad_activity_qbank_detail;
+    public static final int ixvelix_pad_fullexe_adapter_item = R.layout.ixvelix_pad_fullexe_adapter_item;
+    public static final int ixvelix_pad_fullexe_hoder_item = R.layout.ixvelix_pad_fullexe_hoder_item;
+    public static final int qbank_detail_fragment_layout = R.layout.qbank_detail_fragment_layout;
+
+    public static final int ixvelix_pad_activity_error_save = R.layout.ixvelix_pad_activity_error_save;
+    public static final int ixvelix_pad_exercise_layout = R.layout.ixvelix_pad_exercise_layout;
+    public static final int ixvelix_pad_fav_topic_layout = R.layout.ixvelix_pad_fav_topic_layout;
+    public static final int ixvelix_pad_paperlist_layout = R.layout.ixvelix_pad_paperlist_layout;
+    public static final int ixvelix_point_list_item = R.layout.ixvelix_point_list_item;
+
+    public static final int dialog_newexam_answer_header = R.layout.dialog_newexam_answer_header;
+    public static final int ixvelix_pad_do_question_bar_view = R.layout.ixvelix_pad_do_question_bar_view;
+    public static final int ixvelix_pad_draft_paper_view = R.layout.ixvelix_pad_draft_paper_view;
+    public static final int ixvelix_pad_live_current_question_bar = R.layout.ixvelix_pad_live_current_question_bar;
+    public static final int ixvelix_pad_live_exam_view_question_bar = R.layout.ixvelix_pad_live_exam_view_question_bar;
+    public static final int live_exam_view_question_bar = R.layout.live_exam_view_question_bar;
+    public static final int view_live_current_question_bar = R.layout.view_live_current_question_bar;
+    public static final int view_live_switch_question = R.layout.view_live_switch_question;
+
+    public static final int ixvelix_pad_calculator_dialog = R.layout.ixvelix_pad_calculator_dialog;
+    public static final int ixvelix_pad_do_mode_answer_card = R.layout.ixvelix_pad_do_mode_answer_card;
+    public static final int ixvelix_pad_item_weak_chapter = R.layout.ixvelix_pad_item_weak_chapter;
+    public static final int ixvelix_pad_item_weak_chapter_point = R.layout.ixvelix_pad_item_weak_chapter_point;
+    public static final int ixvelix_pad_question_answercard = R.layout.ixvelix_pad_question_answercard;
+    public static final int ixvelix_pad_solution_mode_answer_card_header = R.layout.ixvelix_pad_solution_mode_answer_card_header;
+    public static final int view_zhuguan_user_answer = R.layout.view_zhuguan_user_answer;
     public static final int accomplish_fragment_layout = R.layout.accomplish_fragment_layout;
     public static final int accomplish_off_line_fragment_layout = R.layout.accomplish_off_line_fragment_layout;
     public static final int activity_ability_evaluation_layout = R.layout.activity_ability_evaluation_layout;
@@ -124,7 +151,6 @@ public final class LayoutRes2 {
     public static final int newexam_top_one_recyclerview_item = R.layout.newexam_top_one_recyclerview_item;
     public static final int newexam_view_current_question_bar = R.layout.newexam_view_current_question_bar;
     public static final int newexam_view_ixvelix_bar = R.layout.newexam_view_ixvelix_bar;
-    public static final int qbank_detail_fragment_layout = R.layout.qbank_detail_fragment_layout;
     public static final int qbank_free_home_fragment_layout = R.layout.qbank_free_home_fragment_layout;
     public static final int question_base_dialog = R.layout.question_base_dialog;
     public static final int topfuncation_do_question_fragment_layout = R.layout.topfuncation_do_question_fragment_layout;
@@ -139,7 +165,6 @@ public final class LayoutRes2 {
     public static final int view_question_option = R.layout.view_question_option;
     public static final int view_watch_question_analysis = R.id.view_watch_question_analysis;
     public static final int view_zhuguan_ques_exam = R.layout.view_zhuguan_ques_exam;
-    public static final int view_zhuguan_user_answer = R.layout.view_zhuguan_user_answer;
     public static final int exam_opions_item = R.layout.exam_opions_item;
     public static final int exam_opions_webview = R.layout.exam_opions_webview;
     public static final int item_practice_children = R.layout.item_practice_children;
