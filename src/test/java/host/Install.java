@@ -3,13 +3,16 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
+import android.database.sqlite.SQLiteOpenHelper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -61,6 +64,27 @@ public final class Install {
         io.reactivex.plugins.RxJavaPlugins.reset();
         io.reactivex.android.plugins.RxAndroidPlugins.reset();
         newRouter();
+        newStudyRecordDb();
+    }
+
+    /**
+     * The play-record database's helper (StudyRecordDbHelper, one static final instance) keeps the
+     * database and context of the Application that first asked for it, with an earlier test's
+     * records (its last positions): it is closed, and opens study_record.db anew in this test's
+     * Application.
+     */
+    private static void newStudyRecordDb() throws Exception {
+        Class<?> holder = Class.forName("welmefen.core.db.StudyRecordDbHelper$InstanceHolder");
+        SQLiteOpenHelper helper = (SQLiteOpenHelper) holder.getField("INSTANCE").get(null);
+        helper.close();
+        Field context = SQLiteOpenHelper.class.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(helper, new ContextWrapper(null) {
+            @Override
+            public File getDatabasePath(String name) {
+                return RuntimeEnvironment.getApplication().getDatabasePath(name);
+            }
+        });
     }
 
     /**

@@ -53,6 +53,8 @@ public final class DimenRes2 {
     public static final int dp_7 = 2131165550;
     public static final int dp_8 = 2131165560;
     public static final int dp_80 = 2131165561;
+    public static final int dp_70 = R.dimen.dp_70;
+    public static final int dp_90 = R.dimen.dp_90;
     public static final int dp_9 = 2131165571;
     /**
      * The stored int is a positive id like the others. It says nothing about the sign of the

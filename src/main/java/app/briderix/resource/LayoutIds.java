@@ -114,4 +114,10 @@ public final class LayoutIds {
     public static final int course_recycle_item_course = R.layout.course_recycle_item_course;
     public static final int course_recycle_item_title_left = R.layout.course_recycle_item_title_left;
     public static final int course_recycle_item_title_right = R.layout.course_recycle_item_title_right;
+
+    public static final int course_note_acitivity = R.layout.course_note_acitivity;
+    public static final int course_note_edit_dialog = R.layout.course_note_edit_dialog;
+    public static final int course_note_item = R.layout.course_note_item;
+    public static final int course_note_pop_option = R.layout.course_note_pop_option;
+    public static final int dialog_note_delete = R.layout.dialog_note_delete;
 }

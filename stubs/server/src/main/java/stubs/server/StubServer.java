@@ -103,6 +103,7 @@ public final class StubServer {
         backend.addResource("+/stat/video/getServerIPList", (p, token) -> media.serverIpList(p, tlsAddress()));
         new CourseBackend(backend, data.resolveSibling("course.json"), this::baseUrl).register();
         new CourseTab(backend, data.resolveSibling("course.json")).register();
+        new Notes(backend, data.resolveSibling("course.json")).register();
         uploads = new Uploads(backend, data.resolveSibling("uploads.json"));
         uploads.register(baseUrl());
         playRecords = new PlayRecords(backend, data.resolveSibling("play-records.json"));

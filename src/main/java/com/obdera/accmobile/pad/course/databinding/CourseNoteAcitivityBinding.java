@@ -200,4 +200,12 @@ public final class CourseNoteAcitivityBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the layout's ids give these views, as the code that uses this binding calls them.
+  @NonNull public RecyclerView getRvCourseNoteList() { return notesList; }
+  @NonNull public AppCompatImageView getIvCourseNoteOption() { return optionIcon; }
+  @NonNull public ConstraintLayout getCvCourseNoteAdd() { return addLayout; }
+  @NonNull public AppCompatTextView getTvCourseNoteEnd() { return endText; }
+  @NonNull public AppCompatTextView getTvCourseNoteContent() { return contentText; }
+  @NonNull public AppCompatTextView getTvCourseNoteTime() { return timeText; }
 }

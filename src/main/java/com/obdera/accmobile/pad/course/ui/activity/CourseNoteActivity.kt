@@ -16,7 +16,7 @@ import app.common.util.ToastUtils
 import app.common.util.setOnClick
 import app.core.util.DisplayUtil
 import app.course.note.TimePointManager
-import app.briderix.resource.DimenRes2
+import app.briderix.resource.DimenRes2 as Dimen
 import app.briderix.resource.LayoutIds
 import app.course.res.ResourceIds
 import app.course.res.StringResources
@@ -124,7 +124,7 @@ class CourseNoteActivity :
         binding.ivCourseNoteOption.setOnClick {
             showOptionPopup()
         }
-        errorView.setOnRetryListener {
+        errorView.setRetryListener {
             // noteState 1 means the load succeeded with no notes, so retry starts a new note.
             // After a load error (0), retry does nothing.
             if (noteState == 1) {
@@ -145,7 +145,7 @@ class CourseNoteActivity :
                 if (startTime >= 0) {
                     // The note's start time is posted on "sync_position", and then the page
                     // closes.
-                    LiveEventBus.get("sync_position").post(startTime)
+                    LiveEventBus.get<Int>("sync_position").post(startTime)
                     finish()
                 }
             }
@@ -175,7 +175,7 @@ class CourseNoteActivity :
     }
 
     override fun initViewModelData() {
-        viewModel.notes.observe(this) {
+        viewModel.getNotes().observe(this) {
             // status: 0 loading, 2 error, 1 success
             when (it.status) {
                 0 -> {
@@ -259,7 +259,7 @@ class CourseNoteActivity :
             val dialog = NoteDeleteDialog.newInstance(tip, currentNote!!)
             dialog.dialog?.setCanceledOnTouchOutside(true)
             dialog.show(supportFragmentManager, "NOTE_DELETE_DIALOG_NOTE_TAG")
-            dialog.setOnDeleteSuccess {
+            dialog.onDeleteSuccess = {
                 // Reloading after a delete leaves selectCurrent false, so the first remaining note
                 // becomes selected.
                 loadNotes()
@@ -271,7 +271,7 @@ class CourseNoteActivity :
         if (currentNote != null) {
             val dialog = NoteEditDialog()
             dialog.dialog?.setCanceledOnTouchOutside(true)
-            dialog.setOnUpdateSuccess {
+            dialog.onUpdateSuccess = {
                 loadNotes()
                 // This makes the next updateNoteList keep the edited note selected (matched by
                 // nodeid) instead of falling back to the first note.

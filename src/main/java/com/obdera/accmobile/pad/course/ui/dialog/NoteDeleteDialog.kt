@@ -5,8 +5,8 @@ import app.util.GsonHelper
 import app.rx.Observer2
 import app.shared.pad.module.course.R
 import app.course.CourseApi
-import app.shared.res.util.AppResourceUtils
-import app.shared.ui.util.ResourceUtils
+import app.common.resource.ResourceUtils as AppResourceUtils
+import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
 import com.obdera.accmobile.pad.component.dialog.ComponentDialog
 import com.obdera.accmobile.pad.course.databinding.DialogNoteDeleteBinding
