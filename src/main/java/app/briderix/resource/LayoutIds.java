@@ -120,4 +120,7 @@ public final class LayoutIds {
     public static final int course_note_item = R.layout.course_note_item;
     public static final int course_note_pop_option = R.layout.course_note_pop_option;
     public static final int dialog_note_delete = R.layout.dialog_note_delete;
+    public static final int pad_questionnaire_edit_layout = R.layout.pad_questionnaire_edit_layout;
+    public static final int pad_questionnaire_option_layout = R.layout.pad_questionnaire_option_layout;
+    public static final int pad_questionnaire_statis_option_layout = R.layout.pad_questionnaire_statis_option_layout;
 }
