@@ -123,4 +123,15 @@ public final class LayoutIds {
     public static final int pad_questionnaire_edit_layout = R.layout.pad_questionnaire_edit_layout;
     public static final int pad_questionnaire_option_layout = R.layout.pad_questionnaire_option_layout;
     public static final int pad_questionnaire_statis_option_layout = R.layout.pad_questionnaire_statis_option_layout;
+    public static final int course_activity_lecture = R.layout.course_activity_lecture;
+    public static final int course_activity_lecture_download_list = R.layout.course_activity_lecture_download_list;
+    public static final int course_activity_paper_list = R.layout.course_activity_paper_list;
+    public static final int course_activity_lecture_preview = R.layout.course_activity_lecture_preview;
+    public static final int course_lecture_chapter_item = R.layout.course_lecture_chapter_item;
+    public static final int course_lecture_cware_item = R.layout.course_lecture_cware_item;
+    public static final int course_lecture_download_item = R.layout.course_lecture_download_item;
+    public static final int course_lecture_item_home = R.layout.course_lecture_item_home;
+    public static final int course_lecture_space_item = R.layout.course_lecture_space_item;
+    public static final int course_lecture_online_activity = R.layout.course_lecture_online_activity;
+    public static final int course_lecture_detail_fragment = R.layout.course_lecture_detail_fragment;
 }

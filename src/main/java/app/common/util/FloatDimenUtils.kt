@@ -16,3 +16,5 @@ object FloatDimenUtils {
 fun dpToPxFloat(dp: Float): Float = FloatDimenUtils.dpToPxFloat(dp)
 
 fun Int.dpToPxFloat(): Float = FloatDimenUtils.dpToPxFloat(this.toFloat())
+
+fun Int.dpToPx(): Int = FloatDimenUtils.dpToPxFloat(this.toFloat()).toInt()

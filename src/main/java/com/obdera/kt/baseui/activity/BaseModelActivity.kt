@@ -64,6 +64,16 @@ abstract class BaseModelActivity<VB : ViewBinding> : BaseActivity<VB>() {
         titleBar?.setTitle(titleText, rightText, isRightVisible)
     }
 
+    /** 只设置主标题 */
+    fun setTitleBar(titleText: String) = setTitle(titleText)
+
+    fun setTitleText(titleText: String) = setTitle(titleText)
+
+    /** 显示提示消息（空数据或出错），不带重试按钮 */
+    fun showEmptyMessage(message: String?) = showEmptyView(message)
+
+    fun showMessage(message: String?) = showEmptyView(message)
+
     /**
      * 设置标题栏底部线条可见性
      * @param visible 是否显示底部线条

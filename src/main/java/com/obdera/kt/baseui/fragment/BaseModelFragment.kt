@@ -82,6 +82,17 @@ abstract class BaseModelFragment<VB : ViewBinding> : BaseFragment<VB>() {
         showErrorView(getString(StringRes.baseui_no_net))
     }
 
+    /** The error view, whose retry the page listens to. */
+    val retryView: ErrorView?
+        get() = errorView
+
+    fun showLoading() {
+        loadingView?.show()
+        errorView?.hide()
+    }
+
+    fun setError(desc: String?) = showErrorView(desc)
+
     fun showContent() {
         loadingView?.show()
         errorView?.hide()

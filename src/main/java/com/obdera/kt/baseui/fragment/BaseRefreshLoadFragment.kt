@@ -25,6 +25,9 @@ abstract class BaseRefreshLoadFragment<VB : ViewBinding, VM : BaseViewModel> :
     /*描述:是否刷新*/
     protected var refreshing = false
 
+    val isRefreshing: Boolean
+        get() = refreshing
+
     /*是否上拉加载 */
     protected var loadingMore: Boolean = false
 

@@ -116,4 +116,7 @@ public final class CourseActivityLecturePreviewBinding implements ViewBinding {
     // The message carries the full resource name of the missing id, not its int value.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the layout's ids give these views, as the code that uses this binding calls them.
+  @NonNull public Group getGroupLoading() { return loadingGroup; }
 }

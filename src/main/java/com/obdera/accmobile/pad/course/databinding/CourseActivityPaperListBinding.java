@@ -86,4 +86,8 @@ public final class CourseActivityPaperListBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the layout's ids give these views, as the code that uses this binding calls them.
+  @NonNull public RecyclerView getRvPaperList() { return paperList; }
+  @NonNull public TextView getTvTopChapter() { return chapterTitle; }
 }

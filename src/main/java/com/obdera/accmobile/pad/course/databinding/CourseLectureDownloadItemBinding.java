@@ -83,4 +83,8 @@ public final class CourseLectureDownloadItemBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the layout's ids give these views, as the code that uses this binding calls them.
+  @NonNull public TextView getTvLectureName() { return lectureName; }
+  @NonNull public View getViewLine() { return lineView; }
 }

@@ -106,4 +106,8 @@ public final class CourseLectureItemHomeBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the layout's ids give these views, as the code that uses this binding calls them.
+  @NonNull public TextView getTvLectureName() { return lectureName; }
+  @NonNull public TextView getTvLectureTeacher() { return lectureTeacher; }
 }

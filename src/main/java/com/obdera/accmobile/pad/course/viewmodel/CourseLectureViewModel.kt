@@ -97,7 +97,7 @@ class CourseLectureViewModel(application: Application) : BaseViewModel(applicati
     fun getClassSubjectInfo(courseInfo: ClassInfosEntity?) {
         val context = getApplication<Application>()
         if (!NetworkUtils2.isNetworkAvailable(context)) {
-            viewModelScope.launch(Dispatchers.a()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 subjectInfo.postEmpty()
                 // Offline path: the subject list is read from the home cache, keyed by courseId.
                 // Example: courseId "123" gives "course_detail_edusubject_list123". With no
@@ -240,10 +240,10 @@ class CourseLectureViewModel(application: Application) : BaseViewModel(applicati
                         videoDaoentity.audiourl = videoServer.audiozipurl
                         videoDaoentity.videoID = videoServer.nodeID
                         videoDaoentity.videoHDurl = videoServer.videoHDurl
-                        videoDaoentity.backType = videoServer.backType
+                        videoDaoentity.BackType = videoServer.backType
                         videoDaoentity.liveDownUrl = videoServer.liveDownUrl
                         videoDaoentity.roomNum = videoServer.roomNum
-                        videoDaoentity.VID = videoServer.vid
+                        videoDaoentity.vID = videoServer.vid
                         videoDaoentity.platformCode = videoServer.platformCode
                         videoDaoentity.length = TimeFormatUtils.parseLength(videoServer.length)
                         videoDaoentity.videotype = videoServer.videotype
@@ -252,7 +252,7 @@ class CourseLectureViewModel(application: Application) : BaseViewModel(applicati
                         videoDaoentity.captionUrlStatus = videoServer.captionUrlStatus
                         videoDaoentity.cwID = cwId
                         videoDaoentity.notification = videoServer.notification
-                        videoDaoentity.new = videoServer.isNew
+                        videoDaoentity.isNew = videoServer.isNew
                         // Marks the row as present in the latest response, matching the flag
                         // cleared by resetChapterUpdateFlag.
                         videoDaoentity.updateFlag = 1.toString()
@@ -406,7 +406,7 @@ class CourseLectureViewModel(application: Application) : BaseViewModel(applicati
      * strings "4" and "7".
      */
     fun queryCwareList(siteCourseId: String?, eduSubjectId: String?, specialId: String?): List<Cware> {
-        return courseDao.queryCwaresBySpecial(PageExtra.getUid(), eduSubjectId, siteCourseId, specialId, 4.toString(), 7.toString())
+        return courseDao.queryCwaresBySpecial(PageExtra.getUid(), eduSubjectId.orEmpty(), siteCourseId.orEmpty(), specialId.orEmpty(), 4.toString(), 7.toString())
     }
 
     /**

@@ -131,7 +131,7 @@ class CourseLectureActivity :
             }
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                return TabTitleView(context).apply {
+                return TabTitleView(context!!).apply {
                     setText(lectureTitles[index])
                     setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {

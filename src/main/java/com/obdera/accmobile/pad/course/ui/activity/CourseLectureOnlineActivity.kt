@@ -50,7 +50,7 @@ class CourseLectureOnlineActivity :
 
     private fun registerPaperListener() {
         //试卷图片点击的回调。
-        PaperManager.getInstance().setCallback(object : ImageClickListener() {
+        PaperManager.getInstance().setCallback(object : ImageClickListener {
             override fun onImageClick(paperView: PaperWebView?, filePath: String?) {
                 if (paperView != null && !TextUtils.isEmpty(filePath)) {
                     // The click may not arrive on the main thread, so the fields and the popup are

@@ -86,7 +86,7 @@ class CoursePaperChapterListActivity: BaseViewModelActivity<CourseActivityPaperL
 
   override fun initData() {
     // Retry runs only when cwID is non-blank.
-    errorView.setOnRetryListener {
+    errorView.setRetryListener {
       cware?.let { ware->
         ware.cwID?.takeIf { !it.isBlank() }?.let { cwID->
           viewModel.loadChaptersVideo(cwID, ware.cwareID)

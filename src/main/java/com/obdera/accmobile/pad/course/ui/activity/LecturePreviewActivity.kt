@@ -3,8 +3,8 @@ package com.obdera.accmobile.pad.course.ui.activity
 import android.content.Context
 import android.content.Intent
 import app.common.util.FileDownloader
-import app.common.util.setGone
-import app.common.util.setVisible
+import app.common.util.ViewExtensions.setGone
+import app.common.util.ViewExtensions.setVisible
 import app.course.res.StringResources
 import h.f.b0.f.log.Logger
 import app.device2.HashUtils

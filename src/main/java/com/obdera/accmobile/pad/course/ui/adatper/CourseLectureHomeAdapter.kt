@@ -29,12 +29,12 @@ class CourseLectureHomeAdapter(courseLectures: MutableList<Cware>) :
         ) {
             ImageLoader.loadRoundedImage(
                 binding.coverImage, courseLecture.cwareImg,
-                DrawableIds.course_def, radius = 4
+                DrawableIds.course_def, radius = 4f
             )
         } else {
             ImageLoader.loadRoundedImage(
                 binding.coverImage, courseLecture.cwareImg,
-                DrawableIds.course_jikaofm, radius = 4
+                DrawableIds.course_jikaofm, radius = 4f
             )
         }
         // The year suffix is added only when homeShowYear is exactly the string "1". For example,

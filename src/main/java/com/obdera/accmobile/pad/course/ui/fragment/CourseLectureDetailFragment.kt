@@ -125,10 +125,10 @@ class CourseLectureDetailFragment : BaseRefreshLoadFragment<CourseLectureDetailF
     }
 
     override fun setListeners() {
-        retryView?.setOnRetryListener {
+        retryView?.setRetryListener {
             if (NetworkUtils.isNetworkAvailable(fragmentContext).not()) {
                 ToastUtils.showShortToast(getString(StringResources.net_no_connect))
-                return@setOnRetryListener
+                return@setRetryListener
             }
             loadCwareList()
         }
@@ -149,7 +149,7 @@ class CourseLectureDetailFragment : BaseRefreshLoadFragment<CourseLectureDetailF
             lifecycleScope.launch(Dispatchers.Default) {
                 val cwares = viewModel.queryCwareList(classInfo?.courseId, subjectInfo?.eduSubjectId, "1")
                 withContext(Dispatchers.Main) {
-                    showCwareList(cwares)
+                    showCwareList(cwares.toMutableList())
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.obdera.accmobile.pad.course.ui.view
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.util.dpToPx
+import app.common.util.dpToPx
 
 /**
  * Gives every item a 14dp right and top inset; only even adapter positions also get a 14dp left
