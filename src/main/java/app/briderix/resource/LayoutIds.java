@@ -115,7 +115,23 @@ public final class LayoutIds {
     public static final int course_recycle_item_title_left = R.layout.course_recycle_item_title_left;
     public static final int course_recycle_item_title_right = R.layout.course_recycle_item_title_right;
 
+    public static final int course_note_acitivity = R.layout.course_note_acitivity;
+    public static final int course_note_edit_dialog = R.layout.course_note_edit_dialog;
+    public static final int course_note_item = R.layout.course_note_item;
+    public static final int course_note_pop_option = R.layout.course_note_pop_option;
+    public static final int dialog_note_delete = R.layout.dialog_note_delete;
     public static final int pad_questionnaire_edit_layout = R.layout.pad_questionnaire_edit_layout;
     public static final int pad_questionnaire_option_layout = R.layout.pad_questionnaire_option_layout;
     public static final int pad_questionnaire_statis_option_layout = R.layout.pad_questionnaire_statis_option_layout;
+    public static final int course_activity_lecture = R.layout.course_activity_lecture;
+    public static final int course_activity_lecture_download_list = R.layout.course_activity_lecture_download_list;
+    public static final int course_activity_paper_list = R.layout.course_activity_paper_list;
+    public static final int course_activity_lecture_preview = R.layout.course_activity_lecture_preview;
+    public static final int course_lecture_chapter_item = R.layout.course_lecture_chapter_item;
+    public static final int course_lecture_cware_item = R.layout.course_lecture_cware_item;
+    public static final int course_lecture_download_item = R.layout.course_lecture_download_item;
+    public static final int course_lecture_item_home = R.layout.course_lecture_item_home;
+    public static final int course_lecture_space_item = R.layout.course_lecture_space_item;
+    public static final int course_lecture_online_activity = R.layout.course_lecture_online_activity;
+    public static final int course_lecture_detail_fragment = R.layout.course_lecture_detail_fragment;
 }
