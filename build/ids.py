@@ -27,6 +27,7 @@ R_CLASSES = {
     # the code gives anims type 0x01, which Debian's aapt keeps for attr (NOT_PUBLIC below)
     "app/player/aidl/AnimIds.java": "anim",
     "app/res4/AnimRes.java": "anim",
+    "app/res/ids2/DimenIdHolder.java": "dimen",
     "app/exam/SoundIds.java": "raw",
     "app/exam/ColorRes.java": "color",
     "app/exam/DimenRes.java": "dimen",

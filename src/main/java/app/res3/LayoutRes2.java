@@ -51,4 +51,10 @@ public final class LayoutRes2 {
     public static final int newexam_item_chapter_group = R.layout.newexam_item_chapter_group;
     public static final int newexam_listfooter_more = R.layout.newexam_listfooter_more;
     public static final int textview_center_titleview = R.layout.textview_center_titleview;
+
+    public static final int fragment_pad_live_chat_view = R.layout.fragment_pad_live_chat_view;
+    public static final int fragment_pad_right_live_chat_view = R.layout.fragment_pad_right_live_chat_view;
+    public static final int liveplus_dialog_default = R.layout.liveplus_dialog_default;
+    public static final int liveplus_dialog_replay_hint = R.layout.liveplus_dialog_replay_hint;
+    public static final int seckill_course_img_icon_item = R.layout.seckill_course_img_icon_item;
 }

@@ -62,8 +62,8 @@ public class LinePopupWindow extends PopupWindow {
      * the source order. position must be inside lines, or get throws.
      */
     public void setLines(final ArrayList<FlaggedText> lines) {
-        adapter.A(lines);
-        adapter.B(new IndexCallback() {
+        adapter.setLineItems(lines);
+        adapter.setClickListener(new IndexCallback() {
             @Override
             public void onIndexChanged(int position) {
                 // 更新列表
@@ -71,7 +71,7 @@ public class LinePopupWindow extends PopupWindow {
                     lines.get(j).setFlag(false);
                 }
                 lines.get(position).setFlag(true);
-                adapter.A(lines);
+                adapter.setLineItems(lines);
 
                 if (DWLive.getInstance() != null) {
                     DWLive.getInstance().changePlaySource(position);

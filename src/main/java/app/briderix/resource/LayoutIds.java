@@ -114,4 +114,22 @@ public final class LayoutIds {
     public static final int course_recycle_item_course = R.layout.course_recycle_item_course;
     public static final int course_recycle_item_title_left = R.layout.course_recycle_item_title_left;
     public static final int course_recycle_item_title_right = R.layout.course_recycle_item_title_right;
+
+    public static final int ke_live_chat_left_item_layout = R.layout.ke_live_chat_left_item_layout;
+    public static final int ke_live_chat_right_item_layout = R.layout.ke_live_chat_right_item_layout;
+    public static final int ke_live_full_bottom_view_layout = R.layout.ke_live_full_bottom_view_layout;
+    public static final int liveplus_briderix_loading_view = R.layout.liveplus_briderix_loading_view;
+    public static final int pad_line_cut_recycler_item_layout = R.layout.pad_line_cut_recycler_item_layout;
+    public static final int pad_live_chat_item_layout = R.layout.pad_live_chat_item_layout;
+    public static final int pad_live_chat_layout = R.layout.pad_live_chat_layout;
+    public static final int pad_live_introduce_layout = R.layout.pad_live_introduce_layout;
+    public static final int pad_live_item_emoji = R.layout.pad_live_item_emoji;
+    public static final int pad_live_line_cut_popup_layout = R.layout.pad_live_line_cut_popup_layout;
+    public static final int pad_live_portrait_chat_single = R.layout.pad_live_portrait_chat_single;
+    public static final int pad_live_protrait_system_broadcast = R.layout.pad_live_protrait_system_broadcast;
+    public static final int pad_live_send_barrage_emoji_view_layout = R.layout.pad_live_send_barrage_emoji_view_layout;
+    public static final int popup_window_floating = R.layout.popup_window_floating;
+    public static final int questionnaire_edit_layout = R.layout.questionnaire_edit_layout;
+    public static final int questionnaire_option_layout = R.layout.questionnaire_option_layout;
+    public static final int questionnaire_statis_option_layout = R.layout.questionnaire_statis_option_layout;
 }

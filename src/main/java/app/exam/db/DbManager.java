@@ -1,5 +1,9 @@
 package app.exam.db;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
 import java.util.Collection;
 
 /**
@@ -9,5 +13,10 @@ public class DbManager {
 
     public static boolean isEmpty(Collection<?> list) {
         return list == null || list.isEmpty();
+    }
+
+    /** Opens the dialer with the number filled in (the user places the call). */
+    public static void callPhone(Activity activity, String phone) {
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 }

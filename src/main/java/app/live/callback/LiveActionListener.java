@@ -7,7 +7,7 @@ public interface LiveActionListener {
     /**
      * Three lifecycle notifications with no arguments: start, stop and destroy.
      */
-    void onStart();
-    void onStopped();
-    void onDestroyed();
+    void onLiveActionStart();
+    void onLiveAction();
+    void onLiveActionStop();
 }

@@ -33,7 +33,7 @@ public class PadIxveLixPresenter {
      * stored.
      */
     public Fragment createFragment() {
-        ixveLixView = (RoomPaperView) RouterManager.getInstance().getPostcard("/padIxveLix/PadEvvoRiaFragment").navigation();
+        ixveLixView = (RoomPaperView) RouterManager.Companion.getInstance().getPostcard("/padIxveLix/PadEvvoRiaFragment").navigate();
         return (Fragment) ixveLixView;
     }
 

@@ -8,4 +8,6 @@ public interface DanmuActions {
     void hide();
     void clear();
     void release();
+    void openBarrage();
+    void closeBarrage();
 }

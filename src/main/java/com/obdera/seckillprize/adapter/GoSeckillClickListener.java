@@ -70,7 +70,7 @@ public class GoSeckillClickListener implements View.OnClickListener {
                     RouterManager.Companion.getInstance()
                             .getPostcard("/com/cdel/accmobile/PubH5DetailAcitivty")
                             .withString("url", secKillBean.getResult().getBackUrl())
-                            .navigation();
+                            .navigate();
                 }
             }
         }

@@ -279,7 +279,7 @@ public class RushBuyCourseAdapter extends BaseRecycleViewAdapter<GetSecKillProdu
                                             .withInt("isBook", type == 1 ? 1 : 0)
                                             .withInt("productID", p)
                                             .withInt("isbuy", 0)
-                                            .navigation();
+                                            .navigate();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -291,7 +291,7 @@ public class RushBuyCourseAdapter extends BaseRecycleViewAdapter<GetSecKillProdu
                                         .withString("productId", product.getProductId())
                                         .withInt("playState", 0)
                                         .withString("formName", "直播")
-                                        .navigation();
+                                        .navigate();
                                 break;
                         }
 

@@ -90,7 +90,7 @@ public class SeckillClickListener implements View.OnClickListener {
             RouterManager.Companion.getInstance()
                     .getPostcard("/com/cdel/accmobile/PubH5DetailAcitivty")
                     .withString("url", seckillBean.getResult().getBackUrl())
-                    .navigation();
+                    .navigate();
         } else {
             if (product == null ||
                     TextUtils.isEmpty(product.getProductId())) {

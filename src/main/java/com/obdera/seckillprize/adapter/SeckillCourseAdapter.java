@@ -318,7 +318,7 @@ public class SeckillCourseAdapter extends BaseRecycleViewAdapter<GetSecKillProdu
                                                     .withInt("isBook", isBook)
                                                     .withInt("productID", productId)
                                                     .withInt("isbuy", 0)
-                                                    .navigation();
+                                                    .navigate();
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -331,7 +331,7 @@ public class SeckillCourseAdapter extends BaseRecycleViewAdapter<GetSecKillProdu
                                                 .withString("productId", bean.getProductId())
                                                 .withInt("playState", 0)
                                                 .withString("formName", "直播")
-                                                .navigation();
+                                                .navigate();
                                         break;
                                     default:
                                         break;

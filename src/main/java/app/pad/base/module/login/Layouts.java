@@ -19,4 +19,8 @@ public final class Layouts {
     public static final int activity_debug_home = R.layout.activity_debug_home;
     public static final int activity_debug_json = R.layout.activity_debug_json;
     public static final int activity_debug_list = R.layout.activity_debug_list;
+
+    public static final int item_prize_start = R.layout.item_prize_start;
+    public static final int lucky_draw_prize_layout = R.layout.lucky_draw_prize_layout;
+    public static final int lucky_draw_users_layout = R.layout.lucky_draw_users_layout;
 }

@@ -92,7 +92,7 @@ public class PlaybackController {
 		if (volumePopup == null) {
 			volumePopup = new BrightnessPopup(activity);
 		}
-		volumePopup.showAt(x, y);
+		volumePopup.setBrightness(x, y);
 		return true;
 	}
 
@@ -100,7 +100,7 @@ public class PlaybackController {
 		if (brightnessPopup == null) {
 			brightnessPopup = new VolumePopup(activity);
 		}
-		brightnessPopup.showAt(x, y);
+		brightnessPopup.setVolume(x, y);
 		return true;
 	}
 }

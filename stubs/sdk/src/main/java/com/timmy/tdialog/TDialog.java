@@ -5,6 +5,7 @@
 package com.timmy.tdialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,13 @@ public class TDialog extends DialogFragment {
     private int[] ids;
     private DialogItemListener itemListener;
     private DialogViewBinder viewBinder;
+    private DialogInterface.OnDismissListener dismissListener;
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) dismissListener.onDismiss(dialog);
+    }
 
     @Nullable
     @Override
@@ -117,6 +125,12 @@ public class TDialog extends DialogFragment {
         /** Binds the views once the layout is inflated. */
         public a f(DialogViewBinder binder) {
             dialog.viewBinder = binder;
+            return this;
+        }
+
+        /** Told when the dialog is dismissed. */
+        public a g(DialogInterface.OnDismissListener listener) {
+            dialog.dismissListener = listener;
             return this;
         }
 

@@ -18,7 +18,7 @@ import app.res.ids.DrawableIds;
 import app.briderix.resource.LayoutIds;
 import app.course.res.ResourceIds;
 import ui.emoji.util.EmojiUtils;
-import app.edu.live.util.ChatMessageUtils;
+import app.live.module.util.ChatMessageUtils;
 import app.image.load.ImageLoader;
 import app.core.util.StringUtils;
 

@@ -29,7 +29,7 @@ import app.course.res.ResourceIds;
 import app.resource.StringRes2;
 import ui.emoji.model.EmojiInfo;
 import ui.emoji.util.EmojiUtils;
-import app.edu.live.util.ChatMessageUtils;
+import app.live.module.util.ChatMessageUtils;
 import app.image.load.ImageLoader;
 import app.core.util.StringUtils;
 

@@ -416,7 +416,7 @@ public class ChatWebActivity extends BaseModelFragmentActivity {
         SiteInfoApi.getInstance().sendSiteInfo(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                addDisposable(disposable);
+                onRequest(disposable);
             }
 
             @Override

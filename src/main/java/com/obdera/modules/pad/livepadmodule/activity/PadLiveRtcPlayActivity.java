@@ -729,7 +729,7 @@ public class PadLiveRtcPlayActivity extends BaseModelFragmentActivity implements
      * the views and handler created in initViews.
      */
     @Override
-    public void initComponents() {
+    public void bindViews() {
         initViews();
         initDanmaku();
         initLiveCallbacks();
@@ -1029,7 +1029,7 @@ public class PadLiveRtcPlayActivity extends BaseModelFragmentActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the base class sees it during creation.
-        translucentStatus = false;
+        immersionEnabled = false;
         super.onCreate(savedInstanceState);
     }
 

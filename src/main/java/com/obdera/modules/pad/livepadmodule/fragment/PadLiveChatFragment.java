@@ -65,7 +65,7 @@ public class PadLiveChatFragment extends BaseModelLazyFragment {
         // not show the announcement again.
         announcementClosed = statusMessage.getSuccess();
         if (announcementPresenter != null) {
-            announcementPresenter.refreshAnnounce(announcementClosed, announcementText);
+            announcementPresenter.onAnnounceData(announcementClosed, announcementText);
         }
     }
 

@@ -36,7 +36,7 @@ public class PadLiveInfoFragment extends BaseModelLazyFragment {
         // The web view is created only when the room has a description; otherwise webView stays
         // null and the page is empty.
         if (!TextUtils.isEmpty(DWLive.getInstance().getRoomInfo().getDesc())) {
-            webView = new X5WebView(getContext());
+            webView = new X5WebView(getContext(), null);
             FrameLayout frameLayout = (FrameLayout) findViewCached(ViewIds.root_view);
             frameLayout.addView(webView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             // 0 is View.SCROLLBARS_INSIDE_OVERLAY.

@@ -65,7 +65,7 @@ public class PadRightChatFragment extends BaseModelLazyFragment {
         announcementText = statusMessage.getMessage();
         announcementClosed = statusMessage.getSuccess();
         if (announcementPresenter != null) {
-            announcementPresenter.refreshAnnounce(announcementClosed, announcementText);
+            announcementPresenter.onAnnounceData(announcementClosed, announcementText);
         }
     }
 

@@ -142,6 +142,11 @@ public class DWLive {
         return playSource;
     }
 
+    /** There is no stream here: a room that is on stays PREPARING. */
+    public PlayStatus getPlayStatus() {
+        return PlayStatus.PREPARING;
+    }
+
     public String getAnnouncement() {
         return announcement;
     }
