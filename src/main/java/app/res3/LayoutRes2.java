@@ -57,4 +57,7 @@ public final class LayoutRes2 {
     public static final int liveplus_dialog_default = R.layout.liveplus_dialog_default;
     public static final int liveplus_dialog_replay_hint = R.layout.liveplus_dialog_replay_hint;
     public static final int seckill_course_img_icon_item = R.layout.seckill_course_img_icon_item;
+
+    public static final int activity_pad_live_rtc_play = R.layout.activity_pad_live_rtc_play;
+    public static final int fragment_pad_live_info = R.layout.fragment_pad_live_info;
 }

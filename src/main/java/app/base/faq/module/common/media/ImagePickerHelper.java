@@ -99,7 +99,7 @@ public class ImagePickerHelper {
      * The album requires the storage permissions. A denial shows a tip and notifies no callback.
      */
     public final void requestAlbumPermission(final ArrayList<String> list) {
-        PermissionDialogs.requestWithDialog(activity, new PermissionCallback() {
+        PermissionDialogs.requestPermissions(activity, new PermissionCallback() {
 
             @Override
             public void onGranted() {
@@ -116,7 +116,7 @@ public class ImagePickerHelper {
     }
 
     public final void requestCameraPermission() {
-        PermissionDialogs.requestWithDialog(activity, new PermissionCallback() {
+        PermissionDialogs.requestPermissions(activity, new PermissionCallback() {
 
             @Override
             public void onGranted() {
