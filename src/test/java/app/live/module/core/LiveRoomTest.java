@@ -152,7 +152,7 @@ public class LiveRoomTest {
             @Override public void onBanned(String msg) { }
             @Override public void onLoginTip(String msg) { }
         });
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(DWLive.CONNECT_MS, TimeUnit.MILLISECONDS);
         assertTrue(history.size() >= 2);
         assertEquals("Welcome to the class", history.get(0).getMessage());
         assertEquals("Class starts at 19:00", announcements.get(0));

@@ -33,6 +33,8 @@ public class DWLive {
     }
 
     private static final DWLive INSTANCE = new DWLive();
+    /** How long the room takes to connect after the play parameters are set. */
+    public static final long CONNECT_MS = 500;
 
     private LoginInfo loginInfo;
     private RoomInfo roomInfo;
@@ -83,14 +85,21 @@ public class DWLive {
         try {
             JSONObject answer = StubHttp.post("/live/chatHistory", "roomid", roomInfo.getId(), "viewertoken", loginInfo.getViewerToken());
             JSONArray list = answer.optJSONArray("messages");
-            ArrayList<ChatMessage> history = new ArrayList<>();
+            final ArrayList<ChatMessage> history = new ArrayList<>();
             for (int i = 0; list != null && i < list.length(); i++) {
                 history.add(ChatMessage.fromJson(list.getJSONObject(i)));
             }
-            listener.onHistoryChatMessage(history);
-            if (announcement != null && announcement.length() > 0) {
-                listener.onAnnouncement(false, announcement);
-            }
+            // The room's chat and announcement arrive once the room is connected, a moment later.
+            final DWLiveListener l = listener;
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    l.onHistoryChatMessage(history);
+                    if (announcement != null && announcement.length() > 0) {
+                        l.onAnnouncement(false, announcement);
+                    }
+                }
+            }, CONNECT_MS);
         } catch (Exception e) {
             listener.onException(e instanceof DWLiveException ? (DWLiveException) e : new DWLiveException(ErrorCode.NETWORK_ERROR, e.getMessage()));
         }

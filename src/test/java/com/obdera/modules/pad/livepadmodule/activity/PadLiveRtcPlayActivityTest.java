@@ -1,0 +1,149 @@
+package com.obdera.modules.pad.livepadmodule.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
+
+import com.bokecc.sdk.mobile.live.DWLive;
+import com.obdera.accmobile.pad.ModelApplication;
+import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import java.util.function.BooleanSupplier;
+
+import app.analytics.StudyStorage;
+import app.live.pad.LiveClassLauncher;
+import app.live.pad.LoadingHelper;
+import app.user.UserSession;
+import host.AppDriver;
+import host.AppRunner;
+import host.RouterIndex;
+import host.ShadowMMKV;
+import stubs.server.StubServer;
+
+/**
+ * The live room (issue 7, jobs 2 to 4): a bought course's room opens from the course through the
+ * loading page's login; full screen and back, back asking before the room is left; the
+ * introduction; the chat.
+ */
+@RunWith(AppRunner.class)
+public class PadLiveRtcPlayActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("accmobilepad.host", server.baseUrl());
+        DWLive.setHost(server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopStubs() throws Exception {
+        server.stop();
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        DWLive.setHost(StubServer.shared().baseUrl());
+    }
+
+    private AppDriver app;
+
+    @Before
+    public void enterRoom() throws Exception {
+        ShadowMMKV.reset();
+        app = new AppDriver();
+        RouterIndex.load(app.app());
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        server.grantCourse("student01", "c-acc-1");
+        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
+        until(UserSession::isLogin);
+        final LiveClassLauncher<Object> launcher = new LiveClassLauncher<>();
+        launcher.loadLiveClass(app.app(), "c-acc-1", "1", "cc", (roomCourseCode, room) -> {
+            LoadingHelper.dismissLoading();
+            launcher.enterLiveRoom(roomCourseCode, room, app.app());
+        });
+        until(() -> app.top() instanceof PadLiveRtcPlayActivity);
+    }
+
+    private void until(BooleanSupplier cond) throws Exception {
+        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
+            app.waitFor(100);
+        }
+    }
+
+    @Test
+    public void roomOpensAndLeavesOnlyAfterConfirming() throws Exception {
+        PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
+        assertEquals("ROOM-ACC-1", room.roomID);
+        assertEquals("c-acc-1", room.courseCode);
+        assertEquals(View.VISIBLE, app.find("tv_info_tab").getVisibility());
+        assertEquals(View.VISIBLE, room.msgLayout.getVisibility());
+
+        // Full screen hides the tabs' area; back returns to the normal layout.
+        app.tap("full screen");
+        assertEquals(1, room.screenMode);
+        assertEquals(View.GONE, room.msgLayout.getVisibility());
+        app.back();
+        assertEquals(0, room.screenMode);
+        assertEquals(View.VISIBLE, room.msgLayout.getVisibility());
+
+        // Back in the normal layout asks first; the room closes once confirmed.
+        app.back();
+        assertTrue(app.top() == room && !room.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        app.tap("tv_dialog_ok");
+        assertTrue(room.isFinishing() || room.isDestroyed());
+    }
+
+    /** Job 3: the room's introduction opens first, in the info tab's page. */
+    @Test
+    public void introductionShowsTheRoomsDescription() throws Exception {
+        PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
+        assertTrue(room.infoTab.isSelected());
+        assertEquals(View.VISIBLE, room.infoFragmentLayout.getVisibility());
+        WebView page = (WebView) room.infoFragment.webView.getView();
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<body>Assets, liabilities and equity</body>"));
+    }
+
+    /** Job 4: the chat tab shows the room's chat so far; a sent message joins it and the room keeps it. */
+    @Test
+    public void chatShowsHistoryAndTheSentMessage() throws Exception {
+        PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
+        app.tap("tv_chat_tab");
+        assertTrue(room.chatTab.isSelected());
+        assertEquals(View.VISIBLE, room.chatFragmentLayout.getVisibility());
+        until(() -> texts(room).contains("Welcome to the class"));
+        assertTrue(texts(room).toString(), texts(room).contains("Questions go in the chat"));
+
+        app.type("chat_et", "  What is equity?  ");
+        app.tap("chat_send_tv");
+        until(() -> texts(room).contains("What is equity?"));
+        assertTrue(texts(room).toString(), texts(room).contains("What is equity?"));
+        assertEquals("", ((EditText) app.find("chat_et")).getText().toString());
+    }
+
+    private static List<String> texts(PadLiveRtcPlayActivity room) {
+        List<String> texts = new ArrayList<>();
+        for (ChatMessage m : room.chatFragment.chatView.adapter.messages) {
+            texts.add(m.getMessage());
+        }
+        return texts;
+    }
+}
