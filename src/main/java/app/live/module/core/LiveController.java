@@ -13,6 +13,7 @@ import java.util.List;
 
 import app.live.callback.SpeakListener;
 import app.live.chat.ChatViewCallback;
+import app.resource.LiveManager;
 import h.f.b0.f.log.Logger;
 import h.f.c0.a.callback.announce.AnnounceDataListener;
 
@@ -93,8 +94,26 @@ public class LiveController implements DWLiveListener {
         speakListener = listener;
     }
 
-    public void setChatViewCallback(ChatViewCallback callback) {
+    /**
+     * The page's chat callback; the chat bar's customer-service button (LiveManager's barrage
+     * callback) clears the room for the customer-service page through it.
+     */
+    public void setChatViewCallback(final ChatViewCallback callback) {
         chatViewCallback = callback;
+        LiveManager.getInstance().setBarrageCallback(callback == null ? null : new LiveManager.BarrageCallback() {
+            @Override
+            public void onCustomServiceClick() {
+                callback.onClear();
+            }
+
+            @Override
+            public void onSeckillClick() {
+            }
+
+            @Override
+            public void onPrizeClick() {
+            }
+        });
     }
 
     public void setPlayStatusListener(PlayStatusListener listener) {
@@ -178,7 +197,7 @@ public class LiveController implements DWLiveListener {
         announceListeners.clear();
         liveMessageListener = null;
         speakListener = null;
-        chatViewCallback = null;
+        setChatViewCallback(null);
         playStatusListener = null;
         videoDocSwapped = false;
         speaking = false;

@@ -139,6 +139,18 @@ public class PadLiveRtcPlayActivityTest {
         assertEquals("", ((EditText) app.find("chat_et")).getText().toString());
     }
 
+    /** Job 9: the chat bar's customer-service button opens the service's web chat for this user. */
+    @Test
+    public void customerServiceOpensFromTheChatBar() throws Exception {
+        PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
+        app.tap("new_live_customer_iv");
+        assertTrue(room.chatJumping);
+        assertTrue(app.top() instanceof ChatWebActivity);
+        ChatWebActivity chat = (ChatWebActivity) app.top();
+        String url = shadowOf((WebView) chat.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/kefu/chat?from=ydkt&sid=" + UserSession.getSid() + "&"));
+    }
+
     private static List<String> texts(PadLiveRtcPlayActivity room) {
         List<String> texts = new ArrayList<>();
         for (ChatMessage m : room.chatFragment.chatView.adapter.messages) {
