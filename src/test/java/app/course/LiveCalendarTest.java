@@ -8,6 +8,7 @@ import com.obdera.accmobile.pad.course.entity.CalendarDay;
 import com.obdera.accmobile.pad.course.entity.LiveCalendarCourse;
 import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,8 +38,18 @@ import stubs.server.StubServer;
 @RunWith(AppRunner.class)
 public class LiveCalendarTest {
 
+    /** A server of this test's own: student02 is at its device limit, student01 has other tests' grants. */
+    private static StubServer server;
+
     @BeforeClass
     public static void stubs() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("accmobilepad.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopStubs() throws Exception {
+        server.stop();
         System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
     }
 
@@ -51,8 +62,8 @@ public class LiveCalendarTest {
         RouterIndex.load(app.app());
         ModelApplication.Companion.getApplication().initDelayedServices();
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        StubServer.shared().grantCourse("student02", "c-acc-1");
-        new LoginViewModel(app.app()).loginWithPassword("student02", "pass5678");
+        server.grantCourse("student01", "c-acc-1");
+        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
         until(UserSession::isLogin);
         assertTrue("signed in", UserSession.isLogin());
     }
