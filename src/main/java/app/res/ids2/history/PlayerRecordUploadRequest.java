@@ -38,7 +38,7 @@ public class PlayerRecordUploadRequest extends NormalProvider {
         // The wrapper keeps an exception from logging or from the callback from escaping the error
         // handler.
         try {
-            app.util.log.Logger.debug("PlayerRecordUtil", "PlayerCcRecordProvider_failed~~" + message);
+            Logger.debug("PlayerRecordUtil", "PlayerCcRecordProvider_failed~~" + message);
             AppTrace.error("historyLivePlus", "PlayerCcRecordProvider_failed~~" + message);
             Logger.error("accmobile_briderix", "上传失败 : \t" + message);
             if (callback != null) {
@@ -51,7 +51,7 @@ public class PlayerRecordUploadRequest extends NormalProvider {
 
     @Override
     public void handleSuccess(String message) {
-        app.util.log.Logger.debug("PlayerRecordUtil", "PlayerCcRecordProvider_success~~" + message);
+        Logger.debug("PlayerRecordUtil", "PlayerCcRecordProvider_success~~" + message);
         AppTrace.info("historyLivePlus", "PlayerCcRecordProvider_success~~" + message);
         try {
             JSONObject object = new JSONObject(message);
