@@ -3,6 +3,7 @@ package app.player.task;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.core.BaseApplication;
+import app.task.TaskDbHelper;
 
 import app.core.db.BaseDbManager;
 

@@ -13,6 +13,8 @@
  *           [{cwareID, videoID, deviceID, rangeStart, rangeEnd, timebase:[{p1, p2, sp, ...}]}]}}]},
  *           pkey = md5(uid + "1" + version + time + "cwareNew" + appKey + token)} -> {code 1, count};
  *           -3 for a guid already saved, -1 for a segment that ends before it starts
+ *   gateway "+/mapi/classroom/versionm/record/saveBatchMessageB"  the replays' batches (RecordUploader):
+ *           the same, plus zbType, with pkey = md5(uid + "1" + version + time + "cwareNew" + appKey + uid)
  */
 package stubs.server;
 
@@ -66,7 +68,9 @@ public final class PlayRecords {
 
     void register() {
         backend.addResource("+/versionm/classroom/course/saveNextBeginTimeGateway", this::saveNextBeginTime);
-        backend.addResource("+/classroom/versionm/record/saveBatchMessageBGateway", this::saveStudyBatch);
+        backend.addResource("+/classroom/versionm/record/saveBatchMessageBGateway", (p, token) -> saveStudyBatch(p, false));
+        // The replays' uploads (RecordUploader, RecordRequestBuilder): signed with the uid after the app key.
+        backend.addResource("+/mapi/classroom/versionm/record/saveBatchMessageB", (p, token) -> saveStudyBatch(p, true));
     }
 
     // ---- what was recorded (read by tests) ----
@@ -117,14 +121,14 @@ public final class PlayRecords {
         return answer;
     }
 
-    private JsonElement saveStudyBatch(JsonObject p, String token) throws Backend.ApiError {
+    private JsonElement saveStudyBatch(JsonObject p, boolean signedByUid) throws Backend.ApiError {
         require(p, "uid", "userID", "type", "time", "ltime", "version", "guidList", "pkey");
         String signingToken = backend.tokenForLongTime(Backend.str(p, "ltime"));
         if (signingToken == null) return code(-6, "token已过期");
         if (!Backend.str(settings, "studyType").equals(Backend.str(p, "type"))) return code(-1, "参数错误: type");
         String uid = Backend.str(p, "uid");
         String signed = uid + "1" + Backend.str(p, "version") + Backend.str(p, "time") + Backend.str(p, "type");
-        if (!signed(signed, signingToken, Backend.str(p, "pkey"))) return code(-1, "pkey错误");
+        if (!signed(signed, signedByUid ? uid : signingToken, Backend.str(p, "pkey"))) return code(-1, "pkey错误");
         JsonArray batches;
         try {
             batches = JsonParser.parseString(Backend.str(p, "guidList")).getAsJsonObject().getAsJsonArray("guidList");

@@ -1,0 +1,115 @@
+package app.live.pad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.obdera.accmobile.pad.ModelApplication;
+import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
+import com.obdera.modules.pad.livepadmodule.entity.HistoryEntity;
+import com.obdera.modules.pad.livepadmodule.entity.RecordCware;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.analytics.StudyStorage;
+import app.core.course.live.pad.callback.ConfirmCallback;
+import app.study.dao.StudyActionDao;
+import app.user.UserSession;
+import host.AppDriver;
+import host.AppRunner;
+import host.RouterIndex;
+import host.ShadowMMKV;
+import stubs.server.PlayRecords;
+import stubs.server.StubServer;
+
+/**
+ * Issue 7, job 14: a watched replay interval is kept as a study action (ReplayHistoryUtil.recordHistory,
+ * as the replay player saves it), RecordUploader sends the stored actions as the replays' study-track
+ * batch, and once the server has taken them they leave the local table.
+ */
+@RunWith(AppRunner.class)
+public class ReplayRecordUploadTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("accmobilepad.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopStubs() throws Exception {
+        server.stop();
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+    }
+
+    private AppDriver app;
+
+    @Before
+    public void signIn() throws Exception {
+        ShadowMMKV.reset();
+        app = new AppDriver();
+        RouterIndex.load(app.app());
+        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        server.grantCourse("student01", "c-acc-1");
+        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
+        until(UserSession::isLogin);
+        assertTrue("signed in", UserSession.isLogin());
+    }
+
+    private void until(BooleanSupplier cond) throws Exception {
+        for (int i = 0; i < 300 && !cond.getAsBoolean(); i++) {
+            app.waitFor(100);
+        }
+    }
+
+    @Test
+    public void watchedIntervalIsStoredThenUploaded() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        HistoryEntity watched = new HistoryEntity();
+        watched.startSysTime = now - 60;
+        watched.endSysTime = now;
+        watched.startTime = 10;
+        watched.endTime = 70;
+        watched.speed = 1.0f;
+        watched.videoLenth = 72;
+        ReplayHistoryUtil.recordHistory(false, "cware-1", "v-1003", watched, "1");
+
+        // Stored widened by 3 s before and 5 s after, clamped to the video's length.
+        List<RecordCware> stored = StudyActionDao.getRecordCwares();
+        assertEquals(1, stored.size());
+        assertEquals("7", stored.get(0).getRecordTipses().get(0).getP1());
+        assertEquals("72", stored.get(0).getRecordTipses().get(0).getP2());
+
+        final String[] result = {null};
+        RecordUploader.uploadRecords(true, new ConfirmCallback() {
+            @Override
+            public void onSuccess() {
+                result[0] = "success";
+            }
+
+            @Override
+            public void onFailure() {
+                result[0] = "failure";
+            }
+        });
+        until(() -> result[0] != null);
+        assertEquals("success", result[0]);
+        List<PlayRecords.Segment> taken = server.playRecords().segments(UserSession.getUusid());
+        assertEquals(1, taken.size());
+        assertEquals("v-1003", taken.get(0).videoID);
+        assertEquals(7, taken.get(0).p1);
+        assertEquals(72, taken.get(0).p2);
+        assertNull("uploaded actions leave the table", StudyActionDao.getRecordCwares());
+    }
+}
