@@ -51,4 +51,8 @@ public final class LayoutRes2 {
     public static final int newexam_item_chapter_group = R.layout.newexam_item_chapter_group;
     public static final int newexam_listfooter_more = R.layout.newexam_listfooter_more;
     public static final int textview_center_titleview = R.layout.textview_center_titleview;
+
+    public static final int liveplus_dialog_opening_season_course = R.layout.liveplus_dialog_opening_season_course;
+    public static final int replay_catalog_child_title_layout = R.layout.replay_catalog_child_title_layout;
+    public static final int replay_catalog_group_title_layout = R.layout.replay_catalog_group_title_layout;
 }

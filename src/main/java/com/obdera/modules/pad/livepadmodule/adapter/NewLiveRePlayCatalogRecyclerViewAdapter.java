@@ -126,7 +126,7 @@ public class NewLiveRePlayCatalogRecyclerViewAdapter extends AbstractExpandableI
     }
 
     @Override
-    public MgroupViewHolder t(ViewGroup parent, @IntRange(from = -1 << 23, to = (1 << 23) - 1) int viewType) {
+    public MgroupViewHolder onCreateGroupViewHolder(ViewGroup parent, @IntRange(from = -1 << 23, to = (1 << 23) - 1) int viewType) {
         // Stores the parent's context in the field. f and the bind methods use that context, so a
         // group view must be created before any child view.
         final View v = View.inflate(context = parent.getContext(), LayoutRes2.replay_catalog_group_title_layout, null);
@@ -134,13 +134,13 @@ public class NewLiveRePlayCatalogRecyclerViewAdapter extends AbstractExpandableI
     }
 
     @Override
-    public ChildViewHolder f(ViewGroup parent, @IntRange(from = -1 << 23, to = (1 << 23) - 1) int viewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, @IntRange(from = -1 << 23, to = (1 << 23) - 1) int viewType) {
         final View v = View.inflate(context, LayoutRes2.replay_catalog_child_title_layout, null);
         return new ChildViewHolder(v);
     }
 
     @Override
-    public void c(MgroupViewHolder holder, int groupPosition, @IntRange(from = -1 << 23, to = (1 << 23) - 1) int viewType) {
+    public void onBindGroupViewHolder(MgroupViewHolder holder, int groupPosition, @IntRange(from = -1 << 23, to = (1 << 23) - 1) int viewType) {
         // Binds only the part name, with no null checks on the list or the entry.
         holder.getTitleText().setText(videoParts.get(groupPosition).getPartName());
     }
@@ -150,7 +150,7 @@ public class NewLiveRePlayCatalogRecyclerViewAdapter extends AbstractExpandableI
      * bound.
      */
     @Override
-    public void l(ChildViewHolder holder, int groupPosition, int childPosition, @IntRange(from = -1 << 23, to = (1 << 23) - 1) int viewType) {
+    public void onBindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition, @IntRange(from = -1 << 23, to = (1 << 23) - 1) int viewType) {
         try {
             if (videoParts == null
                     || videoParts.get(groupPosition) == null
@@ -237,7 +237,7 @@ public class NewLiveRePlayCatalogRecyclerViewAdapter extends AbstractExpandableI
      * Always returns false, whatever the group or touch point.
      */
     @Override
-    public boolean w(MgroupViewHolder holder, int groupPosition, int x, int y, boolean expand) {
+    public boolean onCheckCanExpandOrCollapseGroup(MgroupViewHolder holder, int groupPosition, int x, int y, boolean expand) {
         return false;
     }
 
@@ -247,7 +247,7 @@ public class NewLiveRePlayCatalogRecyclerViewAdapter extends AbstractExpandableI
     }
 
     @Override
-    public int r(int groupPosition) {
+    public int getChildCount(int groupPosition) {
         // Returns 0 when there are no parts or the part's video list is null.
         if (videoParts == null) {
             return 0;
