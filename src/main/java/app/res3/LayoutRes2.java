@@ -55,4 +55,12 @@ public final class LayoutRes2 {
     public static final int liveplus_dialog_opening_season_course = R.layout.liveplus_dialog_opening_season_course;
     public static final int replay_catalog_child_title_layout = R.layout.replay_catalog_child_title_layout;
     public static final int replay_catalog_group_title_layout = R.layout.replay_catalog_group_title_layout;
+    public static final int fragment_pad_live_chat_view = R.layout.fragment_pad_live_chat_view;
+    public static final int fragment_pad_right_live_chat_view = R.layout.fragment_pad_right_live_chat_view;
+    public static final int liveplus_dialog_default = R.layout.liveplus_dialog_default;
+    public static final int liveplus_dialog_replay_hint = R.layout.liveplus_dialog_replay_hint;
+    public static final int seckill_course_img_icon_item = R.layout.seckill_course_img_icon_item;
+
+    public static final int activity_pad_live_rtc_play = R.layout.activity_pad_live_rtc_play;
+    public static final int fragment_pad_live_info = R.layout.fragment_pad_live_info;
 }
