@@ -47,7 +47,7 @@ import h.f.b0.f.log.Logger;
 import app.paper.PaperException;
 import app.paper.PaperManager;
 import app.paper.listener.PaperView;
-import lib.common.player.PlayerSettings;
+import player.settings.PlayerSettings;
 import player.view.BasePlayerController;
 import player.view.ServicePlayerView;
 import player.view.VideoPlayerViewHelper;

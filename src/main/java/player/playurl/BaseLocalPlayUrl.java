@@ -87,7 +87,7 @@ public abstract class BaseLocalPlayUrl extends BasePlayUrl {
 
         try {
             File file = new File(filePath);
-            RandomAccessFile f = new RandomAccessFile(file, "");
+            RandomAccessFile f = new RandomAccessFile(file, "r");
             byte[] b = new byte[100];
             f.read(b, 0, 100);
             int count = 0;

@@ -52,11 +52,11 @@ public class HlsIpSsecPlayUrl extends BasePlayUrl {
                 if (playInfo.isVideo() && hlsResponseBean.getStatus() == 1) {
                     String loadId = playInfo.getAndroidId();
                     //启动代理
-                    if (!PortChecker.isAvailable(M3u8ProxyServer.port)) {
-                        M3u8ProxyServer.port = PortFinder.findFreePort(11214, 50000);
+                    if (!PortChecker.isAvailable(M3u8ProxyServer.defaultPort)) {
+                        M3u8ProxyServer.defaultPort = PortFinder.findFreePort(11214, 50000);
                     }
 
-                    M3u8ProxyServer.startProxy(loadId, M3u8ProxyServer.port, hlsResponseBean.getUrl(), hlsResponseBean.getKey());
+                    M3u8ProxyServer.startProxy(loadId, M3u8ProxyServer.defaultPort, hlsResponseBean.getUrl(), hlsResponseBean.getKey());
                     hlsResponseBean.setUrl(M3u8ProxyServer.getLocalUrl());
 
                     playInfo.setTargetSourceType(9);

@@ -54,7 +54,7 @@ public class LocalEncodePlayUrl extends BaseLocalPlayUrl{
 
                 } else {
                     boolean tag;
-                    RandomAccessFile mp4Access = new RandomAccessFile(mp4File, "");
+                    RandomAccessFile mp4Access = new RandomAccessFile(mp4File, "rw");
 
                     try {
 

@@ -1,5 +1,9 @@
 package player.playurl;
 
+import app.download.manager.DownloadApi;
+import app.paper.bean.PaperBean;
+import app.util.GsonHelper;
+import io.reactivex.Observable;
 import player.log.PlayUrlSource;
 
 /**
@@ -29,5 +33,22 @@ public class PlayUrlClient {
 
     public PlayUrlSource getIpProvider() {
         return ipProvider;
+    }
+
+    /**
+     * The video's hls playlist from the course server (getHlsVideoPath): the key is the HD link,
+     * played as is (status 0, no local proxy).
+     */
+    public Observable<HlsResponseBean> getVideoPathForHls(PlayUrlBean playInfo) {
+        return DownloadApi.getInstance().getHlsVideoPath(playInfo.getUid(), playInfo.getCwareId(), playInfo.getVideoId())
+                .map(response -> {
+                    PaperBean bean = GsonHelper.getInstance().fromJson2(PaperBean.class, response);
+                    if (bean == null || bean.getResult() == null) {
+                        throw new PlayUrlException(1, "getHlsVideoPath: " + response);
+                    }
+                    HlsResponseBean hls = new HlsResponseBean();
+                    hls.setUrl(bean.getResult().getKey());
+                    return hls;
+                });
     }
 }

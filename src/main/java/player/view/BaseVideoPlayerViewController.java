@@ -92,7 +92,7 @@ public class BaseVideoPlayerViewController extends BasePlayerController {
         // Clearing first keeps a repeated prepare from stacking a second render view and shade
         // layout in the container.
         removeRenderView();
-        iRenderView = mBasePlayerFactory.createRenderView(context, true);
+        iRenderView = mBasePlayerFactory.createVideoView(context, true);
         // The render view is rebuilt on every prepare, so the stored rotation has to be applied
         // again to the new view. The same type-13 and soft-decode condition guards onInfo.
         if (getBasePlayerType() == 13 && openSoftDecode()) {
@@ -462,7 +462,7 @@ public class BaseVideoPlayerViewController extends BasePlayerController {
         PlayerLog.info(TAG, "setAspectRatio aspectRatio: " + aspectRatio + "");
         // The ratio is saved before it is applied. When iRenderView is null, nothing is saved
         // either.
-        PlayerSettings.getInstance().setAspectRatio2(aspectRatio);
+        PlayerSettings.getInstance().setAspectRatio(aspectRatio);
         iRenderView.setAspectRatio(aspectRatio);
     }
 

@@ -30,7 +30,7 @@ import app.base.util.ToastHelper;
 import app.core.framework.util.ToastUtil;
 import app.lib.base.tools.ui.ScreenUtil;
 import media.player.PlayerLog;
-import media.core.BasePlayer;
+import media.player.base.BasePlayer;
 import biz.talroro.core.PlayerConfig;
 import player.R;
 import app.core.player.model.PlayerViewItem;
@@ -46,7 +46,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public abstract class VideoPlayerViewHelper extends BaseVideoPlayerView implements GestureHandler.OnGestureListener, SeekBar.OnSeekBarChangeListener, View.OnClickListener, OnDefinitionClickListener {
+public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewController implements GestureHandler.OnGestureListener, SeekBar.OnSeekBarChangeListener, View.OnClickListener, OnDefinitionClickListener {
 
     /**
      * 播放视屏时的进度条

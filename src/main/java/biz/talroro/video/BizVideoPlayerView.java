@@ -32,7 +32,7 @@ import biz.talroro.core.CoreColorIds;
 import biz.talroro.core.CoreStringIds;
 import biz.talroro.core.CoreViewIds;
 import biz.talroro.core.PlayerConfig;
-import biz.talroro.core.control.video.BaseVideoPlayerView;
+import app.player.settings.VideoControlView;
 import app.player.settings.VideoSizeCallback;
 import app.core.player.model.PlayerItem;
 import app.core.player.model.PlayerViewItem;
@@ -52,7 +52,7 @@ import app.briderix.resource.LayoutIds;
 import app.res.ids.StringIds;
 import app.res.ids.ViewIds;
 import player.settings.FlashDefinitions;
-import biz.talroro.video.settings.PlayerSettings;
+import player.settings.PlayerSettings;
 import app.player.chapter.ChapterGroup;
 import app.player.chapter.ChapterListener;
 import app.player.chapter.ChapterPopup;
@@ -69,7 +69,7 @@ import java.util.List;
  * Video player view that adds a paper panel, chapters, speed and definition popups, a watermark,
  * corner shades, subtitles and mobile-data prompts to the base player.
  */
-public class BizVideoPlayerView extends BaseVideoPlayerView implements SettingListener, TopBarListener, ChapterListener, SpeedPopup.SpeedListener {
+public class BizVideoPlayerView extends VideoControlView implements SettingListener, TopBarListener, ChapterListener, SpeedPopup.SpeedListener {
 
     public PaperWebView paperView;
     public RelativeLayout paperRoot;

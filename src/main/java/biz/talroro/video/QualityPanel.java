@@ -5,13 +5,13 @@ import android.view.View;
 
 import app.res.ids.StringIds;
 import player.settings.FlashDefinitions;
-import app.sdk.bizplayer.settings.PlayerSettings;
-import player.controls.dialog.VideoDefinitionDialog;
+import player.settings.PlayerSettings;
+import player.view.popup.definition.DefinitionPopupWindow;
 
 /**
  * 清晰度面板
  */
-public class QualityPanel extends VideoDefinitionDialog {
+public class QualityPanel extends DefinitionPopupWindow {
 
     /**
      * 规格面板是否初始化过

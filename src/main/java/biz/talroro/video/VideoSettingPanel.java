@@ -15,7 +15,7 @@ import app.briderix.resource.LayoutIds;
 import app.res.ids.StringIds;
 import app.briderix.resource.StyleIds;
 import app.res.ids.ViewIds;
-import app.sdk.bizplayer.settings.PlayerSettings;
+import player.settings.PlayerSettings;
 import app.common.util.ListUtils;
 import app.core.log.AppTrace;
 import app.paper.PaperSettings;

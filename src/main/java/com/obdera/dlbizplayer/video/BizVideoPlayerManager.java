@@ -42,7 +42,7 @@ import app.paper.PaperManager;
 import app.paper.listener.PaperView;
 import app.paper.listener.TimePointCallback;
 import app.paper.view.PaperWebView;
-import lib.base.player.PlayerSettings;
+import player.settings.PlayerSettings;
 import app.core.player.model.PlayerItem;
 import app.player.callback2.PlayerEventListener;
 import app.player.device.DisposableUtil;

@@ -73,4 +73,17 @@ public class VideoCrypto {
             return false;
         }
     }
+
+    /**
+     * The head of a downloaded mp4, kept AES-encrypted under the device key in videofile.dat
+     * (AesUtil.encryptToFile), written back over the mp4's zeroed head for playing.
+     */
+    public static boolean decryptFile(File encryptFile, java.io.RandomAccessFile mp4, String password) throws Exception {
+        byte[] data = java.nio.file.Files.readAllBytes(encryptFile.toPath());
+        Cipher cipher = Cipher.getInstance("AES");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(app.crypto.AesUtil.deriveKey(password.getBytes()), "AES"));
+        mp4.seek(0);
+        mp4.write(cipher.doFinal(data));
+        return true;
+    }
 }
