@@ -16,4 +16,5 @@ public final class AppLayouts {
     public static final int pad_live_announce_layout = R.layout.pad_live_announce_layout;
     public static final int pad_live_replayer_dialog_brightness = R.layout.pad_live_replayer_dialog_brightness;
     public static final int pad_live_replayer_dialog_volume = R.layout.pad_live_replayer_dialog_volume;
+    public static final int player_dialog_progress = R.layout.player_dialog_progress;
 }

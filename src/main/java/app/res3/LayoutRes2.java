@@ -63,4 +63,8 @@ public final class LayoutRes2 {
 
     public static final int activity_pad_live_rtc_play = R.layout.activity_pad_live_rtc_play;
     public static final int fragment_pad_live_info = R.layout.fragment_pad_live_info;
+    public static final int pop_item_speed = R.layout.pop_item_speed;
+    public static final int liveplus_dialog_supplementary_item = R.layout.liveplus_dialog_supplementary_item;
+    public static final int liveplus_dialog_supplementary_white_item = R.layout.liveplus_dialog_supplementary_white_item;
+    public static final int pad_pop_supplementary = R.layout.pad_pop_supplementary;
 }

@@ -153,7 +153,7 @@ public abstract class BaseReplayPlayer implements IMediaPlayer.OnErrorListener, 
                 Cware cware = RePlayStudyRecordInfo.getInstence().getCware();
                 Video video = RePlayStudyRecordInfo.getInstence().getVideo();
                 String eduSubjectId = RePlayStudyRecordInfo.getInstence().getEduSubjectID();
-                boolean ldtsVipValidate = MmkvStore.getInstance().getBoolean("livePlusIsBuy");
+                boolean ldtsVipValidate = MmkvStore.getInstance().getBoolean2("livePlusIsBuy");
                 PositionBuilder.save(ldtsVipValidate, nextBeginTimeEntity,
                         cware, video, eduSubjectId, false, isPauseAndSeek);
             }
@@ -258,7 +258,7 @@ public abstract class BaseReplayPlayer implements IMediaPlayer.OnErrorListener, 
                     String cwareId = RePlayRecordDataInfo.getInstances().getCwareID();
                     String videoId = RePlayRecordDataInfo.getInstances().getVideoID();
                     String flag = "1";
-                    boolean ldtsVipValidate = MmkvStore.getInstance().getBoolean("livePlusIsBuy");
+                    boolean ldtsVipValidate = MmkvStore.getInstance().getBoolean2("livePlusIsBuy");
                     // The ids are reread now and fall back to the values captured in initPlayer
                     // when empty.
                     ReplayHistoryUtil.recordHistory(ldtsVipValidate, TextUtils.isEmpty(cwareId) ? this.cwareId : cwareId, TextUtils.isEmpty(videoId) ? this.videoId : videoId, history, flag);

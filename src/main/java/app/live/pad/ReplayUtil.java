@@ -77,7 +77,7 @@ public class ReplayUtil {
 
     private ConfirmDialog2 uploadDialog;
 
-    private SupplementaryPopupWindow chapterPopup;
+    public SupplementaryPopupWindow chapterPopup;
 
     /**
      * 播放器状态监听
@@ -173,7 +173,7 @@ public class ReplayUtil {
 
         dataSource.queryTraceResult(replayId, classId, new DataCallback() {
             @Override
-            public void onNoData() {
+            public void onFailure() {
                 if (loadingView != null) {
                     loadingView.setVisibility(View.GONE);
                 }
@@ -183,7 +183,7 @@ public class ReplayUtil {
             }
 
             @Override
-            public void onData(String[] mTraceResults) {
+            public void onSuccess(String[] mTraceResults) {
                 if (loadingView != null) {
                     loadingView.setVisibility(View.GONE);
                 }
@@ -231,7 +231,7 @@ public class ReplayUtil {
                 currentTimeView.setText(TimeUtils.formatTime(milliseconds));
                 progressBar.setProgress((int) milliseconds);
                 if (replayListener != null) {
-                    replayListener.onProgress((int) milliseconds);
+                    replayListener.onStateChanged((int) milliseconds);
                 }
             }
         });
@@ -714,9 +714,9 @@ public class ReplayUtil {
             return;
         }
 
-        BaseBuilder request = new LiveRequest<>(LiveRequestType.GET_REPLAY_INFO, new DataCallBack<List<RePlayInfo>>() {
+        BaseBuilder request = new LiveRequest<>(LiveRequestType.GET_REPLAY_INFO, new DataCallBack<RePlayInfo>() {
             @Override
-            public void buildDataCallBack(DataResult<List<RePlayInfo>> dataResult) {
+            public void buildDataCallBack(DataResult<RePlayInfo> dataResult) {
                 LoadingHelper.dismissLoading();
 
                 // 上下文环境不存在，不做后续操作

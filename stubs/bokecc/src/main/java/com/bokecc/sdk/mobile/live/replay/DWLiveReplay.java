@@ -109,6 +109,12 @@ public class DWLiveReplay {
         lastPosition = position;
     }
 
+    /** Pulls the stream again from position (ms): here the replay starts again there. */
+    public void retryReplay(long position, boolean error) {
+        lastPosition = position;
+        start();
+    }
+
     public long getLastPosition() {
         return lastPosition;
     }
