@@ -188,6 +188,9 @@ public final class LayoutRes2 {
     public static final int popup_zhuguan_question = R.layout.popup_zhuguan_question;
     public static final int view_exam_webview = R.layout.view_exam_webview;
     public static final int view_show_answer_analysis = R.layout.view_show_answer_analysis;
+    public static final int liveplus_dialog_opening_season_course = R.layout.liveplus_dialog_opening_season_course;
+    public static final int replay_catalog_child_title_layout = R.layout.replay_catalog_child_title_layout;
+    public static final int replay_catalog_group_title_layout = R.layout.replay_catalog_group_title_layout;
     public static final int fragment_pad_live_chat_view = R.layout.fragment_pad_live_chat_view;
     public static final int fragment_pad_right_live_chat_view = R.layout.fragment_pad_right_live_chat_view;
     public static final int liveplus_dialog_default = R.layout.liveplus_dialog_default;
@@ -196,4 +199,8 @@ public final class LayoutRes2 {
 
     public static final int activity_pad_live_rtc_play = R.layout.activity_pad_live_rtc_play;
     public static final int fragment_pad_live_info = R.layout.fragment_pad_live_info;
+    public static final int pop_item_speed = R.layout.pop_item_speed;
+    public static final int liveplus_dialog_supplementary_item = R.layout.liveplus_dialog_supplementary_item;
+    public static final int liveplus_dialog_supplementary_white_item = R.layout.liveplus_dialog_supplementary_white_item;
+    public static final int pad_pop_supplementary = R.layout.pad_pop_supplementary;
 }
