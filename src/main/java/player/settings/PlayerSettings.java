@@ -268,4 +268,85 @@ public class PlayerSettings extends app.player.aidl.PlayerSettings implements Se
         int FLASH_G = 0x0002;
         int FLASH_K = 0x0004;
     }
+
+    public static PlayerSettings getInstance5() {
+        return getInstance();
+    }
+
+    public void useSystemPlayer() {
+        enableSystemPlayer();
+    }
+
+    public void useSoftPlayer() {
+        disableSystemPlayer();
+    }
+
+    public void switchToSystemPlayer() {
+        enableSystemPlayer();
+    }
+
+    public void switchToSoftPlayer() {
+        disableSystemPlayer();
+    }
+
+    public boolean isUseSystemPlayer() {
+        return isSystemPlayer();
+    }
+
+    public int getPlayerType() {
+        return getVideoPlayerType();
+    }
+
+    public boolean isShowGuide() {
+        return isVideoShowGuide();
+    }
+
+    public void setShowGuide(boolean show) {
+        setVideoShowGuide(show);
+    }
+
+    public void setAllowMobileNetwork(boolean allow) {
+        setAllowNotWifi(allow);
+    }
+
+    /** the "switch to audio" dialog's "don't ask again" box */
+    public void setSwitchAudioChecked(boolean checked) {
+        putBoolean("brideRixSwitchAudioChecked", checked);
+    }
+
+    /** the audio file of the playing item, when it has one */
+    public String getAudioPath() {
+        return getStringPref("brideRixAudioPath", "");
+    }
+
+    public void setSwitchToAudio(boolean toAudio) {
+        setPlayerSwitchAudioStatus(toAudio);
+    }
+
+    public boolean isHintTeacherEnabled() {
+        return isHintTeacher();
+    }
+
+    public boolean isTeacherHidden() {
+        return isTmpHintTeacher();
+    }
+
+    public boolean isSrtEnabled() {
+        return isButtonShowSrtText();
+    }
+
+    /** the line picked in the line list (0 the original line) */
+    public int getPlayLineIndex() {
+        return getInt("brideRixPlayLineIndex", 0);
+    }
+
+    public boolean isFlashHintEnabled() {
+        return getBoolean("brideRixFlashHint", true);
+    }
+
+    /** a new item starts on its own line: the line tags are cleared */
+    public void resetState() {
+        setPlayUrlTag("");
+        setPlayOriginalUrlTag("");
+    }
 }

@@ -316,4 +316,10 @@ public class PlayerSettings
             return prefs.getInt(key, defaultValue);
         }
     }
+
+    /** the user chose to go on playing on mobile data */
+    public void markResumed()
+    {
+        setAllowNotWifi(true);
+    }
 }
