@@ -7,7 +7,7 @@ import com.obdera.accmobile.pad.R;
  */
 public final class AppColors {
 
-    public static final int color_222222 = R.string.color_222222;
+    public static final int color_222222 = R.color.color_222222;
     public static final int color_my_answer = R.color.color_my_answer;
     public static final int live_answer_single_count_color = R.color.live_answer_single_count_color;
     public static final int live_answer_single_percent_color = R.color.live_answer_single_percent_color;

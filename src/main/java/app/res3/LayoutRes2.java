@@ -60,4 +60,7 @@ public final class LayoutRes2 {
 
     public static final int activity_pad_live_rtc_play = R.layout.activity_pad_live_rtc_play;
     public static final int fragment_pad_live_info = R.layout.fragment_pad_live_info;
+
+    public static final int liveplus_course_recommend_full_window_recycle_item = R.layout.liveplus_course_recommend_full_window_recycle_item;
+    public static final int liveplus_course_recommend_recycle_item = R.layout.liveplus_course_recommend_recycle_item;
 }

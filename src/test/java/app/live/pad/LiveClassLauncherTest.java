@@ -12,6 +12,7 @@ import com.bokecc.sdk.mobile.live.DWLive;
 import com.obdera.accmobile.pad.ModelApplication;
 import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
 import com.obdera.modules.pad.livepadmodule.activity.PadLiveLoadingActivity;
+import com.obdera.modules.pad.livepadmodule.activity.PadLiveRtcPlayActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -38,7 +39,8 @@ import stubs.server.StubServer;
  * Issue 7, job 1: a course resolves into a live room as the live provider asks for it
  * (LiveClassLauncher over CourseApi.queryCourseAccess), and the room's CC login runs on
  * PadLiveLoadingActivity. A course the user does not own, another platform's room and a course
- * without a room each end in their toast; nothing is entered until the test's own grant.
+ * without a room each end in their toast; nothing is entered until the test's own grant. Once
+ * logged in, the loading page hands over to the room (PadLiveRtcPlayActivity).
  */
 @RunWith(AppRunner.class)
 public class LiveClassLauncherTest {
@@ -125,12 +127,12 @@ public class LiveClassLauncherTest {
         });
         assertEquals("c-acc-1", load("c-acc-1", "1")[0]);
         assertEquals("1", LiveHeartBeat.getInstance().getRoomId());
-        assertEquals(1, opened.size());
         PadLiveLoadingActivity loading = (PadLiveLoadingActivity) opened.get(0);
         assertEquals("ROOM-ACC-1", loading.roomId);
         assertEquals("c-acc-1", loading.courseCode);
         until(loading::isFinishing);
         assertTrue("the loading page closes once logged in", loading.isFinishing());
+        assertTrue("and the room opens", opened.get(opened.size() - 1) instanceof PadLiveRtcPlayActivity);
         assertNull("no login error shown", ShadowToast.getTextOfLatestToast());
         assertEquals("Accounting Basics: Live Class 1", DWLive.getInstance().getRoomInfo().getName());
         assertEquals("100003", DWLive.getInstance().getViewer().getName());

@@ -14,6 +14,11 @@ import java.util.List;
 import app.live.callback.SpeakListener;
 import app.live.chat.ChatViewCallback;
 import app.resource.LiveManager;
+import app.live.callback.LiveEventListener;
+import app.live.vote.model.VoteResult;
+import live.vote.util.VoteParser;
+
+import org.json.JSONObject;
 import h.f.b0.f.log.Logger;
 import h.f.c0.a.callback.announce.AnnounceDataListener;
 
@@ -179,6 +184,33 @@ public class LiveController implements DWLiveListener {
     @Override
     public void onException(DWLiveException exception) {
         Logger.e(TAG, "onException: " + (exception == null ? null : exception.getMessage()));
+    }
+
+    /** The room's vote is open: the in-class listeners (the vote popup's presenter) show it. */
+    @Override
+    public void onVoteStart(final int voteCount, final int voteType) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                for (LiveEventListener l : new ArrayList<>(LiveManager.getInstance().listeners)) {
+                    l.onProgressChanged(voteCount, voteType);
+                }
+            }
+        });
+    }
+
+    /** The vote's statistics, for the in-class listeners. */
+    @Override
+    public void onVoteResult(JSONObject result) {
+        final VoteResult voteResult = VoteParser.parseVoteResult(result);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                for (LiveEventListener l : new ArrayList<>(LiveManager.getInstance().listeners)) {
+                    l.onStatisChanged(voteResult);
+                }
+            }
+        });
     }
 
     public final void post(Runnable runnable) {

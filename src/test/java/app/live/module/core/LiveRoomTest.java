@@ -53,6 +53,8 @@ public class LiveRoomTest {
     public void setUp() throws Exception {
         server = StubServer.shared();
         DWLive.setHost(server.baseUrl());
+        // A room another test left open is left first.
+        LiveController.getInstance().release();
     }
 
     @After

@@ -12,7 +12,10 @@
  *   POST /live/login         roomid, userid, viewername, viewertoken -> the room's info
  *   POST /live/chatHistory   roomid, viewertoken -> {messages}
  *   POST /live/chat          roomid, viewertoken, viewername, message -> the stored message
- *   POST /live/vote          roomid, viewertoken, options -> {count}
+ *   POST /live/vote          roomid, viewertoken, options -> the room's open vote's statistics
+ *                            {voteId, voteType, voteCount, correctOption, statisics: [{option, count,
+ *                            percent}], answerCount}; one answer per viewer
+ *   (the chat history answer carries the room's open vote, {voteId, voteType, voteCount}, if any)
  *   POST /live/replayLogin   roomid, userid, recordid, viewertoken -> the room's info and the
  *                            record's page list (the room's "records")
  * Live answers use the server's envelope {success, result, errorMsg, errorCode}.
@@ -38,6 +41,7 @@ final class LiveRooms {
     private final Map<String, String[]> viewerTokens = new ConcurrentHashMap<>(); // token -> {roomId, userid}
     private final Map<String, List<JsonObject>> chats = new ConcurrentHashMap<>(); // roomId -> messages
     private final Map<String, int[]> votes = new ConcurrentHashMap<>(); // roomId -> counts per option
+    private final Map<String, java.util.Set<String>> voters = new ConcurrentHashMap<>(); // roomId -> viewers who answered
 
     /** The gateway resource CourseApi.queryCourseAccess asks for (the same answer as POST /live/courseAccess). */
     static final String COURSE_ACCESS_RESOURCE = "+/live/courseAccessGateway";
@@ -186,6 +190,14 @@ final class LiveRooms {
         for (JsonObject m : chatOf(room)) messages.add(m);
         JsonObject answer = new JsonObject();
         answer.add("messages", messages);
+        JsonObject vote = room.getAsJsonObject("vote");
+        if (vote != null) {
+            JsonObject open = new JsonObject();
+            open.addProperty("voteId", Backend.str(vote, "voteId"));
+            open.addProperty("voteType", vote.get("voteType").getAsInt());
+            open.addProperty("voteCount", room.get("voteOptions").getAsInt());
+            answer.add("vote", open);
+        }
         return answer;
     }
 
@@ -209,24 +221,44 @@ final class LiveRooms {
         require(p, "options");
         JsonObject room = checkViewer(p);
         int optionCount = room.has("voteOptions") ? room.get("voteOptions").getAsInt() : 0;
-        if (optionCount <= 0) throw new Backend.ApiError(BAD_INPUT, "当前没有答题");
-        int[] counts = votes.computeIfAbsent(Backend.str(room, "roomId"), id -> new int[optionCount]);
-        for (String o : p.get("options").split(",")) {
-            int i;
+        JsonObject open = room.getAsJsonObject("vote");
+        if (optionCount <= 0 || open == null) throw new Backend.ApiError(BAD_INPUT, "当前没有答题");
+        String roomId = Backend.str(room, "roomId");
+        String viewer = viewerTokens.get(p.get("viewertoken"))[1];
+        java.util.Set<String> answered = voters.computeIfAbsent(roomId, id -> ConcurrentHashMap.newKeySet());
+        if (answered.contains(viewer)) throw new Backend.ApiError(BAD_INPUT, "已经答过了");
+        String[] chosen = p.get("options").split(",");
+        int voteType = open.get("voteType").getAsInt();
+        if (voteType == 0 && chosen.length != 1) throw new Backend.ApiError(BAD_INPUT, "选项错误");
+        int[] picks = new int[chosen.length];
+        for (int k = 0; k < chosen.length; k++) {
             try {
-                i = Integer.parseInt(o.trim());
+                picks[k] = Integer.parseInt(chosen[k].trim());
             } catch (NumberFormatException e) {
                 throw new Backend.ApiError(BAD_INPUT, "选项错误");
             }
-            if (i < 0 || i >= optionCount) throw new Backend.ApiError(BAD_INPUT, "选项错误");
-            synchronized (counts) {
-                counts[i]++;
-            }
+            if (picks[k] < 0 || picks[k] >= optionCount) throw new Backend.ApiError(BAD_INPUT, "选项错误");
         }
+        int[] counts = votes.computeIfAbsent(roomId, id -> new int[optionCount]);
         JsonObject answer = new JsonObject();
-        JsonArray c = new JsonArray();
-        for (int n : counts) c.add(n);
-        answer.add("count", c);
+        synchronized (counts) {
+            answered.add(viewer);
+            for (int i : picks) counts[i]++;
+            JsonArray stats = new JsonArray();
+            for (int i = 0; i < counts.length; i++) {
+                JsonObject st = new JsonObject();
+                st.addProperty("option", i);
+                st.addProperty("count", counts[i]);
+                st.addProperty("percent", Math.round(100f * counts[i] / answered.size()) + "%");
+                stats.add(st);
+            }
+            answer.addProperty("voteId", Backend.str(open, "voteId"));
+            answer.addProperty("voteType", voteType);
+            answer.addProperty("voteCount", optionCount);
+            answer.add("correctOption", open.get("correctOption"));
+            answer.add("statisics", stats);
+            answer.addProperty("answerCount", answered.size());
+        }
         return answer;
     }
 

@@ -1,12 +1,15 @@
 package com.obdera.modules.pad.livepadmodule.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 
@@ -149,6 +152,22 @@ public class PadLiveRtcPlayActivityTest {
         ChatWebActivity chat = (ChatWebActivity) app.top();
         String url = shadowOf((WebView) chat.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "/kefu/chat?from=ydkt&sid=" + UserSession.getSid() + "&"));
+    }
+
+    /** Job 6: the teacher's open vote pops up once the room connects; the answer is counted by the room and its statistics shown. */
+    @Test
+    public void openVoteIsAnsweredAndItsStatisticsShown() throws Exception {
+        until(() -> app.find("btn_qs_submit") != null);
+        assertEquals(View.VISIBLE, app.find("rg_qs_multi").getVisibility());
+        assertNull("multiple choice hidden", app.find("ll_qs_checkboxs"));
+        app.tap("rb_multi_1");
+        app.tap("btn_qs_submit");
+        until(() -> app.find("qs_summary_layout") != null);
+        assertNotNull(app.dump(), app.find("qs_summary_layout"));
+        assertEquals("1人作答", ((TextView) app.find("qs_vote_people_number")).getText().toString());
+        // The room keeps one answer per viewer.
+        DWLive.getInstance().sendVoteResult(2);
+        assertEquals("1人作答", ((TextView) app.find("qs_vote_people_number")).getText().toString());
     }
 
     private static List<String> texts(PadLiveRtcPlayActivity room) {

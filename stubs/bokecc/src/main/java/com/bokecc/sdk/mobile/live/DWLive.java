@@ -33,7 +33,7 @@ public class DWLive {
     }
 
     private static final DWLive INSTANCE = new DWLive();
-    /** How long the room takes to connect after the play parameters are set. */
+    /** How long the room takes to connect after the play parameters are set, and to send back a vote's statistics. */
     public static final long CONNECT_MS = 500;
 
     private LoginInfo loginInfo;
@@ -91,12 +91,16 @@ public class DWLive {
             }
             // The room's chat and announcement arrive once the room is connected, a moment later.
             final DWLiveListener l = listener;
+            final JSONObject vote = answer.optJSONObject("vote");
             new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     l.onHistoryChatMessage(history);
                     if (announcement != null && announcement.length() > 0) {
                         l.onAnnouncement(false, announcement);
+                    }
+                    if (vote != null) {
+                        l.onVoteStart(vote.optInt("voteCount"), vote.optInt("voteType"));
                     }
                 }
             }, CONNECT_MS);
@@ -134,8 +138,18 @@ public class DWLive {
             return;
         }
         try {
-            StubHttp.post("/live/vote", "roomid", roomInfo.getId(), "viewertoken", loginInfo.getViewerToken(),
+            final JSONObject result = StubHttp.post("/live/vote", "roomid", roomInfo.getId(), "viewertoken", loginInfo.getViewerToken(),
                     "options", String.valueOf(options).replaceAll("[\\[\\] ]", ""));
+            // The statistics come back from the room afterwards, not within the answer's call.
+            final DWLiveListener l = listener;
+            if (l != null) {
+                new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        l.onVoteResult(result);
+                    }
+                }, CONNECT_MS);
+            }
         } catch (DWLiveException e) {
             if (listener != null) {
                 listener.onException(e);

@@ -8,6 +8,8 @@ package com.bokecc.sdk.mobile.live;
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 /** Room events (the part of the SDK's listener this stand-in produces). */
@@ -19,4 +21,10 @@ public interface DWLiveListener {
     void onAnnouncement(boolean isRemove, String announcement);
 
     void onException(DWLiveException exception);
+
+    /** The teacher's vote is open: voteCount options, voteType 0 single, 1 multiple choice. */
+    void onVoteStart(int voteCount, int voteType);
+
+    /** The vote's statistics ({voteId, voteType, voteCount, correctOption, statisics, answerCount}). */
+    void onVoteResult(JSONObject result);
 }
