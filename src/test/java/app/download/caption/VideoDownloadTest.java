@@ -27,11 +27,16 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.analytics.StudyStorage;
 import app.course.db.CourseCacheDatabase2;
 import app.device2.StorageUtils;
+import app.download.data.DownloadConfig;
+import app.download.manager.DownloadHelper;
+import app.download.manager.HlsDownloadTask;
 import download.notify.DownloadCenter;
 import download.notify.DownloadStatusEvent;
 import host.AppDriver;
@@ -54,6 +59,9 @@ public class VideoDownloadTest {
         // what the splash's agree button does (SplashActivity.onPrivacyAgreed): the delayed services
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         ModelApplication.Companion.getApplication().initDelayedServices();
+        // the stored download mode: "old" downloads are encrypted in Java (AesUtil), new ones by
+        // the native hproxy library, which this device lacks
+        DownloadConfig.getInstance().putBoolean("downloadIsNew", false);
         List<Integer> statuses = new ArrayList<>();
         List<String> codes = new ArrayList<>();
         LiveEventBus.get("download_status").observeForever(o -> { DownloadStatusEvent e = (DownloadStatusEvent) o; statuses.add(e.getStatus()); codes.add(e.getCode() + ":" + e.getMsg()); });
@@ -92,19 +100,30 @@ public class VideoDownloadTest {
         assertTrue(DownloadCenter.instance.containsDownload(video.getDownloadIndex()));
 
         // the services the center started run, and their work is followed on the main looper
-        settle(app, () -> statuses.contains(6) || statuses.contains(-1));
-        assertTrue("status events: " + statuses + " " + codes, statuses.contains(6));
-        File downloaded = new File(video.getDownloadPath(), video.getFileName());
-        assertTrue(downloaded.getPath(), downloaded.isFile() && downloaded.length() > 0);
+        settle(app, () -> statuses.contains(8) || statuses.contains(-1));
+        assertTrue("status events: " + statuses + " " + codes, statuses.contains(6) && statuses.contains(8));
+        // kept only encrypted with the device key (videofile.dat), the plain download deleted
+        File kept = new File(video.getDownloadPath(), "videofile.dat");
+        assertTrue(kept.getPath(), kept.isFile() && kept.length() > 0);
+        assertTrue(!new File(video.getDownloadPath(), video.getFileName()).exists());
+        assertTrue(!DownloadCenter.instance.containsDownload(video.getDownloadIndex()));
     }
 
-    private static void settle(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
+    /** The running services, as the system keeps one instance of each started service. */
+    private final Map<String, Service> services = new HashMap<>();
+
+    private void settle(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
             Intent started;
             while ((started = shadowOf(app.app()).getNextStartedService()) != null) {
-                Class<? extends Service> cls = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
-                Robolectric.buildService(cls, started).create().startCommand(0, 1);
+                String name = started.getComponent().getClassName();
+                Service service = services.get(name);
+                if (service == null || shadowOf(service).isStoppedBySelf()) {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), started).create().get();
+                    services.put(name, service);
+                }
+                service.onStartCommand(started, 0, 1);
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -117,6 +136,9 @@ public class VideoDownloadTest {
         StubServer server = StubServer.shared();
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         ModelApplication.Companion.getApplication().initDelayedServices();
+        // the stored download mode: "old" downloads are encrypted in Java (AesUtil), new ones by
+        // the native hproxy library, which this device lacks
+        DownloadConfig.getInstance().putBoolean("downloadIsNew", false);
         List<Integer> statuses = new ArrayList<>();
         List<String> codes = new ArrayList<>();
         LiveEventBus.get("download_status").observeForever(o -> { DownloadStatusEvent e = (DownloadStatusEvent) o; statuses.add(e.getStatus()); codes.add(e.getCode() + ""); });
@@ -148,24 +170,24 @@ public class VideoDownloadTest {
         assertTrue(DownloadCenter.instance.getDownloadMap().containsKey(video.getDownloadIndex()));
         settle(app, () -> DownloadCenter.instance.findDownload(video.getDownloadIndex()).getDownloadSize() > 0);
         // paused: a stop event; the stopped file leaves the running list, marked paused
+        HlsDownloadTask task = DownloadHelper.findObserver(video.getDownloadIndex());
         DownloadCenter.instance.pauseDownload(video);
-        // the stop, then the task's own report of its pause (error 1009)
-        settle(app, () -> statuses.contains(4) && codes.contains("1009"));
+        // the stop, and the task's own loop ends (it reports its pause, error 1009, to the service)
+        settle(app, () -> statuses.contains(4) && !task.continueDownload);
         assertTrue("status events: " + statuses, statuses.contains(4));
         assertEquals(4, video.getDownloadStatus());
         assertTrue(!DownloadCenter.instance.containsDownload(video.getDownloadIndex()));
-        File partial = new File(video.getDownloadPath(), video.getFileName());
-        long kept = partial.length();
         // resumed: it goes on to the end
         statuses.clear();
         codes.clear();
         DownloadCenter.instance.startDownload(video, new Intent());
-        settle(app, () -> statuses.contains(6) || statuses.contains(-1));
-        assertTrue("status events: " + statuses + " " + codes, statuses.contains(6));
-        assertTrue(partial.length() >= kept && partial.length() > 0);
+        settle(app, () -> statuses.contains(8) || statuses.contains(-1));
+        assertTrue("status events: " + statuses + " " + codes, statuses.contains(8));
+        assertTrue(new File(video.getDownloadPath(), "videofile.dat").length() > 0);
         // deleted: out of download_video
         VideoDownloadHelper.INSTANCE.deleteVideo(video);
         assertEquals(0, count("download_video", "cwID = 'cw-1' and videoID = 'v-1002'"));
+        assertTrue(!new File(video.getDownloadPath()).exists());
     }
 
     private static int count(String table, String where) {
