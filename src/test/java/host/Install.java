@@ -56,6 +56,10 @@ public final class Install {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // FileProvider keeps the paths of the first Application's folders per authority.
+        Field paths = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         // An earlier test's scheduler handlers (trampoline io/main thread) would run this test's
         // io work on the main thread, where Room refuses it.
         io.reactivex.plugins.RxJavaPlugins.reset();

@@ -18,6 +18,7 @@ import com.obdera.accmobile.pad.component.entity.Cware;
 import com.obdera.accmobile.pad.course.entity.Video;
 import com.obdera.accmobile.pad.course.entity.VideoPart;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,12 @@ import stubs.server.StubServer;
  */
 @RunWith(AppRunner.class)
 public class VideoDownloadTest {
+
+    /** The app's hosts point at the stubs server (its host setting), before the Application starts. */
+    @BeforeClass
+    public static void stubsHost() throws Exception {
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+    }
 
     @Test
     public void courseVideoDownloadsIntoTheDownloadTablesWithStatusEvents() throws Exception {
