@@ -162,7 +162,7 @@ final class Media {
         for (int i = 0; i < segments; i++) {
             JsonObject item = new JsonObject();
             item.addProperty("index", i);
-            item.addProperty("uri", "media/hls/" + videoId + "/seg" + i + ".ts");
+            item.addProperty("uri", "/media/hls/" + videoId + "/seg" + i + ".ts");
             item.addProperty("duration", Backend.str(v, "segmentSeconds"));
             ts.add(item);
         }
@@ -172,6 +172,7 @@ final class Media {
         m3u8.addProperty("mediaSequence", 0);
         m3u8.addProperty("targetDuration", v.get("segmentSeconds").getAsInt());
         m3u8.addProperty("playListType", "VOD");
+        m3u8.addProperty("protocol", "https");
         m3u8.add("tsList", ts);
         m3u8.addProperty("length", (long) segments * segmentBytes);
         answer.addProperty("code", 200);
