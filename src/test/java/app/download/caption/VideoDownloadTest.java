@@ -116,6 +116,58 @@ public class VideoDownloadTest {
         assertTrue(!DownloadCenter.instance.containsDownload(video.getDownloadIndex()));
     }
 
+    /**
+     * Job 4: after the download the merge step (CaptionDownloadCallback, the notifier's controller)
+     * fetches the caption beside it and records the video as downloaded, in the old (Java) mode.
+     */
+    @Test
+    public void finishedDownloadIsProcessed() throws Exception {
+        AppDriver app = new AppDriver();
+        StubServer server = StubServer.shared();
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        DownloadConfig.getInstance().putBoolean("downloadIsNew", false);
+        List<Integer> statuses = new ArrayList<>();
+        LiveEventBus.get("download_status").observeForever(o -> statuses.add(((DownloadStatusEvent) o).getStatus()));
+        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (String root : StorageUtils.getStoragePaths()) {
+            ShadowStatFs.registerStats(root, 300000, 250000, 250000);
+        }
+        File dir = app.app().getExternalFilesDir("videos");
+        dir.mkdirs();
+        Cware cware = new Cware();
+        cware.setCwID("cw-1");
+        VideoPart part = new VideoPart();
+        part.setCwID("cw-1");
+        part.setPartID("ch-1");
+        Video video = new Video();
+        video.setCwID("cw-1");
+        video.setChapterID("ch-1");
+        video.setVideoID("v-1002");
+        video.setVideoName("v-1002.mp4");
+        video.setBackType("1");
+        video.setLiveDownUrl(server.baseUrl() + "/media/file/video/cw-1/v-1002.mp4");
+        String captionUrl = server.baseUrl() + "/media/file/caption/cw-1/v-1002.srt";
+        video.setCaptionUrl(captionUrl);
+        VideoDownloadHelper.INSTANCE.startDownload(video, part, cware, dir.getPath(), 0);
+
+        File caption = new File(video.getDownloadPath() + "SrtTextDir", "cw-1v-1002.srt");
+        settle(app, () -> statuses.contains(-1) || statuses.contains(8) && caption.length() == 2048);
+        assertTrue("status events: " + statuses, statuses.contains(8));
+        try (java.io.InputStream in = new java.net.URL(captionUrl).openStream()) {
+            org.junit.Assert.assertArrayEquals(in.readAllBytes(), Files.readAllBytes(caption.toPath()));
+        }
+        try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery(
+                "select isDownload, isproxy from download_video where cwID = 'cw-1' and videoID = 'v-1002'", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("1", c.getString(0));
+            assertEquals("2", c.getString(1));
+        }
+    }
+
     /** The running services, as the system keeps one instance of each started service. */
     private final Map<String, Service> services = new HashMap<>();
 
