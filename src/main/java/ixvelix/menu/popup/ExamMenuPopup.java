@@ -250,7 +250,7 @@ public class ExamMenuPopup extends SkinPopwindow implements View.OnClickListener
         // menu styling unchanged.
         SkinManager.getInstance().toggleSkin(new SkinManager.SkinListener() {
             @Override
-            public void onSwitched() {
+            public void onSuccess() {
                 SkinChangeEvent event = new SkinChangeEvent();
                 // isChange is 0 for every switch made from this menu, whether to day or to night.
                 event.setIsChange(0);
@@ -258,7 +258,7 @@ public class ExamMenuPopup extends SkinPopwindow implements View.OnClickListener
             }
 
             @Override
-            public void onFailed() {
+            public void onFailure() {
             }
         });
     }
