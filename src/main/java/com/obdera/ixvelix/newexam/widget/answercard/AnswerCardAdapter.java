@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import app.briderix.resource.ColorRes2;
 
-import skin.support.view.SkinAttrHelper;
+import ui.theme.core.StatusBarTheme;
 
 /**
  * 答题卡的适配器
@@ -92,7 +92,7 @@ public abstract class AnswerCardAdapter extends BaseAdapter {
         });
         // The skin background is set again on every bind so that recycled views follow the current
         // skin.
-        SkinAttrHelper.with(answerItemView)
+        StatusBarTheme.with(answerItemView)
                 .addAttr("background", ColorRes2.common_content_bg_color)
                 .apply(true);
         return answerItemView;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.core.exam.R;
-import app.core.exam.common.display.util.DpUtil;
+import app.common.resource.DensityUtil;
 import h.f.b0.f.log.Logger;
 import app.core.util.AppUtil;
 
@@ -22,8 +22,8 @@ public class PartAnswerCardView extends LinearLayout {
      */
     private final int LINE_WIDTH = AppUtil.getScreenWidth(getContext());
 
-    private final int PADDING_H = DpUtil.toPx(getContext(), 10.0F);
-    private final int PADDING_V = DpUtil.toPx(getContext(), 5.0F);
+    private final int PADDING_H = DensityUtil.toPx(getContext(), 10.0F);
+    private final int PADDING_V = DensityUtil.toPx(getContext(), 5.0F);
 
     private int lineWidth = LINE_WIDTH;
 

@@ -81,8 +81,8 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             int color = R.color.common_content_bg_color;
             linearLayout.setBackgroundResource(color);
-            StatusBarTheme.statusBarTheme(linearLayout)
-                    .attr("background", color)
+            StatusBarTheme.with(linearLayout)
+                    .addAttr("background", color)
                     .apply(true);
             // Every row uses the first row's length, so all rows must have the same number of
             // labels.
@@ -97,8 +97,8 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
                 // Only "C", the first cell, gets the red text and alpha theme attribute.
                 if (i == 0 && j == 0) {
                     textView.setTextColor(getResources().getColor(R.color.red));
-                    StatusBarTheme.statusBarTheme(textView)
-                            .attr("alpha", R.dimen.ic_alpha)
+                    StatusBarTheme.with(textView)
+                            .addAttr("alpha", R.dimen.ic_alpha)
                             .apply(false);
                 } else {
                     textView.setTextColor(getResources().getColor(R.color.text_gray_button));
@@ -108,15 +108,15 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
                 if (higthBut.contains(butValue[i][j])) {
                     int butCalWhite = R.drawable.button_cal_white_selector;
                     textView.setBackgroundResource(butCalWhite);
-                    StatusBarTheme.statusBarTheme(textView)
-                            .attr("background", butCalWhite)
+                    StatusBarTheme.with(textView)
+                            .addAttr("background", butCalWhite)
                             .apply(false);
                     textView.setTextSize(21f);
                 } else {
                     int butCalGray = R.drawable.button_cal_gray_selector;
                     textView.setBackgroundResource(butCalGray);
-                    StatusBarTheme.statusBarTheme(textView)
-                            .attr("background", butCalGray)
+                    StatusBarTheme.with(textView)
+                            .addAttr("background", butCalGray)
                             .apply(false);
                     textView.setTextSize(22f);
                 }
@@ -345,7 +345,7 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
     @Override
     public void onStart() {
         super.onStart();
-        StatusBarTheme.statusBarTheme(view)
+        StatusBarTheme.with(view)
                 .apply(true);
     }
 }
