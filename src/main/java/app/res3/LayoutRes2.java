@@ -191,4 +191,7 @@ public final class LayoutRes2 {
 
     public static final int ixvelix_pad_answercard_dialog = R.layout.ixvelix_pad_answercard_dialog;
     public static final int view_do_ques_more = R.layout.view_do_ques_more;
+
+    public static final int dialog_live_question_answercard = R.layout.dialog_live_question_answercard;
+    public static final int dialog_solution_answercard = R.layout.dialog_solution_answercard;
 }

@@ -19,7 +19,7 @@ import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.ui.dialog5.DialogViewBinder;
-import exam.result.upload.DpUtils;
+import app.common.resource.DensityUtil;
 import skin.util.DisplayUtils;
 
 public class ExamAnswerCardDialog extends BaseAnswerCardDialog {
@@ -78,9 +78,9 @@ public class ExamAnswerCardDialog extends BaseAnswerCardDialog {
 
         // 70dp per row, 35dp per part title and 135dp fixed. Example: 5 rows and 2 parts give
         // 555dp, capped at 4/5 of the screen height.
-        int dialogHeight = rowCount * DpUtils.dp2px(BaseApplication.appContext, 70.0F)
-                + partCount * DpUtils.dp2px(BaseApplication.appContext, 35.0F)
-                + DpUtils.dp2px(BaseApplication.appContext, 135.0F);
+        int dialogHeight = rowCount * DensityUtil.dp2px(BaseApplication.appContext, 70.0F)
+                + partCount * DensityUtil.dp2px(BaseApplication.appContext, 35.0F)
+                + DensityUtil.dp2px(BaseApplication.appContext, 135.0F);
         return Math.min(ScreenUtils.getScreenHeight(BaseApplication.appContext) * 4 / 5, dialogHeight);
     }
 

@@ -21,7 +21,7 @@ import app.briderix.resource.DimenRes2;
 import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.ui.dialog5.DialogViewBinder;
-import exam.result.upload.DpUtils;
+import app.common.resource.DensityUtil;
 
 /**
  * Answer card for the solution screen. It adds a header with the exam result, current question and
@@ -42,7 +42,7 @@ public class SolutionAnswerCardDialog extends BaseAnswerCardDialog {
     public void create() {
         // Same width rule as the exam card: 3/5 of the screen width, at least 300dp.
         int dialogWidth = Math.max(ScreenUtils.getScreenWidth(BaseApplication.appContext) * 3 / 5,
-                DpUtils.dp2px(BaseApplication.appContext, 300.0F));
+                DensityUtil.dp2px(BaseApplication.appContext, 300.0F));
         int dialogHeight = calculateHeight();
         dialog = new TDialog.a(fragmentManager)
                 .e(LayoutRes2.dialog_solution_answercard)
@@ -85,8 +85,8 @@ public class SolutionAnswerCardDialog extends BaseAnswerCardDialog {
 
         // The fixed height is the dp_205 dimension instead of 135dp. Rows and part titles are
         // capped at 4/5 of the screen height as before.
-        int dialogHeight = rowCount * DpUtils.dp2px(BaseApplication.appContext, 70.0F)
-                + partCount * DpUtils.dp2px(BaseApplication.appContext, 35.0F)
+        int dialogHeight = rowCount * DensityUtil.dp2px(BaseApplication.appContext, 70.0F)
+                + partCount * DensityUtil.dp2px(BaseApplication.appContext, 35.0F)
                 + ResourceUtils.getDimensionPixelSize2(BaseApplication.appContext, DimenRes2.dp_205);
         return Math.min(ScreenUtils.getScreenHeight(BaseApplication.appContext) * 4 / 5, dialogHeight);
     }

@@ -66,6 +66,11 @@ public class TDialog extends DialogFragment {
         }
     }
 
+    /** The dialog's width as the builder set it. */
+    public int A() {
+        return width;
+    }
+
     /** The tag the dialog is shown under. */
     public String G() {
         return tag;
