@@ -86,6 +86,7 @@ final class Backend {
         resources.put("+/versionm/classroom/mycware/getUserCourseListNewGateway", this::userCourseList);
         exam = new ExamBackend(this, dataFile.resolveSibling("exam.json"));
         exam.register(resources);
+        new ExamTemps(this, exam);
         devices = new LoginDevices(this, dataFile.resolveSibling("devices.json"));
         new MainClasses(this);
         mine = new MineBackend(dataFile.resolveSibling("mine.json"));

@@ -176,6 +176,7 @@ final class ExamBackend {
         if (userID.isEmpty() || paperViewID.isEmpty()) throw new Backend.ApiError(-1, "参数错误");
         requireOwner(userID, Backend.str(p, "eduSubjectID"));
         array(p, "questions");
+        p.addProperty("saveTime", backend.now());
         temps.computeIfAbsent(userID, k -> new ConcurrentHashMap<>()).put(paperViewID, p);
         return code("1", "保存成功");
     }
