@@ -194,4 +194,8 @@ public final class LayoutRes2 {
 
     public static final int dialog_live_question_answercard = R.layout.dialog_live_question_answercard;
     public static final int dialog_solution_answercard = R.layout.dialog_solution_answercard;
+
+    public static final int ixvelix_pad_dialog_parent_question = R.layout.ixvelix_pad_dialog_parent_question;
+    public static final int newexam_view_question_panel = R.layout.newexam_view_question_panel;
+    public static final int view_question_panel = R.layout.view_question_panel;
 }

@@ -73,9 +73,9 @@ public class SolutionPanelView extends LinearLayout {
         }
         // The literal text "null" counts as missing, the same as empty, and shows the placeholder.
         if (!"null".equals(rightAnswer) && !StringUtils.isEmpty(rightAnswer)) {
-            rightAnswerView.renderHtml("正确答案：" + rightAnswer, ThemeColors.resolveHexColor(), textSize);
+            rightAnswerView.renderHtml("正确答案：" + rightAnswer, ThemeColors.getMainColorHex(), textSize);
         } else {
-            rightAnswerView.renderHtml("正确答案：" + "暂无", ThemeColors.resolveHexColor(), textSize);
+            rightAnswerView.renderHtml("正确答案：" + "暂无", ThemeColors.getMainColorHex(), textSize);
         }
         if (showUserAnswer) {
             userAnswerView.setVisibility(View.VISIBLE);

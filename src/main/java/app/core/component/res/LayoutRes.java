@@ -34,4 +34,6 @@ public final class LayoutRes {
     public static final int view_menu_text = R.layout.view_menu_text;
     public static final int view_zhuguan_ques_exam = R.layout.view_zhuguan_ques_exam;
     public static final int view_zhuguan_user_answer = R.layout.view_zhuguan_user_answer;
+
+    public static final int view_solution_panel = R.layout.view_solution_panel;
 }

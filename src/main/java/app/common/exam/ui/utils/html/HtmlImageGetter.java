@@ -1,0 +1,60 @@
+package app.common.exam.ui.utils.html;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+/**
+ * 题干富文本中的图片：先返回占位图，图片加载完成后换上并让 TextView 重新排版
+ */
+public class HtmlImageGetter implements Html.ImageGetter {
+
+    public final Context context;
+    public final TextView textView;
+
+    public HtmlImageGetter(Context context, TextView textView, String html, int objectType) {
+        this.context = context;
+        this.textView = textView;
+    }
+
+    @Override
+    public Drawable getDrawable(String source) {
+        final LoadedDrawable drawable = new LoadedDrawable();
+        Glide.with(context).asBitmap().load(source).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                drawable.image = new BitmapDrawable(context.getResources(), bitmap);
+                drawable.image.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                drawable.setBounds(drawable.image.getBounds());
+                textView.setText(textView.getText());
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
+        return drawable;
+    }
+
+    public static class LoadedDrawable extends BitmapDrawable {
+        public Drawable image;
+
+        @Override
+        public void draw(Canvas canvas) {
+            if (image != null) {
+                image.draw(canvas);
+            }
+        }
+    }
+}
