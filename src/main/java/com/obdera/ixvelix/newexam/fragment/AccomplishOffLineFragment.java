@@ -107,7 +107,7 @@ public class AccomplishOffLineFragment extends BaseModelFragment {
                 // and nothing is sent.
                 if (NetworkUtil.isNetworkAvailable(getFragmentContext())) {
                     loadingView.showView();
-                    LoadingDialogUtil.show2(getActivity());
+                    LoadingDialogUtil.show(getActivity());
                     SubmitPaperUtils.submitOfflineRecords(context, eduSubjectId);
                 } else {
                     ToastUtil.show(getActivity(), StringResources.no_net);

@@ -88,7 +88,7 @@ public class ClassExerciseFragment extends BaseModelLazyFragment {
                 public void onSubscribe(Disposable d) {
                     // Register the subscription with the base fragment so it is tracked alongside
                     // the fragment's other subscriptions.
-                    addDisposable(d);
+                    onRequest(d);
                 }
 
                 @Override

@@ -333,7 +333,7 @@ public class ErrorTopicFragment<S> extends BaseModelFragment {
                 if (ListUtil.isEmpty(dataList)) {
                     titleLayout.showContent();
                 } else {
-                    LoadingDialogUtil.show2(context);
+                    LoadingDialogUtil.show(context);
                     isLoading = true;
                 }
 

@@ -122,8 +122,8 @@ public class AbilityEvaluationActivity extends BaseModelFragmentActivity {
             @Override
             public void onSubscribe(Disposable d) {
                 // Registered so the request is tied to the activity's disposables.
-                addDisposable(d);
-                LoadingDialogUtil.show2(context);
+                onRequest(d);
+                LoadingDialogUtil.show(context);
             }
 
             @Override
@@ -180,13 +180,13 @@ public class AbilityEvaluationActivity extends BaseModelFragmentActivity {
         QuestionApi.getInstance().checkJycpStatus(eduSubjectId, queryType, cwId, new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-                addDisposable(d);
+                onRequest(d);
                 // The default check uses the page loading view and a tap uses the dialog; onNext
                 // and onError clear both, so either path is closed.
                 if (type == TYPE_DEFAULT) {
                     showLoading();
                 } else {
-                    LoadingDialogUtil.show2(context);
+                    LoadingDialogUtil.show(context);
                 }
             }
 

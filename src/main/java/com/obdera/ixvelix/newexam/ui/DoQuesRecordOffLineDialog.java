@@ -108,7 +108,7 @@ public class DoQuesRecordOffLineDialog extends BaseActivity2 implements
 			if (NetworkUtil.isNetworkAvailable(this)) {
 				// The loading dialog shows only when online; offline, only the no-network toast
 				// appears.
-				LoadingDialogUtil.show2(this);
+				LoadingDialogUtil.show(this);
 				SubmitPaperUtils.submitOfflineRecords(this, eduSubjectId);
 			} else {
 				ToastUtil.show(this, StringResources.no_net);

@@ -55,7 +55,7 @@ public class GraduationResultActivity extends BaseModelFragmentActivity {
             public void onSubscribe(Disposable d) {
                 showLoading();
                 // Registered so the request is disposed with the activity.
-                addDisposable(d);
+                onRequest(d);
             }
 
             @Override

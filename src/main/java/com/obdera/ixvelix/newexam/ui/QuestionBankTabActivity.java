@@ -344,7 +344,7 @@ public class QuestionBankTabActivity<S> extends BaseModelFragmentActivity implem
                 .subscribe(new Observer<List<QBankTutorshipSubjectBean.QBankTutorshipSubject>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        addDisposable(d);
+                        onRequest(d);
                     }
 
                     @Override
@@ -373,7 +373,7 @@ public class QuestionBankTabActivity<S> extends BaseModelFragmentActivity implem
             QuestionApi.getInstance().getEduTypeList(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    addDisposable(d);
+                    onRequest(d);
                     showLoading();
                 }
 
@@ -744,7 +744,7 @@ public class QuestionBankTabActivity<S> extends BaseModelFragmentActivity implem
             QuestionApi.getInstance().authOnline(subjectid, new Observer<NewQuestionVersion>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    addDisposable(d);
+                    onRequest(d);
                 }
 
                 @Override

@@ -338,7 +338,7 @@ public class WatchQuestionAnalysisView extends FrameLayout {
         QuestionApi.getInstance().getPointVideoInfo(pointId, new Observer2<String>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-                LoadingDialogUtil.show2(getContext());
+                LoadingDialogUtil.show(getContext());
             }
 
             @Override
@@ -432,7 +432,7 @@ public class WatchQuestionAnalysisView extends FrameLayout {
         QuestionApi.getInstance().getQuestionUrl(question.getQuestionID(), new Observer2<String>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-                LoadingDialogUtil.show2(getContext());
+                LoadingDialogUtil.show(getContext());
             }
 
             @Override

@@ -237,7 +237,7 @@ public class ChapterExpandListActivity<S> extends BaseModelFragmentActivity
 
 	public void requestChapterPoints(String courseID, String chapterID,
 			String isBizCode, final boolean examAtPosition, final boolean examFromKeepDo) {
-		LoadingDialogUtil.show2(this);
+		LoadingDialogUtil.show(this);
 		BaseBuilder ru1 = new SimpleRequest<S>(
 				ApiEndpoint.GET_CHAPTER_POINTS, new DataCallBack<S>() {
 					@Override

@@ -33,8 +33,8 @@ import app.request.builder.DataResult;
 import app.core.framework.util.ToastUtil2;
 import track.util2.NetworkUtil;
 import h.f.b0.f.log.Logger;
-import app.list.recycler.interfaces.OnLoadMoreListener;
-import app.list.recycler.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class StudentEvaluateActivity<S> extends BaseModelFragmentActivity {
                     likePosition = position;
                     Logger.log("--->", "点赞前的是==" + position);
                     if (NetworkUtil.isConnected(StudentEvaluateActivity.this)) {
-                        LoadingDialogUtil.show2(StudentEvaluateActivity.this);
+                        LoadingDialogUtil.show(StudentEvaluateActivity.this);
                         // The like request is built once and reused. Its callback is fixed at
                         // creation, and only the commentID parameter is replaced on each tap.
                         if (likeRequest == null) {
@@ -200,7 +200,7 @@ public class StudentEvaluateActivity<S> extends BaseModelFragmentActivity {
                             });
                         }
                         likeRequest.getParams().addParam("commentID", String.valueOf(commentList.get(position).getCommentID()));
-                        likeRequest.execute();
+                        likeRequest.start();
                     } else {
                         ToastUtil2.show(StudentEvaluateActivity.this, "请连接网络");
                     }
@@ -322,7 +322,7 @@ public class StudentEvaluateActivity<S> extends BaseModelFragmentActivity {
             commentRequest.getParams().addParam("rowNumStart", String.valueOf(rowStart));
             commentRequest.getParams().addParam("rowNumEnd", String.valueOf(rowEnd));
             commentRequest.getParams().addParam("questionID", questionId);
-            commentRequest.execute();
+            commentRequest.start();
         } else {
             showErrorState("请连接网络", true);
         }
@@ -372,7 +372,7 @@ public class StudentEvaluateActivity<S> extends BaseModelFragmentActivity {
     }
 
     public final void sendComment() {
-        LoadingDialogUtil.show2(this);
+        LoadingDialogUtil.show(this);
         CommentPublisher.publishComment(this, commentInput.getText().toString(), questionId, new StringIntCallback() {
             @Override
             public void onSuccess(String message, int code) {
@@ -394,7 +394,7 @@ public class StudentEvaluateActivity<S> extends BaseModelFragmentActivity {
     }
 
     public final void sendReply(int commentId, String parentId) {
-        LoadingDialogUtil.show2(StudentEvaluateActivity.this);
+        LoadingDialogUtil.show(StudentEvaluateActivity.this);
         CommentPublisher.publishReply(this, commentInput.getText().toString(), String.valueOf(commentId), parentId, new StringIntCallback() {
             @Override
             public void onSuccess(String message, int code) {

@@ -246,7 +246,7 @@ public class HighFrequencyActivity extends BaseModelFragmentActivity
 
         @Override
         public void onSubscribe(Disposable d) {
-            clickListener.activity.addDisposable(d);
+            clickListener.activity.onRequest(d);
         }
 
         @Override
@@ -362,7 +362,7 @@ public class HighFrequencyActivity extends BaseModelFragmentActivity
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        addDisposable(d);
+                        onRequest(d);
                     }
 
                     @Override
@@ -596,7 +596,7 @@ public class HighFrequencyActivity extends BaseModelFragmentActivity
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        addDisposable(d);
+                        onRequest(d);
                     }
 
                     @Override

@@ -200,7 +200,7 @@ public class WeaknessActivityWithYear<S> extends BaseModelFragmentActivity imple
             QuestionApi.getInstance().authOnline(eduSubjectId, new Observer<NewQuestionVersion>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    addDisposable(d);
+                    onRequest(d);
                 }
 
                 @Override
@@ -451,7 +451,7 @@ public class WeaknessActivityWithYear<S> extends BaseModelFragmentActivity imple
                         QuestionApi.getInstance().checkTempRecord(eduSubjectId, pointId, typeCode, new Observer<JudgeHasContinueQuestion>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                addDisposable(d);
+                                onRequest(d);
                             }
 
                             @Override

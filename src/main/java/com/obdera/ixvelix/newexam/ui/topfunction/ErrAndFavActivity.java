@@ -395,7 +395,7 @@ public class ErrAndFavActivity<S> extends BaseModelFragmentActivity {
         QuestionApi.getInstance().deleteWrongQuestions(sourceId, getChosenPointIds(), getChosenErrorIds(), new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-                addDisposable(d);
+                onRequest(d);
                 LoadingDialogUtil.show(mContext);
             }
 
@@ -439,7 +439,7 @@ public class ErrAndFavActivity<S> extends BaseModelFragmentActivity {
         QuestionApi.getInstance().deleteWrongQuestions(sourceId, null, beanForMapping.getQuestionUserErrorIDs(), new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-                addDisposable(d);
+                onRequest(d);
                 LoadingDialogUtil.show(mContext);
             }
 
