@@ -188,4 +188,7 @@ public final class LayoutRes2 {
     public static final int popup_zhuguan_question = R.layout.popup_zhuguan_question;
     public static final int view_exam_webview = R.layout.view_exam_webview;
     public static final int view_show_answer_analysis = R.layout.view_show_answer_analysis;
+
+    public static final int ixvelix_pad_activity_highfrequency_list = R.layout.ixvelix_pad_activity_highfrequency_list;
+    public static final int ixvelix_pad_activity_weak_ness_with_year = R.layout.ixvelix_pad_activity_weak_ness_with_year;
 }

@@ -4,15 +4,15 @@ import java.util.List;
 import java.io.Serializable;
 
 public class WeaknessChapterTypeBean implements Serializable {
-    private String code;
+    private int code;
     private String msg;
     private List<ResultEntity> result;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
-    public void setCode(String code) {
+    public void setCode(int code) {
         this.code = code;
     }
 

@@ -395,7 +395,7 @@ public class PadErrorCollectionActivity<S> extends BaseModelFragmentActivity {
             QuestionApi.getInstance().getEduTypeList(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    PadErrorCollectionActivity.this.addDisposable(d);
+                    PadErrorCollectionActivity.this.onRequest(d);
                     PadErrorCollectionActivity.this.showLoading();
                 }
 

@@ -26,7 +26,7 @@ import app.user.PreferenceStore;
 import app.model.PlaceholderModel;
 import app.common.util.ListUtils;
 import app.base.exam.R;
-import app.base.exam.logic.question.CommonUtils;
+import ixvelix.navigation.CommonUtils;
 import ixvelix.navigation.QuesStatCache;
 import app.core.util.StringUtils;
 import app.core.framework.util.ToastUtil;

@@ -32,7 +32,7 @@ public class PadHighFrequencyActivity$ChildClickListener$ContinueQuestionObserve
 
     @Override
     public void onSubscribe(Disposable d) {
-        this.listener.activity.addDisposable(d);
+        this.listener.activity.onRequest(d);
     }
 
     @Override

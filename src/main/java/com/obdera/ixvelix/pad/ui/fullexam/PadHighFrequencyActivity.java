@@ -15,7 +15,7 @@ import com.obdera.ixvelix.newexam.entity.PointkeepDoBean;
 import com.obdera.ixvelix.newexam.widget.FreshableExpandListView;
 
 import app.user.UserSession;
-import app.exam.LayoutRes2;
+import app.res3.LayoutRes2;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.exam.api.QuestionApi;
@@ -189,9 +189,9 @@ public class PadHighFrequencyActivity<S> extends BaseModelFragmentActivity imple
     @Override
     public void bindViews() {
         if (!TextUtils.isEmpty(title)) {
-            titleBar.getTitle_text().setText(title);
+            headerView.getTitle_text().setText(title);
         } else {
-            titleBar.getTitle_text().setText("高频考点练习");
+            headerView.getTitle_text().setText("高频考点练习");
         }
         expandList = findViewById(ViewIdRes.expandListView);
         // Pull-to-refresh arrives at onRefreshing, which re-runs registerListeners.
@@ -209,7 +209,7 @@ public class PadHighFrequencyActivity<S> extends BaseModelFragmentActivity imple
                 QuestionApi.getInstance().authOnline(eduSubjectId, new Observer<NewQuestionVersion>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        addDisposable(d);
+                        onRequest(d);
                     }
 
                     @Override
@@ -250,7 +250,7 @@ public class PadHighFrequencyActivity<S> extends BaseModelFragmentActivity imple
 
     @Override
     public void loadData() {
-        titleBar.getLeft_button().setOnClickListener(this);
+        headerView.getLeft_button().setOnClickListener(this);
         expandList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                                                @Override
                                                public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition,
@@ -276,8 +276,8 @@ public class PadHighFrequencyActivity<S> extends BaseModelFragmentActivity imple
                                                        if (NetworkUtil.isNetworkAvailable(PadHighFrequencyActivity.this)) {
                                                            loadChapterPoints(courseId, directoryID);
                                                        } else {
-                                                           if (ExamGradeDialog.isNeedShow()) {
-                                                               ExamGradeDialog.show(PadHighFrequencyActivity.this);
+                                                           if (ExamGradeDialog.isGradeDialogDismissed()) {
+                                                               ExamGradeDialog.showGradeDialog(PadHighFrequencyActivity.this);
                                                            }
                                                            loadChapterPoints(courseId, directoryID);
                                                        }
@@ -321,13 +321,13 @@ public class PadHighFrequencyActivity<S> extends BaseModelFragmentActivity imple
                 // handled, so none of them leaves a spinner behind.
                 hideLoadingView();
                 expandList.hideFreshHead(true);
-                if (!rs.isSuccess()) {
+                if (!rs.getSuccess()) {
                     // A failed request is shown with the network-error flag set. Empty data below
                     // is shown without it.
                     showEmptyView(getResources().getString(StringResources.newexam_no_data_for_hight_frequency), true);
                     return;
                 }
-                if (rs.isSuccess()) {
+                if (rs.getSuccess()) {
                     List<S> chapterInfo = rs.getData();
                     if (chapterInfo != null && chapterInfo.size() != 0) {
                         // Only the first element of the response is read, as a
@@ -367,11 +367,11 @@ public class PadHighFrequencyActivity<S> extends BaseModelFragmentActivity imple
                     public void buildDataCallBack(DataResult<S> jsStr) {
                         LoadingDialogManager.dismissLoading();
                         ExamGradeDialog.dismissGradeDialog();
-                        if (!jsStr.isSuccess()) {
+                        if (!jsStr.getSuccess()) {
                             ToastUtil.show(PadHighFrequencyActivity.this, StringResources.no_data);
                             return;
                         }
-                        if (jsStr.isSuccess()) {
+                        if (jsStr.getSuccess()) {
                             List<S> chapterInfo = jsStr.getData();
                             if (chapterInfo != null && chapterInfo.size() != 0) {
                                 HighFrequencyPointBean highFrequencyPointBean = (HighFrequencyPointBean) chapterInfo.get(0);
@@ -440,11 +440,11 @@ public class PadHighFrequencyActivity<S> extends BaseModelFragmentActivity imple
     }
 
     public void showEmptyView(String msg, boolean isNet) {
-        loadingView.hideView();
-        errorView.showView();
-        errorView.setErrorText(msg);
-        errorView.setNetError(isNet);
-        errorView.setRetryListener(new View.OnClickListener() {
+        bottomView.hideView();
+        sideView.showView();
+        sideView.setTitleText(msg);
+        sideView.setBackVisible(isNet);
+        sideView.setOnActionClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry repeats the whole start sequence, including the version check.
@@ -516,6 +516,6 @@ public class PadHighFrequencyActivity<S> extends BaseModelFragmentActivity imple
     }
 
     @Override
-    public void onInitialized() {
+    public void afterCreate() {
     }
 }

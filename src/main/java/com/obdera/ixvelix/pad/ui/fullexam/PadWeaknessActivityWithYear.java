@@ -198,7 +198,7 @@ public class PadWeaknessActivityWithYear<S> extends BaseModelFragmentActivity im
                 QuestionApi.getInstance().authOnline(eduSubjectId, new Observer<NewQuestionVersion>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        addDisposable(d);
+                        onRequest(d);
                     }
 
                     @Override
@@ -307,7 +307,7 @@ public class PadWeaknessActivityWithYear<S> extends BaseModelFragmentActivity im
             // only these keys are sent.
             weakPointRequest.getParams().getMap().clear();
             weakPointRequest.getParams().addParam("eduSubjectID", eduSubjectId);
-            weakPointRequest.execute();
+            weakPointRequest.start();
         } else {
             String string = getResources().getString(StringResources.no_net);
             showMessageAndHide(string);
@@ -389,7 +389,7 @@ public class PadWeaknessActivityWithYear<S> extends BaseModelFragmentActivity im
             weakPointRequest.getParams().getMap().clear();
             weakPointRequest.getParams().addParam("eduSubjectID", eduSubjectId);
             weakPointRequest.getParams().addParam("chapterListId", "" + chapterListId);
-            weakPointRequest.execute();
+            weakPointRequest.start();
         } else {
             stateLayout.showNoNetwork(getResources().getString(StringResources.no_net));
         }
@@ -411,7 +411,7 @@ public class PadWeaknessActivityWithYear<S> extends BaseModelFragmentActivity im
             expandableAdapter.attachRecyclerView(contentRecyclerView);
             expandableAdapter.setOnGroupExpandListener(new RecyclerViewExpandableItemManager.OnGroupExpandListener() {
                 @Override
-                public void onGroupExpand(int i, boolean b) {
+                public void onGroupExpand(int i, boolean b, Object payload) {
 
                 }
             });
@@ -462,7 +462,7 @@ public class PadWeaknessActivityWithYear<S> extends BaseModelFragmentActivity im
                         QuestionApi.getInstance().checkTempRecord(eduSubjectId, chapterPointId, paperTypeCode, new Observer<JudgeHasContinueQuestion>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                addDisposable(d);
+                                onRequest(d);
                             }
 
                             @Override
