@@ -45,7 +45,7 @@ import exam.result.upload.DialogUtils;
 import app.core.base.common.utils.NetworkState;
 import app.core.util.StringUtils;
 import app.core.BaseApplication;
-import app.core.framework.thread.ThreadPoolManager;
+import app.thread.TaskExecutor;
 import app.core.util.AppUtil;
 import app.core.util.ConfigManager;
 import app.core.util.DateUtil;
@@ -82,7 +82,7 @@ import popup2.ZhuGuanQuestionPopup;
 import evvoria.EvvoRiaPresenter;
 import evvoria.EvvoRiaView;
 import app.base.widget.BaseErrorView;
-import app.core.widget.state.holder.BaseLoadingView;
+import app.base.widget.HeaderTitleView;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -103,7 +103,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
     public FrameLayout errorContainer;
     public SubmitConfirmDialog submitDialog;
     public List<NewExamQuestionBean> questionBeans = new ArrayList<>();
-    public BaseLoadingView loadingView;
+    public HeaderTitleView loadingView;
     public BaseErrorView errorView;
     public RoomPaper roomPaper;
     public ArrayList<NewExamQuestionBean.PaperShowBean.QuestionsBean> questionList = new ArrayList<>();
@@ -827,7 +827,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
         if (userAnswer == null) {
             return;
         }
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 //这里执行保存缓存操作
@@ -838,7 +838,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
     }
 
     public final void saveRecordAsync() {
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 //这里执行保存缓存操作
@@ -852,7 +852,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
         if (userAnswer == null) {
             return;
         }
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 //这里执行保存缓存操作

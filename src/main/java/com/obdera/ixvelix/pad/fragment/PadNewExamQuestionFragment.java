@@ -41,7 +41,7 @@ import app.exam.DimenRes;
 import app.core.component.res.LayoutRes;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
-import app.base.exam.data.constant.QuestionConstants;
+import exam.highfrequency.constants.HighFrequencyStrings;
 import exam.db.ExamDao;
 import app.course.request.ApiEndpoint;
 import app.exam.paged.SimpleRequest;
@@ -59,7 +59,7 @@ import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
 import app.core.util.StringUtils;
 import app.core.framework.util.ToastUtil2;
-import ext.event.bus.EventSubscriber;
+import org.simple.eventbus.Subscriber;
 import lib.event.bus.EventTracker;
 import ui.theme.core.StatusBarTheme;
 
@@ -485,7 +485,7 @@ public class PadNewExamQuestionFragment<S> extends ExamBaseFragment {
             } else {
                 questionContentPanel.loadData(content, fromSource);
             }
-            if (!StringUtils.isEmpty(question.getAttAnswer()) && !QuestionConstants.EMPTY_CONTENT.equals(question.getAttAnswer())) {
+            if (!StringUtils.isEmpty(question.getAttAnswer()) && !HighFrequencyStrings.nullText.equals(question.getAttAnswer())) {
                 questionContentPanel.setTitleTable(question.getAttAnswer(), ixveLixMode);
             }
             if (isPadLayout()) {
@@ -596,7 +596,7 @@ public class PadNewExamQuestionFragment<S> extends ExamBaseFragment {
         }
     }
 
-    @EventSubscriber(tag = "EVENT_TAG_GET_QUES_STAT_COMPLETE")
+    @Subscriber(tag = "EVENT_TAG_GET_QUES_STAT_COMPLETE")
     public void getQuesStatComplete(String tag) {
         // The statistics event is ignored until a solution panel exists.
         if (solutionPanel != null) {

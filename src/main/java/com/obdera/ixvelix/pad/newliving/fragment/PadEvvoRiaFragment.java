@@ -39,14 +39,13 @@ import app.user.LawsStoreConfig;
 import app.user.PreferenceStore;
 import app.user.UserSession;
 import app.core.BaseApplication;
-import app.base.core.thread.ExecutorHelper;
+import app.thread.TaskExecutor;
 import app.core.util.AppUtil;
 import app.core.util.ConfigManager;
 import app.core.util.DateUtil;
 import app.core.util.ListUtil;
 import app.core.util.MapUtils;
 import app.core.framework.util.MessageQueue2;
-import app.base.core.util.StrUtil;
 import app.core.util.StringUtils2;
 import app.core.framework.util.ToastUtil;
 import app.core.framework.util.ToastUtil2;
@@ -84,7 +83,7 @@ import app.core.base.common.utils.NetworkState;
 import app.core.util.StringUtils;
 import app.framework.store.codec.SignHelper;
 import app.core.ui.view.state.ErrorStateView;
-import app.base.view.state.api.LoadingStateView;
+import app.base.widget.HeaderTitleView;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -145,7 +144,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
     public ParentQuestionDialog contentDialog;
     public CommonDialog submitDialog;
     public StartAnswerView headerView;
-    public LoadingStateView loadingView;
+    public HeaderTitleView loadingView;
     public ErrorStateView errorView;
     public RelativeLayout questionRoot;
     public FilterableViewPager questionViewPager;
@@ -575,7 +574,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
 
     public final void saveRecordCache() {
         // The write runs on the executor, and fillRecordHistory runs there before the save.
-        ExecutorHelper.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 fillRecordHistory();
@@ -588,7 +587,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
         if (userAnswer == null) {
             return;
         }
-        ExecutorHelper.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 fillRecordHistory();
@@ -601,7 +600,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
         if (userAnswer == null) {
             return;
         }
-        ExecutorHelper.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 fillRecordHistory();
@@ -829,7 +828,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
                 // the right answer. 4 means it differs. 0 means no answer.
                 if (questionIndex == getCurrentItemIndex() && displayMode == 256) {
                     status = 2;
-                } else if (userAnswer != null && !StrUtil.isEmpty(userAnswer.getUserAnswer())) {
+                } else if (userAnswer != null && !StringUtils.isEmpty(userAnswer.getUserAnswer())) {
                     if (displayMode == 256 || (userAnswer.isZhuGuanQues())) {
                         status = 1;
                     } else {
