@@ -206,4 +206,16 @@ public final class LayoutRes2 {
 
     public static final int liveplus_course_recommend_full_window_recycle_item = R.layout.liveplus_course_recommend_full_window_recycle_item;
     public static final int liveplus_course_recommend_recycle_item = R.layout.liveplus_course_recommend_recycle_item;
+
+    public static final int ixvelix_pad_activity_highfrequency_list = R.layout.ixvelix_pad_activity_highfrequency_list;
+    public static final int ixvelix_pad_activity_weak_ness_with_year = R.layout.ixvelix_pad_activity_weak_ness_with_year;
+    public static final int ixvelix_pad_answercard_dialog = R.layout.ixvelix_pad_answercard_dialog;
+    public static final int view_do_ques_more = R.layout.view_do_ques_more;
+
+    public static final int dialog_live_question_answercard = R.layout.dialog_live_question_answercard;
+    public static final int dialog_solution_answercard = R.layout.dialog_solution_answercard;
+
+    public static final int ixvelix_pad_dialog_parent_question = R.layout.ixvelix_pad_dialog_parent_question;
+    public static final int newexam_view_question_panel = R.layout.newexam_view_question_panel;
+    public static final int view_question_panel = R.layout.view_question_panel;
 }
