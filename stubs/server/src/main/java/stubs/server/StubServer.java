@@ -73,6 +73,7 @@ public final class StubServer {
     final ExamRecords examRecords;
     final ExamChapters examChapters;
     final QBankClassify qbankClassify;
+    final ExamPad examPad;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -83,6 +84,7 @@ public final class StubServer {
         examRecords = new ExamRecords(backend);
         examChapters = new ExamChapters(backend, data.resolveSibling("exam-chapters.json"));
         qbankClassify = new QBankClassify(backend);
+        examPad = new ExamPad(backend);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
@@ -253,6 +255,8 @@ public final class StubServer {
                 send(exchange, 200, examChapters.answer(path, query));
             } else if (qbankClassify.serves(path)) {
                 send(exchange, 200, qbankClassify.answer(query));
+            } else if (examPad.serves(path)) {
+                send(exchange, 200, examPad.questionBank(query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {
