@@ -1,0 +1,78 @@
+package com.obdera.ixvelix.pad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.obdera.accmobile.pad.ModelApplication;
+import com.obdera.ixvelix.pad.fragment.MiveNoBankDetailFragment;
+import com.obdera.ixvelix.pad.fragment.MiveNoMainFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.analytics.StudyStorage;
+import host.AppDriver;
+import host.AppRunner;
+import host.ShadowMMKV;
+import stubs.server.StubServer;
+
+/**
+ * Shell job 16 and exam job 1 (tablet): the main screen's exam tab is ExamProvider's
+ * MiveNoMainFragment (/padIxveLix/MiveNoMainFragment) for the chosen class; its subject tabs come
+ * from the server (getEduTypeListByUserID for the class's courseEduId) and each page is a
+ * MiveNoBankDetailFragment with the subject's blocks.
+ */
+@RunWith(AppRunner.class)
+public class ExamTabTest {
+
+    private static final String MAIN = "com.obdera.accmobile.pad.main.ui.activity.MainActivity";
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        StubServer.shared().grantCourse("student01", "c-acc-1");
+    }
+
+    private AppDriver app;
+
+    @Before
+    public void logIn() throws Exception {
+        ShadowMMKV.reset();
+        org.robolectric.RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land");
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        app = new AppDriver().launch();
+        app.waitFor(2000);
+        app.tap("tv_pwd_login");
+        app.type("et_phone_code", "student01");
+        app.type("et_pwd", "pass1234");
+        app.tap("iv_checkbox");
+        app.tap("tv_login");
+        for (int i = 0; i < 100 && !(app.top() != null && MAIN.equals(app.top().getClass().getName()) && app.find("tabLabel3") != null); i++) {
+            app.waitFor(100);
+        }
+        assertEquals(MAIN, app.top().getClass().getName());
+    }
+
+    @Test
+    public void examTab_listsTheClassSubjects_andTheSubjectPage() throws Exception {
+        app.tap("tabLabel3");
+        for (int i = 0; i < 100 && !app.texts().contains("Accounting Basics"); i++) {
+            app.waitFor(100);
+        }
+        assertTrue(app.dump(), app.texts().contains("Accounting Basics"));
+        MiveNoMainFragment<?> exam = null;
+        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MiveNoMainFragment) exam = (MiveNoMainFragment<?>) f;
+        }
+        assertEquals("e-1", exam.courseEduId);
+        assertEquals("501", exam.currentEduSubjectId);
+        assertTrue(exam.pagerAdapter.getItem(0) instanceof MiveNoBankDetailFragment);
+        assertEquals("1", ((MiveNoBankDetailFragment<?>) exam.pagerAdapter.getItem(0)).openFlag);
+    }
+}
