@@ -196,4 +196,11 @@ public final class LayoutRes2 {
 
     public static final int dialog_live_question_answercard = R.layout.dialog_live_question_answercard;
     public static final int dialog_solution_answercard = R.layout.dialog_solution_answercard;
+
+    public static final int activity_pad_exam_player = R.layout.activity_pad_exam_player;
+    public static final int fragment_live_exam_do_question = R.layout.fragment_live_exam_do_question;
+    public static final int ixvelix_pad_item_question_analysis_video = R.layout.ixvelix_pad_item_question_analysis_video;
+    public static final int ixvelix_pad_live_view_question_option = R.layout.ixvelix_pad_live_view_question_option;
+    public static final int ixvelix_pad_live_view_question_panel = R.layout.ixvelix_pad_live_view_question_panel;
+    public static final int ixvelix_pad_view_watch_question_analysis = R.layout.ixvelix_pad_view_watch_question_analysis;
 }

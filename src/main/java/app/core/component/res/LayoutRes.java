@@ -34,4 +34,7 @@ public final class LayoutRes {
     public static final int view_menu_text = R.layout.view_menu_text;
     public static final int view_zhuguan_ques_exam = R.layout.view_zhuguan_ques_exam;
     public static final int view_zhuguan_user_answer = R.layout.view_zhuguan_user_answer;
+
+    public static final int ixvelix_pad_fragment_question_page = R.layout.ixvelix_pad_fragment_question_page;
+    public static final int ixvelix_pad_live_parent_ques_top_view = R.layout.ixvelix_pad_live_parent_ques_top_view;
 }
