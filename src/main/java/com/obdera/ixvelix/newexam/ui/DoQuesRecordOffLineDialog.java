@@ -46,9 +46,9 @@ public class DoQuesRecordOffLineDialog extends BaseActivity2 implements
 	public void parseIntent() {
 		offLineRecordNum = getIntent().getIntExtra("offLineRecordNum", 0);
 		eduSubjectId = getIntent().getStringExtra("eduSubjectID");
+		initLayout();
 	}
 
-	@Override
 	public void initLayout() {
 
 		// Paired with the e(this) call in onDestroy; the two must stay balanced.
@@ -117,8 +117,7 @@ public class DoQuesRecordOffLineDialog extends BaseActivity2 implements
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void releaseResources() {
 		org.simple.eventbus.EventBus.getDefault().unregister(this);
 	}
 

@@ -120,8 +120,8 @@ public class DoQuesRecordOffLineActivity extends BaseModelFragmentActivity {
         if (records == null || records.size() == 0) {
             bottomView.hideView();
             sideView.showView();
-            sideView.setErrText("没有记录,快去做题吧");
-            sideView.showRetryButton(false);
+            sideView.setTitleText("没有记录,快去做题吧");
+            sideView.setBackButtonVisible(false);
         } else {
             adapter.setResults(records);
             adapter.notifyDataSetChanged();
