@@ -203,4 +203,7 @@ public final class LayoutRes2 {
     public static final int ixvelix_pad_live_view_question_option = R.layout.ixvelix_pad_live_view_question_option;
     public static final int ixvelix_pad_live_view_question_panel = R.layout.ixvelix_pad_live_view_question_panel;
     public static final int ixvelix_pad_view_watch_question_analysis = R.layout.ixvelix_pad_view_watch_question_analysis;
+    public static final int ixvelix_pad_dialog_parent_question = R.layout.ixvelix_pad_dialog_parent_question;
+    public static final int newexam_view_question_panel = R.layout.newexam_view_question_panel;
+    public static final int view_question_panel = R.layout.view_question_panel;
 }

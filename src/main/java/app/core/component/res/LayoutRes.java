@@ -37,4 +37,5 @@ public final class LayoutRes {
 
     public static final int ixvelix_pad_fragment_question_page = R.layout.ixvelix_pad_fragment_question_page;
     public static final int ixvelix_pad_live_parent_ques_top_view = R.layout.ixvelix_pad_live_parent_ques_top_view;
+    public static final int view_solution_panel = R.layout.view_solution_panel;
 }
