@@ -151,6 +151,13 @@ final class CourseBackend {
                 o.addProperty("videoHDurl", url);
                 o.addProperty("audiourl", url);
                 o.addProperty("videotype", "0");
+                // The app keeps each video in acc_course.db, whose columns take no nulls: its title, and
+                // empty values for what this server offers none of (zip packages, live replays, captions).
+                o.addProperty("title", Backend.str(video, "videoname"));
+                for (String k : new String[]{"videozipurl", "videoHDzipurl", "audiozipurl", "BackType", "vID", "liveDownUrl",
+                        "roomNum", "platformCode", "notification", "isNew", "captionUrl", "captionUrlStatus", "captionUrlTime"}) {
+                    if (!o.has(k)) o.addProperty(k, "");
+                }
                 videos.add(o);
             }
             out.add("videoChapterList", videos);

@@ -1,0 +1,94 @@
+package com.obdera.accmobile.pad.course;
+
+import static org.junit.Assert.assertTrue;
+
+import com.obdera.accmobile.pad.ModelApplication;
+import com.obdera.accmobile.pad.component.entity.Cware;
+import com.obdera.accmobile.pad.course.ui.activity.CoursePaperChapterListActivity;
+
+import android.view.View;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.function.BooleanSupplier;
+
+import app.analytics.StudyStorage;
+import host.AppDriver;
+import host.AppRunner;
+import host.ShadowMMKV;
+import stubs.server.StubServer;
+
+/**
+ * Issue 4, job 14: from the main screen's handout button, the handouts of the current class: its
+ * subjects as tabs (CourseLectureActivity) with each subject's page of handouts stored on the device
+ * (CourseLectureDetailFragment), and a handout's chapters and videos from its own intent
+ * (CoursePaperChapterListActivity).
+ */
+@RunWith(AppRunner.class)
+public class CourseLectureTest {
+
+    private static final String PKG = "com.obdera.accmobile.pad.";
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        StubServer.shared().grantCourse("student01", "c-acc-1");
+    }
+
+    private AppDriver app;
+
+    private String top() {
+        return app.top() == null ? null : app.top().getClass().getName();
+    }
+
+    private void until(BooleanSupplier cond) throws Exception {
+        for (int i = 0; i < 300 && !cond.getAsBoolean(); i++) {
+            app.waitFor(100);
+        }
+        assertTrue(app.dump(), cond.getAsBoolean());
+    }
+
+    private static boolean inside(View view, View parent) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == parent) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void subjectsGridAndChapters() throws Exception {
+        ShadowMMKV.reset();
+        org.robolectric.RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land");
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        app = new AppDriver().launch();
+        app.waitFor(2000);
+        app.tap("tv_pwd_login");
+        app.type("et_phone_code", "student01");
+        app.type("et_pwd", "pass1234");
+        app.tap("iv_checkbox");
+        app.tap("tv_login");
+        until(() -> (PKG + "main.ui.activity.MainActivity").equals(top()) && app.find("tabLabel1") != null);
+
+        app.tap("tabLabel7"); // the top bar's handout button
+        // The class's subjects, from the server, as the tabs.
+        until(() -> (PKG + "course.ui.activity.CourseLectureActivity").equals(top())
+                && inside(app.find("Accounting Basics"), app.find("magicIndicator")));
+
+        // The subject's page lists the handouts stored on the device: none yet.
+        until(() -> app.find("rv_course_lecture") != null && app.texts().contains("No handouts yet"));
+
+        // A handout's chapters and videos (the grid's tap opens this screen with the courseware).
+        Cware cware = new Cware();
+        cware.setCwareID("cware-1");
+        cware.setCwID("cw-1");
+        cware.setMobileTitle("Accounting Basics: Lectures");
+        CoursePaperChapterListActivity.Companion.start(app.top(), cware);
+        app.settle();
+        until(() -> (PKG + "course.ui.activity.CoursePaperChapterListActivity").equals(top())
+                && app.texts().contains("1.1 Assets, liabilities and equity"));
+        assertTrue(app.texts().contains("Accounting Basics: Lectures"));
+    }
+}
