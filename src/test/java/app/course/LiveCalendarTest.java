@@ -51,8 +51,8 @@ public class LiveCalendarTest {
         RouterIndex.load(app.app());
         ModelApplication.Companion.getApplication().initDelayedServices();
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        StubServer.shared().grantCourse("student02", "c-acc-1");
-        new LoginViewModel(app.app()).loginWithPassword("student02", "pass5678");
+        StubServer.shared().grantCourse("student01", "c-acc-1");
+        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
         until(UserSession::isLogin);
         assertTrue("signed in", UserSession.isLogin());
     }
