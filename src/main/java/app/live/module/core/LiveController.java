@@ -13,6 +13,12 @@ import java.util.List;
 
 import app.live.callback.SpeakListener;
 import app.live.chat.ChatViewCallback;
+import app.resource.LiveManager;
+import app.live.callback.LiveEventListener;
+import app.live.vote.model.VoteResult;
+import live.vote.util.VoteParser;
+
+import org.json.JSONObject;
 import h.f.b0.f.log.Logger;
 import h.f.c0.a.callback.announce.AnnounceDataListener;
 
@@ -93,8 +99,26 @@ public class LiveController implements DWLiveListener {
         speakListener = listener;
     }
 
-    public void setChatViewCallback(ChatViewCallback callback) {
+    /**
+     * The page's chat callback; the chat bar's customer-service button (LiveManager's barrage
+     * callback) clears the room for the customer-service page through it.
+     */
+    public void setChatViewCallback(final ChatViewCallback callback) {
         chatViewCallback = callback;
+        LiveManager.getInstance().setBarrageCallback(callback == null ? null : new LiveManager.BarrageCallback() {
+            @Override
+            public void onCustomServiceClick() {
+                callback.onClear();
+            }
+
+            @Override
+            public void onSeckillClick() {
+            }
+
+            @Override
+            public void onPrizeClick() {
+            }
+        });
     }
 
     public void setPlayStatusListener(PlayStatusListener listener) {
@@ -162,6 +186,33 @@ public class LiveController implements DWLiveListener {
         Logger.e(TAG, "onException: " + (exception == null ? null : exception.getMessage()));
     }
 
+    /** The room's vote is open: the in-class listeners (the vote popup's presenter) show it. */
+    @Override
+    public void onVoteStart(final int voteCount, final int voteType) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                for (LiveEventListener l : new ArrayList<>(LiveManager.getInstance().listeners)) {
+                    l.onProgressChanged(voteCount, voteType);
+                }
+            }
+        });
+    }
+
+    /** The vote's statistics, for the in-class listeners. */
+    @Override
+    public void onVoteResult(JSONObject result) {
+        final VoteResult voteResult = VoteParser.parseVoteResult(result);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                for (LiveEventListener l : new ArrayList<>(LiveManager.getInstance().listeners)) {
+                    l.onStatisChanged(voteResult);
+                }
+            }
+        });
+    }
+
     public final void post(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
@@ -178,7 +229,7 @@ public class LiveController implements DWLiveListener {
         announceListeners.clear();
         liveMessageListener = null;
         speakListener = null;
-        chatViewCallback = null;
+        setChatViewCallback(null);
         playStatusListener = null;
         videoDocSwapped = false;
         speaking = false;

@@ -20,7 +20,7 @@ import app.core.util.StringUtils;
 import app.core.framework.util.ToastUtil2;
 import app.edu.question.R;
 import ixvelix.navigation.CommonUtils;
-import app.edu.question.newexam.util.calc.CalcUtils;
+import exam.result.upload.DecimalArith;
 
 import ui.theme.core.StatusBarTheme;
 
@@ -81,8 +81,8 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             int color = R.color.common_content_bg_color;
             linearLayout.setBackgroundResource(color);
-            StatusBarTheme.statusBarTheme(linearLayout)
-                    .attr("background", color)
+            StatusBarTheme.with(linearLayout)
+                    .addAttr("background", color)
                     .apply(true);
             // Every row uses the first row's length, so all rows must have the same number of
             // labels.
@@ -97,8 +97,8 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
                 // Only "C", the first cell, gets the red text and alpha theme attribute.
                 if (i == 0 && j == 0) {
                     textView.setTextColor(getResources().getColor(R.color.red));
-                    StatusBarTheme.statusBarTheme(textView)
-                            .attr("alpha", R.dimen.ic_alpha)
+                    StatusBarTheme.with(textView)
+                            .addAttr("alpha", R.dimen.ic_alpha)
                             .apply(false);
                 } else {
                     textView.setTextColor(getResources().getColor(R.color.text_gray_button));
@@ -108,15 +108,15 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
                 if (higthBut.contains(butValue[i][j])) {
                     int butCalWhite = R.drawable.button_cal_white_selector;
                     textView.setBackgroundResource(butCalWhite);
-                    StatusBarTheme.statusBarTheme(textView)
-                            .attr("background", butCalWhite)
+                    StatusBarTheme.with(textView)
+                            .addAttr("background", butCalWhite)
                             .apply(false);
                     textView.setTextSize(21f);
                 } else {
                     int butCalGray = R.drawable.button_cal_gray_selector;
                     textView.setBackgroundResource(butCalGray);
-                    StatusBarTheme.statusBarTheme(textView)
-                            .attr("background", butCalGray)
+                    StatusBarTheme.with(textView)
+                            .addAttr("background", butCalGray)
                             .apply(false);
                     textView.setTextSize(22f);
                 }
@@ -160,8 +160,8 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
                 if (tv_cal_value.getText().length() > 0) {
                     cal_value = PreferenceStore.getInstance().getString(CACHE_KEY, "0");
                     // M+ shows the sum of memory and display, then stores that same sum back.
-                    tv_cal_value.setText(CalcUtils.add(cal_value, tv_cal_value.getText().toString()));
-                    PreferenceStore.getInstance().putString(CACHE_KEY, CalcUtils.add(cal_value, tv_cal_value.getText().toString()));
+                    tv_cal_value.setText(DecimalArith.add2(cal_value, tv_cal_value.getText().toString()));
+                    PreferenceStore.getInstance().putString(CACHE_KEY, DecimalArith.add2(cal_value, tv_cal_value.getText().toString()));
 
                 }
             }
@@ -177,7 +177,7 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
                 return;
             }
             // Square root of the display, computed with scale 5.
-            tv_cal_value.setText(String.valueOf(CalcUtils.sqrt(tmp, 5)));
+            tv_cal_value.setText(String.valueOf(DecimalArith.sqrt(tmp, 5)));
         } else {
             // With no left operand or no current operand nothing is computed, so a leading
             // operator only records itself.
@@ -186,11 +186,11 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
                 return;
             }
             if ("＋".equals(operator)) {
-                tv_cal_value.setText(CalcUtils.add(oldText, operatorNumber));
+                tv_cal_value.setText(DecimalArith.add2(oldText, operatorNumber));
             } else if ("－".equals(operator)) {
-                tv_cal_value.setText(CalcUtils.subtract(oldText, operatorNumber));
+                tv_cal_value.setText(DecimalArith.subtract2(oldText, operatorNumber));
             } else if ("×".equals(operator)) {
-                String result = CalcUtils.multiply(oldText, operatorNumber);
+                String result = DecimalArith.multiply2(oldText, operatorNumber);
                 // A product longer than 16 characters is rejected with a toast, and the display
                 // keeps its value.
                 if (result.length() > 16) {
@@ -199,7 +199,7 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
                     tv_cal_value.setText(result);
                 }
             } else if ("÷".equals(operator)) {
-                tv_cal_value.setText(String.valueOf(CalcUtils.divide(oldText, operatorNumber, 5)));
+                tv_cal_value.setText(String.valueOf(DecimalArith.divide(oldText, operatorNumber, 5)));
             }
         }
     }
@@ -345,7 +345,7 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
     @Override
     public void onStart() {
         super.onStart();
-        StatusBarTheme.statusBarTheme(view)
+        StatusBarTheme.with(view)
                 .apply(true);
     }
 }

@@ -33,6 +33,8 @@ public class DWLive {
     }
 
     private static final DWLive INSTANCE = new DWLive();
+    /** How long the room takes to connect after the play parameters are set, and to send back a vote's statistics. */
+    public static final long CONNECT_MS = 500;
 
     private LoginInfo loginInfo;
     private RoomInfo roomInfo;
@@ -83,14 +85,25 @@ public class DWLive {
         try {
             JSONObject answer = StubHttp.post("/live/chatHistory", "roomid", roomInfo.getId(), "viewertoken", loginInfo.getViewerToken());
             JSONArray list = answer.optJSONArray("messages");
-            ArrayList<ChatMessage> history = new ArrayList<>();
+            final ArrayList<ChatMessage> history = new ArrayList<>();
             for (int i = 0; list != null && i < list.length(); i++) {
                 history.add(ChatMessage.fromJson(list.getJSONObject(i)));
             }
-            listener.onHistoryChatMessage(history);
-            if (announcement != null && announcement.length() > 0) {
-                listener.onAnnouncement(false, announcement);
-            }
+            // The room's chat and announcement arrive once the room is connected, a moment later.
+            final DWLiveListener l = listener;
+            final JSONObject vote = answer.optJSONObject("vote");
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    l.onHistoryChatMessage(history);
+                    if (announcement != null && announcement.length() > 0) {
+                        l.onAnnouncement(false, announcement);
+                    }
+                    if (vote != null) {
+                        l.onVoteStart(vote.optInt("voteCount"), vote.optInt("voteType"));
+                    }
+                }
+            }, CONNECT_MS);
         } catch (Exception e) {
             listener.onException(e instanceof DWLiveException ? (DWLiveException) e : new DWLiveException(ErrorCode.NETWORK_ERROR, e.getMessage()));
         }
@@ -125,8 +138,18 @@ public class DWLive {
             return;
         }
         try {
-            StubHttp.post("/live/vote", "roomid", roomInfo.getId(), "viewertoken", loginInfo.getViewerToken(),
+            final JSONObject result = StubHttp.post("/live/vote", "roomid", roomInfo.getId(), "viewertoken", loginInfo.getViewerToken(),
                     "options", String.valueOf(options).replaceAll("[\\[\\] ]", ""));
+            // The statistics come back from the room afterwards, not within the answer's call.
+            final DWLiveListener l = listener;
+            if (l != null) {
+                new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        l.onVoteResult(result);
+                    }
+                }, CONNECT_MS);
+            }
         } catch (DWLiveException e) {
             if (listener != null) {
                 listener.onException(e);
@@ -140,6 +163,11 @@ public class DWLive {
 
     public int getPlaySource() {
         return playSource;
+    }
+
+    /** There is no stream here: a room that is on stays PREPARING. */
+    public PlayStatus getPlayStatus() {
+        return PlayStatus.PREPARING;
     }
 
     public String getAnnouncement() {
