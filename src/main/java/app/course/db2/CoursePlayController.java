@@ -16,7 +16,7 @@ import app.study.dao.LastPositionService;
 import app.study.dao.VideoDao;
 import app.user.UserSession;
 import app.util.GsonHelper;
-import app.api.CwareApi;
+import app.course.CourseApi;
 import app.listener.PartLoadCallback;
 import app.debug.DebugLog;
 
@@ -175,8 +175,8 @@ public class CoursePlayController {
      * through callback. The stored purchase flag decides which list is asked for.
      */
     public void loadPartList(String cwareId, String eduSubjectID, boolean isFree, int mode, final PartLoadCallback callback) {
-        boolean isBuy = MmkvStore.getInstance().getBoolean("livePlusIsBuy");
-        CwareApi.getInstance().getChapterVideos(cwareId, isBuy)
+        boolean isBuy = MmkvStore.getInstance().getBoolean2("livePlusIsBuy");
+        CourseApi.getInstance().getChapterVideoList(cwareId, !isBuy)
                 .observeOn(Schedulers.io())
                 .doOnNext(new Consumer<String>() {
                     @Override
@@ -274,7 +274,7 @@ public class CoursePlayController {
         // list.
         List<ChaptersVideoBean.Result.Chapterlist> chapters = chaptersVideoBean.getResult().getChapterlist();
         List<VideoPart> partVideos = new ArrayList<>();
-        boolean isBuy = MmkvStore.getInstance().getBoolean("livePlusIsBuy");
+        boolean isBuy = MmkvStore.getInstance().getBoolean2("livePlusIsBuy");
         // Keep this order: reset the flags, save every chapter and video, then delete expired
         // rows. Bought content goes to the video tables and free content to the free tables.
         if (!ListUtil.isEmpty(chapters)) {
