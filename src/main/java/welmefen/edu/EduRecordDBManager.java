@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.exam.db.DbManager;
+import app.core.db.BaseDbManager;
 import h.f.b0.f.log.Logger;
 import welmefen.core.RecordLogger;
 import welmefen.core.db.StudyRecordDbHelper;
@@ -15,7 +15,7 @@ import welmefen.edu.upload.RecordUploadUtils;
 /**
  * des:继教数据库操作类
  */
-public class EduRecordDBManager extends DbManager {
+public class EduRecordDBManager extends BaseDbManager {
     public String uid;
     public String subjectId;
     public boolean enabled;
