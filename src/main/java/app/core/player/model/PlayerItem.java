@@ -9,7 +9,7 @@ import java.util.Map;
  * 建立它（在线为 playType 1，已下载的 m3u8 为 8、mp4 为 6/7），播放器、播放地址（player.playurl）与
  * 播放记录从它读取。
  */
-public class PlayerItem implements Serializable, Cloneable {
+public class PlayerItem implements Serializable, Cloneable, android.os.Parcelable {
 
     private static final long serialVersionUID = 1L;
 
@@ -221,4 +221,27 @@ public class PlayerItem implements Serializable, Cloneable {
             throw new AssertionError(e);
         }
     }
+
+    /** Crosses the audio service's binder as its serialized form. */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PlayerItem> CREATOR = new Creator<PlayerItem>() {
+        @Override
+        public PlayerItem createFromParcel(android.os.Parcel in) {
+            return (PlayerItem) in.readSerializable();
+        }
+
+        @Override
+        public PlayerItem[] newArray(int size) {
+            return new PlayerItem[size];
+        }
+    };
 }
