@@ -67,4 +67,7 @@ public final class LayoutRes2 {
     public static final int liveplus_dialog_supplementary_item = R.layout.liveplus_dialog_supplementary_item;
     public static final int liveplus_dialog_supplementary_white_item = R.layout.liveplus_dialog_supplementary_white_item;
     public static final int pad_pop_supplementary = R.layout.pad_pop_supplementary;
+
+    public static final int liveplus_course_recommend_full_window_recycle_item = R.layout.liveplus_course_recommend_full_window_recycle_item;
+    public static final int liveplus_course_recommend_recycle_item = R.layout.liveplus_course_recommend_recycle_item;
 }
