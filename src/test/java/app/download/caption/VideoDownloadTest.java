@@ -1,0 +1,258 @@
+package app.download.caption;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.obdera.accmobile.pad.ModelApplication;
+import com.obdera.accmobile.pad.component.entity.Cware;
+import com.obdera.accmobile.pad.course.entity.Video;
+import com.obdera.accmobile.pad.course.entity.VideoPart;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.analytics.StudyStorage;
+import app.course.db.CourseCacheDatabase2;
+import app.device2.StorageUtils;
+import app.download.data.DownloadConfig;
+import app.download.manager.DownloadHelper;
+import app.download.manager.HlsDownloadTask;
+import download.notify.DownloadCenter;
+import download.notify.DownloadStatusEvent;
+import host.AppDriver;
+import host.AppRunner;
+import stubs.server.StubServer;
+
+/**
+ * Issue 8, jobs 1 and 6: a course video is handed to VideoDownloadHelper, which records it in
+ * download_cware / download_chapter / download_video and gives it to DownloadCenter; the started
+ * services (DownloadCenterService, the download engine) fetch it from the stubs server and the
+ * status events reach the app's listeners; a delete takes it out of the center again.
+ */
+@RunWith(AppRunner.class)
+public class VideoDownloadTest {
+
+    /** The app's hosts point at the stubs server (its host setting), before the Application starts. */
+    @BeforeClass
+    public static void stubsHost() throws Exception {
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+    }
+
+    @Test
+    public void courseVideoDownloadsIntoTheDownloadTablesWithStatusEvents() throws Exception {
+        AppDriver app = new AppDriver();
+        StubServer server = StubServer.shared();
+        // what the splash's agree button does (SplashActivity.onPrivacyAgreed): the delayed services
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        // the stored download mode: "old" downloads are encrypted in Java (AesUtil), new ones by
+        // the native hproxy library, which this device lacks
+        DownloadConfig.getInstance().putBoolean("downloadIsNew", false);
+        List<Integer> statuses = new ArrayList<>();
+        List<String> codes = new ArrayList<>();
+        LiveEventBus.get("download_status").observeForever(o -> { DownloadStatusEvent e = (DownloadStatusEvent) o; statuses.add(e.getStatus()); codes.add(e.getCode() + ":" + e.getMsg()); });
+
+        Cware cware = new Cware();
+        cware.setCwID("cw-1");
+        VideoPart part = new VideoPart();
+        part.setCwID("cw-1");
+        part.setPartID("ch-1");
+        Video video = new Video();
+        video.setCwID("cw-1");
+        video.setChapterID("ch-1");
+        video.setVideoID("v-1001");
+        video.setVideoName("v-1001.mp4");
+        // a class replay: its download address is its own (liveDownUrl)
+        video.setBackType("1");
+        video.setLiveDownUrl(server.baseUrl() + "/media/file/video/cw-1/v-1001.mp4");
+        // the download folder on the device's storage, with room for the download
+        for (String root : StorageUtils.getStoragePaths()) {
+            ShadowStatFs.registerStats(root, 300000, 250000, 250000);
+        }
+        File dir = app.app().getExternalFilesDir("videos");
+        dir.mkdirs();
+        // a device on Wi-Fi (DownloadPathUtil.checkDownloadAvailable)
+        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        ShadowStatFs.registerStats(dir, 300000, 250000, 250000);
+
+        VideoDownloadHelper.INSTANCE.startDownload(video, part, cware, dir.getPath(), 0);
+
+        assertEquals(1, count("download_cware", "cwID = 'cw-1'"));
+        assertEquals(1, count("download_chapter", "cwID = 'cw-1'"));
+        assertEquals(1, count("download_video", "cwID = 'cw-1' and videoID = 'v-1001'"));
+        assertTrue(DownloadCenter.instance.containsDownload(video.getDownloadIndex()));
+
+        // the services the center started run, and their work is followed on the main looper
+        settle(app, () -> statuses.contains(8) || statuses.contains(-1));
+        assertTrue("status events: " + statuses + " " + codes, statuses.contains(6) && statuses.contains(8));
+        // kept only encrypted with the device key (videofile.dat), the plain download deleted
+        File kept = new File(video.getDownloadPath(), "videofile.dat");
+        assertTrue(kept.getPath(), kept.isFile() && kept.length() > 0);
+        assertTrue(!new File(video.getDownloadPath(), video.getFileName()).exists());
+        assertTrue(!DownloadCenter.instance.containsDownload(video.getDownloadIndex()));
+    }
+
+    /**
+     * Job 4: after the download the merge step (CaptionDownloadCallback, the notifier's controller)
+     * fetches the caption beside it and records the video as downloaded, in the old (Java) mode.
+     */
+    @Test
+    public void finishedDownloadIsProcessed() throws Exception {
+        AppDriver app = new AppDriver();
+        StubServer server = StubServer.shared();
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        DownloadConfig.getInstance().putBoolean("downloadIsNew", false);
+        List<Integer> statuses = new ArrayList<>();
+        LiveEventBus.get("download_status").observeForever(o -> statuses.add(((DownloadStatusEvent) o).getStatus()));
+        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (String root : StorageUtils.getStoragePaths()) {
+            ShadowStatFs.registerStats(root, 300000, 250000, 250000);
+        }
+        File dir = app.app().getExternalFilesDir("videos");
+        dir.mkdirs();
+        Cware cware = new Cware();
+        cware.setCwID("cw-1");
+        VideoPart part = new VideoPart();
+        part.setCwID("cw-1");
+        part.setPartID("ch-1");
+        Video video = new Video();
+        video.setCwID("cw-1");
+        video.setChapterID("ch-1");
+        video.setVideoID("v-1002");
+        video.setVideoName("v-1002.mp4");
+        video.setBackType("1");
+        video.setLiveDownUrl(server.baseUrl() + "/media/file/video/cw-1/v-1002.mp4");
+        String captionUrl = server.baseUrl() + "/media/file/caption/cw-1/v-1002.srt";
+        video.setCaptionUrl(captionUrl);
+        VideoDownloadHelper.INSTANCE.startDownload(video, part, cware, dir.getPath(), 0);
+
+        File caption = new File(video.getDownloadPath() + "SrtTextDir", "cw-1v-1002.srt");
+        settle(app, () -> statuses.contains(-1) || statuses.contains(8) && caption.length() == 2048);
+        assertTrue("status events: " + statuses, statuses.contains(8));
+        try (java.io.InputStream in = new java.net.URL(captionUrl).openStream()) {
+            org.junit.Assert.assertArrayEquals(in.readAllBytes(), Files.readAllBytes(caption.toPath()));
+        }
+        try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery(
+                "select isDownload, isproxy from download_video where cwID = 'cw-1' and videoID = 'v-1002'", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("1", c.getString(0));
+            assertEquals("2", c.getString(1));
+        }
+    }
+
+    /** The running services, as the system keeps one instance of each started service. */
+    private final Map<String, Service> services = new HashMap<>();
+
+    private void settle(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            Intent started;
+            while ((started = shadowOf(app.app()).getNextStartedService()) != null) {
+                String name = started.getComponent().getClassName();
+                Service service = services.get(name);
+                if (service == null || shadowOf(service).isStoppedBySelf()) {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), started).create().get();
+                    services.put(name, service);
+                }
+                service.onStartCommand(started, 0, 1);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void downloadsArePausedResumedListedAndDeleted() throws Exception {
+        AppDriver app = new AppDriver();
+        StubServer server = StubServer.shared();
+        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        // the stored download mode: "old" downloads are encrypted in Java (AesUtil), new ones by
+        // the native hproxy library, which this device lacks
+        DownloadConfig.getInstance().putBoolean("downloadIsNew", false);
+        List<Integer> statuses = new ArrayList<>();
+        List<String> codes = new ArrayList<>();
+        LiveEventBus.get("download_status").observeForever(o -> { DownloadStatusEvent e = (DownloadStatusEvent) o; statuses.add(e.getStatus()); codes.add(e.getCode() + ""); });
+        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (String root : StorageUtils.getStoragePaths()) {
+            ShadowStatFs.registerStats(root, 300000, 250000, 250000);
+        }
+        File dir = app.app().getExternalFilesDir("videos");
+        dir.mkdirs();
+
+        Cware cware = new Cware();
+        cware.setCwID("cw-1");
+        VideoPart part = new VideoPart();
+        part.setCwID("cw-1");
+        part.setPartID("ch-1");
+        Video video = new Video();
+        video.setCwID("cw-1");
+        video.setChapterID("ch-1");
+        video.setVideoID("v-1002");
+        video.setVideoName("v-1002.mp4");
+        video.setBackType("1");
+        video.setLiveDownUrl(server.baseUrl() + "/media/file/video/cw-1/v-1001.mp4");
+        VideoDownloadHelper.INSTANCE.startDownload(video, part, cware, dir.getPath(), 0);
+
+        // listed while it runs
+        assertTrue(DownloadCenter.instance.getDownloadMap().containsKey(video.getDownloadIndex()));
+        settle(app, () -> DownloadCenter.instance.findDownload(video.getDownloadIndex()).getDownloadSize() > 0);
+        // paused: a stop event; the stopped file leaves the running list, marked paused
+        HlsDownloadTask task = DownloadHelper.findObserver(video.getDownloadIndex());
+        DownloadCenter.instance.pauseDownload(video);
+        // the stop, and the task's own loop ends (it reports its pause, error 1009, to the service)
+        settle(app, () -> statuses.contains(4) && !task.continueDownload);
+        assertTrue("status events: " + statuses, statuses.contains(4));
+        assertEquals(4, video.getDownloadStatus());
+        assertTrue(!DownloadCenter.instance.containsDownload(video.getDownloadIndex()));
+        // resumed: it goes on to the end
+        statuses.clear();
+        codes.clear();
+        DownloadCenter.instance.startDownload(video, new Intent());
+        settle(app, () -> statuses.contains(8) || statuses.contains(-1));
+        assertTrue("status events: " + statuses + " " + codes, statuses.contains(8));
+        assertTrue(new File(video.getDownloadPath(), "videofile.dat").length() > 0);
+        // deleted: out of download_video
+        VideoDownloadHelper.INSTANCE.deleteVideo(video);
+        assertEquals(0, count("download_video", "cwID = 'cw-1' and videoID = 'v-1002'"));
+        assertTrue(!new File(video.getDownloadPath()).exists());
+    }
+
+    private static int count(String table, String where) {
+        try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery("select count(*) from " + table + " where " + where, null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+}
