@@ -18,6 +18,7 @@ import com.obdera.accmobile.pad.component.entity.Cware;
 import com.obdera.accmobile.pad.course.entity.Video;
 import com.obdera.accmobile.pad.course.entity.VideoPart;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +72,6 @@ public class VideoDownloadTest {
         DownloadConfig.getInstance().putBoolean("downloadIsNew", false);
         List<Integer> statuses = new ArrayList<>();
         List<String> codes = new ArrayList<>();
-        LiveEventBus.get("download_status").observeForever(o -> { DownloadStatusEvent e = (DownloadStatusEvent) o; statuses.add(e.getStatus()); codes.add(e.getCode() + ":" + e.getMsg()); });
 
         Cware cware = new Cware();
         cware.setCwID("cw-1");
@@ -79,6 +79,7 @@ public class VideoDownloadTest {
         part.setCwID("cw-1");
         part.setPartID("ch-1");
         Video video = new Video();
+        LiveEventBus.get("download_status").observeForever(o -> { DownloadStatusEvent e = (DownloadStatusEvent) o; if (e.getFile() != video) return; statuses.add(e.getStatus()); codes.add(e.getCode() + ":" + e.getMsg()); });
         video.setCwID("cw-1");
         video.setChapterID("ch-1");
         video.setVideoID("v-1001");
@@ -128,7 +129,6 @@ public class VideoDownloadTest {
         ModelApplication.Companion.getApplication().initDelayedServices();
         DownloadConfig.getInstance().putBoolean("downloadIsNew", false);
         List<Integer> statuses = new ArrayList<>();
-        LiveEventBus.get("download_status").observeForever(o -> statuses.add(((DownloadStatusEvent) o).getStatus()));
         ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -144,6 +144,7 @@ public class VideoDownloadTest {
         part.setCwID("cw-1");
         part.setPartID("ch-1");
         Video video = new Video();
+        LiveEventBus.get("download_status").observeForever(o -> { if (((DownloadStatusEvent) o).getFile() == video) statuses.add(((DownloadStatusEvent) o).getStatus()); });
         video.setCwID("cw-1");
         video.setChapterID("ch-1");
         video.setVideoID("v-1002");
@@ -165,6 +166,14 @@ public class VideoDownloadTest {
             assertTrue(c.moveToFirst());
             assertEquals("1", c.getString(0));
             assertEquals("2", c.getString(1));
+        }
+    }
+
+    /** The process ends: its services stop (their receivers leave the app's broadcast manager). */
+    @After
+    public void stopServices() {
+        for (Service service : services.values()) {
+            service.onDestroy();
         }
     }
 
@@ -200,7 +209,6 @@ public class VideoDownloadTest {
         DownloadConfig.getInstance().putBoolean("downloadIsNew", false);
         List<Integer> statuses = new ArrayList<>();
         List<String> codes = new ArrayList<>();
-        LiveEventBus.get("download_status").observeForever(o -> { DownloadStatusEvent e = (DownloadStatusEvent) o; statuses.add(e.getStatus()); codes.add(e.getCode() + ""); });
         ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -217,6 +225,7 @@ public class VideoDownloadTest {
         part.setCwID("cw-1");
         part.setPartID("ch-1");
         Video video = new Video();
+        LiveEventBus.get("download_status").observeForever(o -> { DownloadStatusEvent e = (DownloadStatusEvent) o; if (e.getFile() != video) return; statuses.add(e.getStatus()); codes.add(e.getCode() + ""); });
         video.setCwID("cw-1");
         video.setChapterID("ch-1");
         video.setVideoID("v-1002");

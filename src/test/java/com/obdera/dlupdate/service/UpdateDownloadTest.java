@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +102,14 @@ public class UpdateDownloadTest {
         try (InputStream in = new URL(url).openStream()) {
             byte[] apk = java.nio.file.Files.readAllBytes(new File(info.getDownloadPath(), info.getFileName()).toPath());
             assertArrayEquals(in.readAllBytes(), apk);
+        }
+    }
+
+    /** The process ends: its services stop (their receivers leave the app's broadcast manager). */
+    @After
+    public void stopServices() {
+        for (Service service : services.values()) {
+            service.onDestroy();
         }
     }
 
