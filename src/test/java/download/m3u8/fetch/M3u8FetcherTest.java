@@ -54,7 +54,7 @@ public class M3u8FetcherTest {
         assertEquals("lk-v-1001", m3u8.getLK());
         assertEquals(Integer.valueOf(10), m3u8.getTargetDuration());
         assertEquals(3, m3u8.getTsList().size());
-        assertEquals("media/hls/v-1001/seg2.ts", m3u8.getTsList().get(2).getFile());
+        assertEquals("/media/hls/v-1001/seg2.ts", m3u8.getTsList().get(2).getFile());
         assertEquals("seg2.ts", m3u8.getTsList().get(2).getFileName());
         assertEquals(3 * 65536, m3u8.getLength());
     }
