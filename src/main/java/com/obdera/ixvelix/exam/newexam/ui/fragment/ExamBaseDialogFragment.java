@@ -142,7 +142,7 @@ public class ExamBaseDialogFragment extends DialogFragment {
 		dialog.setContentView(contentRoot);
 		dialog.setCanceledOnTouchOutside(true);
 		// 设置对话框位置
-		int[] location = DialogUtils.getDialogLocation(hostActivity);
+		int[] location = DialogUtils.getDialogLocation((Activity) hostActivity);
 		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 		params.x = 0;
 		// x is fixed at 0, and y is the second element returned by DialogUtils.getDialogLocation.
