@@ -92,12 +92,12 @@ public class PadParentQuestionLittlePanel extends LinearLayout {
         // 填充共选题干
         parentQuesContent.renderHtml(
                 parentQuesInfo.getContent(),
-                isSmartIxveLix() ? getResources().getString(StringResources.color_ececec) : ErrorCodeUtil.getColor(StringResources.color_222222),
+                isSmartIxveLix() ? getResources().getString(StringResources.color_ececec) : ErrorCodeUtil.getString(StringResources.color_222222),
                 fromSource);
         // 设置背景和字体颜色
         parentQuesContent.setWebContent(
-                isLiveQuestion ? ErrorCodeUtil.getColor(StringResources.color_white) : ErrorCodeUtil.getColor(StringResources.color_f8f8f8),
-                ErrorCodeUtil.getColor(StringResources.color_222222)
+                isLiveQuestion ? ErrorCodeUtil.getString(StringResources.color_white) : ErrorCodeUtil.getString(StringResources.color_f8f8f8),
+                ErrorCodeUtil.getString(StringResources.color_222222)
         );
         parentQuesContent.setContentTextSize(ErrorCodeUtil.getDimensionSize(DimenRes.sp_14));
     }
