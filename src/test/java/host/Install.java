@@ -41,6 +41,10 @@ public final class Install {
      * through a torn-down ActivityManager, and write nothing.)
      */
     public static void newProcess() throws Exception {
+        // An earlier test's app threads end with its process; its MMKV data (the privacy agreement,
+        // which would start this Application's delayed services at once) is not on a new install.
+        awaitStartup();
+        ShadowMMKV.reset();
         Class<?> logger = Class.forName("h.f.b0.f.log.Logger");
         for (String name : new String[]{"buffer", "logDirectory", "identity"}) {
             Field field = logger.getDeclaredField(name);
@@ -65,6 +69,23 @@ public final class Install {
         io.reactivex.android.plugins.RxAndroidPlugins.reset();
         newRouter();
         newStudyRecordDb();
+    }
+
+    /**
+     * Waits for the app's startup threads (app.startup: AppStartupThread, PrivateKeyThread) to end,
+     * so their gateway calls (a token refresh, which stores its own token) are not made while a test
+     * calls; a test calls this after ModelApplication.initDelayedServices, with Rx handlers set.
+     */
+    public static void awaitStartup() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().startsWith("app.startup.")) {
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
     /**

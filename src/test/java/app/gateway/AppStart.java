@@ -32,8 +32,9 @@ final class AppStart {
     /** After it has started (@Before): the delayed services, as after the privacy agreement. */
     static void agreed() {
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        ModelApplication.Companion.getApplication().initDelayedServices();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        host.Install.awaitStartup();
     }
 }

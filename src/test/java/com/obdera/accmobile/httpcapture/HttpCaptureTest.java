@@ -25,6 +25,7 @@ import com.obdera.accmobile.pad.ModelApplication;
 
 import host.AppDriver;
 import host.AppRunner;
+import host.Install;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -53,9 +54,10 @@ public class HttpCaptureTest {
     @Test
     public void recordsRealRequests() throws Exception {
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        ModelApplication.Companion.getApplication().initDelayedServices();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        Install.awaitStartup();
         ShadowSettings.setCanDrawOverlays(true);
         RequestStore.getInstance().clear();
 
