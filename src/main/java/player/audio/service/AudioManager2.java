@@ -191,7 +191,7 @@ public class AudioManager2<T extends AudioService> {
     public float getSpeed() {
         try {
             if (remoteService != null)
-                return remoteService.getSpeed2() == 0 ? 1F : remoteService.getSpeed2();
+                return remoteService.getSpeed() == 0 ? 1F : remoteService.getSpeed();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -299,7 +299,7 @@ public class AudioManager2<T extends AudioService> {
     public void seekTo(int time) {
         try {
             if (remoteService != null)
-                remoteService.seekTo2(time);
+                remoteService.seekTo(time);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ import java.util.List;
  * Binder returned from AudioService.onBind. Every call first checks that both the service and its
  * ServicePlayerView exist, and otherwise returns a fixed default.
  */
-public class AudioServiceStub<T extends AudioService> extends AudioPlayerAidl.Stub {
+public class AudioServiceStub<T extends AudioService> extends AudioPlayerAidl.AudioPlayerStub {
 
     public T controller;
     public WeakReference<T> controllerRef;
