@@ -224,4 +224,14 @@ public final class LayoutRes2 {
     public static final int ixvelix_pad_dialog_parent_question = R.layout.ixvelix_pad_dialog_parent_question;
     public static final int newexam_view_question_panel = R.layout.newexam_view_question_panel;
     public static final int view_question_panel = R.layout.view_question_panel;
+
+    public static final int briderix_audio_float_layout = R.layout.briderix_audio_float_layout;
+    public static final int briderix_audio_notify_layout = R.layout.briderix_audio_notify_layout;
+    public static final int briderix_dialog_brightness = R.layout.briderix_dialog_brightness;
+    public static final int briderix_dialog_double_dialog = R.layout.briderix_dialog_double_dialog;
+    public static final int briderix_dialog_progress = R.layout.briderix_dialog_progress;
+    public static final int briderix_dialog_video_definition = R.layout.briderix_dialog_video_definition;
+    public static final int briderix_dialog_volume = R.layout.briderix_dialog_volume;
+    public static final int briderix_video_chapter_layout = R.layout.briderix_video_chapter_layout;
+    public static final int briderix_video_setting_layout = R.layout.briderix_video_setting_layout;
 }

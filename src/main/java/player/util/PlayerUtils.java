@@ -23,7 +23,7 @@ public class PlayerUtils {
         return kb >= 1024 ? String.format(Locale.US, "%.1fMB/s", kb / 1024f) : kb + "KB/s";
     }
 
-    public static long getNetTraffic(Context context) {
+    public static int getNetTraffic(Context context) {
         return PlayerUtil.getUidRxBytes(context);
     }
 

@@ -674,7 +674,7 @@ public abstract class AudioPlayerView2 extends ServicePlayerView implements Gest
                             // "Always" stores the permission, so later checks return false and
                             // skip the prompt.
                             PlayerSettings.getInstance().setAllowNotWifi(true);
-                            AudioManager2.getInstance().continuePlay();
+                            AudioManager2.getInstance().playCurrentItem();
                             if (behaviorListener != null) {
                                 behaviorListener.onLockChanged(true);
                             }
@@ -685,7 +685,7 @@ public abstract class AudioPlayerView2 extends ServicePlayerView implements Gest
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            AudioManager2.getInstance().continuePlay();
+                            AudioManager2.getInstance().playCurrentItem();
                             if (behaviorListener != null) {
                                 behaviorListener.onLockChanged(false);
                             }
@@ -869,7 +869,7 @@ public abstract class AudioPlayerView2 extends ServicePlayerView implements Gest
         throw null;
     }
     public void reloadVideo() {
-        stopPlayer();
+        stop();
         AudioManager2.getInstance().stopAudioService(this.getContext());
     }
     /**

@@ -524,7 +524,7 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
     @Override
     public void release() {
         super.release();
-        PlayerLog.d(TAG, "release");
+        PlayerLog.debug(TAG, "release");
         if (mHandler != null) {
             // Order matters: queued messages are dropped, the weak reference is cleared, and then
             // the handler is nulled so sendMsg and removeMsg become no-ops.
@@ -558,13 +558,19 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
     }
 
 
+    /** Shows the controls for the current state (the counterpart of dismissControlView). */
+    public void showControlView() {
+        isShowControlView = true;
+        setStateAndMode(playerState, playerWindowMode);
+    }
+
     /**
      * 消除控制view
      */
     public void dismissControlView(boolean isAnimFinish) {
         isShowControlView = false;
         String logStr = "dismissControlView isShowControlView: ";
-        PlayerLog.d(TAG, logStr + isShowControlView + " playerWindowMode: " + playerWindowMode + " immediately: " + isAnimFinish);
+        PlayerLog.debug(TAG, logStr + isShowControlView + " playerWindowMode: " + playerWindowMode + " immediately: " + isAnimFinish);
         dismissControlView(playerState, playerWindowMode, isAnimFinish);
     }
 
@@ -573,7 +579,7 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
     public void setStateAndMode(int playerState, int playerWindowMode) {
         super.setStateAndMode(playerState, playerWindowMode);
         String logStr = "setStateAndMode status:";
-        PlayerLog.d(TAG, logStr + playerState + " isShowControlView：" + isShowControlView + " isPortrait:" + ScreenUtil.isPortrait(getContext())
+        PlayerLog.debug(TAG, logStr + playerState + " isShowControlView：" + isShowControlView + " isPortrait:" + ScreenUtil.isPortrait(getContext())
                 + " playerWindowMode: " + this.playerWindowMode);
 
         // All three timers are cancelled first; each state below restarts only the ones it needs.
@@ -609,7 +615,7 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
             default:
                 break;
         }
-        PlayerLog.d(TAG, "setStateAndMode changeUiWithStateAndMode isShowControlView: " + isShowControlView + " playerWindowMode: " + this.playerWindowMode);
+        PlayerLog.debug(TAG, "setStateAndMode changeUiWithStateAndMode isShowControlView: " + isShowControlView + " playerWindowMode: " + this.playerWindowMode);
         changeUiWithStateAndMode(playerState, playerWindowMode);
 
 
@@ -618,7 +624,7 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
         if ((playerState == 2 || playerState == 3 || playerState == 4) & !isShowControlView) {
             //隐藏控制栏
             dismissControlView(playerState, playerWindowMode, false);
-            PlayerLog.i(TAG, "setStateAndMode dismissControlView isShowControlView: " + isShowControlView + " playerWindowMode: " + this.playerWindowMode);
+            PlayerLog.info(TAG, "setStateAndMode dismissControlView isShowControlView: " + isShowControlView + " playerWindowMode: " + this.playerWindowMode);
         }
     }
 
@@ -649,7 +655,7 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
      */
     public void updateProgressAndText() {
         if (null == mBasePlayer) {
-            PlayerLog.e(TAG, "updateProgressAndText mBasePlayer is null !");
+            PlayerLog.error(TAG, "updateProgressAndText mBasePlayer is null !");
             return;
         }
         int cp = getPosition();
@@ -796,7 +802,7 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
 
     @Override
     public void onGestureBegin(int mode) {
-        PlayerLog.d(TAG, "onGestureBegin type: " + mode);
+        PlayerLog.debug(TAG, "onGestureBegin type: " + mode);
         if (!isResponseGesture()) return;
         if (mode == 1 & isReadyTouch()) {
             tempPosition = getPosition();
@@ -974,7 +980,7 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
     }
 
     @Override
-    public void onBufferingUpdate(BasePlayer player, float percent) {
+    public void onBufferingUpdate(media.player.base.Player player, float percent) {
         super.onBufferingUpdate(player, percent);
         // Buffer progress is taken as a 0..1 fraction. Example: 0.35 gives 350 of 1000.
         if (seekBar != null) seekBar.setSecondaryProgress((int) (percent * progressMax));

@@ -42,5 +42,7 @@ public interface PlayerEventListener {
         void onTimeChanged(int currentTimeMs, long totalTimeMs);
         void onTitleChanged(String title);
         void onOpen();
+        void switchToAudio(int timerType, long remaining);
+        void onScreenShot(String path);
     }
 }

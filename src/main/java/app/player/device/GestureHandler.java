@@ -33,6 +33,11 @@ public class GestureHandler extends GestureDetector.SimpleOnGestureListener {
         this.listener = listener;
     }
 
+    /** The gesture in progress (0 when none). */
+    public int getTouchType() {
+        return mode;
+    }
+
     public boolean onTouch(View v, MotionEvent event) {
         if (detector == null) detector = new GestureDetector(v.getContext(), this);
         view = v;

@@ -77,9 +77,9 @@ public class PlayerUtil {
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
-    public static long getUidRxBytes(Context context) {
+    public static int getUidRxBytes(Context context) {
         long bytes = TrafficStats.getUidRxBytes(context.getApplicationInfo().uid);
-        return bytes == TrafficStats.UNSUPPORTED ? 0 : bytes / 1024;
+        return bytes == TrafficStats.UNSUPPORTED ? 0 : (int) (bytes / 1024);
     }
 
     public static boolean isAppForeground(Context context) {

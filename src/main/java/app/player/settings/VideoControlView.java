@@ -33,7 +33,7 @@ import app.player.aidl.PlayerSettings;
 import app.core.player.R;
 import app.core.player.model.PlayerItem;
 import app.core.player.model.PlayerViewItem;
-import app.core.player.util.AnimationUtil;
+import app.player.device.ContainerAnimator;
 import app.player.device.PlayerUtil;
 import framework.util.TimeFormatUtils;
 import player.view.VideoPlayerViewHelper;
@@ -211,7 +211,7 @@ public class VideoControlView extends VideoPlayerViewHelper implements PlayerMen
                     return;
                 }
                 if (isModeFullWindow()) {
-                    mVideoTopBar.showLandscape();
+                    mVideoTopBar.setFullScreen();
                 } else {
                     portraitView();
                 }
@@ -222,7 +222,7 @@ public class VideoControlView extends VideoPlayerViewHelper implements PlayerMen
                     return;
                 }
                 if (isModeFullWindow()) {
-                    mVideoTopBar.showLandscape();
+                    mVideoTopBar.setFullScreen();
                 } else {
                     portraitView();
                 }
@@ -629,7 +629,7 @@ public class VideoControlView extends VideoPlayerViewHelper implements PlayerMen
         // 显示
         if (playerWindowMode == 11) { // 全屏锁屏时只显示锁屏按钮
             if (mVideoTopBar != null) {
-                mVideoTopBar.showLandscape();
+                mVideoTopBar.setFullScreen();
             }
             if (isLockScreen) {
                 PlayerLog.info("BaseVideoPlayerViewHelp", "showPlayView isLockScreen: ");
@@ -655,7 +655,7 @@ public class VideoControlView extends VideoPlayerViewHelper implements PlayerMen
             // 横竖屏切换时候位置的调整
             if (topContainer.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topContainer.getLayoutParams();
-                params.topMargin = PlayerUtil.dip2px(getContext(), 0.0F);
+                params.topMargin = PlayerUtil.dpToPx(getContext(), 0.0F);
                 topContainer.setLayoutParams(params);
             }
         }
@@ -682,7 +682,7 @@ public class VideoControlView extends VideoPlayerViewHelper implements PlayerMen
 
     public void portraitView() {
         if (mVideoTopBar != null) {
-            mVideoTopBar.showPortrait();
+            mVideoTopBar.setPortrait();
         }
         if (mVideoSettingPop != null && mVideoSettingPop.isShowing()) {
             mVideoSettingPop.dismiss();
@@ -803,22 +803,22 @@ public class VideoControlView extends VideoPlayerViewHelper implements PlayerMen
             return;
         }
         if (playerViewItem != null && playerViewItem.isShowLock()) {
-            AnimationUtil.startAnim(ivLock, mContext, "briderix_left");
+            ContainerAnimator.animateByName(ivLock, mContext, "briderix_left");
         }
         // The lock button still animates while locked; the bars and side buttons do not.
         if (isLockScreen) {
             return;
         }
-        AnimationUtil.startAnim(topContainer, mContext, "briderix_top");
-        AnimationUtil.startAnim(bottomContainer, mContext, "briderix_bottom");
+        ContainerAnimator.animateByName(topContainer, mContext, "briderix_top");
+        ContainerAnimator.animateByName(bottomContainer, mContext, "briderix_bottom");
 
         if (playerViewItem != null && playerViewItem.isShowCapture()) {
-            AnimationUtil.startAnim(ivCapture, mContext, "briderix_left");
+            ContainerAnimator.animateByName(ivCapture, mContext, "briderix_left");
         }
-        AnimationUtil.startAnim(imgGoBack, mContext, "briderix_right");
-        AnimationUtil.startAnim(imgFastForward, mContext, "briderix_right");
+        ContainerAnimator.animateByName(imgGoBack, mContext, "briderix_right");
+        ContainerAnimator.animateByName(imgFastForward, mContext, "briderix_right");
         if (playerViewItem != null && playerViewItem.isShowPip()) {
-            AnimationUtil.startAnim(imgOpenPip, mContext, "briderix_right");
+            ContainerAnimator.animateByName(imgOpenPip, mContext, "briderix_right");
         }
     }
 

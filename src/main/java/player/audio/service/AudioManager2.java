@@ -9,8 +9,8 @@ import app.config2.AppContext;
 import media.player.PlayerLog;
 import app.player.aidl.AudioPlayerAidl;
 import app.core.player.model.PlayerItem;
-import com.obdera.briderix.base.audio.AudioPlayerView;
-import com.obdera.briderix.base.audio.NotificationStatusBarReceiver;
+import player.view.AudioPlayerView2;
+import app.core.player.util.StatusBarReceiver;
 
 /**
  * Client-side facade over the remote player. Every call is a no-op, or returns a fixed default,
@@ -33,7 +33,7 @@ public class AudioManager2<T extends AudioService> {
         }
     }
 
-    public AudioPlayerView playerView;
+    public AudioPlayerView2 playerView;
     public PlayerCallback callback;
     /**
      * Reads "audio_jump_path" from this app's manifest meta-data. It throws NameNotFoundException,
@@ -62,7 +62,7 @@ public class AudioManager2<T extends AudioService> {
     }
 
     //状态栏广播接受者
-    public NotificationStatusBarReceiver statusBarReceiver = null;
+    public StatusBarReceiver statusBarReceiver = null;
     /**
      * Stored locally only. setMute does not forward it to remoteService.
      */

@@ -21,4 +21,16 @@ public interface PlayerCallback {
     void onItemError(String code, PlayerItem playerItem);
 
     void onPlayerItemChanged(PlayerItem playerItem);
+
+    void onSwitchToVideo(PlayerItem playerItem, int timerType, long remaining);
+
+    void trackClickEvent(String event, PlayerItem playerItem);
+
+    void trackSpeedEvent(String event, float speed);
+
+    void onCourseClick(PlayerItem playerItem);
+
+    void onNoteClick(PlayerItem playerItem);
+
+    void onDownloadClick();
 }

@@ -14,20 +14,20 @@ public class PlayerViewItem implements Parcelable {
             showNextMedia = true, showNote = true, showPip = true, showSeekButtons = true, showSpeed = true,
             chapterEnabled = true, fastButtonEnabled = true, lockEnabled = true, noteEnabled = true,
             shareEnabled = true, speedEnabled = true, srtEnabled = true, switchAudioEnabled = true,
-            switchVideoEnabled = true, business, businessDisabled;
+            switchVideoEnabled = true, business, businessDisabled, needBuy, evaluateVisible;
 
     public PlayerViewItem() {
     }
 
     protected PlayerViewItem(Parcel in) {
-        boolean[] b = new boolean[24];
+        boolean[] b = new boolean[26];
         in.readBooleanArray(b);
         showTitle = b[0]; showMore = b[1]; showDefinition = b[2]; showCapture = b[3]; showFastForward = b[4];
         showFullScreen = b[5]; showLock = b[6]; showNext = b[7]; showNextMedia = b[8]; showNote = b[9];
         showPip = b[10]; showSeekButtons = b[11]; showSpeed = b[12]; chapterEnabled = b[13];
         fastButtonEnabled = b[14]; lockEnabled = b[15]; noteEnabled = b[16]; shareEnabled = b[17];
         speedEnabled = b[18]; srtEnabled = b[19]; switchAudioEnabled = b[20]; switchVideoEnabled = b[21];
-        business = b[22]; businessDisabled = b[23];
+        business = b[22]; businessDisabled = b[23]; needBuy = b[24]; evaluateVisible = b[25];
     }
 
     @Override
@@ -35,7 +35,7 @@ public class PlayerViewItem implements Parcelable {
         dest.writeBooleanArray(new boolean[]{showTitle, showMore, showDefinition, showCapture, showFastForward,
                 showFullScreen, showLock, showNext, showNextMedia, showNote, showPip, showSeekButtons, showSpeed,
                 chapterEnabled, fastButtonEnabled, lockEnabled, noteEnabled, shareEnabled, speedEnabled, srtEnabled,
-                switchAudioEnabled, switchVideoEnabled, business, businessDisabled});
+                switchAudioEnabled, switchVideoEnabled, business, businessDisabled, needBuy, evaluateVisible});
     }
 
     @Override
@@ -58,6 +58,12 @@ public class PlayerViewItem implements Parcelable {
     public boolean isShowTitle() { return showTitle; }
     public void setShowTitle(boolean v) { showTitle = v; }
     public boolean isShowMore() { return showMore; }
+    public boolean isMoreVisible() { return showMore; }
+    public boolean isShareVisible() { return shareEnabled; }
+    public boolean isSwitchAudioVisible() { return switchAudioEnabled; }
+    public boolean hasChapter() { return chapterEnabled; }
+    public boolean isNeedBuy() { return needBuy; }
+    public boolean isEvaluateVisible() { return evaluateVisible; }
     public void setShowMore(boolean v) { showMore = v; }
     public boolean isShowDefinition() { return showDefinition; }
     public void setShowDefinition(boolean v) { showDefinition = v; }

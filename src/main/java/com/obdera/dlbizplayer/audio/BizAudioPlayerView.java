@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.obdera.briderix.base.audio.AudioPlayerView;
+import player.view.AudioPlayerView2;
 
 import app.permission.callback.PermissionCallback;
 import app.permission.dialog.PermissionDialogs;
@@ -15,7 +15,7 @@ import app.briderix.resource.LayoutIds;
 import app.res.ids.StringIds;
 import app.res.ids.ViewIds;
 
-public class BizAudioPlayerView extends AudioPlayerView implements View.OnClickListener {
+public class BizAudioPlayerView extends AudioPlayerView2 implements View.OnClickListener {
 
     /**
      * Passed unchanged to the permission request when the download tab is tapped.
@@ -42,8 +42,8 @@ public class BizAudioPlayerView extends AudioPlayerView implements View.OnClickL
         } else if (id == ViewIds.briderix_audio_tab_download) {
             // Only an Activity can host the permission dialog. onDownloadClick then fires only
             // after the storage permissions are granted, and a denial shows a short toast instead.
-            if (context != null && context instanceof Activity) {
-                PermissionDialogs.requestPermissionsSimple( (Activity) context,new PermissionCallback() {
+            if (getContext() != null && getContext() instanceof Activity) {
+                PermissionDialogs.requestPermissionsSimple( (Activity) getContext(),new PermissionCallback() {
                     @Override
                     public void onGranted() {
                         if (AudioManager2.getInstance().callback != null)
@@ -52,13 +52,13 @@ public class BizAudioPlayerView extends AudioPlayerView implements View.OnClickL
 
                     @Override
                     public void onDenied() {
-                        if (context != null) {
-                            Toast.makeText(context, StringIds.briderix_request_storage_fail, Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), StringIds.briderix_request_storage_fail, Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, context.getString(ResourceIds.player_request_storage_hint), storagePermissions);
+                }, getContext().getString(ResourceIds.player_request_storage_hint), storagePermissions);
             }else{
-                // Without an Activity context, the download click is forwarded with no permission
+                // Without an Activity getContext(), the download click is forwarded with no permission
                 // request.
                 if (AudioManager2.getInstance().callback != null)
                     AudioManager2.getInstance().callback.onDownloadClick();

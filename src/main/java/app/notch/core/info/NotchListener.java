@@ -1,0 +1,5 @@
+package app.notch.core.info;
+
+public interface NotchListener {
+    void onResult(NotchInfo info);
+}
