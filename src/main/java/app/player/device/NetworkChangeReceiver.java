@@ -56,7 +56,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         networkManager.hide();
                     }
                     if (AudioManager2.getInstance().playerView != null) {
-                        AudioManager2.getInstance().playerView.hideWifiDialog();
+                        AudioManager2.getInstance().playerView.dismissDialog();
                     }
                     if (AudioManager2.getInstance().getPlayStatus() == 0) {
                         AudioManager2.getInstance().prepareMedia();

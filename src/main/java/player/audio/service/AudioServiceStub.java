@@ -80,7 +80,7 @@ public class AudioServiceStub<T extends AudioService> extends AudioPlayerAidl.Au
     @Override
     public void skipToPrevious() throws RemoteException {
         if (isControllerNull()) return;
-        getController().playCurrentItem();
+        getController().play();
     }
 
     @Override
@@ -89,13 +89,13 @@ public class AudioServiceStub<T extends AudioService> extends AudioPlayerAidl.Au
     }
 
     @Override
-    public void seekTo2(int time) throws RemoteException {
+    public void seekTo(int time) throws RemoteException {
         if (isControllerNull()) return;
         getController().seekTo(time);
     }
 
     @Override
-    public float getSpeed2() throws RemoteException {
+    public float getSpeed() throws RemoteException {
         // 1F while detached matches AudioManager2.getSpeed's fallback.
         return isControllerNull() ? 1F : getController().getSpeed();
     }

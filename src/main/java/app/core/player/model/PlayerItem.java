@@ -187,6 +187,7 @@ public class PlayerItem implements Serializable, Cloneable, android.os.Parcelabl
     public String getSrtUrl() { return captionUrl; }
     public String getSrtModifiedTime() { return captionUrlTime; }
     public String getSrtSwitchFlag() { return captionUrlStatus; }
+    public String getSrtType() { return captionUrlStatus; }
     public int getLastPlayPosition() { return lastPlayPosition; }
     public void setLastPlayPosition(int lastPlayPosition) { this.lastPlayPosition = lastPlayPosition; this.lastPosition = lastPlayPosition; }
     public int getLastPosition() { return lastPosition; }

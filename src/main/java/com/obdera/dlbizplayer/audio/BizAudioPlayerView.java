@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import player.view.AudioPlayerView2;
+import com.obdera.briderix.base.audio.AudioPlayerView;
 
 import app.permission.callback.PermissionCallback;
 import app.permission.dialog.PermissionDialogs;
@@ -15,7 +15,7 @@ import app.briderix.resource.LayoutIds;
 import app.res.ids.StringIds;
 import app.res.ids.ViewIds;
 
-public class BizAudioPlayerView extends AudioPlayerView2 implements View.OnClickListener {
+public class BizAudioPlayerView extends AudioPlayerView implements View.OnClickListener {
 
     /**
      * Passed unchanged to the permission request when the download tab is tapped.

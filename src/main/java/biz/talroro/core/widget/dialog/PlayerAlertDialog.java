@@ -67,6 +67,14 @@ public class PlayerAlertDialog extends Dialog {
         checkBox.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    public PlayerAlertDialog getDialog() {
+        return this;
+    }
+
+    public boolean isCheckboxChecked() {
+        return checkBox.isChecked();
+    }
+
     public void destroy() {
         negativeButton.setOnClickListener(null);
         positiveButton.setOnClickListener(null);
