@@ -35,7 +35,7 @@ public class SpeedPopup extends BasePlayerPopup implements View.OnClickListener 
     }
 
     public interface SpeedListener {
-        void setSpeed2(float speed);
+        void onSpeedSelected(float speed);
 
         float getCurrentSpeed();
     }
@@ -93,7 +93,7 @@ public class SpeedPopup extends BasePlayerPopup implements View.OnClickListener 
     public void onClick(View v) {
         if (listener == null) return;
         final float speed = speedOf(v);
-        listener.setSpeed2(speed);
+        listener.onSpeedSelected(speed);
         highlightSpeed(speed);
         if (isShowing()) {
             dismiss();
@@ -193,7 +193,7 @@ public class SpeedPopup extends BasePlayerPopup implements View.OnClickListener 
     /**
      * 释放监听器占用的内存
      */
-    public void clearListener() {
+    public void destroy() {
         if(listener != null) {
             listener = null;
         }

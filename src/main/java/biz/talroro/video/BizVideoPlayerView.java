@@ -248,11 +248,11 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
                     PlayerSettings.getInstance().setDefinition("flash_g");
                 }
                 if (videoDefinitionPop instanceof QualityPanel) {
-                    ((QualityPanel) videoDefinitionPop).resetQualityButtons();
+                    ((QualityPanel) videoDefinitionPop).reset();
                 }
             } else {
                 String definition = PlayerSettings.getInstance().getDefinition();
-                if (FlashDefinitions.isSupported(definition)) {
+                if (FlashDefinitions.isDefinitionSupported(definition)) {
                     playerItem.setDefinition(definition);
                 } else {
                     PlayerSettings.getInstance().setDefinition("flash_g");
@@ -809,7 +809,7 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
                 if (!isDownPlaying()){
                     PlayerSettings.getInstance().setDefinition(mPlayerItem.getDefinition());
                 }
-                ToastUtils.showLong(mContext, getResources().getString(StringIds.briderix_changing_definition_finish, FlashDefinitions.getDisplayName(mPlayerItem.getDefinition())));
+                ToastUtils.showLong(mContext, getResources().getString(StringIds.briderix_changing_definition_finish, FlashDefinitions.getDefinitionUrl(mPlayerItem.getDefinition())));
             }
             // The tag holds the isShowDefinition value stored by setPlayerViewItem. It restores
             // the control's visibility after a "flash_c" item may have turned it off.

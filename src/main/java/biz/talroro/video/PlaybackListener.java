@@ -55,4 +55,16 @@ public interface PlaybackListener {
      * @param msg 错误信息
      */
     void onError2(String msg);
+
+    void onChapterSelected(PlayerItem item);
+
+    void onBuyClick(PlayerItem item);
+
+    void onShareClick(PlayerItem item);
+
+    void onEvaluateClick(PlayerItem item);
+
+    void onServiceClick();
+
+    void onTitleChanged(String title);
 }

@@ -65,6 +65,8 @@ public class PlayerItem implements Serializable, Cloneable, android.os.Parcelabl
     private String waterMarkText;
     private String sectionTitle;
     private Map<String, String> extraParams = new HashMap<>();
+    private String mediaFormat, bizType, videoLength, watchType, syncType, eduCourseId;
+    private int errorCode;
 
     public PlayerItem() {
     }
@@ -188,6 +190,13 @@ public class PlayerItem implements Serializable, Cloneable, android.os.Parcelabl
     public String getSrtModifiedTime() { return captionUrlTime; }
     public String getSrtSwitchFlag() { return captionUrlStatus; }
     public String getSrtType() { return captionUrlStatus; }
+    public String getMediaFormat() { return mediaFormat; }
+    public String getBizType() { return bizType; }
+    public String getVideoLength() { return videoLength; }
+    public String getWatchType() { return watchType; }
+    public String getSyncType() { return syncType; }
+    public String getEduCourseId() { return eduCourseId; }
+    public int getErrorCode() { return errorCode; }
     public int getLastPlayPosition() { return lastPlayPosition; }
     public void setLastPlayPosition(int lastPlayPosition) { this.lastPlayPosition = lastPlayPosition; this.lastPosition = lastPlayPosition; }
     public int getLastPosition() { return lastPosition; }
