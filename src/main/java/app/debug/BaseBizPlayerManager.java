@@ -207,7 +207,7 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
             // mediaSession setting
             if (mediaSession == null) {
                 mediaSession = new MediaSessionCompat(playerView.getContext(), "MediaSession");
-                mediaSession.k(null);
+                mediaSession.setMediaButtonReceiver(null);
                 mediaSession.setCallback(new MediaSessionCompat.Callback() {
                               @Override
                               public boolean onMediaButtonEvent(@NonNull Intent mediaButtonEvent) {
@@ -232,19 +232,19 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
                               }
 
                               @Override
-                              public void h() {
-                                  super.h();
+                              public void onPause() {
+                                  super.onPause();
                               }
 
                               @Override
-                              public void i() {
-                                  super.i();
+                              public void onPlay() {
+                                  super.onPlay();
                               }
                           }
                 );
             }
             if (!mediaSession.isActive()) {
-                mediaSession.h(true);
+                mediaSession.setActive(true);
             }
         }
     }
@@ -1181,7 +1181,7 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
     public final void releaseMediaSession() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (mediaSession != null) {
-                mediaSession.h(false);
+                mediaSession.setActive(false);
                 mediaSession.setCallback(null);
                 mediaSession.release();
                 mediaSession = null;
