@@ -42,8 +42,8 @@ public class BizAudioPlayerView extends AudioPlayerView implements View.OnClickL
         } else if (id == ViewIds.briderix_audio_tab_download) {
             // Only an Activity can host the permission dialog. onDownloadClick then fires only
             // after the storage permissions are granted, and a denial shows a short toast instead.
-            if (context != null && context instanceof Activity) {
-                PermissionDialogs.requestPermissionsSimple( (Activity) context,new PermissionCallback() {
+            if (getContext() != null && getContext() instanceof Activity) {
+                PermissionDialogs.requestPermissionsSimple( (Activity) getContext(),new PermissionCallback() {
                     @Override
                     public void onGranted() {
                         if (AudioManager2.getInstance().callback != null)
@@ -52,13 +52,13 @@ public class BizAudioPlayerView extends AudioPlayerView implements View.OnClickL
 
                     @Override
                     public void onDenied() {
-                        if (context != null) {
-                            Toast.makeText(context, StringIds.briderix_request_storage_fail, Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), StringIds.briderix_request_storage_fail, Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, context.getString(ResourceIds.player_request_storage_hint), storagePermissions);
+                }, getContext().getString(ResourceIds.player_request_storage_hint), storagePermissions);
             }else{
-                // Without an Activity context, the download click is forwarded with no permission
+                // Without an Activity getContext(), the download click is forwarded with no permission
                 // request.
                 if (AudioManager2.getInstance().callback != null)
                     AudioManager2.getInstance().callback.onDownloadClick();
