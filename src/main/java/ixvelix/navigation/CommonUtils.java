@@ -34,6 +34,10 @@ public class CommonUtils {
         }
     }
 
+    public static boolean isNotEmpty(String s) {
+        return s != null && s.length() > 0;
+    }
+
     /**
      * Also rejects the four-letter text "null", not just null and "".
      */

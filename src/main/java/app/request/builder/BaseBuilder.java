@@ -138,6 +138,14 @@ public abstract class BaseBuilder<S> implements ResultCallback<S>, Runnable {
         start();
     }
 
+    public BaseType getRequestParams() {
+        return baseType;
+    }
+
+    public void execute() {
+        start();
+    }
+
     /**
      * 设置请求的类型
      */

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.obdera.kt.router.template.IDLProvider;
 
-import app.common.base.solution.panel.SolutionPanel;
+import com.obdera.ixvelix.newexam.widget.question.SolutionPanel;
 
 public interface ISmartSolutionPanelHelperProvider extends IDLProvider {
     /**

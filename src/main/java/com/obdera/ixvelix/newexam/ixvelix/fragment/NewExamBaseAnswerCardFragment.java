@@ -57,7 +57,7 @@ public abstract class NewExamBaseAnswerCardFragment extends BaseModelFragment {
     }
   };
 
-  @Override public void initContent(Bundle bundle) {
+  @Override public void onInitView(Bundle bundle) {
     setContentLayout(getLayoutId());
     initViews();
   }

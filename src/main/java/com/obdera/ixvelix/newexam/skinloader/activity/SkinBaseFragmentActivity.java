@@ -11,7 +11,7 @@ import app.briderix.resource.ColorRes2;
 
 import skin.manager.SkinManager;
 
-import theme.skin.loader.SkinActivityDelegate;
+import lib.skin.core.SkinHelper;
 import theme.skin.loader.SkinViewRestorer;
 import ui.theme.core.StatusBarTheme;
 
@@ -21,7 +21,7 @@ import ui.theme.core.StatusBarTheme;
  */
 public abstract class SkinBaseFragmentActivity extends BaseModelFragmentActivity implements SkinViewRestorer {
 
-    public SkinActivityDelegate skinDelegate;
+    public SkinHelper skinDelegate;
 
     public boolean isFirstResume = true;
 

@@ -307,9 +307,9 @@ public class SolutionPanel extends LinearLayout {
 
         // A literal "null" string is treated like a missing right answer and shows 暂无.
         if ("null".equals(rightAnswer) || StringUtils.isEmpty(rightAnswer)) {
-            tvRightAnswer.renderHtml("正确答案："+"暂无",ThemeColors.resolveHexColor(),fromSource);
+            tvRightAnswer.renderHtml("正确答案："+"暂无",ThemeColors.getMainColorHex(),fromSource);
         } else {
-            tvRightAnswer.renderHtml("正确答案："+rightAnswer,ThemeColors.resolveHexColor(),fromSource);
+            tvRightAnswer.renderHtml("正确答案："+rightAnswer,ThemeColors.getMainColorHex(),fromSource);
         }
         // A missing analysis, or a literal "null" one, shows 暂无.
         if (!"null".equals(questionsBean.getAnalysis()) && !StringUtils.isEmpty(questionsBean.getAnalysis())) {
