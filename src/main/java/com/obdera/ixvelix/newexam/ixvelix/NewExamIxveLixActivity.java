@@ -402,12 +402,12 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
         @Override
         public QuestionArray getQuestionArray(String questionId) {
-            return questionMap == null ? null : QuestionUtils.getQuestionArray(questionMap, questionId);
+            return questionMap == null ? null : QuestionUtils.getOrDefaultArray(questionMap, questionId);
         }
 
         @Override
         public void saveAnswer(UserAnswer answer, boolean isFromView) {
-            if (QuestionUtils.isEmptyAnswer(answer)) {
+            if (QuestionUtils.isAnswered(answer)) {
                 userAnswers.remove(answer.getQuestionId());
 
             } else {
@@ -417,7 +417,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                 }
             }
             if (null != currentQuestionFragment()) {
-                currentQuestionFragment().onAnswerChanged(answer);
+                currentQuestionFragment().changeSolutionAnswer(answer);
             }
             //所有错题练习不自动下一页
             if (isFromView && !ExamTypeCheck.isNewErrorMode(examType, newErrorMode)) {
@@ -765,7 +765,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public final QuesPart[] getQuesParts() {
         if (quesParts == null) {
-            quesParts = QuestionUtils.buildQuesParts(questionMap, questionBeanMap);
+            quesParts = QuestionUtils.buildSortedParts(questionMap, questionBeanMap);
         }
         return quesParts;
     }
@@ -791,9 +791,9 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         NewExamQuestionFragment fragment = currentQuestionFragment();
         if (fragment != null) {
             if (show) {
-                fragment.showAnalysis();
+                fragment.showSolutionPanel();
             } else {
-                fragment.toggleAnalysis();
+                fragment.toggleSolutionPanel();
             }
         }
     }
@@ -898,7 +898,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             public void onClick(View view) {
                 if (UserSession.isLogin()) {
                     LoadingDialog.show(NewExamIxveLixActivity.this);
-                    if (FavoriteController.removeError(NewExamIxveLixActivity.this, question.getQuestionID(),
+                    if (FavoriteController.cancelFavorite(NewExamIxveLixActivity.this, question.getQuestionID(),
                             eduSubjectId)) {
                         EventBus.getDefault().post("", "EVENT_ERROR_FAV_REFRESH_DATA");
                         currentQuestionBar.setTvActionVisibility(false);
@@ -1040,7 +1040,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         (request = new ExamDataLoader<>(api, new DataCallback<S>() {
             @Override
             public void buildDataCallBack(DataResult<S> result) {
-                if (result != null && result.isSuccess()) {
+                if (result != null && result.getSuccess()) {
                     paperBeans = (List<NewExamQuestionBean>) result.getData();
                     List<NewExamQuestionBean> beans = paperBeans;
                     if (beans != null && beans.size() > 0 && paperBeans.get(0) != null
@@ -1123,7 +1123,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             @Override
             public void onClick(View view) {
                 if (UserSession.isLogin()) {
-                    if (FavoriteController.toggleCollect(NewExamIxveLixActivity.this, true, question.getQuestionID(),
+                    if (FavoriteController.collectIfNetwork(NewExamIxveLixActivity.this, true, question.getQuestionID(),
                             question.getParentID(), eduSubjectId, chapterId, pointId)) {
                         EventBus.getDefault().post("", "EVENT_ERROR_FAV_REFRESH_DATA");
                         currentQuestionBar.setTvActionVisibility(false);
@@ -1154,7 +1154,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         (request = new ExamDataLoader<>(api, new DataCallback<S>() {
             @Override
             public void buildDataCallBack(DataResult<S> result) {
-                if (!result.isSuccess()) {
+                if (!result.getSuccess()) {
                     showError(getResources().getString(StringResources.newexam_request_defeat), true);
                     return;
                 }
@@ -1472,7 +1472,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             QuestionApi.getInstance().submitPaper(resultBean, new ResponseCallback() {
                 @Override
                 public void onSuccess(String json) {
-                    List list = new NewExamJsonParser<>().parseCommon(json);
+                    List list = new NewExamJsonParser<>().parseCommonResult(json);
                     if (list != null && list.size() > 0 && list.get(0) != null
                             && "0".equals(((CommonBean) list.get(0)).getCode())) {
                         ToastUtil2.showText(NewExamIxveLixActivity.this, ((CommonBean) list.get(0)).getMsg());
@@ -1528,7 +1528,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         (request = new ExamDataLoader<>(ExamApi.GET_RECORDSPAPERQUES, new DataCallback<S>() {
             @Override
             public void buildDataCallBack(DataResult<S> result) {
-                if (!result.isSuccess()) {
+                if (!result.getSuccess()) {
                     showError(getResources().getString(StringResources.newexam_request_defeat), true);
                     return;
                 }
@@ -1577,7 +1577,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                 : ExamTypeCheck.isQuestionTagType(examType) && !StringUtils2.isEmpty(pointId)
                 ? ExamHistoryDao.queryRecordByChapterPointId(UserSession.getUserId(), eduSubjectId, pointId) : ""
                 : ExamHistoryDao.queryRecordByPaperViewId(UserSession.getUserId(), eduSubjectId, paperViewId);
-        List list = new NewExamJsonParser<>().parseRecord(json);
+        List list = new NewExamJsonParser<>().parseExamPaper(json);
         paperBeans = list;
         if (list != null && list.size() > 0 && paperBeans.get(0) != null && paperBeans.get(0).getPaperShow() != null
                 && paperBeans.get(0).getPaperShow().getQuestions() != null
@@ -1614,7 +1614,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             ToastUtil2.showShort(this, StringResources.exam_paper_submit_failed);
             return;
         }
-        String json = QuestionUtils.toJson(bean);
+        String json = QuestionUtils.toJson3(bean);
         LogUtil.info("", "=jsonStr=>" + json);
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         NewExamSubmitDao.saveSubmit(UserSession.getUserId(), bean, json, date);
@@ -1686,7 +1686,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public final void onPageChanged(int position) {
         String questionId = pagerAdapter.getQuestionId(position);
-        String parentId = QuestionUtils.getParentId(questionId, questionBeans);
+        String parentId = QuestionUtils.findParentId(questionId, questionBeans);
         updateQuestionBar(position, questionId);
         updateCollectState(questionId, parentId);
         updatePjState(pushId, questionId);
@@ -1735,7 +1735,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     public final void checkFirstChild() {
-        if (QuestionUtils.getQuestionArray(questionMap, currentQuestionId()).getChildIndex() == 1) {
+        if (QuestionUtils.getOrDefaultArray(questionMap, currentQuestionId()).getChildIndex() == 1) {
             NewExamQuestionFragment fragment = currentQuestionFragment();
             if (fragment != null) {
                 fragment.setFirstChild(true);
@@ -1760,9 +1760,9 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             }
         }
         if (ExamTypeCheck.isPlainPartType(examType)) {
-            questionMap = QuestionUtils.buildPlainQuestionMap(list);
+            questionMap = QuestionUtils.buildQuestionArrayMap(list);
         } else {
-            questionMap = QuestionUtils.buildQuestionMap(list);
+            questionMap = QuestionUtils.buildGroupedArrays(list);
         }
         for (NewExamQuestionBean.PaperShowBean.QuestionsBean bean : list) {
             if (!StringUtils2.isEmpty(bean.getScore())) {
@@ -1772,10 +1772,10 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                 objectiveCount++;
             }
         }
-        questionBeanMap = QuestionUtils.buildQuestionBeanMap(list, solutionMode);
-        indexMap = QuestionUtils.buildIndexMap(list);
+        questionBeanMap = QuestionUtils.buildQuestionMap(list, solutionMode);
+        indexMap = QuestionUtils.countChildrenByParent(list);
         if (list.size() > 0) {
-            questionIds = QuestionUtils.buildQuestionIds(list);
+            questionIds = QuestionUtils.getQuestionIds(list);
         }
         RecordHistoryBean history = recordHistory;
         if (history != null) {
@@ -1803,9 +1803,9 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     public final void updateQuestionBar(int position, String questionId) {
-        String partTitle = ExamTypeCheck.isPlainPartType(examType) ? QuestionUtils.getQuestionArray(questionMap, questionId).getPartName()
-                : QuestionUtils.formatPartIndex(QuestionUtils.getQuestionArray(questionMap, questionId).getPartIndex()) + ""
-                + QuestionUtils.getQuestionArray(questionMap, questionId).getPartName();
+        String partTitle = ExamTypeCheck.isPlainPartType(examType) ? QuestionUtils.getOrDefaultArray(questionMap, questionId).getPartName()
+                : QuestionUtils.toChineseNumeral(QuestionUtils.getOrDefaultArray(questionMap, questionId).getPartIndex()) + ""
+                + QuestionUtils.getOrDefaultArray(questionMap, questionId).getPartName();
         CurrentQuestionBar bar = currentQuestionBar;
         int number = position + 1;
         bar.updateQuestionTypeAndIndex(partTitle, number, pagerAdapter.getQuestionIds().size());
@@ -2455,7 +2455,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                 String msg = object.getString("msg");
                 createFlag = object.optString("");
                 if ("1".equals(code)) {
-                    if (!ListUtil.isEmpty(paperBeans = parser.parseCreate(json, paperViewId))) {
+                    if (!ListUtil.isEmpty(paperBeans = parser.parseNewExamPaper(json, paperViewId))) {
                         PaperPostProcessor.process(paperBeans.get(0));
                         if (paperBeans.get(0) != null && paperBeans.get(0).getPaperShow() != null) {
                             paperTime = paperBeans.get(0).getPaperShow().getPaperTime();
@@ -2679,9 +2679,9 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public final void toggleFavorite() {
         String questionId = currentQuestionId();
-        String parentId = QuestionUtils.getParentId(questionId, questionBeans);
+        String parentId = QuestionUtils.findParentId(questionId, questionBeans);
         if (ExamTypeCheck.isFavoriteType(examType)) {
-            if (FavoriteController.toggleCollect(this, currentQuestionBar.currentQuesIsCollected(), questionId, parentId,
+            if (FavoriteController.collectIfNetwork(this, currentQuestionBar.currentQuesIsCollected(), questionId, parentId,
                     eduSubjectId, chapterId, pointId)) {
                 currentQuestionBar.setCollected(!FavDao.hasFav(parentId, questionId, UserSession.getUserId()));
             }
@@ -2690,7 +2690,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             if (NetworkUtil.isConnected(this)) {
                 if (UserSession.isLogin()) {
                     LoadingDialog.show(context);
-                    if (FavoriteController.toggleCollectOnline(this, this, collected, questionId, parentId, eduSubjectId,
+                    if (FavoriteController.collectWithPurchaseCheck(this, this, collected, questionId, parentId, eduSubjectId,
                             chapterId, pointId)) {
                         currentQuestionBar.setCollected(!collected);
                     }
