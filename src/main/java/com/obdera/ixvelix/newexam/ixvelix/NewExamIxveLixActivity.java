@@ -315,22 +315,22 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         }
     };
 
-    public NewExamQuestionAnswerCardFragment.Callback answerCardCallback = new NewExamQuestionAnswerCardFragment.Callback() {
+    public NewExamQuestionAnswerCardFragment.QuestionAnswerDataSource answerCardCallback = new NewExamQuestionAnswerCardFragment.QuestionAnswerDataSource() {
 
         @Override
-        public AnswerItemView.AnswerItemData getAnswerItemData(int index) {
+        public AnswerItemView.AnswerItemData getAnswerItemData2(int index) {
             return getQuestionItemData(index);
         }
 
         @Override
-        public boolean closeCard() {
+        public boolean showPartTitle2() {
             removeFragment(NewExamQuestionAnswerCardFragment.class);
             return true;
         }
 
         @Override
-        public void jumpToQuestion(int index) {
-            closeCard();
+        public void onQuestionClicked2(int index) {
+            showPartTitle2();
             viewPager.setCurrentItem(index);
         }
 
@@ -351,7 +351,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
         @Override
         public void onSubmit() {
-            closeCard();
+            showPartTitle2();
             trySubmit(1);
         }
     };
@@ -447,21 +447,21 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         }
     };
 
-    public NewExamSolutionAnswerCardFragment.SolutionCallback solutionCardCallback = new NewExamSolutionAnswerCardFragment.SolutionCallback() {
+    public NewExamSolutionAnswerCardFragment.AnswerCardController solutionCardCallback = new NewExamSolutionAnswerCardFragment.AnswerCardController() {
         @Override
-        public AnswerItemView.AnswerItemData getAnswerItemData(int index) {
+        public AnswerItemView.AnswerItemData getAnswerItemData2(int index) {
             return getSolutionItemData(index);
         }
 
         @Override
-        public boolean closeCard() {
+        public boolean showPartTitle2() {
             hideFragment(NewExamSolutionAnswerCardFragment.class);
             return true;
         }
 
         @Override
-        public void jumpToQuestion(int index) {
-            closeCard();
+        public void onQuestionClicked2(int index) {
+            showPartTitle2();
             pagerAdapter.setCurrentPosition(index);
             filterAndJump("ALL_QUES", index);
         }
@@ -512,13 +512,13 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
         @Override
         public void openAllRecords() {
-            closeCard();
+            showPartTitle2();
             filterAndJump("ALL_QUES", 0);
         }
 
         @Override
         public void openMistakes() {
-            closeCard();
+            showPartTitle2();
             filterAndJump("", 0);
         }
 
@@ -815,7 +815,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         if (getSupportFragmentManager().findFragmentByTag(NewExamQuestionAnswerCardFragment.class.getSimpleName())
                 == null) {
             NewExamQuestionAnswerCardFragment fragment = NewExamQuestionAnswerCardFragment.newInstance(showDoneReport);
-            answerCardCallback.bindFragment(fragment);
+            answerCardCallback.attachTo(fragment);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(AnimResources.in_from_right, AnimResources.out_to_right);
             transaction.add(ViewIdRes.question_root, fragment, NewExamQuestionAnswerCardFragment.class.getSimpleName());
@@ -1208,7 +1208,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (fragment == null) {
             NewExamSolutionAnswerCardFragment newFragment = new NewExamSolutionAnswerCardFragment<>();
-            solutionCardCallback.bindFragment(newFragment);
+            solutionCardCallback.attachTo(newFragment);
             transaction.setCustomAnimations(AnimResources.in_from_right, AnimResources.out_to_right);
             transaction.add(ViewIdRes.question_root, newFragment, NewExamSolutionAnswerCardFragment.class.getSimpleName());
         } else {
@@ -2360,7 +2360,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         if (type != 15 && !isOffLine && !ExamTypeCheck.isBrowseMode(type)) {
             if (mode == 256) {
                 if (isAnswerCardVisible()) {
-                    answerCardCallback.closeCard();
+                    answerCardCallback.showPartTitle2();
                 } else {
                     ArrayList<String> list = questionIds;
                     if (list != null && list.size() != 0) {
@@ -2389,9 +2389,9 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             }
         } else {
             if (isSolutionCardVisible()) {
-                NewExamBaseAnswerCardFragment.BaseCallback callback = solutionCardCallback;
+                NewExamBaseAnswerCardFragment.AnswerCardDataSource callback = solutionCardCallback;
                 if (callback != null) {
-                    callback.closeCard();
+                    callback.showPartTitle2();
                     return;
                 }
             }
