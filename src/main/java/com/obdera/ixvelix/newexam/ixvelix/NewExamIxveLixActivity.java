@@ -113,8 +113,8 @@ import lib.core.exam.paper.request.loader.PaperDataLoader;
 import app.core.exam.paper.res.ResUtil;
 import lib.core.frame.dialog.CommonDialog;
 import app.ui.common.widget.ErrorView;
-import lib.core.frame.view.LoadingView;
-import lib.core.frame.view.TitleBar;
+import app.ui.common.widget.LoadingView;
+import app.base.widget.NavigationBarView;
 import lib.core.loading.widget.ProgressHelper;
 import h.f.b0.f.log.Logger;
 import lib.core.platform.NetClient;
@@ -586,7 +586,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     private void updateUI(boolean isNewError) {
         newErrorMode = isNewError;
         Logger.info("NewExamIxveLixActivity", "updateUI" + questionIds);
-        loadingView.showView();
+        bottomView.showView();
         ixveLixBar.setCanClickForBtn(true);
         if (ExamTypeCheck.isNewErrorMode(examType, isNewError) && isExerciseAllError) {
             titleView.setTitle(getString(StringResources.new_error_do_question_title_one));
@@ -929,17 +929,17 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public void showError(String msg, boolean showRetry) {
         ixveLixBar.setCanClickForBtn(false);
-        loadingView.hideView();
+        bottomView.hideView();
         DefaultErrorView defaultErrorView = (DefaultErrorView) (errorView = new DefaultErrorView(this));
         errorContainer.addView(defaultErrorView.getView());
         errorContainer.setVisibility(View.VISIBLE);
         errorView.showView();
-        errorView.setErrorText(msg == null ? getResources().getString(StringResources.requestDefeat) : msg);
+        errorView.setMessage(msg == null ? getResources().getString(StringResources.requestDefeat) : msg);
         errorView.setRetryVisible(showRetry);
-        errorView.setRetryListener(new View.OnClickListener() {
+        errorView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                initData();
+                loadData();
             }
         });
     }
@@ -1747,7 +1747,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     public void showQuestions(ArrayList<NewExamQuestionBean.PaperShowBean.QuestionsBean> list) {
-        loadingView.hideView();
+        bottomView.hideView();
         ixveLixBar.setCanClickForBtn(true);
         errorContainer.setVisibility(View.GONE);
         if (StringUtils.isNotEmpty(paperViewId) && ExamTypeCheck.isPaperExam(examType)) {
@@ -1961,8 +1961,8 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     @Override
-    public TitleBar createTitleBar() {
-        return super.createTitleBar();
+    public NavigationBarView createPrimaryView() {
+        return super.createPrimaryView();
     }
 
     public final void showLoginDialog(String msg) {
@@ -1989,7 +1989,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     @Override
-    public void initViews() {
+    public void bindViews() {
         errorContainer = (FrameLayout) findViewById(ViewIdRes.rl_error_container);
         questionRoot = (RelativeLayout) findViewById(ViewIdRes.question_root);
         ixveLixBar = (IxveLixBar) findViewById(ViewIdRes.do_question_bar);
@@ -2302,7 +2302,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     @Override
-    public void initContentView() {
+    public void configureWindow() {
         examType = getIntent().getIntExtra("cmd", 0);
         typeFrom = getIntent().getIntExtra("typefrom", 0);
         ImmersionBar.with(this).transparentStatusBar().statusBarColor(ColorResources.white_ffffff).fitsSystemWindows(true)
@@ -2318,7 +2318,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         NewErrorModeChecker.getInstance().check(eduSubjectId, isNewError -> updateUI(isNewError));
     }
 
@@ -2818,22 +2818,26 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     @Override
-    public ErrorView createErrorView() {
+    public ErrorView createSecondaryView() {
         return null;
     }
 
     @Override
-    public LoadingView createLoadingView() {
+    public LoadingView createTertiaryView() {
         return null;
     }
 
     @Override
-    public boolean enableEventBus() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    public boolean enableSkin() {
+    public boolean isSkinApplyEnabled() {
         return true;
+    }
+
+    @Override
+    public void afterCreate() {
     }
 }
