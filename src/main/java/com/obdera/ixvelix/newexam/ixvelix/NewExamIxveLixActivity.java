@@ -95,13 +95,13 @@ import ixvelix.menu.popup.ExamMenuPopup;
 import exam.feedback.popup.RecommendPopup;
 import newexam.session.ExamController;
 import newexam.session.ExamSession;
-import lib.core.exam.module.question.data.ErrorStoreCache;
+import newexam.errorbook.ErrorBookManager;
 import lib.core.exam.module.question.helper.ExamConfigHelper;
 import app.ixvelix.newexam.FavoriteController;
 import app.ixvelix.newexam.QuestionUtils;
 import app.ixvelix.newexam.SubmitConfirmDialog;
 import lib.core.exam.module.question.helper.ViewPagerStyle;
-import lib.core.exam.module.stat.ExamTracker;
+import app.tiku.stats.EventTracker;
 import lib.core.exam.module.utils.ExamViewUtils;
 import lib.core.exam.module.utils.LoginTipDialog;
 import lib.core.exam.module.utils.NewErrorModeChecker;
@@ -538,7 +538,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         public void onAnswerCardClick() {
             showAnswerCard();
             //埋点统计
-            ExamTracker.reportToolClick(UserSession.isFreeUser() ? "" : "", "");
+            EventTracker.reportToolClick(UserSession.isFreeUser() ? "" : "", "");
         }
 
         @Override
@@ -555,21 +555,21 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         public void onOpenCloseAnalysis() {
             toggleAnalysis(false);
             //埋点统计
-            ExamTracker.reportToolClick(UserSession.isFreeUser() ? "" : "", "");
+            EventTracker.reportToolClick(UserSession.isFreeUser() ? "" : "", "");
         }
 
         @Override
         public void onSubmitClick(boolean showSubmit) {
             trySubmit(1);
             //埋点统计
-            ExamTracker.reportToolClick(UserSession.isFreeUser() ? "" : "", "");
+            EventTracker.reportToolClick(UserSession.isFreeUser() ? "" : "", "");
         }
 
         @Override
         public void onTimeClockClick() {
             showRest();
             //埋点统计
-            ExamTracker.reportToolClick(UserSession.isFreeUser() ? "" : "", "");
+            EventTracker.reportToolClick(UserSession.isFreeUser() ? "" : "", "");
         }
 
         @Override
@@ -979,7 +979,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     public final void loadErrorStoreData(int start, int end, int fromType) {
-        List<NewExamQuestionBean.PaperShowBean.QuestionsBean> list = ErrorStoreCache.getInstance().getQuestions();
+        List<NewExamQuestionBean.PaperShowBean.QuestionsBean> list = ErrorBookManager.getInstance().getQuestions();
         ArrayList<NewExamQuestionBean.PaperShowBean.QuestionsBean> beans = questionBeans;
         if (beans == null) {
             questionBeans = new ArrayList<>();
@@ -1865,7 +1865,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             }
             Logger.info("NewExamIxveLixActivity", "initViewPager-null\u2014\u2014" + recordHistory);
         } else {
-            adapter.setQuestionIds(list);
+            adapter.resetData(list);
             pagerAdapter.setCurrentPosition(currentPageIndex());
             pagerAdapter.notifyDataSetChanged();
             position = currentPageIndex();
@@ -2117,7 +2117,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         if (provider instanceof IMakeUtilProvider) {
             makeEnabled = ((IMakeUtilProvider) provider).isMarketEnabled();
         }
-        ExamTracker.reportPageView(UserSession.isFreeUser() ? "" : "");
+        EventTracker.reportEntranceDoti(UserSession.isFreeUser() ? "" : "");
     }
 
     public final NewExamResultBean buildResult(ArrayList<String> list, HashMap<String, UserAnswer> map,
