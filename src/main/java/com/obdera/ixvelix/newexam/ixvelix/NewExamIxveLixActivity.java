@@ -95,13 +95,13 @@ import ixvelix.menu.popup.ExamMenuPopup;
 import exam.feedback.popup.RecommendPopup;
 import newexam.session.ExamController;
 import newexam.session.ExamSession;
-import lib.core.exam.module.question.data.ErrorStoreCache;
+import newexam.errorbook.ErrorBookManager;
 import lib.core.exam.module.question.helper.ExamConfigHelper;
 import app.ixvelix.newexam.FavoriteController;
 import app.ixvelix.newexam.QuestionUtils;
 import app.ixvelix.newexam.SubmitConfirmDialog;
 import lib.core.exam.module.question.helper.ViewPagerStyle;
-import lib.core.exam.module.stat.ExamTracker;
+import app.tiku.stats.EventTracker;
 import lib.core.exam.module.utils.ExamViewUtils;
 import lib.core.exam.module.utils.LoginTipDialog;
 import lib.core.exam.module.utils.NewErrorModeChecker;
@@ -113,8 +113,8 @@ import lib.core.exam.paper.request.loader.PaperDataLoader;
 import app.core.exam.paper.res.ResUtil;
 import lib.core.frame.dialog.CommonDialog;
 import app.ui.common.widget.ErrorView;
-import lib.core.frame.view.LoadingView;
-import lib.core.frame.view.TitleBar;
+import app.ui.common.widget.LoadingView;
+import app.base.widget.NavigationBarView;
 import lib.core.loading.widget.ProgressHelper;
 import h.f.b0.f.log.Logger;
 import lib.core.platform.NetClient;
@@ -315,22 +315,22 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         }
     };
 
-    public NewExamQuestionAnswerCardFragment.Callback answerCardCallback = new NewExamQuestionAnswerCardFragment.Callback() {
+    public NewExamQuestionAnswerCardFragment.QuestionAnswerDataSource answerCardCallback = new NewExamQuestionAnswerCardFragment.QuestionAnswerDataSource() {
 
         @Override
-        public AnswerItemView.AnswerItemData getAnswerItemData(int index) {
+        public AnswerItemView.AnswerItemData getAnswerItemData2(int index) {
             return getQuestionItemData(index);
         }
 
         @Override
-        public boolean closeCard() {
+        public boolean showPartTitle2() {
             removeFragment(NewExamQuestionAnswerCardFragment.class);
             return true;
         }
 
         @Override
-        public void jumpToQuestion(int index) {
-            closeCard();
+        public void onQuestionClicked2(int index) {
+            showPartTitle2();
             viewPager.setCurrentItem(index);
         }
 
@@ -351,7 +351,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
         @Override
         public void onSubmit() {
-            closeCard();
+            showPartTitle2();
             trySubmit(1);
         }
     };
@@ -402,12 +402,12 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
         @Override
         public QuestionArray getQuestionArray(String questionId) {
-            return questionMap == null ? null : QuestionUtils.getQuestionArray(questionMap, questionId);
+            return questionMap == null ? null : QuestionUtils.getOrDefaultArray(questionMap, questionId);
         }
 
         @Override
         public void saveAnswer(UserAnswer answer, boolean isFromView) {
-            if (QuestionUtils.isEmptyAnswer(answer)) {
+            if (QuestionUtils.isAnswered(answer)) {
                 userAnswers.remove(answer.getQuestionId());
 
             } else {
@@ -417,7 +417,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                 }
             }
             if (null != currentQuestionFragment()) {
-                currentQuestionFragment().onAnswerChanged(answer);
+                currentQuestionFragment().changeSolutionAnswer(answer);
             }
             //所有错题练习不自动下一页
             if (isFromView && !ExamTypeCheck.isNewErrorMode(examType, newErrorMode)) {
@@ -447,21 +447,21 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         }
     };
 
-    public NewExamSolutionAnswerCardFragment.SolutionCallback solutionCardCallback = new NewExamSolutionAnswerCardFragment.SolutionCallback() {
+    public NewExamSolutionAnswerCardFragment.AnswerCardController solutionCardCallback = new NewExamSolutionAnswerCardFragment.AnswerCardController() {
         @Override
-        public AnswerItemView.AnswerItemData getAnswerItemData(int index) {
+        public AnswerItemView.AnswerItemData getAnswerItemData2(int index) {
             return getSolutionItemData(index);
         }
 
         @Override
-        public boolean closeCard() {
+        public boolean showPartTitle2() {
             hideFragment(NewExamSolutionAnswerCardFragment.class);
             return true;
         }
 
         @Override
-        public void jumpToQuestion(int index) {
-            closeCard();
+        public void onQuestionClicked2(int index) {
+            showPartTitle2();
             pagerAdapter.setCurrentPosition(index);
             filterAndJump("ALL_QUES", index);
         }
@@ -512,13 +512,13 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
         @Override
         public void openAllRecords() {
-            closeCard();
+            showPartTitle2();
             filterAndJump("ALL_QUES", 0);
         }
 
         @Override
         public void openMistakes() {
-            closeCard();
+            showPartTitle2();
             filterAndJump("", 0);
         }
 
@@ -538,7 +538,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         public void onAnswerCardClick() {
             showAnswerCard();
             //埋点统计
-            ExamTracker.reportToolClick(UserSession.isFreeUser() ? "" : "", "");
+            EventTracker.reportToolClick(UserSession.isFreeUser() ? "" : "", "");
         }
 
         @Override
@@ -555,21 +555,21 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         public void onOpenCloseAnalysis() {
             toggleAnalysis(false);
             //埋点统计
-            ExamTracker.reportToolClick(UserSession.isFreeUser() ? "" : "", "");
+            EventTracker.reportToolClick(UserSession.isFreeUser() ? "" : "", "");
         }
 
         @Override
         public void onSubmitClick(boolean showSubmit) {
             trySubmit(1);
             //埋点统计
-            ExamTracker.reportToolClick(UserSession.isFreeUser() ? "" : "", "");
+            EventTracker.reportToolClick(UserSession.isFreeUser() ? "" : "", "");
         }
 
         @Override
         public void onTimeClockClick() {
             showRest();
             //埋点统计
-            ExamTracker.reportToolClick(UserSession.isFreeUser() ? "" : "", "");
+            EventTracker.reportToolClick(UserSession.isFreeUser() ? "" : "", "");
         }
 
         @Override
@@ -586,7 +586,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     private void updateUI(boolean isNewError) {
         newErrorMode = isNewError;
         Logger.info("NewExamIxveLixActivity", "updateUI" + questionIds);
-        loadingView.showView();
+        bottomView.showView();
         ixveLixBar.setCanClickForBtn(true);
         if (ExamTypeCheck.isNewErrorMode(examType, isNewError) && isExerciseAllError) {
             titleView.setTitle(getString(StringResources.new_error_do_question_title_one));
@@ -765,7 +765,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public final QuesPart[] getQuesParts() {
         if (quesParts == null) {
-            quesParts = QuestionUtils.buildQuesParts(questionMap, questionBeanMap);
+            quesParts = QuestionUtils.buildSortedParts(questionMap, questionBeanMap);
         }
         return quesParts;
     }
@@ -791,9 +791,9 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         NewExamQuestionFragment fragment = currentQuestionFragment();
         if (fragment != null) {
             if (show) {
-                fragment.showAnalysis();
+                fragment.showSolutionPanel();
             } else {
-                fragment.toggleAnalysis();
+                fragment.toggleSolutionPanel();
             }
         }
     }
@@ -815,7 +815,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         if (getSupportFragmentManager().findFragmentByTag(NewExamQuestionAnswerCardFragment.class.getSimpleName())
                 == null) {
             NewExamQuestionAnswerCardFragment fragment = NewExamQuestionAnswerCardFragment.newInstance(showDoneReport);
-            answerCardCallback.bindFragment(fragment);
+            answerCardCallback.attachTo(fragment);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(AnimResources.in_from_right, AnimResources.out_to_right);
             transaction.add(ViewIdRes.question_root, fragment, NewExamQuestionAnswerCardFragment.class.getSimpleName());
@@ -898,7 +898,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             public void onClick(View view) {
                 if (UserSession.isLogin()) {
                     LoadingDialog.show(NewExamIxveLixActivity.this);
-                    if (FavoriteController.removeError(NewExamIxveLixActivity.this, question.getQuestionID(),
+                    if (FavoriteController.cancelFavorite(NewExamIxveLixActivity.this, question.getQuestionID(),
                             eduSubjectId)) {
                         EventBus.getDefault().post("", "EVENT_ERROR_FAV_REFRESH_DATA");
                         currentQuestionBar.setTvActionVisibility(false);
@@ -929,17 +929,17 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public void showError(String msg, boolean showRetry) {
         ixveLixBar.setCanClickForBtn(false);
-        loadingView.hideView();
+        bottomView.hideView();
         DefaultErrorView defaultErrorView = (DefaultErrorView) (errorView = new DefaultErrorView(this));
         errorContainer.addView(defaultErrorView.getView());
         errorContainer.setVisibility(View.VISIBLE);
         errorView.showView();
-        errorView.setErrorText(msg == null ? getResources().getString(StringResources.requestDefeat) : msg);
+        errorView.setMessage(msg == null ? getResources().getString(StringResources.requestDefeat) : msg);
         errorView.setRetryVisible(showRetry);
-        errorView.setRetryListener(new View.OnClickListener() {
+        errorView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                initData();
+                loadData();
             }
         });
     }
@@ -979,7 +979,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     public final void loadErrorStoreData(int start, int end, int fromType) {
-        List<NewExamQuestionBean.PaperShowBean.QuestionsBean> list = ErrorStoreCache.getInstance().getQuestions();
+        List<NewExamQuestionBean.PaperShowBean.QuestionsBean> list = ErrorBookManager.getInstance().getQuestions();
         ArrayList<NewExamQuestionBean.PaperShowBean.QuestionsBean> beans = questionBeans;
         if (beans == null) {
             questionBeans = new ArrayList<>();
@@ -1040,7 +1040,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         (request = new ExamDataLoader<>(api, new DataCallback<S>() {
             @Override
             public void buildDataCallBack(DataResult<S> result) {
-                if (result != null && result.isSuccess()) {
+                if (result != null && result.getSuccess()) {
                     paperBeans = (List<NewExamQuestionBean>) result.getData();
                     List<NewExamQuestionBean> beans = paperBeans;
                     if (beans != null && beans.size() > 0 && paperBeans.get(0) != null
@@ -1123,7 +1123,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             @Override
             public void onClick(View view) {
                 if (UserSession.isLogin()) {
-                    if (FavoriteController.toggleCollect(NewExamIxveLixActivity.this, true, question.getQuestionID(),
+                    if (FavoriteController.collectIfNetwork(NewExamIxveLixActivity.this, true, question.getQuestionID(),
                             question.getParentID(), eduSubjectId, chapterId, pointId)) {
                         EventBus.getDefault().post("", "EVENT_ERROR_FAV_REFRESH_DATA");
                         currentQuestionBar.setTvActionVisibility(false);
@@ -1154,7 +1154,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         (request = new ExamDataLoader<>(api, new DataCallback<S>() {
             @Override
             public void buildDataCallBack(DataResult<S> result) {
-                if (!result.isSuccess()) {
+                if (!result.getSuccess()) {
                     showError(getResources().getString(StringResources.newexam_request_defeat), true);
                     return;
                 }
@@ -1208,7 +1208,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (fragment == null) {
             NewExamSolutionAnswerCardFragment newFragment = new NewExamSolutionAnswerCardFragment<>();
-            solutionCardCallback.bindFragment(newFragment);
+            solutionCardCallback.attachTo(newFragment);
             transaction.setCustomAnimations(AnimResources.in_from_right, AnimResources.out_to_right);
             transaction.add(ViewIdRes.question_root, newFragment, NewExamSolutionAnswerCardFragment.class.getSimpleName());
         } else {
@@ -1472,7 +1472,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             QuestionApi.getInstance().submitPaper(resultBean, new ResponseCallback() {
                 @Override
                 public void onSuccess(String json) {
-                    List list = new NewExamJsonParser<>().parseCommon(json);
+                    List list = new NewExamJsonParser<>().parseCommonResult(json);
                     if (list != null && list.size() > 0 && list.get(0) != null
                             && "0".equals(((CommonBean) list.get(0)).getCode())) {
                         ToastUtil2.showText(NewExamIxveLixActivity.this, ((CommonBean) list.get(0)).getMsg());
@@ -1528,7 +1528,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         (request = new ExamDataLoader<>(ExamApi.GET_RECORDSPAPERQUES, new DataCallback<S>() {
             @Override
             public void buildDataCallBack(DataResult<S> result) {
-                if (!result.isSuccess()) {
+                if (!result.getSuccess()) {
                     showError(getResources().getString(StringResources.newexam_request_defeat), true);
                     return;
                 }
@@ -1577,7 +1577,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                 : ExamTypeCheck.isQuestionTagType(examType) && !StringUtils2.isEmpty(pointId)
                 ? ExamHistoryDao.queryRecordByChapterPointId(UserSession.getUserId(), eduSubjectId, pointId) : ""
                 : ExamHistoryDao.queryRecordByPaperViewId(UserSession.getUserId(), eduSubjectId, paperViewId);
-        List list = new NewExamJsonParser<>().parseRecord(json);
+        List list = new NewExamJsonParser<>().parseExamPaper(json);
         paperBeans = list;
         if (list != null && list.size() > 0 && paperBeans.get(0) != null && paperBeans.get(0).getPaperShow() != null
                 && paperBeans.get(0).getPaperShow().getQuestions() != null
@@ -1614,7 +1614,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             ToastUtil2.showShort(this, StringResources.exam_paper_submit_failed);
             return;
         }
-        String json = QuestionUtils.toJson(bean);
+        String json = QuestionUtils.toJson3(bean);
         LogUtil.info("", "=jsonStr=>" + json);
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         NewExamSubmitDao.saveSubmit(UserSession.getUserId(), bean, json, date);
@@ -1686,7 +1686,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public final void onPageChanged(int position) {
         String questionId = pagerAdapter.getQuestionId(position);
-        String parentId = QuestionUtils.getParentId(questionId, questionBeans);
+        String parentId = QuestionUtils.findParentId(questionId, questionBeans);
         updateQuestionBar(position, questionId);
         updateCollectState(questionId, parentId);
         updatePjState(pushId, questionId);
@@ -1735,7 +1735,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     public final void checkFirstChild() {
-        if (QuestionUtils.getQuestionArray(questionMap, currentQuestionId()).getChildIndex() == 1) {
+        if (QuestionUtils.getOrDefaultArray(questionMap, currentQuestionId()).getChildIndex() == 1) {
             NewExamQuestionFragment fragment = currentQuestionFragment();
             if (fragment != null) {
                 fragment.setFirstChild(true);
@@ -1747,7 +1747,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     public void showQuestions(ArrayList<NewExamQuestionBean.PaperShowBean.QuestionsBean> list) {
-        loadingView.hideView();
+        bottomView.hideView();
         ixveLixBar.setCanClickForBtn(true);
         errorContainer.setVisibility(View.GONE);
         if (StringUtils.isNotEmpty(paperViewId) && ExamTypeCheck.isPaperExam(examType)) {
@@ -1760,9 +1760,9 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             }
         }
         if (ExamTypeCheck.isPlainPartType(examType)) {
-            questionMap = QuestionUtils.buildPlainQuestionMap(list);
+            questionMap = QuestionUtils.buildQuestionArrayMap(list);
         } else {
-            questionMap = QuestionUtils.buildQuestionMap(list);
+            questionMap = QuestionUtils.buildGroupedArrays(list);
         }
         for (NewExamQuestionBean.PaperShowBean.QuestionsBean bean : list) {
             if (!StringUtils2.isEmpty(bean.getScore())) {
@@ -1772,10 +1772,10 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                 objectiveCount++;
             }
         }
-        questionBeanMap = QuestionUtils.buildQuestionBeanMap(list, solutionMode);
-        indexMap = QuestionUtils.buildIndexMap(list);
+        questionBeanMap = QuestionUtils.buildQuestionMap(list, solutionMode);
+        indexMap = QuestionUtils.countChildrenByParent(list);
         if (list.size() > 0) {
-            questionIds = QuestionUtils.buildQuestionIds(list);
+            questionIds = QuestionUtils.getQuestionIds(list);
         }
         RecordHistoryBean history = recordHistory;
         if (history != null) {
@@ -1803,9 +1803,9 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     public final void updateQuestionBar(int position, String questionId) {
-        String partTitle = ExamTypeCheck.isPlainPartType(examType) ? QuestionUtils.getQuestionArray(questionMap, questionId).getPartName()
-                : QuestionUtils.formatPartIndex(QuestionUtils.getQuestionArray(questionMap, questionId).getPartIndex()) + ""
-                + QuestionUtils.getQuestionArray(questionMap, questionId).getPartName();
+        String partTitle = ExamTypeCheck.isPlainPartType(examType) ? QuestionUtils.getOrDefaultArray(questionMap, questionId).getPartName()
+                : QuestionUtils.toChineseNumeral(QuestionUtils.getOrDefaultArray(questionMap, questionId).getPartIndex()) + ""
+                + QuestionUtils.getOrDefaultArray(questionMap, questionId).getPartName();
         CurrentQuestionBar bar = currentQuestionBar;
         int number = position + 1;
         bar.updateQuestionTypeAndIndex(partTitle, number, pagerAdapter.getQuestionIds().size());
@@ -1865,7 +1865,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             }
             Logger.info("NewExamIxveLixActivity", "initViewPager-null\u2014\u2014" + recordHistory);
         } else {
-            adapter.setQuestionIds(list);
+            adapter.resetData(list);
             pagerAdapter.setCurrentPosition(currentPageIndex());
             pagerAdapter.notifyDataSetChanged();
             position = currentPageIndex();
@@ -1961,8 +1961,8 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     @Override
-    public TitleBar createTitleBar() {
-        return super.createTitleBar();
+    public NavigationBarView createPrimaryView() {
+        return super.createPrimaryView();
     }
 
     public final void showLoginDialog(String msg) {
@@ -1989,7 +1989,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     @Override
-    public void initViews() {
+    public void bindViews() {
         errorContainer = (FrameLayout) findViewById(ViewIdRes.rl_error_container);
         questionRoot = (RelativeLayout) findViewById(ViewIdRes.question_root);
         ixveLixBar = (IxveLixBar) findViewById(ViewIdRes.do_question_bar);
@@ -2117,7 +2117,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         if (provider instanceof IMakeUtilProvider) {
             makeEnabled = ((IMakeUtilProvider) provider).isMarketEnabled();
         }
-        ExamTracker.reportPageView(UserSession.isFreeUser() ? "" : "");
+        EventTracker.reportEntranceDoti(UserSession.isFreeUser() ? "" : "");
     }
 
     public final NewExamResultBean buildResult(ArrayList<String> list, HashMap<String, UserAnswer> map,
@@ -2302,7 +2302,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     @Override
-    public void initContentView() {
+    public void configureWindow() {
         examType = getIntent().getIntExtra("cmd", 0);
         typeFrom = getIntent().getIntExtra("typefrom", 0);
         ImmersionBar.with(this).transparentStatusBar().statusBarColor(ColorResources.white_ffffff).fitsSystemWindows(true)
@@ -2318,7 +2318,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         NewErrorModeChecker.getInstance().check(eduSubjectId, isNewError -> updateUI(isNewError));
     }
 
@@ -2360,7 +2360,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         if (type != 15 && !isOffLine && !ExamTypeCheck.isBrowseMode(type)) {
             if (mode == 256) {
                 if (isAnswerCardVisible()) {
-                    answerCardCallback.closeCard();
+                    answerCardCallback.showPartTitle2();
                 } else {
                     ArrayList<String> list = questionIds;
                     if (list != null && list.size() != 0) {
@@ -2389,9 +2389,9 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             }
         } else {
             if (isSolutionCardVisible()) {
-                NewExamBaseAnswerCardFragment.BaseCallback callback = solutionCardCallback;
+                NewExamBaseAnswerCardFragment.AnswerCardDataSource callback = solutionCardCallback;
                 if (callback != null) {
-                    callback.closeCard();
+                    callback.showPartTitle2();
                     return;
                 }
             }
@@ -2455,7 +2455,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                 String msg = object.getString("msg");
                 createFlag = object.optString("");
                 if ("1".equals(code)) {
-                    if (!ListUtil.isEmpty(paperBeans = parser.parseCreate(json, paperViewId))) {
+                    if (!ListUtil.isEmpty(paperBeans = parser.parseNewExamPaper(json, paperViewId))) {
                         PaperPostProcessor.process(paperBeans.get(0));
                         if (paperBeans.get(0) != null && paperBeans.get(0).getPaperShow() != null) {
                             paperTime = paperBeans.get(0).getPaperShow().getPaperTime();
@@ -2679,9 +2679,9 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public final void toggleFavorite() {
         String questionId = currentQuestionId();
-        String parentId = QuestionUtils.getParentId(questionId, questionBeans);
+        String parentId = QuestionUtils.findParentId(questionId, questionBeans);
         if (ExamTypeCheck.isFavoriteType(examType)) {
-            if (FavoriteController.toggleCollect(this, currentQuestionBar.currentQuesIsCollected(), questionId, parentId,
+            if (FavoriteController.collectIfNetwork(this, currentQuestionBar.currentQuesIsCollected(), questionId, parentId,
                     eduSubjectId, chapterId, pointId)) {
                 currentQuestionBar.setCollected(!FavDao.hasFav(parentId, questionId, UserSession.getUserId()));
             }
@@ -2690,7 +2690,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             if (NetworkUtil.isConnected(this)) {
                 if (UserSession.isLogin()) {
                     LoadingDialog.show(context);
-                    if (FavoriteController.toggleCollectOnline(this, this, collected, questionId, parentId, eduSubjectId,
+                    if (FavoriteController.collectWithPurchaseCheck(this, this, collected, questionId, parentId, eduSubjectId,
                             chapterId, pointId)) {
                         currentQuestionBar.setCollected(!collected);
                     }
@@ -2818,22 +2818,26 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     @Override
-    public ErrorView createErrorView() {
+    public ErrorView createSecondaryView() {
         return null;
     }
 
     @Override
-    public LoadingView createLoadingView() {
+    public LoadingView createTertiaryView() {
         return null;
     }
 
     @Override
-    public boolean enableEventBus() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    public boolean enableSkin() {
+    public boolean isSkinApplyEnabled() {
         return true;
+    }
+
+    @Override
+    public void afterCreate() {
     }
 }
