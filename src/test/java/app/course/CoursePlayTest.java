@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.obdera.accmobile.pad.ModelApplication;
 import com.obdera.accmobile.pad.component.dao.CourseDatabase;
 import com.obdera.accmobile.pad.component.dao.entity.VideoDaoentity;
 import com.obdera.accmobile.pad.component.entity.Cware;
 import com.obdera.accmobile.pad.course.entity.LastPosition;
 import com.obdera.accmobile.pad.course.entity.Video;
 import com.obdera.accmobile.pad.course.entity.VideoPart;
-import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,14 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.analytics.StudyStorage;
 import app.course.cware.db.CoursePlayController;
 import app.course.cware.db.LastPositionManager;
-import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.RouterIndex;
-import host.ShadowMMKV;
+import host.SignIn;
 import stubs.server.StubServer;
 
 /**
@@ -52,16 +47,8 @@ public class CoursePlayTest {
 
     @Before
     public void signIn() throws Exception {
-        ShadowMMKV.reset();
-        app = new AppDriver();
-        RouterIndex.load(app.app());
-        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        StubServer.shared().grantCourse("student01", "c-acc-1");
-        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
-        until(UserSession::isLogin);
-        assertTrue("signed in", UserSession.isLogin());
+        app = SignIn.start();
+        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
     }
 
     /** Each step is 100 ms of looper time and a short real pause for the server's threads. */

@@ -3,8 +3,6 @@ package app.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.obdera.accmobile.pad.ModelApplication;
-import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
 import com.obdera.dlrecordlibrary.studyrecord.studycore.entity.RecordItem;
 
 import org.junit.Before;
@@ -15,12 +13,10 @@ import org.junit.runner.RunWith;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.analytics.StudyStorage;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.RouterIndex;
-import host.ShadowMMKV;
+import host.SignIn;
 import stubs.server.PlayRecords;
 import stubs.server.StubServer;
 import welmefen.playrecord.PlayRecordTracker;
@@ -47,16 +43,8 @@ public class PlayRecordUploadTest {
 
     @Before
     public void signIn() throws Exception {
-        ShadowMMKV.reset();
-        app = new AppDriver();
-        RouterIndex.load(app.app());
-        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        StubServer.shared().grantCourse("student01", "c-acc-1");
-        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
-        until(UserSession::isLogin);
-        assertTrue("signed in", UserSession.isLogin());
+        app = SignIn.start();
+        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
     }
 
     /** Each step is 100 ms of looper time and a short real pause for the server's threads. */

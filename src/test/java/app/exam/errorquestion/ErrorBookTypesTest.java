@@ -3,8 +3,6 @@ package app.exam.errorquestion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.obdera.accmobile.pad.ModelApplication;
-import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
 import com.obdera.ixvelix.newexam.entity.ErrorTopicTypeBean;
 
 import org.junit.Before;
@@ -15,14 +13,12 @@ import org.junit.runner.RunWith;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
-import app.analytics.StudyStorage;
 import app.util.GsonHelper;
 import app.network.request.RequestParams;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.RouterIndex;
-import host.ShadowMMKV;
+import host.SignIn;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import stubs.server.StubServer;
@@ -44,16 +40,8 @@ public class ErrorBookTypesTest {
 
     @Before
     public void signIn() throws Exception {
-        ShadowMMKV.reset();
-        app = new AppDriver();
-        RouterIndex.load(app.app());
-        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        StubServer.shared().grantCourse("student01", "c-acc-1");
-        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
-        until(UserSession::isLogin);
-        assertTrue("signed in", UserSession.isLogin());
+        app = SignIn.start();
+        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
     }
 
     private void until(BooleanSupplier cond) throws Exception {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.obdera.accmobile.pad.ModelApplication;
-import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
 import com.obdera.modules.pad.livepadmodule.entity.HistoryEntity;
 import com.obdera.modules.pad.livepadmodule.entity.RecordCware;
 
@@ -18,14 +16,12 @@ import org.junit.runner.RunWith;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.analytics.StudyStorage;
 import app.core.course.live.pad.callback.ConfirmCallback;
 import app.study.dao.StudyActionDao;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.RouterIndex;
-import host.ShadowMMKV;
+import host.SignIn;
 import stubs.server.PlayRecords;
 import stubs.server.StubServer;
 
@@ -55,16 +51,8 @@ public class ReplayRecordUploadTest {
 
     @Before
     public void signIn() throws Exception {
-        ShadowMMKV.reset();
-        app = new AppDriver();
-        RouterIndex.load(app.app());
-        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        server.grantCourse("student01", "c-acc-1");
-        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
-        until(UserSession::isLogin);
-        assertTrue("signed in", UserSession.isLogin());
+        app = SignIn.start();
+        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
     }
 
     private void until(BooleanSupplier cond) throws Exception {

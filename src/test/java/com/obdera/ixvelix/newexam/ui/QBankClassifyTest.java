@@ -3,8 +3,6 @@ package com.obdera.ixvelix.newexam.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.obdera.accmobile.pad.ModelApplication;
-import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
 import com.obdera.baselib.exam.entity.QbCourseClassBean;
 
 import org.junit.After;
@@ -15,16 +13,13 @@ import org.junit.runner.RunWith;
 
 import java.util.function.BooleanSupplier;
 
-import app.analytics.StudyStorage;
 import app.core.util.ConfigManager;
 import app.course.request.ApiEndpoint;
 import app.exam.paged.SimpleRequest;
 import app.request.builder.DataResult;
-import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.RouterIndex;
-import host.ShadowMMKV;
+import host.SignIn;
 import stubs.server.StubServer;
 
 /**
@@ -52,19 +47,11 @@ public class QBankClassifyTest {
 
     @Before
     public void signIn() throws Exception {
-        ShadowMMKV.reset();
-        app = new AppDriver();
-        RouterIndex.load(app.app());
-        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        app = SignIn.start();
         ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
         mobileapi = ConfigManager.getInstance().getProperties().getProperty("mobileapi");
         ConfigManager.getInstance().getProperties().setProperty("mobileapi", server.baseUrl() + "/mapi");
-        server.grantCourse("student01", "c-acc-1");
-        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
-        until(UserSession::isLogin);
-        assertTrue("signed in", UserSession.isLogin());
+        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
     }
 
     private void until(BooleanSupplier cond) throws Exception {

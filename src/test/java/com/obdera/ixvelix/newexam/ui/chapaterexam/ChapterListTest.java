@@ -3,8 +3,6 @@ package com.obdera.ixvelix.newexam.ui.chapaterexam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.obdera.accmobile.pad.ModelApplication;
-import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
 import com.obdera.ixvelix.newexam.entity.ChapterListBean;
 import com.obdera.ixvelix.newexam.entity.ChapterListItemBean;
 import com.obdera.ixvelix.newexam.entity.ChapterPointBean;
@@ -18,16 +16,13 @@ import org.junit.runner.RunWith;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.analytics.StudyStorage;
 import app.core.util.ConfigManager;
 import app.course.request.ApiEndpoint;
 import app.exam.paged.SimpleRequest;
 import app.request.builder.DataResult;
-import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.RouterIndex;
-import host.ShadowMMKV;
+import host.SignIn;
 import stubs.server.StubServer;
 
 /**
@@ -50,17 +45,9 @@ public class ChapterListTest {
 
     @Before
     public void signIn() throws Exception {
-        ShadowMMKV.reset();
-        app = new AppDriver();
-        RouterIndex.load(app.app());
-        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
+        app = SignIn.start();
         ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
-        server.grantCourse("student01", "c-acc-1");
-        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
-        until(UserSession::isLogin);
-        assertTrue("signed in", UserSession.isLogin());
+        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
     }
 
     private void until(BooleanSupplier cond) throws Exception {
