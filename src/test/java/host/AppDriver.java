@@ -99,6 +99,28 @@ public class AppDriver {
     }
 
     /** The activity on top, or null once the app has closed. */
+    /** Waits up to a minute of steps of 100 ms (looper time, a short real pause each) until cond holds. */
+    public void until(java.util.function.BooleanSupplier cond) throws Exception {
+        for (int i = 0; i < 600 && !cond.getAsBoolean(); i++) {
+            waitFor(100);
+        }
+    }
+
+    /** Runs work on its own thread and waits for it (Room refuses the main thread); rethrows its failure. */
+    public static void offMain(Runnable work) throws Exception {
+        Throwable[] failed = {null};
+        Thread t = new Thread(() -> {
+            try {
+                work.run();
+            } catch (Throwable e) {
+                failed[0] = e;
+            }
+        });
+        t.start();
+        t.join();
+        if (failed[0] != null) throw new AssertionError(failed[0]);
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
