@@ -98,7 +98,6 @@ public class AppDriver {
         settle();
     }
 
-    /** The activity on top, or null once the app has closed. */
     /** Waits up to a minute of steps of 100 ms (looper time, a short real pause each) until cond holds. */
     public void until(java.util.function.BooleanSupplier cond) throws Exception {
         for (int i = 0; i < 600 && !cond.getAsBoolean(); i++) {
@@ -121,6 +120,7 @@ public class AppDriver {
         if (failed[0] != null) throw new AssertionError(failed[0]);
     }
 
+    /** The activity on top, or null once the app has closed. */
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

@@ -33,9 +33,7 @@ public final class SignIn {
     public static void login(AppDriver app, StubServer server, String user, String password, String course) throws Exception {
         server.grantCourse(user, course);
         new LoginViewModel(app.app()).loginWithPassword(user, password);
-        for (int i = 0; i < 600 && !UserSession.isLogin(); i++) {
-            app.waitFor(100);
-        }
+        app.until(UserSession::isLogin);
         assertTrue("signed in", UserSession.isLogin());
     }
 }

@@ -57,9 +57,7 @@ public class AnalyticsEventTest {
     }
 
     private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
-            driver.waitFor(200);
-        }
+        driver.until(cond);
         assertTrue(cond.getAsBoolean());
     }
 

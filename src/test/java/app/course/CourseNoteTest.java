@@ -41,9 +41,7 @@ public class CourseNoteTest {
     private AppDriver app;
 
     private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 300 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
+        app.until(cond);
         assertTrue(app.dump(), cond.getAsBoolean());
     }
 

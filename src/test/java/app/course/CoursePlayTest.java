@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.course.cware.db.CoursePlayController;
 import app.course.cware.db.LastPositionManager;
@@ -51,28 +50,6 @@ public class CoursePlayTest {
         SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
     }
 
-    /** Each step is 100 ms of looper time and a short real pause for the server's threads. */
-    private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 600 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
-    }
-
-    /** Room refuses the main thread: the screen reads it off the main thread, and so does this test. */
-    private static void offMain(Runnable work) throws Exception {
-        Throwable[] failed = {null};
-        Thread t = new Thread(() -> {
-            try {
-                work.run();
-            } catch (Throwable e) {
-                failed[0] = e;
-            }
-        });
-        t.start();
-        t.join();
-        if (failed[0] != null) throw new AssertionError(failed[0]);
-    }
-
     private CoursePlayController open(String videoId) {
         Cware cware = new Cware();
         cware.setCwareID("cware-1");
@@ -92,7 +69,7 @@ public class CoursePlayTest {
             loaded.addAll(parts);
             done[0] = true;
         });
-        until(() -> done[0]);
+        app.until(() -> done[0]);
         assertTrue("chapter list answered", done[0]);
         // What the play screen keeps of the tree in acc_course.db (its view model's saveVideoPointsList).
         List<VideoDaoentity> rows = new ArrayList<>();
@@ -108,7 +85,7 @@ public class CoursePlayTest {
                 rows.add(row);
             }
         }
-        offMain(() -> {
+        AppDriver.offMain(() -> {
             if (CourseDatabase.getDatabase(app.app()).courseDao().findVideoByCwId("cw-1") == null) {
                 CourseDatabase.getDatabase(app.app()).courseDao().insertVideos(rows);
             }
@@ -131,13 +108,13 @@ public class CoursePlayTest {
         assertEquals(parts, controller.getPartList());
 
         // No video named and nothing played yet: the courseware's first video.
-        offMain(() -> controller.prepareFirstVideo(null));
+        AppDriver.offMain(() -> controller.prepareFirstVideo(null));
         assertEquals("v-1001", controller.getSelectedVideo().getVideoID());
         assertEquals(0, controller.getSelectedVideo().getLastPosition());
 
         // The intent names a video.
         CoursePlayController named = open("v-1003");
-        offMain(() -> named.prepareFirstVideo(null));
+        AppDriver.offMain(() -> named.prepareFirstVideo(null));
         assertEquals("v-1003", named.getSelectedVideo().getVideoID());
         assertEquals("cware-1", named.getSelectedVideo().getCwareID());
     }

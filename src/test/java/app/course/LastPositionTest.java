@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.course.cware.db.CoursePlayController;
 import app.course.cware.db.LastPositionManager;
@@ -50,28 +49,6 @@ public class LastPositionTest {
         SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
     }
 
-    /** Each step is 100 ms of looper time and a short real pause for the server's threads. */
-    private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 600 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
-    }
-
-    /** Room refuses the main thread: the screen reads it off the main thread, and so does this test. */
-    private static void offMain(Runnable work) throws Exception {
-        Throwable[] failed = {null};
-        Thread t = new Thread(() -> {
-            try {
-                work.run();
-            } catch (Throwable e) {
-                failed[0] = e;
-            }
-        });
-        t.start();
-        t.join();
-        if (failed[0] != null) throw new AssertionError(failed[0]);
-    }
-
     private CoursePlayController open(String videoId) {
         Cware cware = new Cware();
         cware.setCwareID("cware-1");
@@ -91,7 +68,7 @@ public class LastPositionTest {
             loaded.addAll(parts);
             done[0] = true;
         });
-        until(() -> done[0]);
+        app.until(() -> done[0]);
         assertTrue("chapter list answered", done[0]);
         // What the play screen keeps of the tree in acc_course.db (its view model's saveVideoPointsList).
         List<VideoDaoentity> rows = new ArrayList<>();
@@ -107,7 +84,7 @@ public class LastPositionTest {
                 rows.add(row);
             }
         }
-        offMain(() -> {
+        AppDriver.offMain(() -> {
             if (CourseDatabase.getDatabase(app.app()).courseDao().findVideoByCwId("cw-1") == null) {
                 CourseDatabase.getDatabase(app.app()).courseDao().insertVideos(rows);
             }
@@ -126,7 +103,7 @@ public class LastPositionTest {
         stop.setEduSubjectID("s-acc-1");
         stop.setNextBegineTime(95);
         stop.setSynstatus("0");
-        offMain(() -> LastPositionManager.saveLastPosition(stop));
+        AppDriver.offMain(() -> LastPositionManager.saveLastPosition(stop));
         app.waitFor(200);
 
         LastPosition last = LastPositionManager.findLastPositionByCourse("s-acc-1");
@@ -137,7 +114,7 @@ public class LastPositionTest {
 
         // Opened again without a video named: it resumes v-1002 from 95 s.
         CoursePlayController controller = open(null);
-        offMain(() -> controller.prepareFirstVideo(null));
+        AppDriver.offMain(() -> controller.prepareFirstVideo(null));
         assertEquals("v-1002", controller.getSelectedVideo().getVideoID());
         assertEquals(95, controller.getSelectedVideo().getLastPosition());
     }

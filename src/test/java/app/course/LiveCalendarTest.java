@@ -18,7 +18,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import app.analytics.StudyStorage;
 import app.course.note.ScheduleHelper;
@@ -64,20 +63,14 @@ public class LiveCalendarTest {
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         server.grantCourse("student01", "c-acc-1");
         new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
-        until(UserSession::isLogin);
+        app.until(UserSession::isLogin);
         assertTrue("signed in", UserSession.isLogin());
-    }
-
-    private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
     }
 
     private List<LiveCalendarCourse.LiveCourse> day(String courseIds, String day) throws Exception {
         final String[] json = {null};
         CourseApi.getInstance().getLiveCalendar(0, courseIds, "", day).subscribe(s -> json[0] = s, Throwable::printStackTrace);
-        until(() -> json[0] != null);
+        app.until(() -> json[0] != null);
         LiveCalendarCourse course = GsonHelper.getInstance().fromJson2(LiveCalendarCourse.class, json[0]);
         return course.getResult().getLiveDataByDay();
     }

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.user.UserSession;
 import host.AppDriver;
@@ -47,13 +46,6 @@ public class PlayRecordUploadTest {
         SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
     }
 
-    /** Each step is 100 ms of looper time and a short real pause for the server's threads. */
-    private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 600 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
-    }
-
     @Test
     public void progressIsRecordedAndUploaded() throws Exception {
         String uid = UserSession.getUid();
@@ -84,7 +76,7 @@ public class PlayRecordUploadTest {
             public void stopRecord() {
             }
         });
-        until(() -> started[0]);
+        app.until(() -> started[0]);
         assertTrue("upload accepted", started[0]);
         PlayRecords server = StubServer.shared().playRecords();
         List<PlayRecords.Segment> sent = server.segments(uid);
@@ -100,7 +92,7 @@ public class PlayRecordUploadTest {
         boolean[] synced = {false};
         RecordClientManager.getInstance().syncUnsyncedRecords(uid, "s-acc-1", false)
                 .subscribe(ok -> synced[0] = true, Throwable::printStackTrace);
-        until(() -> server.nextBeginTime(uid, "cware-1", "v-1003") != null);
+        app.until(() -> server.nextBeginTime(uid, "cware-1", "v-1003") != null);
         assertEquals(Integer.valueOf(62), server.nextBeginTime(uid, "cware-1", "v-1003"));
     }
 }

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.analytics.StudyStorage;
 import app.course.cware.db.CourseCwareDao;
@@ -57,14 +56,8 @@ public class PurchasedCoursesTest {
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         StubServer.shared().grantCourse("student01", "c-acc-1");
         new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
-        until(UserSession::isLogin);
+        app.until(UserSession::isLogin);
         assertTrue("signed in", UserSession.isLogin());
-    }
-
-    private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
     }
 
     private static List<String> boughtSubjects(String uid) {
@@ -84,7 +77,7 @@ public class PurchasedCoursesTest {
             if (result != null && result.getData() != null) loaded.addAll(result.getData());
             done[0] = true;
         }).start();
-        until(() -> done[0]);
+        app.until(() -> done[0]);
         assertTrue("courseware answer", done[0]);
         return loaded;
     }
@@ -95,7 +88,7 @@ public class PurchasedCoursesTest {
         assertEquals("100001", uid);
 
         SubjectCourseUpdater.refreshPurchasedCourses(app.app());
-        until(() -> !boughtSubjects(uid).isEmpty());
+        app.until(() -> !boughtSubjects(uid).isEmpty());
         // c-acc-1 was granted; c-acc-2's subject is not the user's.
         assertEquals(List.of("s-acc-1"), boughtSubjects(uid));
 

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.analytics.StudyStorage;
 import app.paper.view.PaperWebView;
@@ -63,13 +62,7 @@ public class HandoutSyncTest {
         ModelApplication.Companion.getApplication().initDelayedServices();
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
-        until(UserSession::isLogin);
-    }
-
-    private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
+        app.until(UserSession::isLogin);
     }
 
     @Test
@@ -84,7 +77,7 @@ public class HandoutSyncTest {
                     @Override public void onTimePoints(List<TimePoint> timePoints) { loaded.add(timePoints); }
                     @Override public void onError(PaperException e) { failed[0] = e; }
                 });
-        until(() -> !loaded.isEmpty() || failed[0] != null);
+        app.until(() -> !loaded.isEmpty() || failed[0] != null);
 
         assertEquals(null, failed[0] == null ? null : failed[0].toString());
         assertEquals(3, loaded.get(0).size());

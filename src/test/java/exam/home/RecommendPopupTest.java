@@ -18,8 +18,8 @@ import app.user.UserSession;
 import exam.feedback.popup.RecommendPopup;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import newexam.dao.PushQuestionDao;
-import stubs.server.StubServer;
 
 /**
  * Job 25, a pushed question's rating: "interested" is sent to the server (through the gateway), kept
@@ -30,7 +30,7 @@ public class RecommendPopupTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     @Test

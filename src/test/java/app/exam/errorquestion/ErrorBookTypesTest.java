@@ -11,17 +11,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.WeakHashMap;
-import java.util.function.BooleanSupplier;
 
 import app.util.GsonHelper;
 import app.network.request.RequestParams;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
+import host.ExamHosts;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import stubs.server.StubServer;
 
 /**
  * Job 11 (error collection): the question-type tabs of the error book
@@ -33,35 +31,28 @@ public class ErrorBookTypesTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     private AppDriver app;
 
     @Before
     public void signIn() throws Exception {
-        app = SignIn.start();
-        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
-    }
-
-    private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
+        app = ExamHosts.signIn();
     }
 
     /** Sends the request and waits for its answer: the body, or "error: ..." */
     private String answer(io.reactivex.Observable<String> call) throws Exception {
         String[] out = {null};
         call.subscribe(into(out));
-        until(() -> out[0] != null);
+        app.until(() -> out[0] != null);
         return out[0];
     }
 
     private String viewTypes(String subjectId) throws Exception {
         String[] out = {null};
         ErrorQuestionApi.getInstance().getErrorQuesViewTypes(subjectId, into(out));
-        until(() -> out[0] != null);
+        app.until(() -> out[0] != null);
         return out[0];
     }
 

@@ -61,9 +61,7 @@ public class FavoriteManagerTest {
 
     /** Waits (the request runs on the app's request threads) until the callback has answered. */
     private static String await(AppDriver app, String[] outcome) throws Exception {
-        for (int i = 0; i < 100 && outcome[0] == null; i++) {
-            app.waitFor(100);
-        }
+        app.until(() -> outcome[0] != null);
         return outcome[0];
     }
 

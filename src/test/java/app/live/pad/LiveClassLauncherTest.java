@@ -9,8 +9,6 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.bokecc.sdk.mobile.live.DWLive;
-import com.obdera.accmobile.pad.ModelApplication;
-import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
 import com.obdera.modules.pad.livepadmodule.activity.PadLiveLoadingActivity;
 import com.obdera.modules.pad.livepadmodule.activity.PadLiveRtcPlayActivity;
 
@@ -23,16 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.analytics.StudyStorage;
 import app.player.task.LiveHeartBeat;
 import app.res.ids2.StringIds;
-import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.RouterIndex;
-import host.ShadowMMKV;
+import host.LiveRoom;
+import host.SignIn;
 import stubs.server.StubServer;
 
 /**
@@ -50,52 +45,28 @@ public class LiveClassLauncherTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("accmobilepad.host", server.baseUrl());
-        DWLive.setHost(server.baseUrl());
+        server = LiveRoom.serve();
     }
 
     @AfterClass
     public static void stopStubs() throws Exception {
-        server.stop();
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
-        DWLive.setHost(StubServer.shared().baseUrl());
+        LiveRoom.stop(server);
     }
 
     private AppDriver app;
 
     @Before
     public void signIn() throws Exception {
-        ShadowMMKV.reset();
-        app = new AppDriver();
-        RouterIndex.load(app.app());
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        app = SignIn.start();
         // Signing in takes a bought course; this one has no live room.
-        server.grantCourse("student03", "c-acc-3");
-        new LoginViewModel(app.app()).loginWithPassword("student03", "pass9012");
-        until(UserSession::isLogin);
-        assertTrue("signed in", UserSession.isLogin());
-    }
-
-    private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
+        SignIn.login(app, server, "student03", "pass9012", "c-acc-3");
     }
 
     /** Loads the course as PadLiveProvider.playLive does; returns the code the room was entered with. */
     private String[] load(String courseCode, String classId) throws Exception {
         ShadowToast.reset();
-        final String[] entered = {null};
-        final LiveClassLauncher<Object> launcher = new LiveClassLauncher<>();
-        launcher.loadLiveClass(app.app(), courseCode, classId, "cc", (roomCourseCode, room) -> {
-            LoadingHelper.dismissLoading();
-            entered[0] = roomCourseCode;
-            launcher.enterLiveRoom(roomCourseCode, room, app.app());
-        });
-        until(() -> entered[0] != null || ShadowToast.shownToastCount() > 0);
+        String[] entered = LiveRoom.enter(app, courseCode, classId);
+        app.until(() -> entered[0] != null || ShadowToast.shownToastCount() > 0);
         app.settle();
         return entered;
     }
@@ -130,7 +101,7 @@ public class LiveClassLauncherTest {
         PadLiveLoadingActivity loading = (PadLiveLoadingActivity) opened.get(0);
         assertEquals("ROOM-ACC-1", loading.roomId);
         assertEquals("c-acc-1", loading.courseCode);
-        until(loading::isFinishing);
+        app.until(loading::isFinishing);
         assertTrue("the loading page closes once logged in", loading.isFinishing());
         assertTrue("and the room opens", opened.get(opened.size() - 1) instanceof PadLiveRtcPlayActivity);
         assertNull("no login error shown", ShadowToast.getTextOfLatestToast());

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.core.course.live.pad.callback.ConfirmCallback;
 import app.study.dao.StudyActionDao;
@@ -55,12 +54,6 @@ public class ReplayRecordUploadTest {
         SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
     }
 
-    private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 300 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
-    }
-
     @Test
     public void watchedIntervalIsStoredThenUploaded() throws Exception {
         long now = System.currentTimeMillis() / 1000;
@@ -91,7 +84,7 @@ public class ReplayRecordUploadTest {
                 result[0] = "failure";
             }
         });
-        until(() -> result[0] != null);
+        app.until(() -> result[0] != null);
         assertEquals("success", result[0]);
         List<PlayRecords.Segment> taken = server.playRecords().segments(UserSession.getUusid());
         assertEquals(1, taken.size());

@@ -65,9 +65,7 @@ public class UserSessionTest {
     }
 
     private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
-            driver.waitFor(100);
-        }
+        driver.until(cond);
         assertTrue(cond.getAsBoolean());
     }
 

@@ -44,9 +44,7 @@ public class CourseLectureTest {
     }
 
     private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 300 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
+        app.until(cond);
         assertTrue(app.dump(), cond.getAsBoolean());
     }
 

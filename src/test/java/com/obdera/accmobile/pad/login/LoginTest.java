@@ -78,13 +78,6 @@ public class LoginTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Waits (looper and real time) until the condition holds, at most 10 s. */
-    private void until(java.util.function.BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
-    }
-
     private static String sms(String phone) {
         try {
             return StubServer.shared().smsCode(phone);
@@ -106,7 +99,7 @@ public class LoginTest {
 
         app.type("et_phone_number", "13800000001");
         app.tap("tv_get_verify_code");
-        until(() -> sms("13800000001") != null && !app.find("tv_get_verify_code").isEnabled());
+        app.until(() -> sms("13800000001") != null && !app.find("tv_get_verify_code").isEnabled());
         assertEquals(app.app().getString(R.string.login_verify_code_re_send, 59L), text("tv_get_verify_code"));
         String code = sms("13800000001");
 
@@ -117,14 +110,14 @@ public class LoginTest {
         app.tap("iv_checkbox");
         app.type("et_verify_code", code.equals("000000") ? "111111" : "000000");
         app.tap("tv_login");
-        until(() -> "验证码错误".equals(toast()));
+        app.until(() -> "验证码错误".equals(toast()));
         assertEquals("验证码错误", toast());
         assertFalse(UserSession.INSTANCE.isLoggedIn());
         assertTrue(app.find("tv_get_verify_code").isEnabled());
 
         app.type("et_verify_code", code);
         app.tap("tv_login");
-        until(() -> MAIN.equals(top()));
+        app.until(() -> MAIN.equals(top()));
         assertTrue(UserSession.INSTANCE.isLoggedIn());
         assertEquals("100001", UserSession.INSTANCE.getUserId());
         assertEquals(MAIN, top());
@@ -148,14 +141,14 @@ public class LoginTest {
 
         app.tap("iv_checkbox");
         app.tap("tv_login");
-        until(() -> "用户名或密码错误".equals(toast()));
+        app.until(() -> "用户名或密码错误".equals(toast()));
         assertEquals("用户名或密码错误", toast());
         assertFalse(UserSession.INSTANCE.isLoggedIn());
 
         StubServer.shared().grantCourse("student01", "c-acc-2");
         app.type("et_pwd", "pass1234");
         app.tap("tv_login");
-        until(() -> MAIN.equals(top()));
+        app.until(() -> MAIN.equals(top()));
         assertTrue(UserSession.INSTANCE.isLoggedIn());
         assertEquals("100001", UserSession.INSTANCE.getUserId());
     }
@@ -168,7 +161,7 @@ public class LoginTest {
         app.tap("iv_checkbox");
         app.tap("tv_login");
         String noCourse = app.app().getString(R.string.login_no_course_go_app);
-        until(() -> noCourse.equals(toast()));
+        app.until(() -> noCourse.equals(toast()));
         assertEquals(noCourse, toast());
         assertFalse(UserSession.INSTANCE.isLoggedIn());
         assertEquals(PWD_LOGIN, top());
@@ -182,15 +175,15 @@ public class LoginTest {
         app.type("et_pwd", "pass5678");
         app.tap("iv_checkbox");
         app.tap("tv_login");
-        until(() -> AUTH.equals(top()));
+        app.until(() -> AUTH.equals(top()));
         assertEquals(AUTH, top());
         assertTrue(text("tv_bind_phone").contains("138") && text("tv_bind_phone").contains("0002"));
 
         app.tap("tv_get_verify_code");
-        until(() -> sms("13800000002") != null);
+        app.until(() -> sms("13800000002") != null);
         app.type("et_verify_code", sms("13800000002"));
         app.tap("tv_next");
-        until(() -> UNBIND.equals(top()) && app.find("HUAWEI MatePad 11") != null);
+        app.until(() -> UNBIND.equals(top()) && app.find("HUAWEI MatePad 11") != null);
 
         // The device row takes the tap (its name is inside it).
         android.view.View row = app.find("HUAWEI MatePad 11");
@@ -201,7 +194,7 @@ public class LoginTest {
         app.settle();
         assertTrue(app.find("tv_confirm_unbind").isEnabled());
         app.tap("tv_confirm_unbind");
-        until(() -> MAIN.equals(top()));
+        app.until(() -> MAIN.equals(top()));
         assertEquals(MAIN, top());
         assertTrue(UserSession.INSTANCE.isLoggedIn());
         assertEquals("100002", UserSession.INSTANCE.getUserId());

@@ -11,7 +11,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.util.function.BooleanSupplier;
 
 import app.core.util.ConfigManager;
 import app.course.request.ApiEndpoint;
@@ -19,7 +18,7 @@ import app.exam.paged.SimpleRequest;
 import app.request.builder.DataResult;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
+import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
@@ -33,8 +32,7 @@ public class QBankClassifyTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway();
     }
 
     private AppDriver app;
@@ -47,17 +45,9 @@ public class QBankClassifyTest {
 
     @Before
     public void signIn() throws Exception {
-        app = SignIn.start();
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
         mobileapi = ConfigManager.getInstance().getProperties().getProperty("mobileapi");
         ConfigManager.getInstance().getProperties().setProperty("mobileapi", server.baseUrl() + "/mapi");
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
-    }
-
-    private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
+        app = ExamHosts.signIn();
     }
 
     @Test
@@ -66,7 +56,7 @@ public class QBankClassifyTest {
         SimpleRequest<QbCourseClassBean> request = new SimpleRequest<>(ApiEndpoint.GET_QBANK_CLASSIFY, r -> out[0] = r);
         request.getParamBuilder().addParam("typeFlag", "5");
         request.start();
-        until(() -> out[0] != null);
+        app.until(() -> out[0] != null);
         @SuppressWarnings("unchecked")
         DataResult<QbCourseClassBean> result = (DataResult<QbCourseClassBean>) out[0];
         assertTrue(result.getMessage(), result.getSuccess());

@@ -66,19 +66,13 @@ public class MainScreenTest {
         app.type("et_pwd", "pass1234");
         app.tap("iv_checkbox");
         app.tap("tv_login");
-        until(() -> MAIN.equals(top()) && app.find("tabLabel1") != null && app.find("tabLabel1").isShown());
+        app.until(() -> MAIN.equals(top()) && app.find("tabLabel1") != null && app.find("tabLabel1").isShown());
         if (app.find("tabLabel1") == null) System.out.println("DUMP\n" + app.dump());
         assertEquals(MAIN, top());
     }
 
     private String top() {
         return app.top() == null ? null : app.top().getClass().getName();
-    }
-
-    private void until(java.util.function.BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
     }
 
     private String text(String id) {
@@ -129,7 +123,7 @@ public class MainScreenTest {
         assertNull(app.top());
 
         app = new AppDriver().launch();
-        until(() -> MAIN.equals(top()));
+        app.until(() -> MAIN.equals(top()));
         assertEquals(MAIN, top());
         assertTrue(UserSession.INSTANCE.isLoggedIn());
     }

@@ -14,16 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.core.util.ConfigManager;
 import app.course.request.ApiEndpoint;
 import app.exam.paged.SimpleRequest;
 import app.request.builder.DataResult;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
-import stubs.server.StubServer;
+import host.ExamHosts;
 
 /**
  * Job 3 (chapter exercise): the chapters and a chapter's points as ChapterExpandListActivity
@@ -33,33 +30,22 @@ import stubs.server.StubServer;
 @RunWith(AppRunner.class)
 public class ChapterListTest {
 
-    private static StubServer server;
-
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        ExamHosts.gateway();
     }
 
     private AppDriver app;
 
     @Before
     public void signIn() throws Exception {
-        app = SignIn.start();
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
-    }
-
-    private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
+        app = ExamHosts.signIn();
     }
 
     @SuppressWarnings("unchecked")
     private <S> DataResult<S> send(SimpleRequest<S> request, Object[] out) throws Exception {
         request.start();
-        until(() -> out[0] != null);
+        app.until(() -> out[0] != null);
         return (DataResult<S>) out[0];
     }
 

@@ -12,9 +12,7 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 import java.util.WeakHashMap;
-import java.util.function.BooleanSupplier;
 
-import app.core.util.ConfigManager;
 import app.course.request.ApiEndpoint;
 import app.exam.errorquestion.ErrorQuestionApi;
 import app.exam.paged.SimpleRequest;
@@ -23,10 +21,9 @@ import app.request.builder.DataResult;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
+import host.ExamHosts;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import stubs.server.StubServer;
 
 /**
  * Job 13 (practice records, finished tab): the records list AccomplishFragment loads
@@ -36,27 +33,16 @@ import stubs.server.StubServer;
 @RunWith(AppRunner.class)
 public class PracticeRecordsTest {
 
-    private static StubServer server;
-
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        ExamHosts.gateway();
     }
 
     private AppDriver app;
 
     @Before
     public void signIn() throws Exception {
-        app = SignIn.start();
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
-    }
-
-    private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
+        app = ExamHosts.signIn();
     }
 
     /** The finished-records request as AccomplishFragment.loadData sends it. */
@@ -71,7 +57,7 @@ public class PracticeRecordsTest {
         request.getParams().addParam("endIndex", "25");
         request.getParams().addParam("typeID", "1");
         request.send();
-        until(() -> out[0] != null);
+        app.until(() -> out[0] != null);
         return (DataResult<StudyRecordBean>) out[0];
     }
 
@@ -94,7 +80,7 @@ public class PracticeRecordsTest {
                     @Override public void onError(Throwable e) { submitted[0] = "error: " + e; }
                     @Override public void onComplete() { }
                 });
-        until(() -> submitted[0] != null);
+        app.until(() -> submitted[0] != null);
         assertTrue(submitted[0], submitted[0].contains("\"correctNum\":1"));
 
         DataResult<StudyRecordBean> result = records("501");

@@ -14,8 +14,6 @@ import android.widget.TextView;
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 
 import com.bokecc.sdk.mobile.live.DWLive;
-import com.obdera.accmobile.pad.ModelApplication;
-import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,16 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import java.util.function.BooleanSupplier;
 
-import app.analytics.StudyStorage;
-import app.live.pad.LiveClassLauncher;
-import app.live.pad.LoadingHelper;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.RouterIndex;
-import host.ShadowMMKV;
+import host.LiveRoom;
+import host.SignIn;
 import stubs.server.StubServer;
 
 /**
@@ -51,43 +45,22 @@ public class PadLiveRtcPlayActivityTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("accmobilepad.host", server.baseUrl());
-        DWLive.setHost(server.baseUrl());
+        server = LiveRoom.serve();
     }
 
     @AfterClass
     public static void stopStubs() throws Exception {
-        server.stop();
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
-        DWLive.setHost(StubServer.shared().baseUrl());
+        LiveRoom.stop(server);
     }
 
     private AppDriver app;
 
     @Before
     public void enterRoom() throws Exception {
-        ShadowMMKV.reset();
-        app = new AppDriver();
-        RouterIndex.load(app.app());
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
-        server.grantCourse("student01", "c-acc-1");
-        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
-        until(UserSession::isLogin);
-        final LiveClassLauncher<Object> launcher = new LiveClassLauncher<>();
-        launcher.loadLiveClass(app.app(), "c-acc-1", "1", "cc", (roomCourseCode, room) -> {
-            LoadingHelper.dismissLoading();
-            launcher.enterLiveRoom(roomCourseCode, room, app.app());
-        });
-        until(() -> app.top() instanceof PadLiveRtcPlayActivity);
-    }
-
-    private void until(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
-            app.waitFor(100);
-        }
+        app = SignIn.start();
+        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        LiveRoom.enter(app, "c-acc-1", "1");
+        app.until(() -> app.top() instanceof PadLiveRtcPlayActivity);
     }
 
     @Test
@@ -132,12 +105,12 @@ public class PadLiveRtcPlayActivityTest {
         app.tap("tv_chat_tab");
         assertTrue(room.chatTab.isSelected());
         assertEquals(View.VISIBLE, room.chatFragmentLayout.getVisibility());
-        until(() -> texts(room).contains("Welcome to the class"));
+        app.until(() -> texts(room).contains("Welcome to the class"));
         assertTrue(texts(room).toString(), texts(room).contains("Questions go in the chat"));
 
         app.type("chat_et", "  What is equity?  ");
         app.tap("chat_send_tv");
-        until(() -> texts(room).contains("What is equity?"));
+        app.until(() -> texts(room).contains("What is equity?"));
         assertTrue(texts(room).toString(), texts(room).contains("What is equity?"));
         assertEquals("", ((EditText) app.find("chat_et")).getText().toString());
     }
@@ -157,12 +130,12 @@ public class PadLiveRtcPlayActivityTest {
     /** Job 6: the teacher's open vote pops up once the room connects; the answer is counted by the room and its statistics shown. */
     @Test
     public void openVoteIsAnsweredAndItsStatisticsShown() throws Exception {
-        until(() -> app.find("btn_qs_submit") != null);
+        app.until(() -> app.find("btn_qs_submit") != null);
         assertEquals(View.VISIBLE, app.find("rg_qs_multi").getVisibility());
         assertNull("multiple choice hidden", app.find("ll_qs_checkboxs"));
         app.tap("rb_multi_1");
         app.tap("btn_qs_submit");
-        until(() -> app.find("qs_summary_layout") != null);
+        app.until(() -> app.find("qs_summary_layout") != null);
         assertNotNull(app.dump(), app.find("qs_summary_layout"));
         assertEquals("1人作答", ((TextView) app.find("qs_vote_people_number")).getText().toString());
         // The room keeps one answer per viewer.
