@@ -15,10 +15,13 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -29,6 +32,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The request code of each activity started for a result, as startActivityForResult gave it. */
+    private final Map<Object, Integer> requestCodes = new IdentityHashMap<>();
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
@@ -62,12 +67,18 @@ public class AppDriver {
             ShadowLooper.idleMainLooper();
             boolean changed = false;
             Intent next;
+            ShadowActivity.IntentForResult forResult;
+            while (top() != null && (forResult = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+                requestCodes.put(forResult.intent, forResult.requestCode);
+            }
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
                     next.setComponent(next.resolveActivity(app().getPackageManager()));
                 }
                 if (next.getComponent() != null) {
                     start(next);
+                    Integer code = requestCodes.remove(next);
+                    requestCodes.put(top(), code == null ? -1 : code);
                     changed = true;
                 }
             }
@@ -78,6 +89,11 @@ public class AppDriver {
                         c.pause().stop().destroy();
                     }
                     stack.remove(j);
+                    // The screen below gets the result, as the system hands it back.
+                    Integer code = requestCodes.remove(c.get());
+                    if (j > 0 && code != null && code >= 0) {
+                        shadowOf(stack.get(j - 1).get()).callOnActivityResult(code, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    }
                     changed = true;
                 }
             }

@@ -196,6 +196,10 @@ public final class LayoutRes2 {
     public static final int liveplus_dialog_default = R.layout.liveplus_dialog_default;
     public static final int liveplus_dialog_replay_hint = R.layout.liveplus_dialog_replay_hint;
     public static final int seckill_course_img_icon_item = R.layout.seckill_course_img_icon_item;
+    public static final int activity_photo_album = R.layout.activity_photo_album;
+    public static final int view_seckill = R.layout.view_seckill;
+    public static final int seckill_course_item = R.layout.seckill_course_item;
+    public static final int activity_photo_picker = R.layout.activity_photo_picker;
 
     public static final int activity_pad_live_rtc_play = R.layout.activity_pad_live_rtc_play;
     public static final int fragment_pad_live_info = R.layout.fragment_pad_live_info;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ProgressListener;
+import app.callback.ProgressCallback;
 import h.f.b0.f.log.Logger;
 import app.core.framework.util.MessageQueue2;
 
@@ -21,7 +21,7 @@ public class ExposureTracker {
     public int firstVisible = 0;
     public int lastVisible = 0;
     public int delayMillis = 1000;
-    public ProgressListener listener;
+    public ProgressCallback listener;
     /**
      * This field must stay declared before handler, because field initializers run in textual
      * order. Moving it below would hand a null callback to MessageQueue2.
@@ -47,7 +47,7 @@ public class ExposureTracker {
     public MessageQueue2 handler = new MessageQueue2(callback);
     public boolean paused;
 
-    public ExposureTracker(ProgressListener listener) {
+    public ExposureTracker(ProgressCallback listener) {
         this.listener = listener;
     }
 

@@ -228,4 +228,43 @@ public class PageStateView
 			contentView.hideView();
 		}
 	}
+
+	/** The calls the seckill list makes: the error page (its message and retry) over the list. */
+	public void init()
+	{
+		initScrollContainer();
+	}
+
+	public LoadingView getLoadingLayout()
+	{
+		return loadingView;
+	}
+
+	public View getStateView()
+	{
+		return getRootView();
+	}
+
+	public ErrorView getErrorLayout()
+	{
+		return contentView;
+	}
+
+	public void showErrorLayout()
+	{
+		if (scrollContainer != null) {
+			scrollContainer.setVisibility(View.VISIBLE);
+		}
+		contentView.showView();
+	}
+
+	public void hideErrorLayout()
+	{
+		hideAllStates();
+	}
+
+	public void setErrorMessage(String message)
+	{
+		contentView.setMessage(message);
+	}
 }

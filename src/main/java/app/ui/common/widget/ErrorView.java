@@ -154,4 +154,18 @@ public class ErrorView extends TitleBarView {
 		setIconRes(DrawableResIds.image_wnr);
 		messageView.setText(StringIds.no_data);
 	}
+
+	/** The message under the icon. */
+	public View getContentView() {
+		return messageView;
+	}
+
+	public void setRetryListener(android.view.View.OnClickListener l) {
+		setOnRetryClickListener(l);
+	}
+
+	/** An error offers a retry; an empty answer does not. */
+	public void setErrorState(boolean isError) {
+		setRetryVisible(isError);
+	}
 }

@@ -21,7 +21,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.callback.BaseCallback;
-import app.common.base.callback.ProgressCallback;
+import app.callback.ProgressCallback;
 import app.common.resource.ExposureTracker;
 import app.common.resource.PageStateView;
 import app.common.resource.ThreadUtils;
@@ -119,7 +119,7 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
         if (dataLoader == null) {
             dataLoader = new ExposureTracker(this);
         }
-        dataLoader.start();
+        dataLoader.resume();
     }
 
     public final void initStatusLayout() {
@@ -227,7 +227,7 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
                 }
 
                 if (dataLoader != null && recyclerView != null) {
-                    dataLoader.update(recyclerView);
+                    dataLoader.updateVisibleRange(recyclerView);
                 }
 
                 return false;
@@ -434,7 +434,7 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
             countdownTimer.removeMessages(VIEW_TIMER);
         }
         if (dataLoader != null) {
-            dataLoader.release();
+            dataLoader.stop();
             dataLoader = null;
         }
     }
@@ -450,7 +450,7 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
         if (1 == type) {
             seckillCourseAdapter = new SeckillCourseAdapter(context, products);
 
-            seckillCourseAdapter.setCountDownPositions(this, countdownPositions);
+            seckillCourseAdapter.setListenerAndCountDowns(this, countdownPositions);
 
             adapter = new LRecyclerViewAdapter(seckillCourseAdapter);
 
@@ -458,7 +458,7 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
 
         } else if (2 == type) {
             rushBuyCourseAdapter = new RushBuyCourseAdapter(context, products);
-            rushBuyCourseAdapter.setCountDownPositions( this, countdownPositions);
+            rushBuyCourseAdapter.bindCallbacks( this, countdownPositions);
 
             adapter = new LRecyclerViewAdapter(rushBuyCourseAdapter);
 
@@ -471,7 +471,7 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 super.onScrolled(rv, dx, dy);
                 if (dataLoader != null) {
-                    dataLoader.update(rv);
+                    dataLoader.updateVisibleRange(rv);
                 }
             }
 

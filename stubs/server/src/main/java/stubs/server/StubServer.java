@@ -78,6 +78,7 @@ public final class StubServer {
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
         live = new LiveRooms(backend);
+        new Seckill(backend);
         examHome = new ExamHome(backend);
         examCourseApi = new ExamCourseApi(backend);
         new ErrorBook(backend);

@@ -10,6 +10,7 @@
  *   POST /upload/file           multipart: time, origin, securecode (as handed out, while fresh) and
  *                               "file" -> {code 1, result: {fileUrl}}; code -1 refused
  *   GET  /upload/files/ID/NAME  a file taken before
+ *   POST /kefu/chat/uploadPic   the customer-service chat's picture, multipart "pic" -> {code 1, result: {fileUrl}}
  *   gateway "+/log/insertLogGateway"  {deviceid, appkey, type, time, content (a fileUrl of this
  *                               server), pkey = md5(deviceid + appkey + type + time + key), ...}
  *                               -> {code 1, logID}
@@ -168,6 +169,10 @@ public final class Uploads {
             send(exchange, 200, takeFile(exchange));
             return true;
         }
+        if (path.equals("/kefu/chat/uploadPic") && "POST".equals(method)) {
+            send(exchange, 200, takeChatPicture(exchange));
+            return true;
+        }
         if (path.startsWith("/upload/files/") && "GET".equals(method)) {
             StoredFile f = files.get(path.substring("/upload/files/".length()));
             if (f == null) return false;
@@ -232,6 +237,26 @@ public final class Uploads {
         answer.addProperty("code", 1);
         answer.add("result", result);
         return answer;
+    }
+
+    private JsonObject takeChatPicture(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0) return failure(-1, "不是文件上传");
+        for (Part part : parts(exchange.getRequestBody().readAllBytes(), type.substring(b + "boundary=".length()))) {
+            if ("pic".equals(part.name) && part.fileName != null && part.bytes.length > 0) {
+                if (part.bytes.length > Backend.num(settings, "maxFileBytes")) return failure(-1, "文件过大");
+                String key = ids.incrementAndGet() + "/" + part.fileName;
+                files.put(key, new StoredFile(part.fileName, part.bytes));
+                JsonObject result = new JsonObject();
+                result.addProperty("fileUrl", baseUrl + "/upload/files/" + key);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("code", 1);
+                answer.add("result", result);
+                return answer;
+            }
+        }
+        return failure(-1, "没有文件");
     }
 
     private JsonObject saveRecord(Map<String, String> f) {

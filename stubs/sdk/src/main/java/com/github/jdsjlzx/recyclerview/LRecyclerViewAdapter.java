@@ -68,6 +68,11 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
+    /** An inner adapter's position as this adapter's (isCallback false), or back (true). */
+    public int getAdapterPosition(boolean isCallback, int position) {
+        return isCallback ? position - headers.size() : position + headers.size();
+    }
+
     public int getHeaderViewsCount() {
         return headers.size();
     }
