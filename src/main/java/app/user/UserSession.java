@@ -73,6 +73,21 @@ public class UserSession {
         return examMode;
     }
 
+    public static boolean member = false;//会员（已购买）
+    public static boolean pointTestActive = false;//知识点测试做题中
+
+    public static boolean isMember() {
+        return member;
+    }
+
+    public static boolean isFreeUser() {
+        return !member;
+    }
+
+    public static void setPointTestActive(boolean active) {
+        pointTestActive = active;
+    }
+
     public static String getSectionTitle() {
         return sectionTitle;
     }

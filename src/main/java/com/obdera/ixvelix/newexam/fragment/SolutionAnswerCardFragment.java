@@ -55,8 +55,8 @@ public class SolutionAnswerCardFragment extends BaseAnswerCardFragment {
         builder.setTitle("提示");
         builder.showTitleOnly();
         builder.setMessage("是否将全部已做对题目删除");
-        builder.getViews().confirmButton.setText("确定");
-        builder.getViews().cancelButton.setText("取消");
+        builder.getViews().leftText.setText("确定");
+        builder.getViews().rightText.setText("取消");
         builder.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

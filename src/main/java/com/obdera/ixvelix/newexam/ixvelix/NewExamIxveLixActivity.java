@@ -61,16 +61,16 @@ import io.reactivex.disposables.Disposable;
 
 import app.request.TaskApi;
 import app.request.TaskRequest;
-import lib.core.base.api.task.TaskUrlBuilder;
-import app.net.request.RequestCallback;
+import app.player.task.JsonCallbackRequest;
+import app.player.task.Callback;
 import exam.type.ExamTypeCheck;
-import lib.core.base.faq.FaqParam;
+import app.faq.model.FaqQuestion;
 import app.task.TaskDoExerciseDao;
 import lib.core.base.ui.DeviceUtil;
-import app.core.ui.dialog.LoadingDialog;
+import lib.core.base.ui.LoadingDialog;
 import lib.core.base.user.AppPreferences;
 import app.user.UserSession;
-import lib.core.base.view.DefaultErrorView;
+import app.core.BaseApplication;
 import app.drawable.AnimResources;
 import lib.core.exam.ColorResources;
 import app.core.module.mine.res.DrawableResources;
@@ -87,7 +87,7 @@ import newexam.dao.PointQuestionDao;
 import newexam.dao.PushQuestionDao;
 import newexam.dao.HighFrequencyDao;
 import app.exam.api.QuestionApi;
-import lib.core.exam.module.http.api.ExamApi;
+import app.course.request.ApiEndpoint;
 import lib.core.exam.module.http.loader.ExamDataLoader;
 import ixvelix.exam.response.NewExamJsonParser;
 import lib.core.exam.module.http.parser.PaperPostProcessor;
@@ -96,20 +96,20 @@ import exam.feedback.popup.RecommendPopup;
 import newexam.session.ExamController;
 import newexam.session.ExamSession;
 import newexam.errorbook.ErrorBookManager;
-import lib.core.exam.module.question.helper.ExamConfigHelper;
+import app.ixvelix.newexam.NewExamDoQuesUtils;
 import app.ixvelix.newexam.FavoriteController;
 import app.ixvelix.newexam.QuestionUtils;
 import app.ixvelix.newexam.SubmitConfirmDialog;
-import lib.core.exam.module.question.helper.ViewPagerStyle;
+import app.ixvelix.newexam.ExamBackgroundStyler;
 import app.tiku.stats.EventTracker;
 import lib.core.exam.module.utils.ExamViewUtils;
-import lib.core.exam.module.utils.LoginTipDialog;
+import ixvelix.navigation.LoginPromptDialog;
 import lib.core.exam.module.utils.NewErrorModeChecker;
 import lib.core.exam.module.utils.QuestionIdHolder;
-import lib.core.exam.paper.db.submit.PointTestSubmitter;
-import app.core.exam.paper.loader.PointTestLoader;
-import lib.core.exam.paper.request.api.PaperApi;
-import lib.core.exam.paper.request.loader.PaperDataLoader;
+import exam.result.upload.QuestionResultUploader;
+import exam.question.fetch.QuestionLoader;
+import exam.model.ExamRequest;
+import exam.request.ExamRequestFactory;
 import app.core.exam.paper.res.ResUtil;
 import lib.core.frame.dialog.CommonDialog;
 import app.ui.common.widget.ErrorView;
@@ -117,13 +117,13 @@ import app.ui.common.widget.LoadingView;
 import app.base.widget.NavigationBarView;
 import lib.core.loading.widget.ProgressHelper;
 import h.f.b0.f.log.Logger;
-import lib.core.platform.NetClient;
+import app.net.request.JsonPostRequest;
 import lib.core.platform.callback.ResponseCallback;
 import app.rx.Observer2;
-import lib.core.platform.request.api.RequestApi;
-import lib.core.platform.request.http.post.PostRequest;
-import lib.core.platform.request.loader.BaseDataLoader;
-import app.callback.DataCallback;
+import app.request.type.BaseType;
+import app.request.builder.BaseBuilder;
+import nav.router.RouterManager;
+import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
 import app.core.util.AppUtil;
 import app.core.util.ConfigManager;
@@ -134,7 +134,7 @@ import track.util2.NetworkUtil;
 import app.core.util.StringUtils;
 import app.core.util.StringUtils2;
 import app.core.framework.util.ToastUtil2;
-import lib.core.route.api.launch.Router;
+
 import lib.core.router.service.ProviderFinder;
 import app.util.ActivityUtil;
 import app.base.log.LogUtil;
@@ -187,7 +187,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     public ImageView iconView;
     public TextView copyrightView;
     public boolean marketHandled;
-    public LoginTipDialog loginDialog;
+    public LoginPromptDialog loginDialog;
     public boolean makeEnabled;
     public String courseId;
     public int pageIndex;
@@ -616,14 +616,14 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             int type = examType;
             if (29 == type) {
                 UserSession.setPointTestActive(true);
-                new PointTestLoader<>(context, null).load(pointTest, new PointTestLoader.LoadCallback() {
+                new QuestionLoader<>(context, null).requestQuestions(pointTest, new QuestionLoader.QuestionCallback() {
                     @Override
-                    public void onError(String msg) {
+                    public void onError5(String msg) {
                         showError(msg, false);
                     }
 
                     @Override
-                    public void onLoaded(ArrayList<NewExamQuestionBean.PaperShowBean.QuestionsBean> list) {
+                    public void onSuccess(ArrayList<NewExamQuestionBean.PaperShowBean.QuestionsBean> list) {
                         questionBeans = list;
                         showQuestions(list);
                     }
@@ -717,7 +717,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         } else if (!UserSession.isLogin()) {
             Object provider = ProviderFinder.find("/accmobile/LoginActivityProvider");
             if (provider instanceof ILoginProvider) {
-                ((ILoginProvider) provider).startLogin(this);
+                ((ILoginProvider) provider).openLoginPage(this);
             } else {
                 ToastUtil2.showShort(context, StringResources.param_error);
             }
@@ -730,7 +730,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         ixveLixBar.stopTimer();
         mode = 257;
         ixveLixBar.setIxveLixMode(false);
-        ExamConfigHelper.setQuestionIcon(examType, iconView);
+        NewExamDoQuesUtils.setSignImage(examType, iconView);
     }
 
     public final void filterAndJump(String filter, int position) {
@@ -922,7 +922,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     public final NewExamQuestionBean.PaperShowBean.QuestionsBean currentQuestion() {
         NewExamQuestionPagerAdapter adapter = pagerAdapter;
         if (adapter != null && adapter.getCount() >= currentPageIndex()) {
-            return pagerAdapter.getQuestion(currentPageIndex());
+            return pagerAdapter.getQuestionBean(currentPageIndex());
         }
         return null;
     }
@@ -930,8 +930,8 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     public void showError(String msg, boolean showRetry) {
         ixveLixBar.setCanClickForBtn(false);
         bottomView.hideView();
-        DefaultErrorView defaultErrorView = (DefaultErrorView) (errorView = new DefaultErrorView(this));
-        errorContainer.addView(defaultErrorView.getView());
+        ErrorView defaultErrorView = errorView = new ErrorView(this);
+        errorContainer.addView(defaultErrorView.get_view());
         errorContainer.setVisibility(View.VISIBLE);
         errorView.showView();
         errorView.setMessage(msg == null ? getResources().getString(StringResources.requestDefeat) : msg);
@@ -964,14 +964,14 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         });
         submitDialog.setStopButton(getString(StringResources.exam_stop), new SubmitConfirmDialog.StopListener() {
             @Override
-            public void onStop() {
+            public void onStopClick() {
                 submitDialog.dismiss();
                 saveUnSubmit(true);
             }
         });
         submitDialog.setContinueButton(getString(StringResources.exam_continue), new SubmitConfirmDialog.ContinueListener() {
             @Override
-            public void onContinue() {
+            public void onContinueClick() {
                 submitDialog.dismiss();
             }
         });
@@ -1036,8 +1036,8 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public void requestPagedQuestions(int start, int end, int fromType) {
         LogUtil.info("NewExamIxveLixActivity", "==startIndex=>" + start + "=endIndex==>" + end + "=fromType=>" + fromType);
-        RequestApi api = ExamConfigHelper.getApi(examType);
-        (request = new ExamDataLoader<>(api, new DataCallback<S>() {
+        BaseType api = NewExamDoQuesUtils.toExamType(examType);
+        (request = new ExamDataLoader<>(api, new DataCallBack<S>() {
             @Override
             public void buildDataCallBack(DataResult<S> result) {
                 if (result != null && result.getSuccess()) {
@@ -1150,8 +1150,8 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     public void requestTagQuestions(int type) {
-        RequestApi api = ExamConfigHelper.getApi(type);
-        (request = new ExamDataLoader<>(api, new DataCallback<S>() {
+        BaseType api = NewExamDoQuesUtils.toExamType(type);
+        (request = new ExamDataLoader<>(api, new DataCallBack<S>() {
             @Override
             public void buildDataCallBack(DataResult<S> result) {
                 if (!result.getSuccess()) {
@@ -1195,7 +1195,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             request.getApi().addParam("", "1");
         }
         if (ExamTypeCheck.isQuestionTagType(type)) {
-            request.getApi().addParam("questionTag", ExamConfigHelper.buildQuestionTag(type, bizCode, eduSubjectId));
+            request.getApi().addParam("questionTag", NewExamDoQuesUtils.joinKey(type, bizCode, eduSubjectId));
         } else {
             request.getApi().addParam("questionTag", questionTag);
         }
@@ -1276,7 +1276,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     public HashMap<String, String> buildCreateParams(int type) {
         HashMap<String, String> map = new HashMap<>();
         String time = DateUtil.format(new Date());
-        String version = AppUtil.getVersionName(NetClient.appContext);
+        String version = AppUtil.getVersionName(BaseApplication.appContext);
         String userId = UserSession.getUserId();
         String ltime = AppPreferences.getInstance().getLtime();
         String keyToken = AppPreferences.getInstance().getKeyToken();
@@ -1317,7 +1317,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         map.put("userID", userId);
         map.put("version", version);
         if (ExamTypeCheck.isQuestionTagType(type)) {
-            map.put("questionTag", ExamConfigHelper.buildQuestionTag(type, bizCode, eduSubjectId));
+            map.put("questionTag", NewExamDoQuesUtils.joinKey(type, bizCode, eduSubjectId));
         } else {
             map.put("questionTag", questionTag);
         }
@@ -1331,7 +1331,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void registerListeners() {
         ixveLixBar.setIxveLixBarCallback(ixveLixBarCallback);
         currentQuestionBar.setCurrentQuestionBarCallback(currentQuestionBarCallback);
     }
@@ -1339,13 +1339,13 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     public void createPaper(int type) {
         String url = ConfigManager.getInstance().getProperties().getProperty("courseapi")
                 + ConfigManager.getInstance().getProperties().getProperty("CREATE");
-        PostRequest postRequest = new PostRequest(url) {
+        JsonPostRequest postRequest = new JsonPostRequest(url) {
             @Override
-            public Map<String, String> getParams() {
+            public Map<String, String> getPostParams() {
                 return buildCreateParams(type);
             }
         };
-        NetClient.getInstance().execute(postRequest, new ResponseCallback() {
+        BaseApplication.getInstance().addRequestWithObserver(postRequest, new ResponseCallback() {
             @Override
             public void onSuccess(String json) {
                 parseCreateResult(json, false);
@@ -1358,7 +1358,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
             @Override
             public void onSubscribe(Disposable disposable) {
-                addDisposable(disposable);
+                onRequest(disposable);
             }
         });
     }
@@ -1377,9 +1377,9 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public final void initQuestionTag() {
         if (ExamTypeCheck.isQuestionTagType(examType) && StringUtils.isEmpty(pointId) && isGoing) {
-            questionTag = ExamConfigHelper.buildQuestionTag(examType, bizCode, eduSubjectId);
+            questionTag = NewExamDoQuesUtils.joinKey(examType, bizCode, eduSubjectId);
         } else {
-            questionTag = ExamConfigHelper.buildRecordTag(examType, bizCode, bizId, eduSubjectId, paperViewId, pointId);
+            questionTag = NewExamDoQuesUtils.buildRecordKey(examType, bizCode, bizId, eduSubjectId, paperViewId, pointId);
         }
     }
 
@@ -1461,7 +1461,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        addDisposable(disposable);
+                        onRequest(disposable);
                     }
 
                     @Override
@@ -1495,7 +1495,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                             switchToSolutionMode();
                         } else {
                             if (ExamTypeCheck.isGraduationExam(examType)) {
-                                GraduationResultActivity.start(context,
+                                GraduationResultActivity.launch(context,
                                         String.valueOf(resultBean.getTotalNum()), resultBean.getToDoNum(),
                                         String.valueOf(resultBean.getCorrectNum()), resultBean.getRightRate(),
                                         ((CommonBean) list.get(0)).getTotalScore(),
@@ -1525,7 +1525,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     public void requestRecordQuestions() {
-        (request = new ExamDataLoader<>(ExamApi.GET_RECORDSPAPERQUES, new DataCallback<S>() {
+        (request = new ExamDataLoader<>(ApiEndpoint.GET_RECORDSPAPERQUES, new DataCallBack<S>() {
             @Override
             public void buildDataCallBack(DataResult<S> result) {
                 if (!result.getSuccess()) {
@@ -1967,10 +1967,10 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public final void showLoginDialog(String msg) {
         if (loginDialog == null) {
-            (loginDialog = new LoginTipDialog(this)).setExamType(examType);
-            loginDialog.setButtonText("");
+            (loginDialog = new LoginPromptDialog(this)).setLoginType(examType);
+            loginDialog.setMessage("");
         }
-        loginDialog.showMessage(msg);
+        loginDialog.showLoginDialog(msg);
     }
 
     @Override
@@ -1978,7 +1978,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         if (!marketHandled && makeEnabled) {
             Object provider = ProviderFinder.find("/accmobile/MarketUtil");
             if (provider instanceof IMakeUtilProvider) {
-                marketHandled = ((IMakeUtilProvider) provider).showMarketGuide(this);
+                marketHandled = ((IMakeUtilProvider) provider).canMakeIn(this);
             }
             if (!marketHandled) {
                 super.finish();
@@ -2008,7 +2008,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             view.setVisibility(View.VISIBLE);
             copyrightView.setText(StringResources.exam_large_data_provider);
         }
-        ExamConfigHelper.setQuestionIcon(examType, iconView);
+        NewExamDoQuesUtils.setSignImage(examType, iconView);
         if (ExamTypeCheck.isBrowseMode(examType)) {
             ixveLixBar.setVisibility(View.GONE);
             titleView.setVisibility(View.VISIBLE);
@@ -2058,7 +2058,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             ixveLixBar.setIxvelixForPushShow(examType);
             currentQuestionBar.hideViewForJy();
         }
-        ViewPagerStyle.apply(examType, viewPager);
+        ExamBackgroundStyler.setBackgroundByType(examType, viewPager);
     }
 
     @Override
@@ -2110,12 +2110,12 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             courseId = selfExam.getCourseID();
         }
         if (!isGoing) {
-            bizCode = ExamConfigHelper.getBizCode(examType);
+            bizCode = NewExamDoQuesUtils.codeForType(examType);
         }
         initQuestionTag();
         Object provider = ProviderFinder.find("/accmobile/MarketUtil");
         if (provider instanceof IMakeUtilProvider) {
-            makeEnabled = ((IMakeUtilProvider) provider).isMarketEnabled();
+            makeEnabled = ((IMakeUtilProvider) provider).isMakeEnabled();
         }
         EventTracker.reportEntranceDoti(UserSession.isFreeUser() ? "" : "");
     }
@@ -2142,7 +2142,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         bean.setCompleteTime(time);
         bean.setEtime(time);
         bean.setPlatformSource("1");
-        String version = AppUtil.getVersionName(NetClient.appContext);
+        String version = AppUtil.getVersionName(BaseApplication.appContext);
         bean.setVersion(version);
         UserSession.getUserName();
         String userId = UserSession.getUserId();
@@ -2433,7 +2433,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     @Subscriber(tag = "skin_change_event_tag")
     public void onEventMainThread(SkinChangeEvent event) {
-        ViewPagerStyle.apply(examType, viewPager);
+        ExamBackgroundStyler.setBackgroundByType(examType, viewPager);
     }
 
     @Override
@@ -2503,9 +2503,9 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         int state = !PushQuestionDao.existsPushQuestion(UserSession.getUserId(), pushId, currentQuestionId()) ? 0
                 : PushQuestionDao.hasPushQuestionPj(UserSession.getUserId(), pushId, currentQuestionId()) ? 1 : 2;
         (recommendPopup = new RecommendPopup<>(this, pushId, currentQuestionId(), state)).showAsDropDown(currentQuestionBar);
-        recommendPopup.setOnEvaluateListener(new RecommendPopup.OnEvaluateListener() {
+        recommendPopup.setListener(new RecommendPopup.FeedbackCallback() {
             @Override
-            public void onEvaluate(boolean evaluated) {
+            public void onResult(boolean evaluated) {
                 updatePjState(pushId, currentQuestionId());
             }
         });
@@ -2515,7 +2515,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                PointTestSubmitter.submit(context, pointTest, questionBeanMap, userAnswers);
+                QuestionResultUploader.submitNewExamResults(context, pointTest, questionBeanMap, userAnswers);
             }
         }).start();
         showSolutionCard();
@@ -2538,10 +2538,10 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public void askQuestion() {
         if (currentQuestion() != null) {
-            FaqParam faqParam = new FaqParam();
+            FaqQuestion faqParam = new FaqQuestion();
             faqParam.setQuestionID(currentQuestion().getQuestionID());
             faqParam.setCategoryID(16);
-            Router.getInstance().build("/accmobile/FaqAboutActivity").withObject("", faqParam)
+            RouterManager.Companion.getInstance().getPostcard("/accmobile/FaqAboutActivity").withSerializable("", faqParam)
                     .withString("subjectID", eduSubjectId).withString("", extraValue).navigate();
         } else {
             ToastUtil2.showShort(this, StringResources.data_error);
@@ -2606,7 +2606,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     public final void checkSubmitTimes(Context ctx, int submitType) {
         ProgressHelper.show(ctx, "");
-        BaseDataLoader loader = new PaperDataLoader<>(PaperApi.PAPER_SUBMIT, new DataCallback<S>() {
+        BaseBuilder loader = new ExamRequestFactory<>(ExamRequest.PAPER_SUBMIT, new DataCallBack<S>() {
             @Override
             public void buildDataCallBack(DataResult<S> result) {
                 ProgressHelper.hide(ctx);
@@ -2637,25 +2637,25 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                 ToastUtil2.showText(ctx, tip);
             }
         });
-        loader.getApi().addParam("paperViewID", paperViewId);
-        loader.load();
+        loader.getParams().addParam("paperViewID", paperViewId);
+        loader.start();
     }
 
     public final void saveTaskCount(int free, int taskFlag, String key, int count) {
         if (NetworkUtil.isConnected(this)) {
-            RequestApi api = TaskApi.SAVE_DO_TASK_DATA;
+            BaseType api = TaskRequest.SAVE_DO_TASK_DATA;
             api.addParam("isFree", String.valueOf(free));
             api.addParam("taskFlag", String.valueOf(taskFlag));
             api.addParam("taskType", "2");
             api.addParam("count", String.valueOf(count));
-            new TaskUrlBuilder();
-            String url = TaskUrlBuilder.getInstance().getUrl(api);
-            new TaskUrlBuilder();
-            Map<String, String> params = TaskUrlBuilder.getInstance().getParams(api);
-            TaskRequest taskRequest = new TaskRequest(url, params);
-            taskRequest.setCallback(new RequestCallback<String>() {
+            new TaskApi();
+            String url = TaskApi.getInstance().getUrl(api);
+            new TaskApi();
+            Map<String, String> params = TaskApi.getInstance().buildParams(api);
+            JsonCallbackRequest taskRequest = new JsonCallbackRequest(url, params);
+            taskRequest.setCallback(new Callback<String>() {
                 @Override
-                public void onFail(String response) {
+                public void onFailure(String response) {
                     LogUtil.info("NewExamIxveLixActivity",
                             "" + key);
                     TaskDoExerciseDao.saveTaskDoExerciseNum(UserSession.getUserId(), key, "2", UserSession.isFreeUser() ? "1" : "0", String.valueOf(count));
@@ -2670,7 +2670,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                     }
                 }
             });
-            taskRequest.start();
+            taskRequest.requestData();
         } else {
             LogUtil.info("NewExamIxveLixActivity", ">>>>\u65e0\u7f51\u7edc \u5b58\u50a8\u4fe1\u606f" + key);
             TaskDoExerciseDao.saveTaskDoExerciseNum(UserSession.getUserId(), key, "2", UserSession.isFreeUser() ? "1" : "0", String.valueOf(count));
@@ -2800,11 +2800,11 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         if (examType == 4) {
             if (minutes != 0) {
                 NewExamStartDialog dialog = new NewExamStartDialog();
-                dialog.setExamMinutes(minutes);
+                dialog.setMinutes(minutes);
                 dialog.show(getSupportFragmentManager(), "startExamDialog");
-                dialog.setOnStartListener(new NewExamStartDialog.OnStartListener() {
+                dialog.setListener(new NewExamStartDialog.OnStartConfirmListener() {
                     @Override
-                    public void onStart() {
+                    public void onConfirm() {
                         ixveLixBar.startOrResumePaperTime(minutes * 60);
                     }
                 });

@@ -8,7 +8,7 @@ import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.core.framework.util.ToastUtil;
 import app.base.BaseActivity2;
-import app.core.ui.base.widget.ErrorView;
+import app.ui.common.widget.ErrorView;
 import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 

@@ -26,7 +26,7 @@ import app.core.util.ListUtil;
 import track.util2.NetworkUtil;
 import app.core.util.StringUtils;
 import app.core.framework.util.ToastUtil2;
-import app.modules.common.util.CommonUtils;
+import app.base.framework.format.NumberFormatUtil;
 import app.common.resource.LoadingDialogUtil;
 import app.util.GsonHelper;
 import app.briderix.resource.ColorRes2;
@@ -38,7 +38,7 @@ import app.exam.api.QuestionApi;
 import skin.manager.SkinManager;
 import app.tiku.stats.EventTracker;
 import ixvelix.navigation.QuesStatCache;
-import app.modules.exam.logic.util.TextSpacingUtil;
+import ixvelix.navigation.CommonUtils;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -207,7 +207,7 @@ public class WatchQuestionAnalysisView extends FrameLayout {
             // user's answer.
             String content = ErrorCodeUtil.formatString(StringResources.ques_stat_desc,
                     stat.totalnum,
-                    CommonUtils.formatNumber(stat.truerate),
+                    NumberFormatUtil.formatNumber(stat.truerate),
                     stat.userAnswer);
             fullSiteContent.setText(content);
         } else {
@@ -265,7 +265,7 @@ public class WatchQuestionAnalysisView extends FrameLayout {
     public final void setTextSizeAndSpacing(int textSize, TextView... textViews) {
         float textSizeF = textSize;
         // Line spacing is derived from the size and added as extra pixels with a multiplier of 1.
-        float lineSpacing = TextSpacingUtil.scaleDialogWidth(textSizeF);
+        float lineSpacing = CommonUtils.scaleDialogWidth(textSizeF);
         for (TextView textView : textViews) {
             if (textView != null) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeF);

@@ -127,7 +127,7 @@ public class PadNewExamQuestionFragment<S> extends ExamBaseFragment {
             solutionPanel.adjustFontSize(size);
         }
         if (null != scorePanel) {
-            scorePanel.adjustFontSize(size);
+            scorePanel.setTextSizePx(size);
         }
     }
 

@@ -296,7 +296,7 @@ public class PadWatchQuestionAnalysisView extends FrameLayout {
     private void updateTextSize(int textSize, TextView... views) {
         // Sizes are in pixels; the extra line spacing comes from CommonUtils and the multiplier
         // stays 1.
-        float realSize = CommonUtils.getLineSpacingExtra(textSize);
+        float realSize = CommonUtils.scaleDialogWidth(textSize);
         for (TextView view : views) {
             if (view != null) {
                 view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

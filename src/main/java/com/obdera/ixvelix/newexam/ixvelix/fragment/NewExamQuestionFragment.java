@@ -595,6 +595,10 @@ public class NewExamQuestionFragment<S> extends ExamBaseFragment {
     /**
      * 是否显示题干
      */
+    public void setFirstChild(boolean firstChild) {
+        toggleQuestionStem(firstChild);
+    }
+
     public void toggleQuestionStem(boolean show) {
         if (stemContainer != null) {
             stemContainer.setVisibility(show ? View.VISIBLE : View.GONE);
