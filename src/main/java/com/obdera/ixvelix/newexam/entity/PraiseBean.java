@@ -30,9 +30,9 @@ public class PraiseBean implements Serializable {
         private String fromName;
         private String gradeCur;
         private String lastTime;
-        private String fabulousCount;
-        private String replyCount;
-        private String isFabulous;
+        private int fabulousCount;
+        private int replyCount;
+        private int isFabulous;
 
         public List<NewRepliesBean> getNewReplies() {
             return newReplies;
@@ -82,31 +82,51 @@ public class PraiseBean implements Serializable {
             this.lastTime = lastTime;
         }
 
-        public String getFabulousCount() {
+        public int getFabulousCount() {
             return fabulousCount;
         }
 
-        public void setFabulousCount(String fabulousCount) {
+        public void setFabulousCount(int fabulousCount) {
             this.fabulousCount = fabulousCount;
         }
 
-        public String getReplyCount() {
+        public int getReplyCount() {
             return replyCount;
         }
 
-        public void setReplyCount(String replyCount) {
+        public void setReplyCount(int replyCount) {
             this.replyCount = replyCount;
         }
 
-        public String getIsFabulous() {
+        public int getIsFabulous() {
             return isFabulous;
         }
 
-        public void setIsFabulous(String isFabulous) {
+        public void setIsFabulous(int isFabulous) {
             this.isFabulous = isFabulous;
         }
 
         public static class NewRepliesBean implements Serializable {
+            private String fromName;
+            private String lastTime;
+            private String gradeCur;
+            private String memImg;
+
+            public String getFromName() {
+                return fromName;
+            }
+
+            public String getLastTime() {
+                return lastTime;
+            }
+
+            public String getGradeCur() {
+                return gradeCur;
+            }
+
+            public String getMemImg() {
+                return memImg;
+            }
 
         }
 

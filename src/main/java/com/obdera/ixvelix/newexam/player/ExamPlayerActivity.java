@@ -25,9 +25,9 @@ import base.lib.player.util.RxUtil;
 import app.lib.base.tools.ui.ScreenUtil;
 import base.lib.player.view.PlayerLayout;
 import base.lib.question.R;
-import base.lib.ui.widget.state.ErrorView;
-import base.lib.ui.widget.state.LoadingView;
-import lib.core.frame.view.TitleBar;
+import app.ui.common.widget.ErrorView;
+import app.ui.common.widget.LoadingView;
+import app.base.widget.NavigationBarView;
 import base.lib.video.data.VideoInfo;
 import base.lib.video.data.VideoRequest;
 import app.core.framework.util.ToastUtil;
@@ -128,17 +128,17 @@ public class ExamPlayerActivity extends BaseFragmentActivity implements PlayerSt
     }
 
     @Override
-    public void setContentLayout() {
+    public void configureWindow() {
         setContentView(R.layout.activity_exam_player);
     }
 
     @Override
-    public void findViews() {
+    public void bindViews() {
         playerView = findViewById(R.id.video_player_view);
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         // Order matters: the player item must be set before loadVideo, because startPlay and
         // onNext both read playerView.getPlayerItem().
         ScreenUtil.keepScreenOn(this, false);
@@ -148,14 +148,14 @@ public class ExamPlayerActivity extends BaseFragmentActivity implements PlayerSt
     }
 
     @Override
-    public void setListeners() {
+    public void registerListeners() {
         playerView.setPlayerStateListener(this);
         playerView.setOnButtonClickListener(this);
         playerView.setPhoneButtonListener(this);
     }
 
     @Override
-    public TitleBar createTitleBar() {
+    public NavigationBarView createPrimaryView() {
         return null;
     }
 
@@ -227,17 +227,21 @@ public class ExamPlayerActivity extends BaseFragmentActivity implements PlayerSt
     }
 
     @Override
-    public void releaseResource() {
+    public void releaseResources() {
 
     }
 
     @Override
-    public LoadingView createLoadingView() {
+    public void afterCreate() {
+    }
+
+    @Override
+    public LoadingView createTertiaryView() {
         return null;
     }
 
     @Override
-    public ErrorView createErrorView() {
+    public ErrorView createSecondaryView() {
         return null;
     }
 

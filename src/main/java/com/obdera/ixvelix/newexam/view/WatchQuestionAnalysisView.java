@@ -385,7 +385,7 @@ public class WatchQuestionAnalysisView extends FrameLayout {
                 return;
             }
             PointVideoInfoBean.PointVideoInfo info = pointVideoInfoBean.getResult();
-            ExamPlayerActivity.startPointVideo(getContext(), "", pointTitle, info.beginTime, info.endTime,
+            ExamPlayerActivity.startWithLimit(getContext(), "", pointTitle, info.beginTime, info.endTime,
                     info.videoID, info.cwareID, true);
         }
     }
@@ -417,7 +417,7 @@ public class WatchQuestionAnalysisView extends FrameLayout {
                 ToastUtil2.show(getContext(), ErrorCodeUtil.getString(StringResources.empty_data));
                 return;
             }
-            ExamPlayerActivity.startUrlVideo(getContext(), m318UrlBean.getResult().m318Url, question.getPointName());
+            ExamPlayerActivity.start(getContext(), m318UrlBean.getResult().m318Url, question.getPointName());
         }
     }
 

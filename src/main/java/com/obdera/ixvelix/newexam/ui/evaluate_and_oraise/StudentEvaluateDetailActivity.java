@@ -50,7 +50,7 @@ public class StudentEvaluateDetailActivity<S> extends BaseModelFragmentActivity 
 
 
     @Override
-    public void parseIntent() {
+    public void configureWindow() {
         // The layout is set here because the findViewById lookups in bindViews need it to exist.
         setContentView(LayoutRes2.newexam_activity_student_evaluate_detail);
         commentId = getIntent().getStringExtra("commentID");
@@ -84,7 +84,7 @@ public class StudentEvaluateDetailActivity<S> extends BaseModelFragmentActivity 
      * 请求评论详情
      **/
     public final void loadCommentDetail() {
-        loadingView.showView();
+        bottomView.showView();
         // The loader and its callback are built once and reused on later calls; each call adds the
         // parameters again and sends a new request.
         if (dataLoader == null) {
@@ -92,37 +92,37 @@ public class StudentEvaluateDetailActivity<S> extends BaseModelFragmentActivity 
                 @Override
                 public void buildDataCallBack(DataResult<S> dataResult) {
                     if (!dataResult.getSuccess()) {
-                        ViewUtils.switchView(loadingView, errorView, StringResources.newexam_no_net, true);
+                        ViewUtils.switchView(bottomView, sideView, StringResources.newexam_no_net, true);
                         return;
                     }
                     List<S> data = dataResult.getData();
                     if (data == null || data.size() == 0) {
-                        ViewUtils.switchView(loadingView, errorView, StringResources.newexam_no_data, false);
+                        ViewUtils.switchView(bottomView, sideView, StringResources.newexam_no_data, false);
                         return;
                     }
                     // Only the first element of the result is read, as a PraiseBean; any further
                     // elements are ignored.
                     PraiseBean bean = (PraiseBean) data.get(0);
                     if (bean == null) {
-                        ViewUtils.switchView(loadingView, errorView, StringResources.newexam_no_data, false);
+                        ViewUtils.switchView(bottomView, sideView, StringResources.newexam_no_data, false);
                         return;
                     }
                     //根据code判断
                     if (!TextUtils.equals(bean.getCode(), "1")) {
-                        ViewUtils.switchView(loadingView, errorView, StringResources.newexam_no_data, false);
+                        ViewUtils.switchView(bottomView, sideView, StringResources.newexam_no_data, false);
                         return;
                     }
 
                     PraiseBean.CommentReplyDetailBean commentReplyDetail = bean.getCommentReplyDetail();
                     if (commentReplyDetail == null) {
-                        ViewUtils.switchView(loadingView, errorView, StringResources.newexam_no_data, false);
+                        ViewUtils.switchView(bottomView, sideView, StringResources.newexam_no_data, false);
                         return;
                     }
 
                     // Both overlays are hidden before binding, so the header shows even when there
                     // are no replies.
-                    errorView.hideView();
-                    loadingView.hideView();
+                    sideView.hideView();
+                    bottomView.hideView();
 
                     bindCommentDetail(commentReplyDetail);
 
@@ -141,7 +141,7 @@ public class StudentEvaluateDetailActivity<S> extends BaseModelFragmentActivity 
         dataLoader.getParams().addParam("commentID", commentId);
         dataLoader.getParams().addParam("rowNumStart", "1");
         dataLoader.getParams().addParam("rowNumEnd", "10");
-        dataLoader.request();
+        dataLoader.start();
     }
 
     //绑定评论对象
@@ -196,5 +196,11 @@ public class StudentEvaluateDetailActivity<S> extends BaseModelFragmentActivity 
     public void init() {}
 
     @Override
-    public void initListeners() {}
+    public void registerListeners() {}
+
+    @Override
+    public void afterCreate() {}
+
+    @Override
+    public void loadData() {}
 }

@@ -1,0 +1,15 @@
+/*
+ * Stand-in (not part of the app) for the exam video player library (base.lib.*), which no registry
+ * serves: only the members the app calls. It plays nothing; a video renderer can't run here.
+ */
+package base.lib.player.util;
+
+import io.reactivex.disposables.Disposable;
+
+public class RxUtil {
+    public static void dispose(Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+}
