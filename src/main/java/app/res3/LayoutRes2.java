@@ -234,4 +234,17 @@ public final class LayoutRes2 {
     public static final int briderix_dialog_volume = R.layout.briderix_dialog_volume;
     public static final int briderix_video_chapter_layout = R.layout.briderix_video_chapter_layout;
     public static final int briderix_video_setting_layout = R.layout.briderix_video_setting_layout;
+
+    public static final int download_activity_video = R.layout.download_activity_video;
+    public static final int download_dialog_select = R.layout.download_dialog_select;
+    public static final int download_doing_dialog = R.layout.download_doing_dialog;
+    public static final int download_doing_item_child = R.layout.download_doing_item_child;
+    public static final int download_done_dialog = R.layout.download_done_dialog;
+    public static final int download_done_item_child = R.layout.download_done_item_child;
+    public static final int download_item_group = R.layout.download_item_group;
+    public static final int download_item_select_child = R.layout.download_item_select_child;
+    public static final int download_item_video = R.layout.download_item_video;
+    public static final int download_spinner_dropdown_item = R.layout.download_spinner_dropdown_item;
+    public static final int download_spinner_item = R.layout.download_spinner_item;
+    public static final int download_video_fragment = R.layout.download_video_fragment;
 }

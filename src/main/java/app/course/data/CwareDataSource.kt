@@ -45,7 +45,7 @@ object CwareDataSource {
          */
         override fun subscribe(emitter: ObservableEmitter<String?>) {
             val cware = courseDao.findCwareById(uid, subjectId, cwareId)
-            emitter.onNext(cware?.teacherName)
+            emitter.onNext(cware?.teacherName!!)
             emitter.onComplete()
         }
     }

@@ -91,7 +91,7 @@ class DownloadDoingExpandableAdapter(
                 }
 
                 2 -> {
-                    val progress: Int = DownloadCenter.getDownloadProgress(video)
+                    val progress: Int = DownloadCenter.calculatePercent(video)
                     val progressStr = progress.toString() +
                             it.getString(R.string.download_doing_progress_symbol)
                     childViewHolder.progressNumText?.text = progressStr
@@ -100,7 +100,7 @@ class DownloadDoingExpandableAdapter(
                 }
 
                 3 -> {
-                    val progress: Int = DownloadCenter.getDownloadProgress(video)
+                    val progress: Int = DownloadCenter.calculatePercent(video)
                     val progressStr = progress.toString() +
                             it.getString(R.string.download_doing_progress_symbol)
                     childViewHolder.progressNumText?.text = progressStr
@@ -109,7 +109,7 @@ class DownloadDoingExpandableAdapter(
                 }
 
                 6 -> {
-                    val progress: Int = DownloadCenter.getDownloadProgress(video)
+                    val progress: Int = DownloadCenter.calculatePercent(video)
                     val progressStr = progress.toString() +
                             it.getString(R.string.download_doing_progress_symbol)
                     childViewHolder.progressNumText?.text = progressStr
@@ -118,7 +118,7 @@ class DownloadDoingExpandableAdapter(
                 }
 
                 else -> {
-                    val progress: Int = DownloadCenter.getDownloadProgress(video)
+                    val progress: Int = DownloadCenter.calculatePercent(video)
                     val progressStr = progress.toString() +
                             it.getString(R.string.download_doing_progress_symbol)
                     childViewHolder.progressNumText?.text = progressStr

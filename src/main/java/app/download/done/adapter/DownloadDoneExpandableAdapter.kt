@@ -165,7 +165,7 @@ class DownloadDoneExpandableAdapter(videoPartList: MutableList<VideoPart>) :Base
         // removed. The event payload is an empty string.
         if (file) {
             notifyDataSetChanged()
-            LiveEventBus.get("update_download_video_state").post("")
+            LiveEventBus.get<String>("update_download_video_state").post("")
         }
         return file
     }

@@ -13,7 +13,7 @@ import app.common.util.ToastUtils
 import app.common.util.setOnClick
 import app.download.caption.VideoDownloadHelper
 import app.download.done.R
-import app.paper.util.DownloadUtil
+import app.paper.util.DownloadPathUtil
 import com.obdera.accmobile.pad.component.entity.Cware
 import com.obdera.accmobile.pad.course.entity.Video
 import com.obdera.accmobile.pad.course.entity.VideoPart
@@ -80,12 +80,12 @@ class DownloadSelectExpandableAdapter(videoPartList: List<VideoPart>, cware: Cwa
 
             ToastUtils.showResToast(R.string.download_add_list)
 
-            if (TextUtils.isEmpty(DownloadUtil.getDownloadPath())) {
+            if (TextUtils.isEmpty(DownloadPathUtil.getDownloadRoot())) {
                 ToastUtils.showResToast(R.string.download_sd_nouserd)
                 return
             }
             VideoDownloadHelper.startDownload(
-                videoParts[groupPosition].videoList[childPosition], videoParts[groupPosition], cware, DownloadUtil.getDownloadPath(), 0
+                videoParts[groupPosition].videoList[childPosition], videoParts[groupPosition], cware, DownloadPathUtil.getDownloadRoot(), 0
             )
         }
     }

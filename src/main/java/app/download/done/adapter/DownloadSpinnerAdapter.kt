@@ -54,7 +54,7 @@ class DownloadSpinnerAdapter(private val context: Context, private val definitio
             dropdownViewHolder = view.tag as DropdownViewHolder
         }
 
-        val dropdownText = view!!.findViewById<AppCompatTextView>(R.id.tv_dropdown_text)
+        val dropdownText = view!!.findViewById<AppCompatTextView>(R.id.tv_dropdown_text)!!
         dropdownText.text = getItem(position).definitionTitle
 
         // Only the row at selectedIndex gets the highlight color. The adapter never updates
@@ -81,7 +81,7 @@ class DownloadSpinnerAdapter(private val context: Context, private val definitio
             selectViewHolder = view.tag as SelectViewHolder
         }
 
-        val selectText = view!!.findViewById<AppCompatTextView>(R.id.tv_select_text)
+        val selectText = view!!.findViewById<AppCompatTextView>(R.id.tv_select_text)!!
         // Spinner calls this for the closed state with its current selection, so this shows that
         // definition's title.
         selectText.text = getItem(position).definitionTitle
@@ -90,10 +90,10 @@ class DownloadSpinnerAdapter(private val context: Context, private val definitio
     }
 
     private inner class SelectViewHolder(view: View) {
-        var selectText: AppCompatTextView = view.findViewById(R.id.tv_select_text)
+        var selectText: AppCompatTextView = view.findViewById(R.id.tv_select_text)!!
     }
 
     private inner class DropdownViewHolder(view: View) {
-        var dropdownText: AppCompatTextView = view.findViewById(R.id.tv_dropdown_text)
+        var dropdownText: AppCompatTextView = view.findViewById(R.id.tv_dropdown_text)!!
     }
 }

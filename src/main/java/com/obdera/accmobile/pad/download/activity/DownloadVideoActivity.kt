@@ -54,7 +54,7 @@ class DownloadVideoActivity: BaseViewModelActivity<DownloadActivityVideoBinding,
      * The DAO is taken when the activity is constructed, so it exists before initParams passes it
      * to the view model.
      */
-    private var courseDao: HomeCacheDao = HomeCacheDatabase.getInstance(this).homeCacheDao()
+    private var courseDao: HomeCacheDao = HomeCacheDatabase.getDatabase(this).homeCacheDao()
     private var classInfo: ClassInfosEntity? = null // 班级信息
 
     private val tabTitles: MutableList<String> = ArrayList()
@@ -168,12 +168,12 @@ class DownloadVideoActivity: BaseViewModelActivity<DownloadActivityVideoBinding,
             when (loadResult.status) {
                 // Status 0 means loading, 1 means success, and 2 means failure.
                 0 -> showLoading()
-                2 -> showErrorMessage(getString(StringIds.have_no_video_in_this_subject))
+                2 -> showErrorView(getString(StringIds.have_no_video_in_this_subject))
                 1 -> {
                     hideLoading()
                     loadResult.value?.run {
                         if (classInfo == null  || ListUtils.isNullOrEmpty(courseEduSubjectInfo)) {
-                            showErrorMessage(getString(StringIds.have_no_video_in_this_subject))
+                            showErrorView(getString(StringIds.have_no_video_in_this_subject))
                             return@observe
                         }
                         // The old adapter's fragments are dropped and a new adapter is installed,
@@ -214,7 +214,7 @@ class DownloadVideoActivity: BaseViewModelActivity<DownloadActivityVideoBinding,
                         }
                         this.videoParts = videoParts
                         // This runs before hasActiveDownloads below, which reads the same list.
-                        VideoDownloadHelper.loadLocalDownloadStatus(this.videoParts!!,0)
+                        VideoDownloadHelper.initVideoPartDownloadState(this.videoParts!!,0)
 
                         // The count is of videos, not parts. For example, parts holding 2 and 3
                         // videos show 5.

@@ -83,7 +83,7 @@ class DownloadVideoAdapter(
             userId,
             eduSubjectID,
             cwareID
-        ).subscribe(object : Observer<String> {
+        ).subscribe(object : Observer<String?> {
             override fun onSubscribe(d: Disposable) {
 
             }

@@ -30,22 +30,22 @@ public final class DownloadActivityVideoBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final MagicIndicator magicIndicator;
+    public final MagicIndicator courseMagicIndicator;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 courseViewPager2;
 
     @NonNull
     public final AppCompatImageView floatIcon;
 
     @NonNull
-    public final ConstraintLayout floatLayout;
+    public final ConstraintLayout downloadFloatLayout;
 
     @NonNull
-    public final TextView floatNumText;
+    public final TextView downloadFloatNum;
 
     @NonNull
-    public final TextView floatStateText;
+    public final TextView downloadFloatState;
 
     /**
      * Same object as rootView. bind casts the root itself instead of looking up a child by id.
@@ -53,16 +53,16 @@ public final class DownloadActivityVideoBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
-    public DownloadActivityVideoBinding(@NonNull FrameLayout rootView, @NonNull MagicIndicator magicIndicator,
-        @NonNull ViewPager2 viewPager, @NonNull AppCompatImageView floatIcon, @NonNull ConstraintLayout floatLayout,
-        @NonNull TextView floatNumText, @NonNull TextView floatStateText, @NonNull FrameLayout rootLayout) {
+    public DownloadActivityVideoBinding(@NonNull FrameLayout rootView, @NonNull MagicIndicator courseMagicIndicator,
+        @NonNull ViewPager2 courseViewPager2, @NonNull AppCompatImageView floatIcon, @NonNull ConstraintLayout downloadFloatLayout,
+        @NonNull TextView downloadFloatNum, @NonNull TextView downloadFloatState, @NonNull FrameLayout rootLayout) {
         this.rootView = rootView;
-        this.magicIndicator = magicIndicator;
-        this.viewPager = viewPager;
+        this.courseMagicIndicator = courseMagicIndicator;
+        this.courseViewPager2 = courseViewPager2;
         this.floatIcon = floatIcon;
-        this.floatLayout = floatLayout;
-        this.floatNumText = floatNumText;
-        this.floatStateText = floatStateText;
+        this.downloadFloatLayout = downloadFloatLayout;
+        this.downloadFloatNum = downloadFloatNum;
+        this.downloadFloatState = downloadFloatState;
         this.rootLayout = rootLayout;
     }
 
@@ -97,14 +97,14 @@ public final class DownloadActivityVideoBinding implements ViewBinding {
         // missing view's id, and the error below names that view. Later ids are not checked.
         missingId: {
             id = ViewIds.course_magicIndicator;
-            MagicIndicator magicIndicator = rootView.findViewById(id);
-            if (magicIndicator == null) {
+            MagicIndicator courseMagicIndicator = rootView.findViewById(id);
+            if (courseMagicIndicator == null) {
                 break missingId;
             }
 
             id = ViewIds.course_viewPager2;
-            ViewPager2 viewPager = rootView.findViewById(id);
-            if (viewPager == null) {
+            ViewPager2 courseViewPager2 = rootView.findViewById(id);
+            if (courseViewPager2 == null) {
                 break missingId;
             }
 
@@ -115,20 +115,20 @@ public final class DownloadActivityVideoBinding implements ViewBinding {
             }
 
             id = ViewIds.download_float_layout;
-            ConstraintLayout floatLayout = rootView.findViewById(id);
-            if (floatLayout == null) {
+            ConstraintLayout downloadFloatLayout = rootView.findViewById(id);
+            if (downloadFloatLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.download_float_num;
-            TextView floatNumText = rootView.findViewById(id);
-            if (floatNumText == null) {
+            TextView downloadFloatNum = rootView.findViewById(id);
+            if (downloadFloatNum == null) {
                 break missingId;
             }
 
             id = ViewIds.download_float_state;
-            TextView floatStateText = rootView.findViewById(id);
-            if (floatStateText == null) {
+            TextView downloadFloatState = rootView.findViewById(id);
+            if (downloadFloatState == null) {
                 break missingId;
             }
 
@@ -136,8 +136,8 @@ public final class DownloadActivityVideoBinding implements ViewBinding {
             // covers the root.
             FrameLayout rootLayout = (FrameLayout) rootView;
 
-            return new DownloadActivityVideoBinding((FrameLayout) rootView, magicIndicator, viewPager, floatIcon,
-                floatLayout, floatNumText, floatStateText, rootLayout);
+            return new DownloadActivityVideoBinding((FrameLayout) rootView, courseMagicIndicator, courseViewPager2, floatIcon,
+                downloadFloatLayout, downloadFloatNum, downloadFloatState, rootLayout);
         }
         // Reached only through a break from the block above.
         String missingId = rootView.getResources().getResourceName(id);

@@ -35,22 +35,22 @@ public final class DownloadDialogSelectBinding implements ViewBinding {
     public final ExpandableListView expandableView;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView ivClose;
 
     @NonNull
-    public final AppCompatSpinner downloadSelectSpinner;
+    public final AppCompatSpinner spinnerDownloadSelect;
 
     @NonNull
     public final AppCompatTextView titleText;
 
     public DownloadDialogSelectBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
-        @NonNull ExpandableListView expandableView, @NonNull AppCompatImageView closeIcon,
-        @NonNull AppCompatSpinner downloadSelectSpinner, @NonNull AppCompatTextView titleText) {
+        @NonNull ExpandableListView expandableView, @NonNull AppCompatImageView ivClose,
+        @NonNull AppCompatSpinner spinnerDownloadSelect, @NonNull AppCompatTextView titleText) {
         this.rootView = rootView;
         this.barrier = barrier;
         this.expandableView = expandableView;
-        this.closeIcon = closeIcon;
-        this.downloadSelectSpinner = downloadSelectSpinner;
+        this.ivClose = ivClose;
+        this.spinnerDownloadSelect = spinnerDownloadSelect;
         this.titleText = titleText;
     }
 
@@ -98,14 +98,14 @@ public final class DownloadDialogSelectBinding implements ViewBinding {
             }
 
             id = ViewIds.iv_close;
-            AppCompatImageView closeIcon = rootView.findViewById(id);
-            if (closeIcon == null) {
+            AppCompatImageView ivClose = rootView.findViewById(id);
+            if (ivClose == null) {
                 break missingId;
             }
 
             id = ViewIds.spinner_download_select;
-            AppCompatSpinner downloadSelectSpinner = rootView.findViewById(id);
-            if (downloadSelectSpinner == null) {
+            AppCompatSpinner spinnerDownloadSelect = rootView.findViewById(id);
+            if (spinnerDownloadSelect == null) {
                 break missingId;
             }
 
@@ -116,8 +116,8 @@ public final class DownloadDialogSelectBinding implements ViewBinding {
             }
 
             // The cast fails if the layout root is not a ConstraintLayout.
-            return new DownloadDialogSelectBinding((ConstraintLayout) rootView, barrier, expandableView, closeIcon,
-                downloadSelectSpinner, titleText);
+            return new DownloadDialogSelectBinding((ConstraintLayout) rootView, barrier, expandableView, ivClose,
+                spinnerDownloadSelect, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

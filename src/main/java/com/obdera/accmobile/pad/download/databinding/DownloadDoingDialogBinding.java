@@ -43,7 +43,7 @@ public final class DownloadDoingDialogBinding implements ViewBinding {
     public final ExpandableListView expandableView;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView ivClose;
 
     /**
      * Plain View like bottomBarrierView, so any view class fits.
@@ -52,37 +52,37 @@ public final class DownloadDoingDialogBinding implements ViewBinding {
     public final View optionBarrierView;
 
     @NonNull
-    public final AppCompatTextView downloadEditText;
+    public final AppCompatTextView tvDownloadEdit;
 
     @NonNull
-    public final AppCompatTextView downloadStartText;
+    public final AppCompatTextView tvDownloadStart;
 
     @NonNull
-    public final AppCompatTextView optionDeleteText;
+    public final AppCompatTextView tvOptionDelete;
 
     @NonNull
-    public final AppCompatTextView optionSelectText;
+    public final AppCompatTextView tvOptionSelect;
 
     @NonNull
     public final AppCompatTextView titleText;
 
     public DownloadDoingDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
         @NonNull View bottomBarrierView, @NonNull ConstraintLayout bottomLayout,
-        @NonNull ExpandableListView expandableView, @NonNull AppCompatImageView closeIcon,
-        @NonNull View optionBarrierView, @NonNull AppCompatTextView downloadEditText,
-        @NonNull AppCompatTextView downloadStartText, @NonNull AppCompatTextView optionDeleteText,
-        @NonNull AppCompatTextView optionSelectText, @NonNull AppCompatTextView titleText) {
+        @NonNull ExpandableListView expandableView, @NonNull AppCompatImageView ivClose,
+        @NonNull View optionBarrierView, @NonNull AppCompatTextView tvDownloadEdit,
+        @NonNull AppCompatTextView tvDownloadStart, @NonNull AppCompatTextView tvOptionDelete,
+        @NonNull AppCompatTextView tvOptionSelect, @NonNull AppCompatTextView titleText) {
         this.rootView = rootView;
         this.barrier = barrier;
         this.bottomBarrierView = bottomBarrierView;
         this.bottomLayout = bottomLayout;
         this.expandableView = expandableView;
-        this.closeIcon = closeIcon;
+        this.ivClose = ivClose;
         this.optionBarrierView = optionBarrierView;
-        this.downloadEditText = downloadEditText;
-        this.downloadStartText = downloadStartText;
-        this.optionDeleteText = optionDeleteText;
-        this.optionSelectText = optionSelectText;
+        this.tvDownloadEdit = tvDownloadEdit;
+        this.tvDownloadStart = tvDownloadStart;
+        this.tvOptionDelete = tvOptionDelete;
+        this.tvOptionSelect = tvOptionSelect;
         this.titleText = titleText;
     }
 
@@ -143,8 +143,8 @@ public final class DownloadDoingDialogBinding implements ViewBinding {
             }
 
             id = ViewIds.iv_close;
-            AppCompatImageView closeIcon = rootView.findViewById(id);
-            if (closeIcon == null) {
+            AppCompatImageView ivClose = rootView.findViewById(id);
+            if (ivClose == null) {
                 break missingId;
             }
 
@@ -155,26 +155,26 @@ public final class DownloadDoingDialogBinding implements ViewBinding {
             }
 
             id = ViewIds.tv_download_edit;
-            AppCompatTextView downloadEditText = rootView.findViewById(id);
-            if (downloadEditText == null) {
+            AppCompatTextView tvDownloadEdit = rootView.findViewById(id);
+            if (tvDownloadEdit == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_download_start;
-            AppCompatTextView downloadStartText = rootView.findViewById(id);
-            if (downloadStartText == null) {
+            AppCompatTextView tvDownloadStart = rootView.findViewById(id);
+            if (tvDownloadStart == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_option_delete;
-            AppCompatTextView optionDeleteText = rootView.findViewById(id);
-            if (optionDeleteText == null) {
+            AppCompatTextView tvOptionDelete = rootView.findViewById(id);
+            if (tvOptionDelete == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_option_select;
-            AppCompatTextView optionSelectText = rootView.findViewById(id);
-            if (optionSelectText == null) {
+            AppCompatTextView tvOptionSelect = rootView.findViewById(id);
+            if (tvOptionSelect == null) {
                 break missingId;
             }
 
@@ -186,8 +186,8 @@ public final class DownloadDoingDialogBinding implements ViewBinding {
 
             // Fails with ClassCastException if the layout root is not a ConstraintLayout.
             return new DownloadDoingDialogBinding((ConstraintLayout) rootView, barrier, bottomBarrierView, bottomLayout,
-                expandableView, closeIcon, optionBarrierView, downloadEditText, downloadStartText, optionDeleteText,
-                optionSelectText, titleText);
+                expandableView, ivClose, optionBarrierView, tvDownloadEdit, tvDownloadStart, tvOptionDelete,
+                tvOptionSelect, titleText);
         }
         // getResourceName returns the package:type/entry form, so the message ends with the entry
         // name of the missing view, such as id/tv_title.

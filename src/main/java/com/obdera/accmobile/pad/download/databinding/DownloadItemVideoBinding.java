@@ -16,7 +16,7 @@ import app.res3.LayoutRes2;
 import app.res.ids.ViewIds;
 
 /**
- * Holds the views of download_item_video. videoAuthor and videoNum are declared as plain TextView,
+ * Holds the views of download_item_video. tvVideoAuthor and tvVideoNum are declared as plain TextView,
  * the other two as AppCompat types. The layout's views must be assignable to these types.
  */
 public final class DownloadItemVideoBinding implements ViewBinding {
@@ -27,22 +27,22 @@ public final class DownloadItemVideoBinding implements ViewBinding {
   public final AppCompatImageView videoIcon;
 
   @NonNull
-  public final TextView videoAuthor;
+  public final TextView tvVideoAuthor;
 
   @NonNull
-  public final TextView videoNum;
+  public final TextView tvVideoNum;
 
   @NonNull
-  public final AppCompatTextView videoTitle;
+  public final AppCompatTextView tvVideoTitle;
 
   public DownloadItemVideoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView videoIcon, @NonNull TextView videoAuthor,
-      @NonNull TextView videoNum, @NonNull AppCompatTextView videoTitle) {
+      @NonNull AppCompatImageView videoIcon, @NonNull TextView tvVideoAuthor,
+      @NonNull TextView tvVideoNum, @NonNull AppCompatTextView tvVideoTitle) {
     this.rootView = rootView;
     this.videoIcon = videoIcon;
-    this.videoAuthor = videoAuthor;
-    this.videoNum = videoNum;
-    this.videoTitle = videoTitle;
+    this.tvVideoAuthor = tvVideoAuthor;
+    this.tvVideoNum = tvVideoNum;
+    this.tvVideoTitle = tvVideoTitle;
   }
 
   @Override
@@ -81,25 +81,25 @@ public final class DownloadItemVideoBinding implements ViewBinding {
       }
 
       id = ViewIds.tv_video_author;
-      TextView videoAuthor = rootView.findViewById(id);
-      if (videoAuthor == null) {
+      TextView tvVideoAuthor = rootView.findViewById(id);
+      if (tvVideoAuthor == null) {
         break missingId;
       }
 
       id = ViewIds.tv_video_num;
-      TextView videoNum = rootView.findViewById(id);
-      if (videoNum == null) {
+      TextView tvVideoNum = rootView.findViewById(id);
+      if (tvVideoNum == null) {
         break missingId;
       }
 
       id = ViewIds.tv_video_title;
-      AppCompatTextView videoTitle = rootView.findViewById(id);
-      if (videoTitle == null) {
+      AppCompatTextView tvVideoTitle = rootView.findViewById(id);
+      if (tvVideoTitle == null) {
         break missingId;
       }
 
-      return new DownloadItemVideoBinding((ConstraintLayout) rootView, videoIcon, videoAuthor,
-          videoNum, videoTitle);
+      return new DownloadItemVideoBinding((ConstraintLayout) rootView, videoIcon, tvVideoAuthor,
+          tvVideoNum, tvVideoTitle);
     }
     // Resolves the numeric ID to its resource name, so the exception reports a readable
     // identifier.

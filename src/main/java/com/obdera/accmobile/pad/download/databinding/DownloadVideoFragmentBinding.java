@@ -14,7 +14,7 @@ import app.res3.LayoutRes2;
 import app.res.ids.ViewIds;
 
 /**
- * Binding for download_video_fragment. recyclerView is the only required child and is never null
+ * Binding for download_video_fragment. downloadRecyclerview is the only required child and is never null
  * once bound.
  */
 public final class DownloadVideoFragmentBinding implements ViewBinding {
@@ -22,12 +22,12 @@ public final class DownloadVideoFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView downloadRecyclerview;
 
   public DownloadVideoFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView downloadRecyclerview) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.downloadRecyclerview = downloadRecyclerview;
   }
 
   @Override
@@ -58,14 +58,14 @@ public final class DownloadVideoFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.download_recyclerview;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView downloadRecyclerview = rootView.findViewById(id);
+      if (downloadRecyclerview == null) {
         break missingId;
       }
 
       // The cast requires the root to be a ConstraintLayout, and throws ClassCastException
       // otherwise.
-      return new DownloadVideoFragmentBinding((ConstraintLayout) rootView, recyclerView);
+      return new DownloadVideoFragmentBinding((ConstraintLayout) rootView, downloadRecyclerview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -99,7 +99,7 @@ class DownloadDoingDialog : BaseDialogFragment<DownloadDoingDialogBinding>() {
                     ) {
                         reloadVideoList()
                         handler?.sendEmptyMessage(UPDATE_DOWNLOADING_ITEMS)  // 刷新正在下载视频列表
-                        LiveEventBus.get("update_download_video_state")
+                        LiveEventBus.get<String>("update_download_video_state")
                             .post("")
                         ToastUtils.showResToast(R.string.download_delete_success)
                         editMode = false
@@ -115,7 +115,7 @@ class DownloadDoingDialog : BaseDialogFragment<DownloadDoingDialogBinding>() {
 
             // Registered only if bindViews has already created the adapter. While adapter is null,
             // neither callback is attached.
-            adapter?.setCountChangedCallback { count, size ->
+            adapter?.setOnCheckedCountChangeListener { count, size ->
                 if (count > 0) {
                     tvOptionDelete.text = String.format(
                         resources.getString(R.string.download_option_delete_num),
@@ -136,7 +136,7 @@ class DownloadDoingDialog : BaseDialogFragment<DownloadDoingDialogBinding>() {
                         getString(R.string.download_option_unselect)
                 }
             }
-            adapter?.setVideoClickCallback {
+            adapter?.videoClickCallback = {
                 // 0 matches the "0" video type used for the DAO query.
                 VideoDownloadHelper.refreshDownloadIndex(it, "0".toInt())
                 val downloadIndex = it.downloadIndex
@@ -284,7 +284,7 @@ class DownloadDoingDialog : BaseDialogFragment<DownloadDoingDialogBinding>() {
         if (ListUtil.isEmpty(videoParts)) {
             return
         }
-        val unfinishedFiles: MutableList<DownloadFile> =
+        val unfinishedFiles: ArrayList<DownloadFile> =
             ArrayList()
         for (videoPart in videoParts) {
             for (video in videoPart.videoList) {
@@ -334,7 +334,7 @@ class DownloadDoingDialog : BaseDialogFragment<DownloadDoingDialogBinding>() {
         videoParts.addAll(dbVideoParts)
         // Statuses must be loaded before removeFinishedVideos runs, since removal keys on status
         // 1.
-        VideoDownloadHelper.loadLocalDownloadStatus(videoParts, "0".toInt())
+        VideoDownloadHelper.initVideoPartDownloadState(videoParts, "0".toInt())
         removeFinishedVideos() // 剔除已经下载完成的
         adapter?.notifyDataSetChanged()
     }
@@ -349,11 +349,11 @@ class DownloadDoingDialog : BaseDialogFragment<DownloadDoingDialogBinding>() {
             when (downloadState) {
                 DownloadEventType.DOWNLOAD_START -> {
                     tvDownloadStart.text = getString(R.string.download_all_start)
-                    LiveEventBus.get("update_download_video_state").post("")
+                    LiveEventBus.get<String>("update_download_video_state").post("")
                 }
                 DownloadEventType.DOWNLOAD_STOP -> {
                     tvDownloadStart.text = getString(R.string.download_all_stop)
-                    LiveEventBus.get("update_download_video_state").post("")
+                    LiveEventBus.get<String>("update_download_video_state").post("")
                 }
                 DownloadEventType.DOWNLOAD_END -> {
                     tvDownloadEdit.text = getString(R.string.download_edit)
@@ -513,11 +513,11 @@ class DownloadDoingDialog : BaseDialogFragment<DownloadDoingDialogBinding>() {
         }
     }
 
-    override val windowWidth: Int
-        get() = dialogWidth
+    override fun getWindowWidth(): Int =
+        dialogWidth
 
-    override val windowHeight: Int
-        get() = dialogHeight
+    override fun getWindowHeight(): Int =
+        dialogHeight
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

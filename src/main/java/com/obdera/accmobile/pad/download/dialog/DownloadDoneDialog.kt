@@ -144,12 +144,12 @@ class DownloadDoneDialog : BaseDialogFragment<DownloadDoneDialogBinding>() {
                 }
             }
 
-            adapter?.setOnVideoClickListener {
+            adapter?.videoClickListener = {
                 // backType "1" opens live playback, passing the part and cware as JSON. All other
                 // parts go to the course player.
                 if (TextUtils.equals(it.backType, "1")) {
-                    val videoJson = GsonHelper.getInstance().toJson2(it)
-                    val cwareJson = GsonHelper.getInstance().toJson2(cware)
+                    val videoJson = GsonHelper.getInstance().toJson(it)
+                    val cwareJson = GsonHelper.getInstance().toJson(cware)
                     liveProvider?.startLive("", videoJson, cwareJson)
                 } else {
                     if (cware == null) {
@@ -273,6 +273,6 @@ class DownloadDoneDialog : BaseDialogFragment<DownloadDoneDialogBinding>() {
          * Shared with the adapter, which is built from whatever list is here at bind time,
          * possibly a previous dialog's, until onNext replaces it.
          */
-        var downloadedParts: List<VideoPart> = mutableListOf<VideoPart>()
+        var downloadedParts: MutableList<VideoPart> = mutableListOf<VideoPart>()
     }
 }

@@ -8,8 +8,8 @@ import app.common.util.ListUtils
 import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
-import app.common.util.onClick
-import app.kit.pad.biz.course.controller.CoursePlayeController
+import app.common.util.setOnClick
+import app.course.cware.db.CoursePlayController as CoursePlayeController
 import app.download.R
 import app.download.caption.VideoDownloadHelper
 import app.download.data.DownloadConfig
@@ -74,8 +74,8 @@ class DownloadSelectDialog : BaseDialogFragment<DownloadDialogSelectBinding>() {
         RouterManager.getInstance().inject(this)
         binding.expandableView.setGroupIndicator(null)
         expandableAdapter = DownloadSelectExpandableAdapter(getVideoParts(), cware)
-        expandableAdapter!!.setClickListener(object : DownloadSelectExpandableAdapter.OnDownloadClickListener {
-            override fun onDownloadClick(groupPosition: Int, childPosition: Int) {
+        expandableAdapter!!.clickListener = (object : DownloadSelectExpandableAdapter.ChildClickListener {
+            override fun onChildClick(groupPosition: Int, childPosition: Int) {
                 // With no network, only a toast is shown and no permission request is made.
                 if (!NetworkUtils2.isNetworkAvailable(requireAppContext())) {
                     ToastUtils.showResToast(R.string.net_no_connect)
@@ -126,7 +126,7 @@ class DownloadSelectDialog : BaseDialogFragment<DownloadDialogSelectBinding>() {
 
     override fun initListeners() {
         binding?.apply {
-            ivClose.onClick {
+            ivClose.setOnClick {
                 dismiss()
             }
 
@@ -138,7 +138,7 @@ class DownloadSelectDialog : BaseDialogFragment<DownloadDialogSelectBinding>() {
                         i: Int,
                         l: Long
                     ) {
-                        definitionAdapter?.setSelectedIndex(i)
+                        definitionAdapter?.selectedIndex = i
 
                         // 0 为标清，1 为高清
                         if (i == 0) {

@@ -126,7 +126,7 @@ class DownloadVideoFragment : BaseViewModelFragment<DownloadVideoFragmentBinding
                         // instead of a blank grid.
                         if (ListUtil.isEmpty(cwares)) {
                             errorView?.view?.setBackgroundColor(resources.getColor(ColorRes2.color_f8f8f8))
-                            showNoData(getString(StringIds.have_no_video_in_this_subject))
+                            showEmpty(getString(StringIds.have_no_video_in_this_subject))
                         } else {
                             errorView?.hide()
                         }

@@ -10,7 +10,7 @@ import com.obdera.accmobile.pad.router.service.IDownloadProvider
 import com.obdera.kt.baseui.dialog.BaseDialogFragment
 import app.download.caption.VideoDownloadHelper
 import app.util.GsonHelper
-import app.paper.util.DownloadUtil
+import app.paper.util.DownloadPathUtil
 import nav.router.RouterManager
 
 @Route(path = "/download/DownloadProvider")
@@ -23,17 +23,17 @@ class DownloadVideoProvider: IDownloadProvider {
      * Each argument is JSON; any parse or start failure is caught and only printed, so the caller
      * gets no error.
      */
-    override fun startDownload(video: String?, part: String?, cware: String?) {
+    override fun startDownload(video: String, part: String, cware: String) {
         try {
             val videoEntity = GsonHelper.getInstance().fromJson2(Video::class.java, video)
             val partEntity = GsonHelper.getInstance().fromJson2(VideoPart::class.java, part)
             val cwareEntity = GsonHelper.getInstance().fromJson2(Cware::class.java, cware)
 
-            VideoDownloadHelper.getInstance().startDownload(
+            VideoDownloadHelper.startDownload(
                 videoEntity,
                 partEntity,
                 cwareEntity,
-                DownloadUtil.getDownloadPath(),
+                DownloadPathUtil.getDownloadRoot(),
                 0
             )
         } catch (e: Exception) {
@@ -44,7 +44,7 @@ class DownloadVideoProvider: IDownloadProvider {
     override fun createDownloadDialog(): BaseDialogFragment<*> {
         // A null route result passes the cast but throws at !!; a different dialog type throws
         // ClassCastException. Each call replaces the stored reference.
-        dialog = RouterManager.instance.getPostcard("/download/downloadSelectDialog").navigation() as DownloadSelectDialog?
+        dialog = RouterManager.getInstance().getPostcard("/download/downloadSelectDialog").navigate() as DownloadSelectDialog?
         return dialog!!
     }
 
@@ -52,14 +52,14 @@ class DownloadVideoProvider: IDownloadProvider {
      * Parses the parts, syncs their download status in place, then returns them as JSON again;
      * null input returns an empty string.
      */
-    override fun getLocalPath(partJson: String?): String {
+    override fun getLocalPath(partJson: String): String {
 
         var result = ""
 
         if (partJson != null) {
             val parts = GsonHelper.getInstance().fromJsonType(VideoPartListType().type, partJson) as List<VideoPart>
-            VideoDownloadHelper.getInstance().syncDownloadStatus(parts, 0)
-            result = GsonHelper.getInstance().toJson2(parts)
+            VideoDownloadHelper.syncDownloadStatus(parts, 0)
+            result = GsonHelper.getInstance().toJson(parts)
         }
 
         return result

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.course.dao.VideoDao
 import app.course.db.DownloadDao
 import app.course.db.HomeCacheDao
-import app.network.request.ApiRequestException
+import app.gateway.ApiException as ApiRequestException
 import app.util.GsonHelper
 import com.obdera.accmobile.pad.component.dao.CourseDatabase
 import com.obdera.accmobile.pad.component.entity.ClassSubjectBean
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class DownloadViewModel(application: Application) : BaseViewModel(application) {
 
     val courseDao: VideoDao =
-        CourseDatabase.getInstance(application).courseDao()
+        CourseDatabase.getDatabase(application).courseDao()
 
     val classSubjectLiveData = StateLiveData<ClassSubjectBean.ClassSubjectInfo>()
     val cwaresLiveData = StateLiveData<List<Cware>>()
