@@ -2,7 +2,7 @@ package app.api;
 
 import app.core.util.StringUtils;
 import app.gateway2.GatewayUrl;
-import app.gateway2.body.ApiRequest;
+import h.f.p.body.ApiRequest;
 import h.f.p.body.RequestBuilder;
 import h.f.b0.f.log.Logger;
 import app.device2.DeviceReport;
@@ -75,7 +75,7 @@ public class ReplayLogoApi extends BaseApiRequest {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 buildRequest(url).operation(params.getPath())
-                        .params(paramsOf(params)).newCall().success(new SuccessCallback() {
+                        .params(buildParams(params)).newCall().success(new SuccessCallback() {
                     @Override
                     public void onSuccess(String data) {
                         if (!emitter.isDisposed()) {
@@ -113,7 +113,7 @@ public class ReplayLogoApi extends BaseApiRequest {
                     @Override
                     public void onFailure(Throwable e) {
                         Logger.e("ReplayLogoClient", "onFailure" + params.getPath());
-                        Logger.e("ReplayLogoClient", DeviceReport.getStackTraceString(e));
+                        Logger.e("ReplayLogoClient", DeviceReport.stackTraceToString(e));
                         emitError(new ApiException(errorMessageOf(e), -1005), emitter);
                     }
 
@@ -121,7 +121,7 @@ public class ReplayLogoApi extends BaseApiRequest {
                     public void onDeprecated() {
                         FailureCallbacks.reportDeprecatedFailure(this);
                     }
-                }).build().enqueue();
+                }).build().request();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

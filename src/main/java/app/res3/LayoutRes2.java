@@ -234,4 +234,7 @@ public final class LayoutRes2 {
     public static final int briderix_dialog_volume = R.layout.briderix_dialog_volume;
     public static final int briderix_video_chapter_layout = R.layout.briderix_video_chapter_layout;
     public static final int briderix_video_setting_layout = R.layout.briderix_video_setting_layout;
+
+    public static final int dialog_supplementary = R.layout.dialog_supplementary;
+    public static final int pad_activity_replay_chapter = R.layout.pad_activity_replay_chapter;
 }

@@ -17,7 +17,7 @@ import com.obdera.modules.pad.livepadmodule.adapter.NewLiveRePlayCatalogRecycler
 import com.obdera.modules.pad.livepadmodule.entity.ContentInformBean;
 import com.obdera.modules.pad.livepadmodule.entity.ContentInformSubmitBean;
 import com.obdera.modules.pad.livepadmodule.entity.Cware;
-import com.obdera.modules.pad.livepadmodule.entity.GetVideoLastPlayListBean;
+import com.obdera.accmobile.pad.course.entity.GetVideoLastPlayListBean;
 import com.obdera.modules.pad.livepadmodule.entity.NextBeginTimeEntity;
 import com.obdera.modules.pad.livepadmodule.entity.RePlayInfo;
 import com.obdera.modules.pad.livepadmodule.entity.RePlayRecordDataInfo;
@@ -38,9 +38,9 @@ import app.res3.LayoutRes2;
 import app.res.ids2.StringIds;
 import app.res.ids2.ViewIds;
 import app.api.CwareApi;
-import app.lib.live.pad.module.catalog.PartsLoadCallback;
-import app.lib.live.pad.module.catalog.ReplayItemListener;
-import app.lib.live.pad.module.catalog.VideoActionListener;
+import app.listener.PartLoadCallback;
+import app.live.listener.ItemClickListener;
+import shared.framework.update.listener.DownloadListener;
 import app.course.db2.CoursePlayController;
 import app.course.db2.LiveRequest;
 import app.course.db2.LiveRequestType;
@@ -219,7 +219,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
 
             @Override
             public void onSubscribe(Disposable d) {
-                addDisposable(d);
+                onRequest(d);
             }
         });
     }
@@ -237,7 +237,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
         }
 
         if (!NetworkUtil.isConnected(this)) {
-            videoParts = VideoDao.queryVideoParts(cware.getCwID(), cware.getCwareID(), false, sourceType);
+            videoParts = VideoDao.getParts(cware.getCwID(), cware.getCwareID(), false, sourceType);
             //没网直接读取数据库的数据
             if (videoParts == null || videoParts.size() == 0) {
                 showStateView("", true);
@@ -257,7 +257,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
 
     public final void fetchCatalog() {
         final PadRePlayChapterActivity<S> activity = this;
-        CoursePlayController.getInstance().loadPartList(cware.getCwID(), cware.getCwareID(), false, sourceType, new PartsLoadCallback() {
+        CoursePlayController.getInstance().loadPartList(cware.getCwID(), cware.getCwareID(), false, sourceType, new PartLoadCallback() {
             @Override
             public void onLoaded() {
                 headerView.getRight_button().setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
                         return;
                     }
                     //针对下载章节回放
-                    String partsJson = GsonHelper.getInstance().toJson2(videoParts);
+                    String partsJson = GsonHelper.getInstance().toJson(videoParts);
                     if (!TextUtils.isEmpty(partsJson) &&
                             downloadProvider != null) {
                         String json = downloadProvider.getLocalPath(partsJson);
@@ -320,8 +320,8 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
         if (tempVideo.getDownloadStatus() == 1) {
             if (TextUtils.equals(tempVideo.getBackType(), "")) {
                 try {
-                    String courseJson = GsonHelper.getInstance().toJson2(cware);
-                    String videoJson = GsonHelper.getInstance().toJson2(tempVideo);
+                    String courseJson = GsonHelper.getInstance().toJson(cware);
+                    String videoJson = GsonHelper.getInstance().toJson(tempVideo);
                     LocalVideoLauncher.startLocalVideoToCc(this, playKey, videoJson, courseJson);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -448,9 +448,9 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
 
 
     public final void bindCatalogListeners() {
-        catalogAdapter.setItemClickListener(new ReplayItemListener() {
+        catalogAdapter.setItemClickListener(new ItemClickListener() {
             @Override
-            public void onVideoClick(final int parentIndex, final int index, final Video video) {
+            public void onSupplementClick(final int parentIndex, final int index, final Video video) {
                 if (video == null) {
                     ToastUtil2.show(PadRePlayChapterActivity.this, getString(StringIds.replay_required_parameter_missing_hint));
                     return;
@@ -464,7 +464,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
             }
 
             @Override
-            public void onPlayClick(final int parentIndex, final int index) {
+            public void onItemClick(final int parentIndex, final int index) {
                 if (ListUtils.isValidIndex(videoParts, parentIndex)) {
                     VideoPart part = videoParts.get(parentIndex);
                     List<Video> videos = part.getVideoList();
@@ -480,7 +480,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
                 }
             }
         });
-        catalogAdapter.setDownloadListener(new VideoActionListener() {
+        catalogAdapter.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadClick(final Video video1, VideoPart part) {
                 PermissionDialogs.requestPermissions(PadRePlayChapterActivity.this, new PermissionCallback() {
@@ -490,9 +490,9 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
                             return;
                         }
                         try {
-                            String videoJson = GsonHelper.getInstance().toJson2(video1);
-                            String partJson = GsonHelper.getInstance().toJson2(part);
-                            String courseJson = GsonHelper.getInstance().toJson2(cware);
+                            String videoJson = GsonHelper.getInstance().toJson(video1);
+                            String partJson = GsonHelper.getInstance().toJson(part);
+                            String courseJson = GsonHelper.getInstance().toJson(cware);
                             downloadProvider.startDownload(videoJson, partJson, courseJson);
                             catalogAdapter.notifyDataSetChanged();
                             ToastUtil.show(
@@ -527,7 +527,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
             tipsDialog.setTitle(ResourceUtils.getString3(this, StringIds.update_tips_title));
             tipsDialog.setOnlyOneText(getString(StringIds.replay_sure));
             tipsDialog.setTitleAndCloseIcon(true, false);
-            tipsDialog.build();
+            tipsDialog.show();
         }
         tipsDialog.setContent(msg);
 
@@ -535,7 +535,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
             @Override
             public void onClick(View view) {
                 //确定按钮
-                tipsDialog.dismissDialog();
+                tipsDialog.dismiss();
                 if (action != null) {
                     action.onReady();
                 }
@@ -581,7 +581,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
                 });
             }
         });
-        tipsDialog.showDialog();
+        tipsDialog.showIfNotAdded();
     }
 
     @Override

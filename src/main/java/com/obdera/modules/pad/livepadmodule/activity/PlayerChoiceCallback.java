@@ -2,7 +2,7 @@ package com.obdera.modules.pad.livepadmodule.activity;
 
 import app.core.framework.util.ToastUtil2;
 import app.res.ids2.StringIds;
-import app.lib.live.pad.module.choice.DataCallback;
+import app.live.callback.DataCallback;
 import app.live.dialog.BottomSupplementaryDialog;
 import app.live.pad.LoadingHelper;
 
@@ -19,14 +19,14 @@ public class PlayerChoiceCallback implements DataCallback {
     }
 
     @Override
-    public void onPlayAgainHint() {
+    public void onFailure() {
         ToastUtil2.show(owner, owner.getString(StringIds.replay_after_again));
     }
 
     @Override
-    public void onChoices(String[] infos) {
+    public void onSuccess(String[] infos) {
         if (infos == null || infos.length <= 0) {
-            onPlayAgainHint();
+            onFailure();
             return;
         }
         try {

@@ -1,7 +1,7 @@
 package com.obdera.modules.pad.livepadmodule.entity;
 
-import app.framework.net.http.request.ParseRequest;
-import app.framework.net.http.response.parser.BaseParser;
+import app.request.builder.DataResult;
+import app.net.request.ResultParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,9 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SHIXUNMenuParser extends BaseParser {
+public class SHIXUNMenuParser extends ResultParser {
     @Override
-    public List parser(ParseRequest dataResult, String string) {
+    public List parser(DataResult dataResult, String string) {
         // Stays null when code is not "1" or the JSON fails to parse. Callers must tell null apart
         // from an empty list, which means no questions.
         List<PlayerSHIXUNExam> playerSHIXUNExamMenuList = null;

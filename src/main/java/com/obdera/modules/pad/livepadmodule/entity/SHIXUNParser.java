@@ -1,7 +1,7 @@
 package com.obdera.modules.pad.livepadmodule.entity;
 
-import app.framework.net.http.request.ParseRequest;
-import app.framework.net.http.response.parser.BaseParser;
+import app.request.builder.DataResult;
+import app.net.request.ResultParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,10 +10,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SHIXUNParser extends BaseParser {
+public class SHIXUNParser extends ResultParser {
 
     @Override
-    public List parser(ParseRequest dataResult, String json) {
+    public List parser(DataResult dataResult, String json) {
         // Null on a code other than "1" or on a parse error before the list is created. An empty
         // list is returned when chapterList is missing or empty.
         List<PlayerSHIXUN> playerSHIXUNs = null;
@@ -36,7 +36,7 @@ public class SHIXUNParser extends BaseParser {
                     playerSHIXUN.setPaperID(pJson.optInt("paperID"));
                     playerSHIXUN.setPaperName(pJson.optString("paperName"));
                     JSONArray menuJsonArray =  pJson.optJSONArray("trainQuestionList");
-                    List<PlayerSHIXUNExam> playerSHIXUNExamMenuList = new ArrayList<>();
+                    ArrayList<PlayerSHIXUNExam> playerSHIXUNExamMenuList = new ArrayList<>();
                     if (menuJsonArray != null && menuJsonArray.length() > 0) {
                         for (int j = 0; j < menuJsonArray.length(); j++) {
                             PlayerSHIXUNExam playerSHIXUNExam = new PlayerSHIXUNExam();
