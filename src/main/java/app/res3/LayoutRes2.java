@@ -237,4 +237,7 @@ public final class LayoutRes2 {
 
     public static final int dialog_supplementary = R.layout.dialog_supplementary;
     public static final int pad_activity_replay_chapter = R.layout.pad_activity_replay_chapter;
+
+    public static final int activity_pad_live_re_play = R.layout.activity_pad_live_re_play;
+    public static final int new_live_drag_doc_view = R.layout.new_live_drag_doc_view;
 }

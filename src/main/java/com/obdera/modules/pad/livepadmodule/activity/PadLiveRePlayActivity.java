@@ -68,14 +68,14 @@ import app.res3.LayoutRes2;
 import app.res.ids2.StringIds;
 import app.res.ids2.ViewIds;
 import history.cache.PlayTimeUtil;
-import com.obdera.modules.pad.livepadmodule.util.ReplayGestureHandler;
+import app.player.device.GestureHandler;
 import app.live.pad.LiveClassLauncher;
 import app.live.pad.TimeUtils;
 import app.live.pad.ReplayUtil;
 import app.live.pad.DisplayUtils;
 import app.live.pad.LoadingHelper;
 import app.live.pad.PositionBuilder;
-import com.obdera.modules.pad.livepadmodule.util.StudyRecordHelper;
+import app.live.pad.ReplayHistoryUtil;
 import app.api.ReplayLogoApi;
 import app.study.dao.LastPositionService;
 import app.player.task.TaskPlayTracker;
@@ -113,7 +113,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     View.OnClickListener,
     ReplayErrorListener,
     OpeningSeasonCourseDialog.OnDialogActionListener,
-    ReplayGestureHandler.GestureListener {
+    GestureHandler.GestureListener {
   private boolean isGesturing = false;
   private ResizeTextureView textureView;
   private LiveReplayPlayer player;
@@ -149,7 +149,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
   private int speedIndex = 1;
   private boolean docToggleOn;
 
-  private ReplayGestureHandler eventHandler;
+  private GestureHandler eventHandler;
   private ImageView shadeImageView;
   private Bitmap snapshotBitmap;
   private LinearLayout bottomSeekLayout;
@@ -203,7 +203,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
         new View.OnTouchListener() {
           @Override
           public boolean onTouch(View v, MotionEvent event) {
-            return eventHandler.handleTouch(v, event);
+            return eventHandler.onTouch(v, event);
           }
         });
     progressBar.setOnSeekBarChangeListener(
@@ -258,13 +258,13 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
             if (!controller.isLocked()) { // 不是锁的状态，其他状态都可以继续播放
               // The progress timer restarts only once the player has been prepared at least once.
               if (isPrepared) {
-                controller.startProgressTimer(player, timer);
+                controller.startTimerTask(player, timer);
               }
             } else {
               return;
             }
           }
-          player.resume();
+          player.startPlayback();
         }
       }
     }
@@ -314,14 +314,14 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     super.onStop();
     // The position is saved and the history refreshed only for a logged-in user. The upload also
     // needs the frequency flag and a network connection.
-    if (UserSession.isLoggedIn()) {
-      PositionBuilder.savePosition(null);
+    if (UserSession.isLogin()) {
+      PositionBuilder.notifyDone(null);
       EventBus.getDefault().post(UserSession.getUserId(), "updata_his");
     }
 
     if (PreferenceStore.getInstance4().hasUploadFrequency()) {
       if (NetworkUtil.isConnected(context)) {
-        TaskPlayTracker.getInstance().upload(BaseApplication.appContext);
+        TaskPlayTracker.getInstance().loadTaskConfig(BaseApplication.appContext);
       }
     }
   }
@@ -332,26 +332,26 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     if (!isChatJump) {
       pausedByUser = true;
       if (player != null) {
-        player.pause();
+        player.pausePlayback();
         // A position of 0 does not overwrite the saved resume point.
         if (player.getCurrentPosition() != 0L) {
           replayStartTime = player.getCurrentPosition();
         }
       }
       if (controller != null) {
-        controller.stopProgressTimer();
+        controller.stopTimerTask();
       }
     }
     // Progress is saved on every pause, including when leaving for chat, where playback itself is
     // not paused.
     if (player != null) {
-      player.savePlayProgress();
+      player.saveNextBeginTime();
     }
     // A last play time of -1 is stored as 0.
     if (-1L == PreferenceStore.getInstance4().getLastPlayTime()) {
       PreferenceStore.getInstance4().setLastPlayTime(0L);
     }
-    StudyRecordHelper.saveRecord();
+    ReplayHistoryUtil.uploadHistory();
   }
 
   @Override
@@ -364,7 +364,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
   }
 
   @Override
-  public void configureWindow() {
+  public void bindViews() {
     headerView.hideView();
     inflater = LayoutInflater.from(this);
     bigLiveLayout = (LinearLayout) findViewById(ViewIds.replay_big_live_layout);
@@ -422,8 +422,8 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     switchDocVideo(!hasDoc);
     resetHideTimer();
     if (null != controller) {
-      controller.showControlBar(true, 10);
-      controller.updateSupplementary(supplementaryView, mVideo, false);
+      controller.setFullscreenMode(true, 10);
+      controller.updateVideoView(supplementaryView, mVideo, false);
     }
     if (!hasDoc) {
       docCutView.setVisibility(View.GONE);
@@ -500,7 +500,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
               @Override
               public void onSubscribe(Disposable disposable) {
                 // The subscription is handed to addDisposable.
-                addDisposable(disposable);
+                onRequest(disposable);
               }
 
               @Override
@@ -551,12 +551,12 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
       if (playPauseView.isSelected()) {
         docToggleOn = true;
         playPauseView.setSelected(false);
-        controller.setPlayState(false, player);
+        controller.setPlaying(false, player);
       } else {
         docToggleOn = false;
         playPauseView.setSelected(true);
-        controller.setPlayState(true, player);
-        controller.startProgressTimer(player, timer);
+        controller.setPlaying(true, player);
+        controller.startTimerTask(player, timer);
       }
     }
   }
@@ -616,13 +616,13 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
   }
 
   @Override
-  public void afterCreate() {
+  public void configureWindow() {
     immersionEnabled = false;
     setContentView(LayoutRes2.activity_pad_live_re_play);
 
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-    LoadingHelper.show(this);
-    eventHandler = new ReplayGestureHandler(this);
+    LoadingHelper.showLoading(this);
+    eventHandler = new GestureHandler(this);
     cware = RePlayStudyRecordInfo.getInstence().getCware();
     mVideo = RePlayStudyRecordInfo.getInstence().getVideo();
     EventBus.getDefault().post(0, "close_his");
@@ -669,15 +669,15 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     docViewCustomerView.setVisibility(View.VISIBLE);
     // 底部按钮控制
     if (controller != null) {
-      controller.updateScreenMode(screenMode, backView, lockView, bottomSeekLayout, fullScreenTopLayout);
-      controller.showControlBar(true, 10);
-      controller.updateSupplementary(supplementaryView, mVideo, false);
+      controller.updateLockView(screenMode, backView, lockView, bottomSeekLayout, fullScreenTopLayout);
+      controller.setFullscreenMode(true, 10);
+      controller.updateVideoView(supplementaryView, mVideo, false);
     }
     updateLayoutParams(screenMode);
     fullScreenTopLayout.setBackgroundResource(BG_REPLAY_FULL_TOP);
     bottomSeekLayout.setBackgroundResource(BG_REPLAY_FULL_BOTTOM);
     ViewGroup.LayoutParams layoutParams = bottomSeekLayout.getLayoutParams();
-    layoutParams.height = ResourceUtils.getDimen(DimenIdHolder.dp_42);
+    layoutParams.height = ResourceUtils.getDimensionPixelSizeFromApp(DimenIdHolder.dp_42);
     bottomSeekLayout.setLayoutParams(layoutParams);
   }
 
@@ -688,15 +688,15 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     screenCutView.setImageResource(DrawableIds.pad_zhibo_zoomout);
     docViewCustomerView.setVisibility(View.GONE);
     if (null != controller) {
-      controller.updateScreenMode(screenMode, backView, lockView, bottomSeekLayout, fullScreenTopLayout);
-      controller.showControlBar(true, 11);
-      controller.updateSupplementary(supplementaryView, mVideo, true);
+      controller.updateLockView(screenMode, backView, lockView, bottomSeekLayout, fullScreenTopLayout);
+      controller.setFullscreenMode(true, 11);
+      controller.updateVideoView(supplementaryView, mVideo, true);
     }
     updateLayoutParams(screenMode);
     fullScreenTopLayout.setBackgroundResource(BACKGROUND_RESOURCE);
     bottomSeekLayout.setBackgroundResource(BACKGROUND_RESOURCE);
     ViewGroup.LayoutParams layoutParams = bottomSeekLayout.getLayoutParams();
-    layoutParams.height = ResourceUtils.getDimen(DimenIdHolder.dp_96);
+    layoutParams.height = ResourceUtils.getDimensionPixelSizeFromApp(DimenIdHolder.dp_96);
     bottomSeekLayout.setLayoutParams(layoutParams);
   }
 
@@ -707,15 +707,15 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     screenCutView.setImageResource(DrawableIds.pad_zhibo_zoomin);
     docViewCustomerView.setVisibility(View.VISIBLE);
     if (null != controller) {
-      controller.updateScreenMode(screenMode, backView, lockView, bottomSeekLayout, fullScreenTopLayout);
-      controller.showControlBar(true, 10);
-      controller.updateSupplementary(supplementaryView, mVideo, false);
+      controller.updateLockView(screenMode, backView, lockView, bottomSeekLayout, fullScreenTopLayout);
+      controller.setFullscreenMode(true, 10);
+      controller.updateVideoView(supplementaryView, mVideo, false);
     }
     updateLayoutParams(screenMode);
     fullScreenTopLayout.setBackgroundResource(BG_REPLAY_FULL_TOP);
     bottomSeekLayout.setBackgroundResource(BG_REPLAY_FULL_BOTTOM);
     ViewGroup.LayoutParams layoutParams = bottomSeekLayout.getLayoutParams();
-    layoutParams.height = ResourceUtils.getDimen(DimenIdHolder.dp_42);
+    layoutParams.height = ResourceUtils.getDimensionPixelSizeFromApp(DimenIdHolder.dp_42);
     bottomSeekLayout.setLayoutParams(layoutParams);
   }
 
@@ -727,15 +727,15 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     docViewCustomerView.setVisibility(View.GONE);
     // 底部按钮控制
     if (null != controller) {
-      controller.updateScreenMode(screenMode, backView, lockView, bottomSeekLayout, fullScreenTopLayout);
-      controller.updateSupplementary(supplementaryView, mVideo, true);
-      controller.showControlBar(true, 11);
+      controller.updateLockView(screenMode, backView, lockView, bottomSeekLayout, fullScreenTopLayout);
+      controller.updateVideoView(supplementaryView, mVideo, true);
+      controller.setFullscreenMode(true, 11);
     }
     updateLayoutParams(screenMode);
     bottomSeekLayout.setBackgroundResource(BACKGROUND_RESOURCE);
     fullScreenTopLayout.setBackgroundResource(BACKGROUND_RESOURCE);
     ViewGroup.LayoutParams layoutParams = bottomSeekLayout.getLayoutParams();
-    layoutParams.height = ResourceUtils.getDimen(DimenIdHolder.dp_96);
+    layoutParams.height = ResourceUtils.getDimensionPixelSizeFromApp(DimenIdHolder.dp_96);
     bottomSeekLayout.setLayoutParams(layoutParams);
   }
 
@@ -837,20 +837,20 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     if (controller == null) {
       return;
     }
-    if (!controller.isGestureEnabled()) {
+    if (!controller.isControlEnabled()) {
       return;
     }
     isGesturing = false;
     if (type == 4) {
-      controller.togglePlay(player, playPauseView);
+      controller.togglePlayPause(player, playPauseView);
     }
     // 手势结束后seek的处理(前进/倒退)
-    if ((type == 1) & controller.isSeekEnabled()) {
-      int totalDuration = controller.getDuration(player);
+    if ((type == 1) & controller.isAbnormalState()) {
+      int totalDuration = controller.getTotalDuration(player);
       if (totalDuration <= 0) {
         return;
       }
-      if (!controller.canSeek()) {
+      if (controller.hasPendingAd()) {
         return;
       }
       // The ratio is applied to the whole duration, added to the position saved in onGestureBegin,
@@ -872,11 +872,11 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     }
     // 亮度手势处理.
     if (type == 2) {
-      controller.hideBrightness();
+      controller.dismissBrightnessPopup();
     }
     // 音量手势处理.
     if (type == 3) {
-      controller.hideVolume();
+      controller.dismissVolumePopup();
     }
   }
 
@@ -893,12 +893,12 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     if (controller == null) {
       return;
     }
-    if (!controller.isGestureEnabled()) {
+    if (!controller.isControlEnabled()) {
       return;
     }
     this.isGesturing = true;
-    if ((type == 1) & controller.isSeekEnabled()) {
-      tempSeekPosition = controller.getCurrentPosition(player);
+    if ((type == 1) & controller.isAbnormalState()) {
+      tempSeekPosition = controller.getCurrentProgress(player);
     }
     if (type == 2) {
       WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -963,7 +963,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     }
     // The resume point read from PlayTimeUtil is handed to the player before any trace segments
     // are loaded.
-    player.setLastPosition2(replayStartTime);
+    player.setLastPosition(replayStartTime);
     if (player != null) {
       // The controller comes from the player. A new ReplayUtil is created only when the player has
       // none.
@@ -973,7 +973,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
       }
       controller.bindViews(progressBar, nowTimeView, totalTimeView, playPauseView);
     }
-    controller.setRunning(true);
+    controller.initSystemServices(true);
     // traceResult is consumed once. It is nulled after loading, so a later call to initPlayer will
     // not reload the segments.
     if (!TextUtils.isEmpty(traceResult)) {
@@ -1023,7 +1023,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     if (controller == null) {
       return;
     }
-    if (!controller.isGestureEnabled()) {
+    if (!controller.isControlEnabled()) {
       return;
     }
     adjustSeekByGesture(type, percent);
@@ -1035,8 +1035,8 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     if (controller == null) {
       return;
     }
-    if ((type == 1) & controller.isSeekEnabled()) {
-      int totalTime = controller.getDuration(player);
+    if ((type == 1) & controller.isAbnormalState()) {
+      int totalTime = controller.getTotalDuration(player);
       // A duration of 0 or 1 shows no preview.
       if (totalTime <= 1) {
         return;
@@ -1051,7 +1051,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
       } else if (gestureProgress > (totalTime - tempProgress)) {
         gestureProgress = totalTime - tempProgress;
       }
-      controller.showSeekProgress(liveRootLayout, progressBar, gestureProgress, tempProgress, totalTime);
+      controller.showSeekPopup(liveRootLayout, progressBar, gestureProgress, tempProgress, totalTime);
     }
   }
 
@@ -1070,7 +1070,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
       // 屏幕亮度[0~1f]
       float brightness = tempBrightness / 255f;
       // The window brightness changes only when the controller accepts the indicator update.
-      if (controller != null && controller.showBrightness((int) (100 * brightness), 100)) {
+      if (controller != null && controller.showBrightnessPopup((int) (100 * brightness), 100)) {
         lp.screenBrightness = brightness;
         getWindow().setAttributes(lp);
       }
@@ -1092,7 +1092,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
       } else if (tempVolume > currentVolume0) {
         tempVolume = currentVolume0;
       }
-      if (controller.showVolume(tempVolume, currentVolume0)) {
+      if (controller.showVolumePopup(tempVolume, currentVolume0)) {
         // Flags 0 means the system volume UI is not shown; the controller's own indicator is used
         // instead.
         controller.getAudioManager().setStreamVolume(AudioManager.STREAM_MUSIC, tempVolume, 0);
@@ -1105,12 +1105,12 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     switch (i) {
       case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
         if (controller != null) {
-          controller.showLoading(loadingView, true);
+          controller.setLoadingVisible(loadingView, true);
         }
         break;
       case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
         if (controller != null) {
-          controller.showLoading(loadingView, false);
+          controller.setLoadingVisible(loadingView, false);
         }
         break;
     }
@@ -1121,23 +1121,23 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
   public void onPrepared(IMediaPlayer iMediaPlayer) {
     AppTrace.record("historyLivePlus", "NewLiveRePlayActivity onPrepared");
     if (player != null && controller != null) {
-      player.setPrepared(true);
+      player.setPendingLastPosition(true);
       loadingView.setVisibility(View.GONE);
       controller.setDuration(player.getDuration());
-      controller.startProgressTimer(player, timer);
-      controller.setPlayStatus(2);
+      controller.startTimerTask(player, timer);
+      controller.setPlayState(2);
       // A speed other than 1 is applied again to the newly prepared stream.
-      if (player.getSpeed() != 1) {
-        player.setSpeed(player.getSpeed());
+      if (player.getPlaybackSpeed() != 1) {
+        player.setPlaybackSpeed(player.getPlaybackSpeed());
       }
 
       // Only the first prepare starts playback automatically. isPrepared stays true afterwards, so
       // a later prepare leaves start to the user.
       if (!isPrepared) {
-        player.start();
+        player.startPlayback();
       }
 
-      LoadingHelper.hide();
+      LoadingHelper.dismissLoading();
       isPrepared = true;
       if (player != null) {
         loadLogoByVideo(mVideo.getVideoID());
@@ -1152,11 +1152,11 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     try {
       if (player != null) {
         Logger.info("accmobile_briderix", "播放完成");
-        player.resetProgress(progressBar);
-        player.cancelTimer();
-        player.reset();
+        player.logSeekProgress(progressBar);
+        player.releaseTimer();
+        player.resetStartTime();
         // After completion the saved position is 0, so the next play starts from the beginning.
-        player.setLastPosition2(0L);
+        player.setLastPosition(0L);
 
         showToolbar();
       }
@@ -1228,7 +1228,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
         updateFloatingDoc();
       } else {
         if (null != controller) {
-          controller.handleBack(this, this, getSupportFragmentManager());
+          controller.exitReplay(this, this, getSupportFragmentManager());
         }
       }
     } else if (id == ViewIds.pad_iv_replay_video_doc_cut) {
@@ -1256,13 +1256,13 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     } else if (id == ViewIds.new_live_replay_speed_layout) {
       speedLayout.setVisibility(View.GONE);
     } else if (id == ViewIds.speed_retreat_iv) {
-      if (null != controller) controller.changeSpeed(player, speedTimesView, speedView, this, false);
+      if (null != controller) controller.changeReplaySpeed(player, speedTimesView, speedView, this, false);
     } else if (id == ViewIds.speed_advance_iv) {
-      if (null != controller) controller.changeSpeed(player, speedTimesView, speedView, this, true);
+      if (null != controller) controller.changeReplaySpeed(player, speedTimesView, speedView, this, true);
     } else if (id == ViewIds.replay_supplementary) {
       if (cware != null && mVideo != null && player != null) {
         if (null != controller) {
-          controller.openSupplementary(this, cware.getCwareID(), mVideo.getVideoID(), backView, loadingView, player);
+          controller.playReplay(this, cware.getCwareID(), mVideo.getVideoID(), backView, loadingView, player);
         }
       }
     } else if (id == ViewIds.new_live_lock_iv) {
@@ -1301,7 +1301,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
       if (screenMode == 1 || screenMode == 3) {
         // In full-screen modes the controller may consume Back first. Only if it does not does the
         // layout leave full screen. Back is consumed in every branch.
-        boolean unlocked = controller != null && controller.consumeBackPress();
+        boolean unlocked = controller != null && controller.isLocked();
         if (!unlocked) {
           switch (screenMode) {
             case 1:
@@ -1316,7 +1316,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
         }
       } else {
         if (null != controller) {
-          controller.handleBack(this, this, getSupportFragmentManager());
+          controller.exitReplay(this, this, getSupportFragmentManager());
         }
       }
       return true;
@@ -1344,10 +1344,10 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
   }
 
   @Override
-  public void initData() {}
+  public void afterCreate() {}
 
   @Override
-  public void onRequestResult(boolean isSuccess, String msg) {}
+  public void onSubmit(boolean isSuccess, String msg) {}
 
   @Override
   public void onDestroy() {
@@ -1363,9 +1363,9 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
       // block is dropped and the rest of the block is skipped. The record flag and finish event
       // below still run.
       if (player != null) {
-        if (player.isPlaying()) player.pause();
-        player.stop();
-        player.release();
+        if (player.isPlaying()) player.pausePlayback();
+        player.stopPlayback();
+        player.disposeMinuteTimer();
       }
       DWLiveReplay.getInstance().onDestroy();
       if (handler != null) {
@@ -1374,7 +1374,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
         handler = null;
       }
       if (controller != null) {
-        controller.setRunning(false);
+        controller.initSystemServices(false);
         controller.release();
         controller = null;
       }
@@ -1397,7 +1397,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
     } else {
       surfaceTexture = surface;
       this.surface = new Surface(surface);
-      player.setSurface(this.surface);
+      player.updateSurface(this.surface);
     }
   }
 

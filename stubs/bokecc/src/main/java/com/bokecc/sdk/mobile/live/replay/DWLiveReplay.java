@@ -72,6 +72,12 @@ public class DWLiveReplay {
         replayListener = listener;
     }
 
+    /** The form with the host's context, player and document view (the document is not drawn here). */
+    public void setReplayParams(DWLiveReplayListener listener, android.content.Context context, DWReplayPlayer player,
+                                com.bokecc.sdk.mobile.live.widget.DocView docView) {
+        setReplayParams(listener);
+    }
+
     public void setReplayErrorListener(ReplayErrorListener listener) {
         errorListener = listener;
     }
