@@ -1,5 +1,6 @@
 package com.obdera.modules.pad.livepadmodule.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,11 +8,22 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import com.bokecc.sdk.mobile.live.DWLive;
+import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
+import com.obdera.modules.pad.livepadmodule.entity.NewLiveClassInfo;
+import com.obdera.modules.pad.livepadmodule.entity.RePlayInfo;
+
+import java.util.Collections;
+
 import app.cache.store.MmkvStore;
+import app.live.callback.LiveClassCallback;
+import app.live.pad.LiveClassLauncher;
+import app.util.GsonHelper;
 import app.live.pad.ReplayNavigator;
 import host.AppDriver;
 import host.AppRunner;
@@ -31,26 +43,33 @@ public class PadRePlayChapterActivityTest {
     public static void stubs() throws Exception {
         server = StubServer.start(0);
         System.setProperty("accmobilepad.host", server.baseUrl());
+        DWLive.setHost(server.baseUrl());
     }
 
     @AfterClass
     public static void stopStubs() throws Exception {
         server.stop();
         System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        DWLive.setHost(StubServer.shared().baseUrl());
     }
 
-    @Test
-    public void catalogShowsChaptersThenStoredOnesOffline() throws Exception {
-        AppDriver app = SignIn.start();
+    private AppDriver app;
+    private final String cwareJson = "{\"cwID\":\"cw-1\",\"cwareID\":\"cware-1\",\"cwareName\":\"Accounting Basics: Lectures\"}";
+
+    @Before
+    public void openCatalog() throws Exception {
+        app = SignIn.start();
         SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
         // The bought live-plus flag, which the code reads but sets only under a key it hides: the
         // bought list (getType 1), which the server gives only for the course granted above.
         MmkvStore.getInstance().putBoolean2("livePlusIsBuy", true);
-        String cwareJson = "{\"cwID\":\"cw-1\",\"cwareID\":\"cware-1\",\"cwareName\":\"Accounting Basics: Lectures\"}";
-
         ReplayNavigator.launchReplayChapter(cwareJson);
         app.until(() -> app.top() instanceof PadRePlayChapterActivity
                 && app.texts().contains("1.1 Assets, liabilities and equity"));
+    }
+
+    @Test
+    public void catalogShowsChaptersThenStoredOnesOffline() throws Exception {
         assertTrue(app.texts(), app.texts().contains("Chapter 1: The accounting equation"));
 
         // Offline, the catalog comes from what the first visit stored.
@@ -62,5 +81,40 @@ public class PadRePlayChapterActivityTest {
         assertTrue(app.top() instanceof PadRePlayChapterActivity);
         assertTrue(app.texts(), app.texts().contains("Chapter 1: The accounting equation"));
         assertTrue(app.texts(), app.texts().contains("1.1 Assets, liabilities and equity"));
+    }
+
+    /**
+     * Job 11: a picked video's replay logs in to its record and opens the replay screen under the
+     * room's name; the speed bar steps the replay's speed.
+     */
+    @Test
+    public void pickedVideoOpensItsReplayAndStepsTheSpeed() throws Exception {
+        PadRePlayChapterActivity<?> catalog = (PadRePlayChapterActivity<?>) app.top();
+        app.tap("1.1 Assets, liabilities and equity");
+        // The replay info request's address is hidden in the code; its answer is the room's
+        // access as the server gives it to this user, for the room's record.
+        NewLiveClassInfo.RoomBean[] access = {null};
+        new LiveClassLauncher<>().loadLiveClass(app.app(), "c-acc-1", "1", "cc", new LiveClassCallback() {
+            @Override
+            public void enterRoom(String courseCode, NewLiveClassInfo.RoomBean room) {
+                access[0] = room;
+            }
+        });
+        app.until(() -> access[0] != null);
+        RePlayInfo.RoomBean room = GsonHelper.getInstance().fromJson(RePlayInfo.RoomBean.class,
+                "{\"platformCode\":\"cc\",\"cc\":{\"userID\":\"" + access[0].getCc().getUserID()
+                        + "\",\"roomID\":\"" + access[0].getCc().getRoomID()
+                        + "\",\"recordID\":\"REC-ACC-1-1\",\"viewerToken\":\"" + access[0].getCc().getViewerToken() + "\"}}");
+        RePlayInfo info = new RePlayInfo();
+        info.setCode(1);
+        info.setRoom(room);
+        catalog.handleReplayInfo(Collections.singletonList(info), null);
+
+        app.until(() -> app.top() instanceof PadLiveRePlayActivity);
+        assertTrue(app.texts(), app.texts().contains("Accounting Basics: Live Class 1"));
+        app.tap("replay_speed_tv");
+        app.tap("speed_advance_iv");
+        assertEquals(1.2f, DWLiveReplay.getInstance().getSpeed(), 0.001f);
+        assertTrue(app.texts(), app.texts().contains("1.2"));
     }
 }
