@@ -251,4 +251,9 @@ public final class LayoutRes2 {
     public static final int download_spinner_dropdown_item = R.layout.download_spinner_dropdown_item;
     public static final int download_spinner_item = R.layout.download_spinner_item;
     public static final int download_video_fragment = R.layout.download_video_fragment;
+    public static final int dialog_supplementary = R.layout.dialog_supplementary;
+    public static final int pad_activity_replay_chapter = R.layout.pad_activity_replay_chapter;
+
+    public static final int activity_pad_live_re_play = R.layout.activity_pad_live_re_play;
+    public static final int new_live_drag_doc_view = R.layout.new_live_drag_doc_view;
 }
