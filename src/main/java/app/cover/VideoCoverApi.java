@@ -1,13 +1,13 @@
 package app.cover;
 
-import app.gateway2.ApiRequest;
-import app.gateway2.BaseRepository;
+import app.network.request.BaseApiRequest;
+import app.network.request.RequestParams;
 
 import io.reactivex.Observable;
 
 import java.util.WeakHashMap;
 
-public class VideoCoverApi extends BaseRepository {
+public class VideoCoverApi extends BaseApiRequest {
 
     /**
      * The holder class defers creating the instance until the first getInstance call, and class
@@ -29,7 +29,7 @@ public class VideoCoverApi extends BaseRepository {
         WeakHashMap<String, String> map = new WeakHashMap<>();
         map.put("cwareID", cwareId);
         map.put("videoID", videoId);
-        return request(new ApiRequest("+/stat/cware/getVideoCoverParamsGateway", map));
+        return requestString(new RequestParams("+/stat/cware/getVideoCoverParamsGateway", map));
     }
 
 }

@@ -515,7 +515,7 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
         }
 
         if (debugView != null) {
-            debugView.onRelease();
+            debugView.disposeSubscription();
             debugView = null;
         }
         releaseMediaSession();
@@ -548,7 +548,7 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
 
 
     @Override
-    public void onStop() {
+    public void onStop2() {
         if (studyTracker != null) {
             studyTracker.setPaused(true);
         }
@@ -663,13 +663,13 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
     }
 
     @Override
-    public void onSpeedChanged(int position, float speed) {
+    public void onRatioChanged(int position, float speed) {
         if (!isPlayerAttached()) {
             Logger.error("BaseBizPlayerManager", "onPlay: mBrideRixView cannot be null");
         } else {
             if (null == studyTracker)
                 return;
-            studyTracker.onSpeedChanged(playerView.getPosition(), speed);
+            studyTracker.recordProgress(playerView.getPosition(), speed);
         }
     }
 
@@ -937,7 +937,7 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
             studyTracker.finish();
 
         if (playerCallback != null) {
-            playerCallback.onItemChanged(playerItem, playerType);
+            playerCallback.onSeekTo(playerItem, playerType);
         }
         PlayerUtil.runInBackground(() -> startUploadTiming());
     }
@@ -1025,7 +1025,7 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
             }
             ((VideoPlayerViewHelper) this.playerView).setOnButtonClickListener(new VideoPlayerViewHelper.OnButtonClickListener() {
                 @Override
-                public void onRetry() {
+                public void onRestartClick() {
                     BaseBizPlayerManager.this.playerView.retryPlay();
                 }
             });

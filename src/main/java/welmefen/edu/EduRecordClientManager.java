@@ -33,10 +33,10 @@ public class EduRecordClientManager {
         }
         RecordLogger.info("EduRecordClientManager", "uploadEduStudyRecord:" + historyXml);
         return GatewayRequest.builder()
-                .baseUrl("http://record-upload.example")
-                .apiName("MobileApi/JxjyUploadNew/UploadUserTime")
-                .body(historyXml)
-                .get()
+                .setTag("http://record-upload.example")
+                .setUrl("MobileApi/JxjyUploadNew/UploadUserTime")
+                .setJsonBody(historyXml)
+                .build()
                 .post()
                 .map(new Function<String, Boolean>() {
                     @Override

@@ -307,7 +307,7 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
      * 处理流量播放相关
      */
     public final void onFlowPlayClick(View v) {
-        BizVideoPlayerManager.getInstance().playFlash(true);
+        BizVideoPlayerManager.getInstance().switchFlashMode(true);
     }
 
     /**
@@ -347,7 +347,7 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
 
     @Override
     public void onPlayLineChanged(String text) {
-        BizVideoPlayerManager.getInstance().switchPlayLine(text);
+        BizVideoPlayerManager.getInstance().retryPlayWithSource(text);
         if(behaviorListener != null){
             behaviorListener.onPathChanged(text);
         }
@@ -567,7 +567,7 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
         // small style and 60dp.
         if(isModeFullWindow()){
             if(srtText!= null){
-                srtText.setTextStyle(BizVideoPlayerManager.getInstance().fullTextSize,BizVideoPlayerManager.getInstance().fullStrokeWidth);
+                srtText.setTextStyle(BizVideoPlayerManager.getInstance().bigSrtTextSize,BizVideoPlayerManager.getInstance().fullStrokeWidth);
             }
             if (errorIcon!=null){
                 errorIcon.getLayoutParams().width = getResources().getDimensionPixelOffset(DimenIds.dp_100);
@@ -575,7 +575,7 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
             }
         }else{
             if(srtText!= null){
-                srtText.setTextStyle(BizVideoPlayerManager.getInstance().smallTextSize,BizVideoPlayerManager.getInstance().smallStrokeWidth);
+                srtText.setTextStyle(BizVideoPlayerManager.getInstance().smallSrtTextSize,BizVideoPlayerManager.getInstance().smallStrokeWidth);
             }
             if (errorIcon!=null){
                 errorIcon.getLayoutParams().width = getResources().getDimensionPixelOffset(DimenIds.dp_60);
@@ -764,14 +764,14 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
                     return;
                 }
             }
-            BizVideoPlayerManager.getInstance().playFlash(true);
+            BizVideoPlayerManager.getInstance().switchFlashMode(true);
         } else {
             // Turning off needs a connection only for online items.
             if (player.isOnlinePlay() && !NetworkState.isConnected(AppContext.getContext())) {
                 showToast(StringIds.briderix_connect_net_hint);
                 return;
             }
-            BizVideoPlayerManager.getInstance().playFlash(false);
+            BizVideoPlayerManager.getInstance().switchFlashMode(false);
         }
     }
 
@@ -1028,8 +1028,8 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
             return;
         } else if (viewID == ViewIds.briderix_video_definition) {
             boolean noSupport = !FlashDefinitions.hasAnySupport();
-            if (BizVideoPlayerManager.getInstance().definitionClickListener != null) {
-                BizVideoPlayerManager.getInstance().definitionClickListener.onDefinitionClick(view, noSupport);
+            if (BizVideoPlayerManager.getInstance().playerCallback != null) {
+                BizVideoPlayerManager.getInstance().playerCallback.onViewToggle(view, noSupport);
             }
             // The listener hears the click even when no definition is supported, but the panel is
             // not opened then.

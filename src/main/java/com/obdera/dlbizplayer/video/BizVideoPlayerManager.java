@@ -46,6 +46,8 @@ import player.settings.PlayerSettings;
 import app.core.player.model.PlayerItem;
 import app.player.callback2.PlayerEventListener;
 import app.player.device.DisposableUtil;
+import app.player.device.PlayerUtil;
+import app.core.util.StringUtils;
 import player.playurl.PlayUrlClient;
 import player.playurl.PlayUrlException;
 import welmefen.playrecord.RecordDbManager;
@@ -90,6 +92,10 @@ public class BizVideoPlayerManager extends
     public boolean flashMode;
     public boolean isNeedGetPlayLine;
     public boolean canGestureSpeed = true;
+    public boolean mPlayed;//bindPaperList 后的第一次进度解析讲义
+    public boolean mSkipNextScale;
+    public boolean pendingSrtSync;
+    public float fullStrokeWidth = 3f, smallStrokeWidth = 2f;
 
     public static BizVideoPlayerManager getInstance() {
         return InstanceHolder.getHolderInstance();
@@ -274,7 +280,7 @@ public class BizVideoPlayerManager extends
         // item's source type is currently "flash_c".
         if (enabled) {
             item.setDefinition("flash_c");
-        } else if ("flash_c".equalsIgnoreCase(item.getSourceType())) {
+        } else if ("flash_c".equalsIgnoreCase(item.getDefinition())) {
             item.setDefinition(BizPlayerSettings.getInstance().getDefinition());
         }
     }
@@ -321,7 +327,7 @@ public class BizVideoPlayerManager extends
                         PlayerSettings.getInstance().setButtonShowSrtText(false);
                     }
                 });
-                mDownloader.start();
+                mDownloader.start3();
             }
         } else {
             updateSubtitleState(false);
@@ -357,7 +363,7 @@ public class BizVideoPlayerManager extends
             // && binds tighter than ||, so this reads: flash mode, or a non-empty requested
             // definition that differs from the source type ignoring case.
             if (flashMode || !TextUtils.isEmpty(item.getRequestDefinition()) &&
-                    !item.getRequestDefinition().equalsIgnoreCase(item.getSourceType())) {
+                    !item.getRequestDefinition().equalsIgnoreCase(item.getDefinition())) {
                 // The downloaded item itself is left untouched; only its clone is marked online
                 // and undownloaded.
                 PlayerItem onlineItem = null;
@@ -366,13 +372,13 @@ public class BizVideoPlayerManager extends
                     onlineItem.setSourceKind(1);
                     onlineItem.setPlayKind(1);
                     onlineItem.setDownloaded(false);
-                } catch (CloneNotSupportedException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 } finally {
                     if (onlineItem != null) {
                         // This calls the base playItem directly, so the clone does not pass
                         // through this class's playItem and the flash and online check again.
-                        super.playItem(onlineItem);
+                        super.startPlay(onlineItem);
                     }
                 }
                 // Returns true whenever the condition holds, even if cloning failed and nothing
@@ -433,17 +439,17 @@ public class BizVideoPlayerManager extends
     }
 
     @Override
-    public void playItem(PlayerItem item) {
+    public void startPlay(PlayerItem item) {
         // Clears the previous item's subtitle line before the new item starts.
-        if (playerView != null && playerView.srtTextView != null) {
-            playerView.srtTextView.setText("");
+        if (playerView != null && playerView.srtText != null) {
+            playerView.srtText.setText("");
         }
         // The definition is set before the switch check, so a clone made there carries it.
         applyFlashMode(flashMode, item);
         if (switchToOnlineIfNeeded(item)) {
             return;
         }
-        super.playItem(item);
+        super.startPlay(item);
     }
 
     public final void showChangingMessage(String message) {
@@ -460,7 +466,7 @@ public class BizVideoPlayerManager extends
     }
 
     @Override
-    public void onStateReset() {
+    public void onOpen() {
         BizPlayerSettings.getInstance().resetState();
     }
 
@@ -479,7 +485,7 @@ public class BizVideoPlayerManager extends
         if (!NetworkState.isNetworkAvailable(AppContext.getContext())) {
             return;
         }
-        PlayUrlClient.getInstance().getPlayUrlSource().requestPlayUrl(new Observer<String>() {
+        PlayUrlClient.getInstance().getIpProvider().observePlayUrl().subscribe(new Observer<String>() {
             public Disposable disposable;
 
             @Override
@@ -528,7 +534,7 @@ public class BizVideoPlayerManager extends
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         Logger.info("BizVideoPlayerManager", "onDestroy: ");
-        release();
+        onRelease2();
         // The manager is a singleton that outlives the lifecycle owner, so paper parsing, paper
         // views, subtitles, flash mode and teacher hints are all reset here.
         mPlayed = false;
@@ -557,8 +563,8 @@ public class BizVideoPlayerManager extends
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        if (listener != null) {
-            listener.onExit();
+        if (playerCallback != null) {
+            playerCallback.onExit();
         }
         disposeRecordSubmit();
         Logger.info("BizVideoPlayerManager", "onPlayPause: ");
@@ -604,13 +610,13 @@ public class BizVideoPlayerManager extends
             parseEntity =
                     new PaperParams(2, playerItem.getEduCourseId(), playerItem.getCourseId(),
                             playerItem.getUid(), playerItem.getCacheRoot(),
-                            playerItem.getSourceType(), playerItem.getCourseName());
+                            playerItem.getVideoType(), playerItem.getCourseName());
         } else {
             //第一个参数固定传2
             parseEntity =
                     new PaperParams(2, playerItem.getVideoId(), playerItem.getCourseId(),
                             playerItem.getUid(), playerItem.getCacheRoot(),
-                            playerItem.getSourceType(), playerItem.getCourseName());
+                            playerItem.getVideoType(), playerItem.getCourseName());
         }
         // mPlayed is armed by bindPaperList and cleared right after, so paper parsing starts on
         // the first progress tick after each bind, not on every tick.
@@ -619,8 +625,8 @@ public class BizVideoPlayerManager extends
                     PaperManager.getInstance().init(parseEntity, paperItems, new TimePointCallback() {
                         @Override
                         public void onTimePoints(List<TimePoint> timePoints) {
-                            if (listener != null) {
-                                listener.onTimePointsLoaded(timePoints);
+                            if (playerCallback != null) {
+                                playerCallback.onTimePointsLoaded(timePoints);
                             }
                         }
 
@@ -685,7 +691,7 @@ public class BizVideoPlayerManager extends
         if (playerView != null &&
                 !TextUtils.isEmpty(srtFilePath) && isSubtitleOn() &&
                 isSubtitleSupported() && srtList != null) {
-            renderSubtitle(srtList, position, playerView.srtTextView);
+            renderSubtitle(srtList, position, playerView.srtText);
         }
     }
 
@@ -731,8 +737,8 @@ public class BizVideoPlayerManager extends
 
     @Override
     public void onFullScreenChanged(boolean screenStatus) {
-        if (listener != null) {
-            listener.onFullScreenChanged(screenStatus);
+        if (playerCallback != null) {
+            playerCallback.onFullScreenChanged(screenStatus);
         }
     }
 
@@ -749,8 +755,8 @@ public class BizVideoPlayerManager extends
         if (studyTracker != null) {
             studyTracker.finish();
         }
-        if (listener != null) {
-            listener.onVideoSelected(playerItem);
+        if (playerCallback != null) {
+            playerCallback.onVideoSelected(playerItem);
         }
     }
 
@@ -818,11 +824,11 @@ public class BizVideoPlayerManager extends
         // The switch is stored even without a view. Visibility needs both the switch and support.
         PlayerSettings.getInstance().setButtonShowSrtText(isShow);
         if (playerView != null &&
-                playerView.srtTextView != null) {
+                playerView.srtText != null) {
             if (isSubtitleOn() && isSubtitleSupported()) {
-                playerView.setSubtitleVisible(true);
+                playerView.onSrtToggled(true);
             } else {
-                playerView.setSubtitleVisible(false);
+                playerView.onSrtToggled(false);
             }
         }
     }
@@ -880,8 +886,8 @@ public class BizVideoPlayerManager extends
             if (ex instanceof PlayUrlException) {
                 if (playerView != null &&
                         playerView.getPlayerItem() != null &&
-                        !TextUtils.isEmpty(playerView.getPlayerItem().getSourceType()) &&
-                        playerView.getPlayerItem().getSourceType().equals("flash_c") &&
+                        !TextUtils.isEmpty(playerView.getPlayerItem().getDefinition()) &&
+                        playerView.getPlayerItem().getDefinition().equals("flash_c") &&
                         playerView != null && flashMode) {
                     if (((PlayUrlException) ex).getErrorCode() == 4
                             || ((PlayUrlException) ex).getErrorCode() == 1) {
@@ -913,6 +919,38 @@ public class BizVideoPlayerManager extends
 
     @Override
     public void onPositionChanged(int status, int event) {
+    }
+
+    public boolean isPendingSrtSync() {
+        return pendingSrtSync;
+    }
+
+    public void setPendingSrtSync(boolean pendingSrtSync) {
+        this.pendingSrtSync = pendingSrtSync;
+    }
+
+    /**
+     * 定时上传关闭时，暂停时单独上传一次学习记录
+     */
+    public boolean shouldSubmitRecord() {
+        return !isTimingUpload();
+    }
+
+    /**
+     * 解析播放地址域名对应的ip，解析不到时返回域名本身
+     */
+    public Observable<String> requestHostIp(String url) {
+        return Observable.fromCallable(() -> PlayerUtil.resolveHostIp(StringUtils.getHost(url)));
+    }
+
+    @Override
+    public void switchToAudio(int timerType, long remaining) {
+        onTimeChanged(timerType, remaining);
+    }
+
+    @Override
+    public void onScreenShot(String path) {
+        Logger.info("BizVideoPlayerManager", "onScreenShot: " + path);
     }
 
     public boolean isNeedGetPlayLine() {
