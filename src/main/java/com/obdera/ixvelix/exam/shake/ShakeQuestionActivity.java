@@ -152,7 +152,7 @@ public class ShakeQuestionActivity extends BaseActivity2 {
             public Map<String, String> getPostParams() {
                 return QuestionRequest.buildAnswerParams(
                         UserSession.getUserId(),
-                        UserSession.getSessionId(),
+                        UserSession.getSid(),
                         questionId, userAnswer,
                         AppUtil.getAppVersion(getApplicationContext()));
             }

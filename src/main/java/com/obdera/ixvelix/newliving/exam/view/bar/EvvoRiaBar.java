@@ -117,7 +117,7 @@ public class EvvoRiaBar extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if (callback != null) {
-                    callback.onCalculatorClick();
+                    callback.onTimerStop();
                 }
             }
         });
