@@ -11,6 +11,9 @@
  *        of the subject (ExamBackend's temps), or null.
  *   /mapi/qbank/course/getQuestionBank   (GET_QUESTION_BANK: eduSubjectID, module) the subject's
  *        blocks: its papers' centre ("qz_center"); code 0 for a subject the catalogue lacks.
+ *   /qz/paper/getViewPapers              (GET_PAPERS: userID, centerID = the subject) the centre's
+ *        papers, isUse "1" only for a user who owns the subject's course, with the user's submit
+ *        count; code 0 for a centre the catalogue lacks.
  */
 package stubs.server;
 
@@ -25,6 +28,7 @@ import java.util.Map;
 final class ExamPad {
 
     static final String QUESTION_BANK = "/mapi/qbank/course/getQuestionBank";
+    static final String PAPERS = "/qz/paper/getViewPapers";
 
     final Backend backend;
 
@@ -33,6 +37,7 @@ final class ExamPad {
         backend.addResource("+/AppCourse/getEduTypeListByUserID", (p, token) -> eduTypes(p));
         backend.addResource("+/qz/app/mapiqb/authOnlineGateway", (p, token) -> authOnline(p));
         backend.addResource("+/qz/app/lastTempRecord", (p, token) -> lastTemp(p));
+        backend.addResource("+" + PAPERS, (p, token) -> papers(ExamCourseApi.params(p)));
     }
 
     JsonObject subject(String eduSubjectID) {
@@ -103,7 +108,40 @@ final class ExamPad {
     }
 
     boolean serves(String path) {
-        return QUESTION_BANK.equals(path);
+        return QUESTION_BANK.equals(path) || PAPERS.equals(path);
+    }
+
+    JsonObject answer(String path, Map<String, String> p) {
+        return PAPERS.equals(path) ? papers(p) : questionBank(p);
+    }
+
+    JsonObject papers(Map<String, String> p) {
+        String userID = p.getOrDefault("userID", "");
+        JsonObject subject = subject(p.getOrDefault("centerID", ""));
+        if (subject == null) return ExamBackend.code("0", "考试中心不存在");
+        String isUse = backend.owns(userID, Backend.str(subject, "courseId")) ? "1" : "0";
+        JsonArray list = new JsonArray();
+        for (JsonElement e : backend.exam.data.getAsJsonArray("papers")) {
+            JsonObject paper = e.getAsJsonObject();
+            if (!Backend.str(paper, "eduSubjectID").equals(Backend.str(subject, "eduSubjectID"))) continue;
+            int submits = 0;
+            for (JsonObject r : backend.exam.records.getOrDefault(userID, java.util.Collections.emptyList())) {
+                if (Backend.str(r, "paperViewID").equals(Backend.str(paper, "paperViewID"))) submits++;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("paperViewID", Backend.str(paper, "paperViewID"));
+            o.addProperty("paperViewName", Backend.str(paper, "paperName"));
+            o.addProperty("centerID", Backend.str(subject, "eduSubjectID"));
+            o.addProperty("eduSubjectID", Backend.str(subject, "eduSubjectID"));
+            o.addProperty("courseID", Backend.str(subject, "courseId"));
+            o.addProperty("userID", userID);
+            o.addProperty("isUse", isUse);
+            o.addProperty("submitTimes", submits);
+            list.add(o);
+        }
+        JsonObject result = ExamBackend.code("1", "成功");
+        result.add("viewPapersList", list);
+        return result;
     }
 
     JsonObject questionBank(Map<String, String> p) {

@@ -258,7 +258,7 @@ public final class StubServer {
             } else if (qbankClassify.serves(path)) {
                 send(exchange, 200, qbankClassify.answer(query));
             } else if (examPad.serves(path)) {
-                send(exchange, 200, examPad.questionBank(query));
+                send(exchange, 200, examPad.answer(path, query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {

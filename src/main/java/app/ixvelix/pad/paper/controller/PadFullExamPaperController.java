@@ -239,10 +239,10 @@ public class PadFullExamPaperController<S> implements DataCallBack<S>, UnSubmitQ
                 showPapers(tempList);
             } else {
                 activity.getDataProvider().showView();
-                activity.getDataProvider().setErrText(
+                activity.getDataProvider().setTitleText(
                         activity.getResources().getString(
                                 StringResources.requestDefeat));
-                activity.getDataProvider().setRetryListener(
+                activity.getDataProvider().setOnActionClickListener(
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -252,14 +252,14 @@ public class PadFullExamPaperController<S> implements DataCallBack<S>, UnSubmitQ
             }
             listView.completeRefresh();
             listView.finishRefresh();
-            activity.hideLoading();
+            activity.hideHeader();
         } else {
             listView.finishRefresh();
             activity.getDataProvider().showView();
-            activity.getDataProvider().setErrText(
+            activity.getDataProvider().setTitleText(
                     activity.getResources().getString(
                             StringResources.requestDefeat));
-            activity.getDataProvider().setRetryListener(
+            activity.getDataProvider().setOnActionClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -288,7 +288,7 @@ public class PadFullExamPaperController<S> implements DataCallBack<S>, UnSubmitQ
             activity.finish();
             return;
         }
-        activity.hideLoading();
+        activity.hideHeader();
         activity.getDataProvider().hideView();
         adapter = new PaperListAdapter<>(activity, eduSubjectId, isFreeExam, modeList);
         listView.setAdapter(adapter);

@@ -19,7 +19,7 @@ import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.state.view.ErrorView;
 import app.state.view.LoadingView;
-import app.ui.common.widget.TitleBarView;
+import app.state.view.TitleBarView;
 
 /**
  *  平板-真题试卷列表
