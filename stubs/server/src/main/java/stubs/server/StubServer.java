@@ -74,6 +74,7 @@ public final class StubServer {
     final ExamChapters examChapters;
     final QBankClassify qbankClassify;
     final ExamPad examPad;
+    final ExamPadPoints examPadPoints;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -85,6 +86,7 @@ public final class StubServer {
         examChapters = new ExamChapters(backend, data.resolveSibling("exam-chapters.json"));
         qbankClassify = new QBankClassify(backend);
         examPad = new ExamPad(backend);
+        examPadPoints = new ExamPadPoints(backend, examChapters);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
@@ -259,6 +261,8 @@ public final class StubServer {
                 send(exchange, 200, qbankClassify.answer(query));
             } else if (examPad.serves(path)) {
                 send(exchange, 200, examPad.answer(path, query));
+            } else if (examPadPoints.serves(path)) {
+                send(exchange, 200, examPadPoints.answer(path, query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {
