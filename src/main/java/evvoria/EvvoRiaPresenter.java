@@ -41,7 +41,7 @@ public class EvvoRiaPresenter extends BasePresenter<EvvoRiaView, MvpModel> {
     }
 
     @Override
-    protected MvpModel createModel() {
+    public MvpModel createModel() {
         // No model. Requests go straight through ExamHttpHelper and QuestionApi.
         return null;
     }
@@ -110,7 +110,7 @@ public class EvvoRiaPresenter extends BasePresenter<EvvoRiaView, MvpModel> {
             newExamSubmitBean.setEtime(currDateTime);
 
             newExamSubmitBean.setPlatformSource("1");
-            String currAppVersonName = AppUtil.getVersionName(BaseApplication.context);
+            String currAppVersonName = AppUtil.getVersionName(BaseApplication.appContext);
             newExamSubmitBean.setVersion(currAppVersonName);
             String userId = UserSession.getUusid();
             newExamSubmitBean.setUserID(userId);

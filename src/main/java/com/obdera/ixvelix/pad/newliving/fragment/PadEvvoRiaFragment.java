@@ -301,7 +301,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
         if (!TextUtils.isEmpty(recordKey)) {
             // This flag is stored under the same recordKey as the answer history. loadRecordState
             // reads it back.
-            ExamPrefs.getInstance8().putBooleanValue(recordKey, true);
+            ExamPrefs.getInstance().putBooleanValue(recordKey, true);
         }
         hasSubmitted = true;
     }
@@ -454,13 +454,13 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
 
     public final void initLoadingViews() {
         loadingView = new LoadingView(getContext());
-        errorView = new ErrorView(getContext());
+        errorView = new ErrorStateView(getContext());
         errorContainer.addView(loadingView.get_view());
         errorContainer.addView(errorView.get_view());
 
         // Retry follows the state. A finished paper reloads the record through onCheckResult with
         // the stored check result. Any other state reloads the paper.
-        errorView.setRetryListener(v -> {
+        errorView.setOnRetryClickListener(v -> {
             if (getAnswerState().equals("4")) {
                 onCheckResult(checkZbPaper);
             } else {
@@ -534,7 +534,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
 
     public final void initGuide() {
         boolean isFirstIxveLix = LawsStoreConfig.getInstance()
-                .getBoolean3("is_pad_live_first_do_question", true);
+                .getBoolean("is_pad_live_first_do_question", true);
         // On the first visit, a guide overlay covers the question area and the bar buttons stay
         // disabled. Tapping the overlay removes it, enables the buttons and stores the flag as
         // false, so the guide never shows again.
@@ -552,7 +552,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
                 public void onClick(View v) {
                     container.removeView(guideView);
                     ixveLixBar.setCanClickForBtn(true);
-                    LawsStoreConfig.getInstance().putBoolean3("is_pad_live_first_do_question", false);
+                    LawsStoreConfig.getInstance().putBoolean("is_pad_live_first_do_question", false);
                 }
             });
         } else {
@@ -1000,7 +1000,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
     public final void showGuideIfFirst() {
         // While the first-visit flag is still true, the paper clock is held paused at
         // remainSeconds. Otherwise it starts from remainSeconds.
-        if (!LawsStoreConfig.getInstance().getBoolean3("is_pad_live_first_do_question", true)) {
+        if (!LawsStoreConfig.getInstance().getBoolean("is_pad_live_first_do_question", true)) {
             ixveLixBar.startPaperTime(remainSeconds);
         } else {
             ixveLixBar.pausePaperTime(remainSeconds);
@@ -1131,7 +1131,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
     public void showLoadResult(String result) {
         hideLoadingView();
         boolean isFirstIxveLix = LawsStoreConfig.getInstance()
-                .getBoolean3("is_pad_live_first_do_question", true);
+                .getBoolean("is_pad_live_first_do_question", true);
         // Bar buttons stay disabled while the first-visit guide is pending.
         ixveLixBar.setCanClickForBtn(!isFirstIxveLix);
         examList = paperParser.parseNewExamPaper(result, paperViewId);
@@ -1150,7 +1150,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
         loadRecordState();
         if (!answerState.equals("4")) {
             if (NetworkState.isConnected(getContext())) {
-                presenter.requestPaper(buildRequestParams(pageSize));
+                presenter.submitAnswers(buildRequestParams(pageSize));
             } else {
                 showErrorView(getString(R.string.home_no_net_retry_tip));
             }
@@ -1159,12 +1159,12 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
 
     public final void loadRecordState() {
         if (!TextUtils.isEmpty(recordKey)) {
-            hasSubmitted = ExamPrefs.getInstance8().getBooleanValue(recordKey);
+            hasSubmitted = ExamPrefs.getInstance().getBooleanValue(recordKey);
             // Reopening in the started or answering state clears the stored submitted flag, so the
             // paper can be submitted again.
             if (answerState.equals("2") || answerState.equals("3")) {
                 hasSubmitted = false;
-                ExamPrefs.getInstance8().removeKey(recordKey);
+                ExamPrefs.getInstance().removeKey(recordKey);
             }
         }
     }
@@ -1286,7 +1286,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
             return;
         }
         Logger.debug(tag, "startDoSubmit ANSWER_STATE: " + answerState);
-        LoadingDialogManager.showLoading(getActivity(), false, true);
+        LoadingDialogManager.showLoadingWithOptions(getActivity(), false, true);
         // The record is saved right after the submit request is started.
         presenter.submitPaper();
         saveRecordCache();
@@ -1358,7 +1358,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
         if (examResult == null || TextUtils.isEmpty(examResult.getTotalScore())) {
             examResult = presenter.buildResultBean(allQuestionIds, userAnswers, getPaperShow2());
         }
-        dialog.setResultData(mode, examResult, totalScore);
+        dialog.setResultInfo(mode, examResult, totalScore);
         return items;
     }
 
@@ -1376,7 +1376,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
         super.onPause();
         lastPauseTime = System.currentTimeMillis();
         if (ixveLixBar != null) {
-            ixveLixBar.stopTimer();
+            ixveLixBar.pauseClock();
         }
     }
 
@@ -1398,7 +1398,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
             lastSpendTime = (int) (lastSpendTime + (ixveLixBar.getSpendTime() + pausedSeconds));
             Logger.debug(tag, "updateTimer duration: " + pausedSeconds + " lastSpendTime: " + lastSpendTime);
             remainSeconds = (int) (ixveLixBar.getCountDownRemainTime() - pausedSeconds);
-            ixveLixBar.resetPaperTime(remainSeconds);
+            ixveLixBar.resumePaperTime(remainSeconds);
             Logger.debug(tag, "updateTimer new SpendTime: " + ixveLixBar.getSpendTime());
             saveRecordCache();
         }
