@@ -87,6 +87,7 @@ public final class StubServer {
         qbankClassify = new QBankClassify(backend);
         examPad = new ExamPad(backend);
         examPadPoints = new ExamPadPoints(backend, examChapters);
+        new ExamShake(backend);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
