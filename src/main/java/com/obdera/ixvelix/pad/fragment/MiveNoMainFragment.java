@@ -426,7 +426,7 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
                                     utils = new UnSubmitQuestionUtils(MiveNoMainFragment.this);
                                     templeBean.setUtils(utils);
                                 }
-                                utils.submitUnSubmitQuestions(context, eduSubjectId);
+                                utils.submitUnSubmitted(context, eduSubjectId);
                             }
                         }
 

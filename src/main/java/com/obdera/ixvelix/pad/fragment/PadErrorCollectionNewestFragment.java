@@ -127,7 +127,7 @@ public class PadErrorCollectionNewestFragment<S> extends BaseModelFragment {
         initViews();
         stateLayout.showLoading();
         loading = true;
-        QuestionVersionChecker.getInstance().dataDifferential(subjectId, this::handleSubjectReady);
+        QuestionVersionChecker.getInstance().checkNewVersion(subjectId, this::handleSubjectReady);
     }
 
     private void handleSubjectReady(boolean questionCount) {

@@ -459,7 +459,7 @@ public class PadHighFrequencyActivity<S> extends BaseModelFragmentActivity imple
         if (hasNewVersion) {
             if (fullExamHelper == null)
                 fullExamHelper = new UnSubmitQuestionUtils(this);
-            fullExamHelper.checkUnSubmitted(context, eduSubjectId);
+            fullExamHelper.submitUnSubmitted(context, eduSubjectId);
         } else {
             loadChapters(eduSubjectId);
         }

@@ -242,7 +242,7 @@ public class PadWeaknessActivityWithYear<S> extends BaseModelFragmentActivity im
             if (syncHelper == null) {
                 syncHelper = new UnSubmitQuestionUtils(this);
             }
-            syncHelper.checkUnSubmitted(context, eduSubjectId);
+            syncHelper.submitUnSubmitted(context, eduSubjectId);
         } else {
             loadChapterTypes();
         }

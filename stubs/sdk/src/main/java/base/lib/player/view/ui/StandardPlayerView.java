@@ -21,6 +21,7 @@ import base.lib.player.view.PlayerLayout;
 public class StandardPlayerView extends FrameLayout {
     public ImageView ivLock;
     public ViewGroup topContainer;
+    public ViewGroup bottomContainer;
     public int playerWindowMode;
     public PlayerItem playerItem;
     public PlayerViewItem playerViewItem;
