@@ -74,6 +74,7 @@ public final class StubServer {
     final ExamChapters examChapters;
     final QBankClassify qbankClassify;
     final ExamPad examPad;
+    final ExamPadPoints examPadPoints;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -86,6 +87,8 @@ public final class StubServer {
         examChapters = new ExamChapters(backend, data.resolveSibling("exam-chapters.json"));
         qbankClassify = new QBankClassify(backend);
         examPad = new ExamPad(backend);
+        examPadPoints = new ExamPadPoints(backend, examChapters);
+        new ExamShake(backend);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
@@ -107,6 +110,7 @@ public final class StubServer {
         new CourseBackend(backend, data.resolveSibling("course.json"), this::baseUrl).register();
         new CourseTab(backend, data.resolveSibling("course.json")).register();
         new Notes(backend, data.resolveSibling("course.json")).register();
+        new ExamPoints(backend, data.resolveSibling("course.json"));
         uploads = new Uploads(backend, data.resolveSibling("uploads.json"));
         uploads.register(baseUrl());
         playRecords = new PlayRecords(backend, data.resolveSibling("play-records.json"));
@@ -258,7 +262,9 @@ public final class StubServer {
             } else if (qbankClassify.serves(path)) {
                 send(exchange, 200, qbankClassify.answer(query));
             } else if (examPad.serves(path)) {
-                send(exchange, 200, examPad.questionBank(query));
+                send(exchange, 200, examPad.answer(path, query));
+            } else if (examPadPoints.serves(path)) {
+                send(exchange, 200, examPadPoints.answer(path, query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {
