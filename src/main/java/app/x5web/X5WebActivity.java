@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.obdera.web.widget.X5WebView;
 
 import app.base.widget.NavigationBarView;
+import app.core.web.bridge.JsBridge;
 
 /**
  * A page in the X5 web view under the screen's title bar: the screen names its start url, its
@@ -20,6 +21,8 @@ import app.base.widget.NavigationBarView;
 public abstract class X5WebActivity extends FragmentActivity {
     public X5WebView webView;
     public NavigationBarView titleBar;
+    /** The screen's bridge, set in setupViews; its page reaches it under getJsInterfaceName(). */
+    public JsBridge jsBridge;
 
     public abstract String getStartUrl();
 
@@ -58,6 +61,9 @@ public abstract class X5WebActivity extends FragmentActivity {
         root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         setupViews();
+        if (jsBridge != null) {
+            webView.addJavascriptInterface(jsBridge, getJsInterfaceName());
+        }
         setupWebView();
         String url = getStartUrl();
         if (!TextUtils.isEmpty(url)) {

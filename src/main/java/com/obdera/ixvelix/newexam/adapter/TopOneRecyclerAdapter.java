@@ -57,7 +57,7 @@ public class TopOneRecyclerAdapter extends RecyclerView.Adapter<TopOneRecyclerAd
 
     @Override
     public void onBindViewHolder(ViewHoder holder, final int position) {
-        ImageLoader.loadImage(holder.labelIcon, functionList.get(position).getImg(), 0, ImageView.ScaleType.CENTER_INSIDE);
+        ImageLoader.loadWithScaleType(holder.labelIcon, functionList.get(position).getImg(), 0, ImageView.ScaleType.CENTER_INSIDE);
         holder.labelText.setText(functionList.get(position).getFunctionName());
 
         String name = functionList.get(position).getFunctionName();

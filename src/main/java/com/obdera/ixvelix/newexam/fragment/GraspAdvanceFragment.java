@@ -36,7 +36,7 @@ public class GraspAdvanceFragment extends BaseModelFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         setContentLayout(LayoutRes2.grasp_advance_fragment_layout);
         initRecyclerView();
     }
@@ -55,9 +55,9 @@ public class GraspAdvanceFragment extends BaseModelFragment {
             LRecyclerViewAdapter miniListAdapter = new LRecyclerViewAdapter(fragmentAdapter);
             recyclerView.setAdapter(miniListAdapter);
         } else {
-            this.errorView.showView();
-            this.errorView.setErrorText(StringResources.no_question);
-            this.errorView.setRetryVisible(false);
+            this.primaryView.showView();
+            this.primaryView.setTitleResId(StringResources.no_question);
+            this.primaryView.setBackVisible(false);
         }
     }
 

@@ -40,7 +40,7 @@ public class ErrorOrStoresAdapter extends RecyclerView.Adapter<ErrorOrStoresAdap
         holder.pointView.setText(items.get(position).getPointName());
         // The count is turned into a string because setText(int) would read it as a string
         // resource id.
-        holder.pointCountView.setText(items.get(position).getPointCount() + "");
+        holder.pointCountView.setText(items.get(position).getQuesCount() + "");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,7 +15,7 @@ import com.obdera.ixvelix.newexam.fragment.GraspAdvanceFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ui.common.widget.ShopTitleBarView;
-import app.base.widget.HeaderTitleView;
+import app.base.widget.NavigationBarView;
 import app.exam.DrawableIds;
 import app.exam.ViewIdRes;
 import app.res3.LayoutRes2;
@@ -56,7 +56,7 @@ public class GraspAdvanceActivity<S> extends com.obdera.baselib.activity.BaseMod
     }
 
     @Override
-    public HeaderTitleView createPrimaryView() {
+    public NavigationBarView createPrimaryView() {
         return new ShopTitleBarView(this);
     }
 

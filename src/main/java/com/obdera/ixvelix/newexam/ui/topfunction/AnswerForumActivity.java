@@ -50,7 +50,7 @@ public class AnswerForumActivity<S> extends X5WebActivity {
                             .optString("eduSubjectID");
                     RouterManager.Companion.getInstance()
                             .getPostcard("/accmobile/FaqCourseActivity")
-                            .withString("subjectID", subjectId).navigation();
+                            .withString("subjectID", subjectId).navigate();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -125,8 +125,8 @@ public class AnswerForumActivity<S> extends X5WebActivity {
                     .withString("faqID", question.getFaqID())
                     .withInt("from", 0)
                     .withBoolean("isEsse", false)
-                    .withFlags(268435456)
-                    .navigation();
+                    .addFlags(268435456)
+                    .navigate();
         } catch (Exception e) {
             e.printStackTrace();
         }
