@@ -89,7 +89,7 @@ public final class LayoutRes2 {
     public static final int activity_expand_list = R.id.activity_expand_list;
     public static final int activity_fallibility = R.id.activity_fallibility;
     public static final int activity_graduation_result_layout = R.layout.activity_graduation_result_layout;
-    public static final int activity_grasp_advance = R.id.activity_grasp_advance;
+    public static final int activity_grasp_advance = R.layout.activity_grasp_advance;
     public static final int activity_knowledge_point = R.id.activity_knowledge_point;
     public static final int activity_new_exam_question_dialog = R.id.activity_new_exam_question_dialog;
     public static final int activity_paper_less_and_practical = R.id.activity_paper_less_and_practical;

@@ -33,6 +33,8 @@ final class ExamBackend {
     final Map<String, Map<String, JsonObject>> temps = new ConcurrentHashMap<>();
     /** userID -> questionID -> wrong answer */
     final Map<String, Map<String, String>> errors = new ConcurrentHashMap<>();
+    /** userID -> questionID -> whether the user's latest answer to it was right */
+    final Map<String, Map<String, Boolean>> lastRight = new ConcurrentHashMap<>();
 
     ExamBackend(Backend backend, Path dataFile) throws Exception {
         this.backend = backend;
@@ -130,6 +132,8 @@ final class ExamBackend {
             String userAnswer = Backend.str(a, "userAnswer");
             if (userAnswer.isEmpty()) continue;
             done++;
+            lastRight.computeIfAbsent(userID, k -> new ConcurrentHashMap<>())
+                    .put(questionID, sorted(userAnswer).equals(sorted(Backend.str(q, "rightAnswer"))));
             float s = score(q, userAnswer);
             examScore += s;
             if (sorted(userAnswer).equals(sorted(Backend.str(q, "rightAnswer")))) {

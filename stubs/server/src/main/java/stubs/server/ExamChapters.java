@@ -67,6 +67,7 @@ final class ExamChapters {
 
     private JsonObject chapterList(Map<String, String> p) {
         if (!signed(p)) return ExamBackend.code("0", "签名错误");
+        if (ExamGrasp.BIZ_CODE.equals(p.get("bizCode"))) return ExamGrasp.answer(this, p);
         if (!CHAPTER_BIZ_CODE.equals(p.get("bizCode"))) return ExamBackend.code("-1", "参数错误: bizCode");
         JsonObject[] refused = {null};
         JsonObject subject = subject(p, refused);
