@@ -46,7 +46,7 @@ public class TopFunctionFragment extends BaseModelFragment {
      * selected position is therefore always a valid dot index.
      */
     public final void initViews() {
-        hintReceived.hideView();
+        titleBar.hideView();
         viewPager = (ViewPager) findViewCached(ViewIdRes.Top_ViewPager);
         dotsLayout = (LinearLayout) findViewCached(ViewIdRes.yd_LinearLayout);
         firstDot = (ImageView) findViewCached(ViewIdRes.yd_iv_one);

@@ -78,7 +78,7 @@ public class NewExamSimpleQuesView extends LinearLayout {
             questionContentPanel.setPadding(padding, padding, padding, padding);
             addView(questionContentPanel);
         }
-        questionContentPanel.renderHtml(questionBean.getContent(), ErrorCodeUtil.getColor(StringResources.new_exam_color_222222),0);
+        questionContentPanel.renderHtml(questionBean.getContent(), ErrorCodeUtil.getString(StringResources.new_exam_color_222222),0);
         List<NewExamQuestionBean.PaperShowBean.QuestionsBean.OptionsBean> optionsBeans = questionBean.getOptions();
         ArrayList<NewExamQuestionBean.PaperShowBean.QuestionsBean.OptionsBean> datas = (ArrayList<NewExamQuestionBean.PaperShowBean.QuestionsBean.OptionsBean>) optionsBeans;
         Collections.sort(datas, new Comparator<NewExamQuestionBean.PaperShowBean.QuestionsBean.OptionsBean>() {
@@ -101,7 +101,7 @@ public class NewExamSimpleQuesView extends LinearLayout {
             for (NewExamQuestionBean.PaperShowBean.QuestionsBean.OptionsBean optionsBean : datas) {
                 CommonContentView optionContent = new CommonContentView(context);
                 String opt = optionsBean.getQuesValue() + "." + optionsBean.getQuesOption();
-                optionContent.renderHtml(opt, ErrorCodeUtil.getColor(StringResources.new_exam_color_222222),0);
+                optionContent.renderHtml(opt, ErrorCodeUtil.getString(StringResources.new_exam_color_222222),0);
                 optionContent.setPadding(padding, 0, padding, 0);
                 addView(optionContent);
             }
@@ -115,7 +115,7 @@ public class NewExamSimpleQuesView extends LinearLayout {
                     CommonContentView optionContent = (CommonContentView) getChildAt(i);
                     optionContent.setVisibility(VISIBLE);
                     String opt = optionsBean.getQuesValue() + "." + optionsBean.getQuesOption();
-                    optionContent.renderHtml(opt, ErrorCodeUtil.getColor(StringResources.new_exam_color_222222),0);
+                    optionContent.renderHtml(opt, ErrorCodeUtil.getString(StringResources.new_exam_color_222222),0);
                 }
             } else if (count - 1 > datas.size()) {
                 for (int i = 1; i < count; i++) {
@@ -124,7 +124,7 @@ public class NewExamSimpleQuesView extends LinearLayout {
                         CommonContentView optionContent = (CommonContentView) getChildAt(i);
                         optionContent.setVisibility(VISIBLE);
                         String opt = optionsBean.getQuesValue() + "." + optionsBean.getQuesOption();
-                        optionContent.renderHtml(opt, ErrorCodeUtil.getColor(StringResources.new_exam_color_222222),0);
+                        optionContent.renderHtml(opt, ErrorCodeUtil.getString(StringResources.new_exam_color_222222),0);
                     } else {
                         getChildAt(i).setVisibility(GONE);
                     }
@@ -143,7 +143,7 @@ public class NewExamSimpleQuesView extends LinearLayout {
                         optionContent.setVisibility(VISIBLE);
                     }
                     String opt = optionsBean.getQuesValue() + "." + optionsBean.getQuesOption();
-                    optionContent.renderHtml(opt, ErrorCodeUtil.getColor(StringResources.new_exam_color_222222),0);
+                    optionContent.renderHtml(opt, ErrorCodeUtil.getString(StringResources.new_exam_color_222222),0);
                 }
             }
         } else if (count > 1) {

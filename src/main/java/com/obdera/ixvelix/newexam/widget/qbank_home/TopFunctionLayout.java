@@ -182,7 +182,7 @@ public class TopFunctionLayout<S> extends LinearLayout {
                 public void buildDataCallBack(DataResult<S> dataResult) {
                     // On failure the strip stays visible with the retry text, and the indicator
                     // row is hidden.
-                    if (!dataResult.isSuccess()) {
+                    if (!dataResult.getSuccess()) {
                         rootView.setVisibility(VISIBLE);
                         frame.setVisibility(GONE);
                         tvError.setVisibility(VISIBLE);
@@ -190,7 +190,7 @@ public class TopFunctionLayout<S> extends LinearLayout {
                         return;
                     }
 
-                    List<S> dataList = dataResult.getDataList();
+                    List<S> dataList = dataResult.getData();
 
                     if (dataList == null || dataList.size() == 0) {
                         noDataHideView();
@@ -228,7 +228,7 @@ public class TopFunctionLayout<S> extends LinearLayout {
         builder.getRequestParams().getMap().clear();
         builder.getRequestParams().addParam("eduSubjectID", String.valueOf(category.getEduSubjectID()));
         builder.getRequestParams().addParam("itemID", String.valueOf(category.getItemID()));
-        builder.request();
+        builder.execute();
     }
 
 
