@@ -18,6 +18,8 @@ final class ExamRecords {
     static final String PATH = "/qz/question/getEachFunction";
 
     final Backend backend;
+    /** The chapters, for the error-prone questions (bizCode O10003) that share this path. */
+    ExamChapters chapters;
 
     ExamRecords(Backend backend) {
         this.backend = backend;
@@ -34,6 +36,7 @@ final class ExamRecords {
         if (p.getOrDefault("pkey", "").isEmpty() || p.getOrDefault("time", "").isEmpty()) {
             return ExamBackend.code("0", "签名错误");
         }
+        if (ExamFallibility.BIZ_CODE.equals(p.get("bizCode"))) return ExamFallibility.answer(chapters, p);
         if (userID.isEmpty() || eduSubjectID.isEmpty() || !"1".equals(p.get("typeID"))) {
             return ExamBackend.code("-1", "参数错误");
         }

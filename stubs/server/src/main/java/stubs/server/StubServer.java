@@ -83,6 +83,7 @@ public final class StubServer {
         new ErrorBook(backend);
         examRecords = new ExamRecords(backend);
         examChapters = new ExamChapters(backend, data.resolveSibling("exam-chapters.json"));
+        examRecords.chapters = examChapters;
         qbankClassify = new QBankClassify(backend);
         examPad = new ExamPad(backend);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

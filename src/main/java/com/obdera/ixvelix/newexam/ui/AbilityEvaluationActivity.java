@@ -64,7 +64,7 @@ public class AbilityEvaluationActivity extends BaseModelFragmentActivity {
 
     @Override
     public void bindViews() {
-        titleBar.getTitle_text().setText(getString(StringResources.ability_evaluation_title));
+        headerView.getTitle_text().setText(getString(StringResources.ability_evaluation_title));
         professionalView = (TextView) findViewById(ViewIdRes.ability_evaluation_professional);
         testView = (TextView) findViewById(ViewIdRes.ability_evaluation_test);
     }
@@ -82,7 +82,7 @@ public class AbilityEvaluationActivity extends BaseModelFragmentActivity {
 
     @Override
     public void loadData() {
-        titleBar.getLeft_button().setOnClickListener(new View.OnClickListener() {
+        headerView.getLeft_button().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -140,7 +140,7 @@ public class FallibilityActivity<S> extends BaseModelFragmentActivity {
 			dataLoader.getParams().addParam("bizCode", "O10003");
 			dataLoader.getParams().addParam("eduSubjectID", eduSubjectId);
 			dataLoader.getParams().addParam("typeID", "1");
-			dataLoader.load();
+			dataLoader.execute();
 		} else {
 			showMessage(getResources().getString(StringResources.no_net), true);
 		}
