@@ -1,0 +1,89 @@
+package com.obdera.ixvelix.newexam.ui.topfunction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.WeakHashMap;
+
+import app.core.util.ConfigManager;
+import app.exam.errorquestion.ErrorQuestionApi;
+import app.network.request.RequestParams;
+import app.user.UserSession;
+import host.AppDriver;
+import host.AppRunner;
+import host.SignIn;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import stubs.server.StubServer;
+
+/**
+ * Job 12 (error-prone questions): on a clean server, the questions the only answering user got
+ * wrong are error-prone; the screen (opened as the O10003 block opens it) counts them and lists
+ * their chapter.
+ */
+@RunWith(AppRunner.class)
+public class FallibilityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("accmobilepad.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopStubs() throws Exception {
+        server.stop();
+    }
+
+    private AppDriver app;
+
+    @Before
+    public void signIn() throws Exception {
+        app = SignIn.start();
+        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
+        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+    }
+
+    @Test
+    public void wronglyAnsweredQuestionsAreCountedByChapter() throws Exception {
+        // 101 and 103 wrong, 102 right.
+        WeakHashMap<String, String> paper = new WeakHashMap<>();
+        paper.put("userID", UserSession.getUusid());
+        paper.put("eduSubjectID", "501");
+        paper.put("paperViewID", "pv1");
+        paper.put("spendTime", "60");
+        paper.put("questions", "[{\"questionID\":\"101\",\"userAnswer\":\"B\"},"
+                + "{\"questionID\":\"102\",\"userAnswer\":\"ABD\"},"
+                + "{\"questionID\":\"103\",\"userAnswer\":\"A\"}]");
+        String[] submitted = {null};
+        ErrorQuestionApi.getInstance().requestString(new RequestParams("+/question/submitGateway", paper))
+                .subscribe(new Observer<String>() {
+                    @Override public void onSubscribe(Disposable d) { }
+                    @Override public void onNext(String s) { submitted[0] = s; }
+                    @Override public void onError(Throwable e) { submitted[0] = "error: " + e; }
+                    @Override public void onComplete() { }
+                });
+        app.until(() -> submitted[0] != null);
+        assertTrue(submitted[0], submitted[0].contains("\"errorNum\":2"));
+
+        Intent intent = new Intent(app.app(), FallibilityActivity.class);
+        intent.putExtra("eduSubjectID", "501");
+        intent.putExtra("titleName", "易错题");
+        app.open(intent);
+        app.until(() -> app.find("Chapter 1 Assets and liabilities") != null);
+        assertTrue(app.texts(), app.find("Chapter 1 Assets and liabilities") != null);
+        assertEquals("2", ((TextView) app.find("falli_tv_sum_count")).getText().toString());
+        assertEquals("0", ((TextView) app.find("falli_tv_wipe_count")).getText().toString());
+    }
+}
