@@ -151,4 +151,20 @@ public final class LayoutIds {
     public static final int questionnaire_edit_layout = R.layout.questionnaire_edit_layout;
     public static final int questionnaire_option_layout = R.layout.questionnaire_option_layout;
     public static final int questionnaire_statis_option_layout = R.layout.questionnaire_statis_option_layout;
+
+    public static final int course_chapter_item_child = R.layout.course_chapter_item_child;
+    public static final int course_chapter_item_group = R.layout.course_chapter_item_group;
+    public static final int course_excese_point_dialog = R.layout.course_excese_point_dialog;
+    public static final int course_fragment_chapter = R.layout.course_fragment_chapter;
+    public static final int course_fragment_paper = R.layout.course_fragment_paper;
+    public static final int course_fragment_point = R.layout.course_fragment_point;
+    public static final int course_pad_video_bottom_layout = R.layout.course_pad_video_bottom_layout;
+    public static final int course_pad_video_top_layout = R.layout.course_pad_video_top_layout;
+    public static final int course_play_activity = R.layout.course_play_activity;
+    public static final int course_pop_video_definition = R.layout.course_pop_video_definition;
+    public static final int course_video_fullmode_definition = R.layout.course_video_fullmode_definition;
+    public static final int course_video_setting_pop_fullwindow = R.layout.course_video_setting_pop_fullwindow;
+    public static final int course_video_setting_view = R.layout.course_video_setting_view;
+    public static final int course_view_pad_common_video = R.layout.course_view_pad_common_video;
+    public static final int course_view_video_speed = R.layout.course_view_video_speed;
 }

@@ -56,15 +56,21 @@ public interface PlaybackListener {
      */
     void onError2(String msg);
 
-    void onChapterSelected(PlayerItem item);
+    default void onChapterSelected(PlayerItem item) {
+    }
 
-    void onBuyClick(PlayerItem item);
+    default void onBuyClick(PlayerItem item) {
+    }
 
-    void onShareClick(PlayerItem item);
+    default void onShareClick(PlayerItem item) {
+    }
 
-    void onEvaluateClick(PlayerItem item);
+    default void onEvaluateClick(PlayerItem item) {
+    }
 
-    void onServiceClick();
+    default void onServiceClick() {
+    }
 
-    void onTitleChanged(String title);
+    default void onTitleChanged(String title) {
+    }
 }

@@ -15,7 +15,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     var viewBinding: VB? = null
     var commonBinding: CommonFragmentBaseBinding? = null
     val binding: VB? get() = viewBinding
-    private lateinit var mContext: Context
+    protected lateinit var mContext: Context
     private var activity: Activity? = null
     private var viewCreated = false//界面创建完毕
     private var dataLoaded = false//首次加载数据完毕

@@ -125,4 +125,11 @@ public final class CourseChapterItemChildBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the layout's ids give these views, as the code that uses this binding calls them.
+  @NonNull public ConstraintLayout getCtlChild() { return itemLayout; }
+  @NonNull public TextView getTvChapterVideoName() { return videoName; }
+  @NonNull public TextView getTvChapterVideoTime() { return videoTime; }
+  @NonNull public TextView getTvChapterVideoTimeLast() { return videoTimeLast; }
+  @NonNull public TextView getTvDownload() { return downloadText; }
 }

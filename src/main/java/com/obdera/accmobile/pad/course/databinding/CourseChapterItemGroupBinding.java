@@ -84,4 +84,7 @@ public final class CourseChapterItemGroupBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the layout's ids give these views, as the code that uses this binding calls them.
+  @NonNull public TextView getTvChapterName() { return chapterName; }
 }

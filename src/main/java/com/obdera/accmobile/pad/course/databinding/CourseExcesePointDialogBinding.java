@@ -108,4 +108,7 @@ public final class CourseExcesePointDialogBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the layout's ids give these views, as the code that uses this binding calls them.
+  @NonNull public FrameLayout getCloseFl() { return closeLayout; }
 }

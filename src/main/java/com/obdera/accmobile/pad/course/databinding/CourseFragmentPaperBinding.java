@@ -163,4 +163,10 @@ public final class CourseFragmentPaperBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the layout's ids give these views, as the code that uses this binding calls them.
+  @NonNull public LinearLayout getLlFont() { return fontLayout; }
+  @NonNull public AppCompatTextView getTvAddNote() { return addNoteText; }
+  @NonNull public AppCompatTextView getTvMineNote() { return mineNoteText; }
+  @NonNull public AppCompatTextView getTvPointPractice() { return pointPracticeText; }
 }

@@ -70,4 +70,7 @@ public final class CourseFragmentPointBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the layout's ids give these views, as the code that uses this binding calls them.
+  @NonNull public RecyclerView getRvCourseChapter() { return chapterList; }
 }

@@ -482,4 +482,7 @@ public final class CourseVideoSettingViewBinding implements ViewBinding {
         // variant for another configuration that omits one of these IDs.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  // Names the layout's ids give these views, as the code that uses this binding calls them.
+  @NonNull public ImageView getIvClose() { return closeIcon; }
 }

@@ -27,7 +27,7 @@ class CoursePaperFragmentViewModel(application: Application) : BaseViewModel(app
                 override fun onNext(josn: String) {
                     super.onNext(josn)
                     val noteData =
-                        GsonUtil.getInstance().fromJson2(NoteBean::class.java, josn) as NoteBean
+                        GsonHelper.getInstance().fromJson2(NoteBean::class.java, josn) as NoteBean
                     // A response without result posts nothing, so the state stays empty.
                     noteData.result?.apply {
                         notes.postSuccess(cwareVideoList)

@@ -35,11 +35,11 @@ import kotlinx.coroutines.withContext
 import app.course.res.StringResources
 import app.course.CourseApi
 import app.course.db.DownloadDao
-import app.base.course.pad.player.controller.BizPlayerManagerModel
-import app.kit.pad.biz.course.controller.CoursePlayeController
+import app.course.cware.db.PlayItemHolder as BizPlayerManagerModel
+import app.course.cware.db.CoursePlayController as CoursePlayeController
 import app.course.cware.db.KnowledgePointHelper
 import app.course.cware.db.LastPositionManager
-import lib.core.app.main.course.util.TimeList
+import app.course.note.TimePointManager as TimeList
 import app.course.note.VideoConverter
 import app.bdp.UserPrefs
 import app.core.common.app.AppContextHolder
@@ -48,6 +48,7 @@ import app.crypto.RequestCodec
 import app.rx.Observer2
 import app.core.util.AppUtil
 import app.core.util.ConfigManager
+import app.core.util.ConfigManager as BaseConfig
 import app.core.util.DateUtil
 import app.core.util.ListUtil
 import track.util2.NetworkUtil
@@ -59,7 +60,7 @@ import app.core.player.model.PlayerItem
 import app.gateway.GatewayRequest
 import app.gateway.RequestConfig
 import app.debug.PlayerControls
-import lib.core.player.settings.PlayerSettings
+import player.settings.PlayerSettings
 import biz.talroro.video.BizVideoPlayerView
 import biz.talroro.video.PlaybackListener
 import welmefen.playrecord.RecordDbManager
@@ -78,7 +79,7 @@ import java.util.WeakHashMap
 class CoursePlayViewModel(application: Application) : BaseViewModel(application), PlayerControls,
     PlayerControls.PlayerControlListener, PlaybackListener {
 
-    private val courseDao = CourseDatabase.getDatabase(application).courseDao
+    private val courseDao = CourseDatabase.getDatabase(application).courseDao()
     private val selector = KnowledgePointHelper()
     var videoParts: MutableList<VideoPart> = mutableListOf()
     var cware: Cware? = null
@@ -252,7 +253,7 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
         val db = CourseDatabase.getDatabase(getApplication())
         // The update flag for this cwID is reset first. Every chapter and video saved below
         // carries updateFlag "1".
-        db.courseDao.resetChapterUpdateFlag(cwID)
+        db.courseDao().resetChapterUpdateFlag(cwID)
 
         val chapters = mutableListOf<VideoPart>()
         val videos = mutableListOf<VideoDaoentity>()
@@ -293,10 +294,10 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
                 if (videoRes.videoHDurl != null) {
                     videoDao.videoHDurl = videoRes.videoHDurl
                 }
-                videoDao.backType = videoRes.backType
+                videoDao.BackType = videoRes.backType
                 videoDao.liveDownUrl = videoRes.liveDownUrl
                 videoDao.roomNum = videoRes.roomNum
-                videoDao.vid = videoRes.vid
+                videoDao.vID = videoRes.vid
                 videoDao.platformCode = videoRes.platformCode
                 videoDao.length = TimeFormatUtils.toSeconds(videoRes.length)
                 videoDao.videotype = videoRes.videotype
@@ -309,7 +310,7 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
                 videoDao.captionUrlStatus = videoRes.captionUrlStatus
                 videoDao.cwID = cwID
                 videoDao.notification = videoRes.notification
-                videoDao.new = videoRes.isNew
+                videoDao.isNew = videoRes.isNew
                 videoDao.updateFlag = (1.toString() + "")
                 // A video is marked fileType 1 with m3u8 URLs only when jyZipUrl is set and at
                 // least one of phoneVideoPath or hdVideoPath is set.
@@ -472,7 +473,7 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
     private fun buildSignedParams(cwID: String): WeakHashMap<String, String> {
         val params = WeakHashMap<String, String>()
         val etime = DateUtil.format(Date())
-        val version = AppUtil.getVersion(AppContextHolder.appContext)
+        val version = AppUtil.getVersion(AppContextHolder.getAppContext())
         val token = UserPrefs.getToken()
         val personalKey =
             BaseConfig.getInstance().getProperties().getProperty("PERSONAL_KEY3")
@@ -567,7 +568,7 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
                 chaptertname = chapterEntity.chaptertname
                 this.cwID = chapterEntity.cwID
             }
-            val points = courseDao.queryPointVideosByChapter(cwID, chapter.chapterid)
+            val points = courseDao.queryPointVideosByChapter(cwID, chapter.chapterid).toMutableList()
             filterPointVideos(points, cwID, isDownload)
             chapter.videoPointList = points
             chapters.add(chapter)
@@ -616,7 +617,7 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
     fun switchVideo(item: PlayerItem?) {
         BizVideoPlayerManager.getInstance().setPortraitMode(!UserSession.isRecommendOpen())
         BizVideoPlayerManager.getInstance().setPlayData(BizPlayerManagerModel.getInstance().playItems, item)
-        LiveEventBus.get("refreshChapterVideo").post(item)
+        LiveEventBus.get<Any>("refreshChapterVideo").post(item)
         initPlayerController()
     }
 
@@ -634,7 +635,7 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
 
     private fun postSyncPosition(position: Int) {
         val pointId = selector.findPointIdAt(position)
-        LiveEventBus.get("sync_point_position").post(pointId)
+        LiveEventBus.get<Any>("sync_point_position").post(pointId)
     }
 
     fun currentVideo(): Video? = selector.currentVideo
@@ -646,7 +647,7 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
      * means the block is never called. The user id comes from UserSession, not from the userId
      * field.
      */
-    fun loadVideoById(videoID: String, cwareID: String, cwID: String, chapterID: String, block: (Video?) -> Unit) {
+    fun loadVideoById(videoID: String, cwareID: String, cwID: String, chapterID: String, block: (Video) -> Unit) {
         viewModelScope.launch(Dispatchers.Default) {
             val videoDao = courseDao.findVideoById(videoID, cwID) ?: return@launch
             val video = VideoConverter.convertWithChapter(UserSession.getUserId(), videoDao, cwareID, chapterID)
@@ -679,7 +680,7 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
      * play click.
      */
     override fun onTimePointsLoaded(timePointList: List<TimePoint>?) {
-        CoursePlayeController.getInstance().setPlayerReady(true)
+        CoursePlayeController.getInstance().ready = true
         TimeList.getInstance().setTimePoints(timePointList)
     }
 
@@ -697,7 +698,7 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
      */
     override fun onViewToggle(view: View?, play: Boolean) {
         if (!CoursePlayeController.getInstance().ready) {
-            LiveEventBus.get("click_video_definition").post(play)
+            LiveEventBus.get<Any>("click_video_definition").post(play)
             return
         }
         if (play) {
@@ -751,11 +752,11 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
         }
         // The controller is null-checked first, then cast to BizVideoPlayerView to read its
         // current item.
-        LiveEventBus.get("refreshChapterVideo").post((BizVideoPlayerManager.getInstance().playerController as BizVideoPlayerView).playerItem)
+        LiveEventBus.get<Any>("refreshChapterVideo").post((BizVideoPlayerManager.getInstance().playerController as BizVideoPlayerView).playerItem)
     }
 
     override fun onSeekTo(item: PlayerItem?, position: Int) {
-        LiveEventBus.get("createPlayer").post("")
+        LiveEventBus.get<Any>("createPlayer").post("")
         // This is a nullable cast. The chapter popup is refreshed only when both the top bar and
         // the popup exist.
         val video =  BizVideoPlayerManager.getInstance().playerController as BizVideoPlayerView?
@@ -793,13 +794,13 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
                 val base = GsonHelper.getInstance().fromJson2(VideoDefinitionBean::class.java, t2)
                 if (base?.result != null) {
                     val definitionInfo = base.result as VideoDefinitionBean.VideoDefinitionInfo
-                    if (StringUtil.isNotEmpty(definitionInfo.FHD)) {
+                    if (StringUtil.isNotEmpty(definitionInfo.fhd)) {
                         PlayerSettings.getInstance5().enableFlashHSupport()
                     }
-                    if (StringUtil.isNotEmpty(definitionInfo.HD)) {
+                    if (StringUtil.isNotEmpty(definitionInfo.hd)) {
                         PlayerSettings.getInstance5().enableFlashGSupport()
                     }
-                    if (StringUtil.isNotEmpty(definitionInfo.SD)) {
+                    if (StringUtil.isNotEmpty(definitionInfo.sd)) {
                         PlayerSettings.getInstance5().enableFlashKSupport()
                     }
                 }

@@ -39,7 +39,7 @@ import app.bdp.UserPrefs
 import app.briderix.resource.ColorRes2
 import app.course.res.ResourceIds
 import app.course.res.StringResources
-import app.kit.pad.biz.course.controller.CoursePlayeController
+import app.course.cware.db.CoursePlayController as CoursePlayeController
 import app.course.note.TimeUnits
 import app.course.ui.ColorTitleView
 import app.course.ui.FullWindowSpeedPopup
@@ -500,7 +500,7 @@ class CoursePlayActivity : BaseViewModelActivity<CoursePlayActivityBinding, Cour
      */
     override fun onDestroy() {
         super.onDestroy()
-        CoursePlayeController.getInstance().isReady = false
+        CoursePlayeController.getInstance().ready = false
         CoursePlayeController.getInstance().setSelectedVideo(null)
     }
 

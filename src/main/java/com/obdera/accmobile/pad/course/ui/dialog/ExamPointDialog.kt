@@ -23,7 +23,7 @@ class ExamPointDialog : BaseDialogFragment<CourseExcesePointDialogBinding>() {
     private var eduSubjectId: String? = null
 
 
-    companion object
+    companion object {}
 
     /**
      * Keys must match those forwarded in show; a missing key leaves its field null and passes null
@@ -92,7 +92,7 @@ class ExamPointDialog : BaseDialogFragment<CourseExcesePointDialogBinding>() {
             .withString("bordId", bordId)
             .withString("cwID", cwId)
             .withString("eduSubjectID", eduSubjectId)
-            .navigation() as Fragment
+            .navigate() as Fragment
 
         // Pairs are joined with no separator, e.g. "videoID~1cwareID~2...", and null values print
         // as "null".

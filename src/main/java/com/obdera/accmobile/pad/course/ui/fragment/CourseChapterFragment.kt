@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.util.GenericUtil
+import app.common.util.GenericTypeUtil as GenericUtil
 import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
@@ -15,9 +15,9 @@ import app.core.util.DisplayUtil
 import app.core.util.ListUtil
 import app.core.util.StringUtils
 import app.course.res.StringResources
-import app.base.course.pad.player.controller.BizManagerModelHelp
-import app.base.course.pad.player.controller.BizPlayerManagerModel
-import app.kit.pad.biz.course.controller.CoursePlayeController
+import app.course.cware.db.VideoPlayItemFactory as BizManagerModelHelp
+import app.course.cware.db.PlayItemHolder as BizPlayerManagerModel
+import app.course.cware.db.CoursePlayController as CoursePlayeController
 import app.course.note.VideoIndexFinder
 import app.user.PageExtra
 import app.core.player.model.PlayerItem
@@ -75,7 +75,7 @@ class CourseChapterFragment : BaseViewModelFragment<CourseFragmentChapterBinding
         onViewModelCreated()
         // From here chapterParts is the same list object as the ViewModel's videoPartList, so
         // clearing one clears the other.
-        chapterParts = viewModel.videoPartList
+        chapterParts = viewModel.videoParts
     }
 
     override fun lazyLoad() {
@@ -115,7 +115,7 @@ class CourseChapterFragment : BaseViewModelFragment<CourseFragmentChapterBinding
         val cc = CoursePlayeController.getInstance()
         // Without a courseware, the player-side lists are left unchanged.
         cc.cware?.let { cw ->
-            val items = BizManagerModelHelp.setBizPlayerItems(
+            val items = BizManagerModelHelp.createPlayItems(
                 true,
                 cw.cwareUrl,
                 cw.cwareID,
@@ -159,7 +159,7 @@ class CourseChapterFragment : BaseViewModelFragment<CourseFragmentChapterBinding
                 } else {
                     // An empty result shows "no chapter" when online, and a load error when
                     // offline.
-                    if (NetworkUtils2.isNetworkAvailable(getFragmentContext())) {
+                    if (NetworkUtils2.isNetworkAvailable(fragmentContext)) {
                         showEmptyView(
                             ResourceUtils.getString(StringResources.course_no_chapter)
                         )
@@ -179,7 +179,7 @@ class CourseChapterFragment : BaseViewModelFragment<CourseFragmentChapterBinding
         // Only when switching to a different video: the old one loses its hasPlay mark and becomes
         // lastPlayedVideo, whose stored position saveVideoProgress reloads later.
         if (null != currentVideo && currentVideo != video) {
-            currentVideo?.hasPlay = false
+            currentVideo?.isHasPlay = false
             lastPlayedVideo = currentVideo
             courseChapterExpandableAdatper.notifyDataSetChanged()
         }
@@ -200,7 +200,7 @@ class CourseChapterFragment : BaseViewModelFragment<CourseFragmentChapterBinding
             }
             for (video in videos) {
                 if (videoId == video.videoID) {
-                    video.hasPlay = true
+                    video.isHasPlay = true
                     // If no video matches, currentVideo keeps its previous value; when that is
                     // null, showVideoPosition only shows an error toast.
                     currentVideo = video
@@ -235,17 +235,17 @@ class CourseChapterFragment : BaseViewModelFragment<CourseFragmentChapterBinding
         if (activity != null) {
             activity?.let {
                 if (it is CoursePlayActivity) {
-                    it.loadVideo(currentVideo)
+                    it.loadVideo(currentVideo!!)
                 }
             }
         }
         currentVideo?.run {
-            hasPlay = false
+            isHasPlay = false
             // The current video is also recorded as lastPlayedVideo, so saveVideoProgress reloads
             // this video's own stored position.
             lastPlayedVideo = currentVideo
             courseChapterExpandableAdatper.notifyDataSetChanged()
-            currentVideo?.hasPlay = true
+            currentVideo?.isHasPlay = true
             showVideoPosition(currentVideo)
             saveVideoProgress()
         }
@@ -271,7 +271,7 @@ class CourseChapterFragment : BaseViewModelFragment<CourseFragmentChapterBinding
     private fun scrollToVideo(params: Bundle) {
         val groupPosition = params.getInt("position", 0)
         val videoId = params.getString("videoID") ?: ""
-        courseChapterExpandableAdatper.selectedVideoId = videoId
+        courseChapterExpandableAdatper.setSelectedVideoId(videoId)
         val offsetY = DisplayUtil.dp2px(60)
         // Scrolls first and then expands, leaving the group header 60dp below the top.
         expandableItemManager.scrollToGroup(groupPosition, offsetY)
@@ -341,8 +341,8 @@ class CourseChapterFragment : BaseViewModelFragment<CourseFragmentChapterBinding
                         it.isProxy = video.isProxy
                         val courseId = it.playerItem.courseId
                         val uid = PageExtra.getUid()
-                        val eduSubjectId = it.playerItem.eduSubjectId
-                        val paramsItem = BizManagerModelHelp.createPlayItem(
+                        val eduSubjectId = it.playerItem.eduCourseId
+                        val paramsItem = BizManagerModelHelp.buildVideoPlayItem(
                             courseId, uid, it, eduSubjectId
                         )
                         // The player item is rebuilt so that playback picks up the new download
@@ -361,7 +361,7 @@ class CourseChapterFragment : BaseViewModelFragment<CourseFragmentChapterBinding
         courseChapterExpandableAdatper.setVideoClickListener { video -> onVideoClicked(video) }
         errorView?.setRetryListener {
             // Retry is refused while offline, with a toast instead of a request.
-            if (!NetworkUtils2.isNetworkAvailable(getFragmentContext())) {
+            if (!NetworkUtils2.isNetworkAvailable(fragmentContext)) {
                 ToastUtils.showResToast(StringResources.net_no_connect)
                 return@setRetryListener
             }

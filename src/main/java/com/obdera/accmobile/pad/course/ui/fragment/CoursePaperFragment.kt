@@ -99,8 +99,8 @@ class CoursePaperFragment : BaseViewModelFragment<CourseFragmentPaperBinding, Co
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     val cwID = cware?.cwID ?: ""
                     val bundle = Bundle().apply {
-                        putString("isMobileClass", viewModel.noteDao.queryMobileClassFlag(cwID).toString())
-                        var bordID = viewModel.noteDao.queryCwareBoardId(cwID)
+                        putString("isMobileClass", viewModel.noteDao.queryIsMobileClass(cwID).toString())
+                        var bordID = viewModel.noteDao.queryBoardId(cwID)
                         // If the cware has no board id of its own, fall back to the purchase
                         // record for this user and subject.
                         if (StringUtils.isEmpty(bordID)) {
@@ -162,7 +162,7 @@ class CoursePaperFragment : BaseViewModelFragment<CourseFragmentPaperBinding, Co
     }
 
     override fun onViewModelCreated() {
-        viewModel.notes.observe(this, Observer {
+        viewModel.getNotes().observe(this, Observer {
             // Status 1 means the notes loaded and status 2 means loading failed. Any other status
             // is ignored.
             when (it.status) {
@@ -219,7 +219,7 @@ class CoursePaperFragment : BaseViewModelFragment<CourseFragmentPaperBinding, Co
         val params = view.layoutParams as ConstraintLayout.LayoutParams
         // Dp are converted to px and truncated. For example, 13dp at density 1.5 gives 19.5, which
         // becomes 19px.
-        if (isStart) params.marginStart = FloatDimenUtils.dp2pxF(marginDp).toInt() else params.marginEnd = FloatDimenUtils.dp2pxF(marginDp).toInt()
+        if (isStart) params.marginStart = FloatDimenUtils.dpToPxFloat(marginDp).toInt() else params.marginEnd = FloatDimenUtils.dpToPxFloat(marginDp).toInt()
         view.layoutParams = params
     }
 
@@ -254,7 +254,7 @@ class CoursePaperFragment : BaseViewModelFragment<CourseFragmentPaperBinding, Co
             }
             // This mirrors the mapping in applyFontSize. A stored size other than 80, 100 or 120
             // leaves no button selected.
-            when (PaperSettings.getInstance().fontSize) {
+            when (PaperSettings.getShared().fontSize) {
                 80 -> llFont.getChildAt(2).isSelected = true
                 100 -> llFont.getChildAt(1).isSelected = true
                 120 -> llFont.getChildAt(0).isSelected = true
@@ -270,7 +270,7 @@ class CoursePaperFragment : BaseViewModelFragment<CourseFragmentPaperBinding, Co
         // The web view and its background colour are set up only once. Later calls reuse the same
         // instance.
         if (paperView == null) {
-            PaperSettings.getInstance().setBgColor(ResourceUtils.getString(StringResources.course_paper_bg))
+            PaperSettings.getShared().setBgColor(ResourceUtils.getString(StringResources.course_paper_bg))
             paperView = PaperWebView(requireContext())
         }
         paperView?.run {

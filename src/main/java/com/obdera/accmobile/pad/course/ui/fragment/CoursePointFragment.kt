@@ -14,11 +14,11 @@ import com.obdera.accmobile.pad.course.R
 import com.obdera.accmobile.pad.course.databinding.CourseFragmentPointBinding
 import com.obdera.accmobile.pad.course.entity.PointPlay
 import com.obdera.accmobile.pad.course.entity.Video
-import app.kit.pad.biz.course.controller.CoursePlayeController
+import app.course.cware.db.CoursePlayController as CoursePlayeController
 import app.course.cware.db.VideoPlayItemFactory
 import com.obdera.accmobile.pad.course.ui.adatper.CoursePointExpandableAdapter
 import com.obdera.accmobile.pad.course.viewmodel.CoursePlayViewModel
-import app.base.common.util.GenericUtil
+import app.common.util.GenericTypeUtil as GenericUtil
 import app.common.util.NetworkUtils2
 import app.common.util.ResourceUtils
 import app.common.util.ToastUtils
@@ -68,7 +68,7 @@ class CoursePointFragment : BaseViewModelFragment<CourseFragmentPointBinding, Co
         // Scoped to the activity, so this fragment shares one CoursePlayViewModel, including its
         // cware, with the activity's other fragments.
         val viewModel: CoursePlayViewModel = ViewModelProvider(requireActivity())[GenericUtil.getClass(this, 1)]
-        setViewModel(viewModel)
+        this.viewModel = viewModel
         onViewModelCreated()
     }
 
@@ -208,9 +208,9 @@ class CoursePointFragment : BaseViewModelFragment<CourseFragmentPointBinding, Co
                     ) { video ->
                         video.cwareID = cware?.cwareID
                         video.playerItem =
-                            VideoPlayItemFactory.createPlayItem(
+                            VideoPlayItemFactory.buildVideoPlayItem(
                                 controller.courseId,
-                                UserSession.uusid,
+                                UserSession.getUusid(),
                                 video,
                                 if (controller.cware != null) controller.cware.cwareName else null
                             )

@@ -36,7 +36,7 @@ class VideoSpeedView : BindingFrameLayout<CourseViewVideoSpeedBinding>, View.OnC
         }
         changeSpeedListener!!.also {
             val selectedView = findViewById<View>(
-                when (if (speed == 0f) it.currentSpeed!! else speed) {
+                when (if (speed == 0f) it.getCurrentSpeed() else speed) {
                     0.8f -> ResourceIds.tv_video_speed_0x8
                     1.2f -> ResourceIds.tv_video_speed_1x2
                     1.3f -> ResourceIds.tv_video_speed_1x3
@@ -46,7 +46,7 @@ class VideoSpeedView : BindingFrameLayout<CourseViewVideoSpeedBinding>, View.OnC
                     else -> ResourceIds.tv_video_speed_1x0
                 }
             )
-            selectedView.isSelected = true
+            selectedView?.isSelected = true
         }
 
     }
@@ -142,8 +142,8 @@ class VideoSpeedView : BindingFrameLayout<CourseViewVideoSpeedBinding>, View.OnC
             ResourceIds.tv_video_speed_2x0-> 2.0f
             else-> 1.0f
         }
-        changeSpeedListener!!.isFullScreen=true
-        changeSpeedListener!!.setSpeed(speed)
+        changeSpeedListener!!.setFullScreen(true)
+        changeSpeedListener!!.setSpeed2(speed)
         // The new speed is highlighted, then the panel slides out.
         updateSpeedSelection(speed)
         startHideAnimation()
