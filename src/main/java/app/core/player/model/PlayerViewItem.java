@@ -88,4 +88,14 @@ public class PlayerViewItem implements Parcelable {
     public boolean isSwitchVideoEnabled() { return switchVideoEnabled; }
     public boolean isBusiness() { return business; }
     public boolean isBusinessDisabled() { return businessDisabled; }
+    // The switches a player view's owner turns on or off.
+    public void setNoteEnabled(boolean v) { noteEnabled = v; }
+    public void setSpeedEnabled(boolean v) { speedEnabled = v; }
+    public void setChapterEnabled(boolean v) { chapterEnabled = v; }
+    public void setFastButtonEnabled(boolean v) { fastButtonEnabled = v; }
+    public void setSrtEnabled(boolean v) { srtEnabled = v; }
+    public void setSwitchAudioEnabled(boolean v) { switchAudioEnabled = v; }
+    public void setSwitchVideoEnabled(boolean v) { switchVideoEnabled = v; }
+    public void setLockEnabled(boolean v) { lockEnabled = v; }
+    public void setShareEnabled(boolean v) { shareEnabled = v; }
 }

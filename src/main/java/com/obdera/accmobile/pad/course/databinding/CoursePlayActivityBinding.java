@@ -144,4 +144,8 @@ public final class CoursePlayActivityBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the code that uses this binding calls these views by.
+  @NonNull public PadCommonVideoView getVideoView() { return videoPlayerView; }
+  @NonNull public ConstraintLayout getCtlParent() { return fragmentCoursePlay; }
 }

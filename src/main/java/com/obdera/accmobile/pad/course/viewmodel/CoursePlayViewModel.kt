@@ -622,11 +622,11 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
     }
 
     fun playNextVideo() {
-        selector.playNext()
+        selector.release()
     }
 
     fun playPreviousVideo() {
-        selector.playPrevious()
+        selector.loadPointsAsync()
     }
 
     fun selectVideo(video: Video?) {
@@ -706,7 +706,7 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
                 CoursePlayeController.getInstance().checkDefinitionThenRun(
                     { v: View ->
                         val view1 =
-                            BizVideoPlayerManager.getInstance().playerController as BizVideoPlayerView
+                            BizVideoPlayerManager.getInstance().playerView as BizVideoPlayerView
                         view1.onClick(v)
                     },
                     view
@@ -747,19 +747,19 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
     }
 
     override fun onReplay() {
-        if (BizVideoPlayerManager.getInstance().playerController == null) {
+        if (BizVideoPlayerManager.getInstance().playerView == null) {
             return
         }
         // The controller is null-checked first, then cast to BizVideoPlayerView to read its
         // current item.
-        LiveEventBus.get<Any>("refreshChapterVideo").post((BizVideoPlayerManager.getInstance().playerController as BizVideoPlayerView).playerItem)
+        LiveEventBus.get<Any>("refreshChapterVideo").post((BizVideoPlayerManager.getInstance().playerView as BizVideoPlayerView).playerItem)
     }
 
     override fun onSeekTo(item: PlayerItem?, position: Int) {
         LiveEventBus.get<Any>("createPlayer").post("")
         // This is a nullable cast. The chapter popup is refreshed only when both the top bar and
         // the popup exist.
-        val video =  BizVideoPlayerManager.getInstance().playerController as BizVideoPlayerView?
+        val video =  BizVideoPlayerManager.getInstance().playerView as BizVideoPlayerView?
         if (video?.mVideoTopBar != null && video.chapterPop != null) {
             video.chapterPop.refresh()
         }

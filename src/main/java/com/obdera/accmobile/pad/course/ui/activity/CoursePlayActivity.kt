@@ -111,7 +111,7 @@ class CoursePlayActivity : BaseViewModelActivity<CoursePlayActivityBinding, Cour
 
     override fun createTitleBar(): TitleView? = null
 
-    override fun fitsSystemWindows(): Boolean = false
+    override fun isFitsSystemWindows(): Boolean = false
 
     /**
      * A missing course or user id shows a server-error toast and closes the screen.
@@ -121,8 +121,8 @@ class CoursePlayActivity : BaseViewModelActivity<CoursePlayActivityBinding, Cour
             ToastUtils.showResToast(StringResources.server_error)
             finish()
         }
-        viewModel.setCware(cware)
-        viewModel.setUserId(userId)
+        viewModel.cware = cware
+        viewModel.updateUserId(userId)
     }
 
     /**
@@ -214,7 +214,7 @@ class CoursePlayActivity : BaseViewModelActivity<CoursePlayActivityBinding, Cour
     private fun setupViewPager() {
         fragmentAdapter = CoursePlayFragmentAdapter(this)
         chapterFragment = CourseChapterFragment.newInstance(videoId)
-        pointFragment = CoursePointFragment.newInstance(cware)
+        pointFragment = CoursePointFragment.getInstance(cware!!)
         fragmentAdapter!!.fragments.add(chapterFragment!!)
         fragmentAdapter!!.fragments.add(pointFragment!!)
         binding.coursePlayViewPager2.adapter = fragmentAdapter
@@ -273,11 +273,11 @@ class CoursePlayActivity : BaseViewModelActivity<CoursePlayActivityBinding, Cour
     override fun getWidth(): Int = videoView?.width ?: 0
     override fun getHeight(): Int = videoView?.height ?: 0
 
-    override fun setLoadingStyle(isLoadingStyle: Boolean) {
+    override fun setControlsVisible(isLoadingStyle: Boolean) {
         videoView?.setLoadingStyle(isLoadingStyle)
     }
 
-    override fun restorePlayState() {
+    override fun prepare() {
         val manager = BizVideoPlayerManager.getInstance()
         manager.applyPlayState(BizVideoPlayerManager.getInstance().getPlayState())
     }
@@ -301,6 +301,9 @@ class CoursePlayActivity : BaseViewModelActivity<CoursePlayActivityBinding, Cour
         if (videoView?.playStatus == 3) videoView?.play() else videoView?.let { it.createPlayer(it.playerItem, 2) }
         videoView?.setManualPause(false)
     }
+
+    // Picture-in-picture's play action: the same resume as release.
+    override fun start() = release()
 
     override fun reset() {
         // Skips forward 15 000 ms (15 s). hide() skips back by the same amount.
@@ -402,8 +405,8 @@ class CoursePlayActivity : BaseViewModelActivity<CoursePlayActivityBinding, Cour
             ToastUtils.showResToast(StringResources.net_no_connect)
             return
         }
-        val dialog: DialogFragment? = downloadProvider?.downloadDialog
-        val video = viewModel.getCurrentVideo()
+        val dialog: DialogFragment? = downloadProvider?.createDownloadDialog()
+        val video = viewModel.currentVideo()
         val bundle = Bundle().apply {
             cware?.let { putParcelable("cware", it) }
             video?.let { putString("videoID", it.videoID) }
@@ -419,7 +422,7 @@ class CoursePlayActivity : BaseViewModelActivity<CoursePlayActivityBinding, Cour
     private fun seekToPoint(pointPlay: PointPlay) {
         val pointVideo = pointPlay.video
         pointVideo?.let { video ->
-            val current = viewModel.nextVideo
+            val current = viewModel.nextVideo()
             if (current == null) {
                 playVideo(video)
             } else if (current.videoID.equals(video.videoID)) {
@@ -428,7 +431,7 @@ class CoursePlayActivity : BaseViewModelActivity<CoursePlayActivityBinding, Cour
                     BizVideoPlayerManager.getInstance().seekToPosition(TimeUnits.secondsToMs(pointPlay.timeStart))
                 }
             } else {
-                video.playerItem.setStartPosition(TimeUnits.secondsToMs(pointPlay.timeStart))
+                video.playerItem.setLastPlayPosition(TimeUnits.secondsToMs(pointPlay.timeStart))
                 playVideo(video)
             }
         }
@@ -508,5 +511,5 @@ class CoursePlayActivity : BaseViewModelActivity<CoursePlayActivityBinding, Cour
      * False when there is no video view.
      */
     val isPlayerFullWindow: Boolean
-        get() = videoView?.isFullWindow ?: false
+        get() = videoView?.isFullWindow() ?: false
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.constraintlayout.widget.ConstraintLayout
 import biz.talroro.video.BizVideoPlayerView
-import app.core.bizplayer.video.BizVideoTopBar
+import biz.talroro.video.TopBarPanel as BizVideoTopBar
 import biz.talroro.video.VideoSettingPanel
 import app.common.util.FloatDimenUtils
 import app.common.util.NetworkUtils2
@@ -34,7 +34,7 @@ import app.course.ui.VideoSpeedPopup
 import app.course.note.EmptySeekBarListener
 import app.course.note.SpeedController
 import app.course.note.VideoSpeedPrefs
-import app.player.aidl.PlayerSetting
+import app.player.aidl.PlayerSettings as PlayerSetting
 import app.core.player.model.PlayerViewItem
 import app.player.device.PlayerUtil
 import com.obdera.dlbizplayer.video.BizVideoPlayerManager
@@ -130,10 +130,10 @@ constructor(
 
     fun applyDisplayParams() {
         if (isFullWindow) {
-            SubtitleSizeHelper.apply(BizVideoPlayerManager.getInstance().subtitleLargeSize,BizVideoPlayerManager.getInstance().subtitleMaxLines)
+            SubtitleSizeHelper.apply(BizVideoPlayerManager.getInstance().bigSrtTextSize,BizVideoPlayerManager.getInstance().maxLines)
 
         } else {
-            SubtitleSizeHelper.apply(BizVideoPlayerManager.getInstance().subtitleSmallSize,BizVideoPlayerManager.getInstance().subtitleMinLines)
+            SubtitleSizeHelper.apply(BizVideoPlayerManager.getInstance().smallSrtTextSize,BizVideoPlayerManager.getInstance().minLines)
         }
 
     }
@@ -143,7 +143,7 @@ constructor(
     override fun bottomPortrait() {
         super.bottomPortrait()
         videoDefinition?.let { ViewExtensions.setVisible(it) }
-        videoCurrentSpeed?.let { ViewExtensions.setVisible(it) }
+        currentSpeedText?.let { ViewExtensions.setVisible(it) }
         ivNextMedia?.let { ViewExtensions.setVisible(it) }
         updateFastButtons()
         updateLockIcon()
@@ -156,7 +156,7 @@ constructor(
         if (state == 0) {
             ViewExtensions.setGone(topContainer)
         }
-        if (videoSpeed?.isShowing == true) {
+        if (videoSpeed?.isShowing() == true) {
             videoSpeed?.startHideAnimation()
         }
     }
@@ -218,17 +218,17 @@ constructor(
 
     fun updateChapterVisibility() {
         if (playerViewItem?.isNoteEnabled==true && isFullWindow) {
-            mTopTvNote?.let { ViewExtensions.setVisible(it) }
+            noteText?.let { ViewExtensions.setVisible(it) }
         } else {
-            mTopTvNote?.let { ViewExtensions.setGone(it) }
+            noteText?.let { ViewExtensions.setGone(it) }
         }
     }
 
     override fun initVideoTopBar() {
-        mChapterPop = ScrollablePopupWindow(mContext)
+        chapterPop = ScrollablePopupWindow(mContext)
         mVideoTopBar = PadVideoTopController(mContext, controlContainer)
-        (mVideoTopBar as BizVideoTopBar).setTopBarListener(this)
-        mChapterPop.setChapterListener(this)
+        (mVideoTopBar as BizVideoTopBar).setListener(this)
+        chapterPop.setListener(this)
         // Every feature is enabled except speed.
         val viewItem = PlayerViewItem()
         //笔记
@@ -294,7 +294,7 @@ constructor(
     private var isFullWindow = false
     fun enterFullWindow() {
         isFullWindow = true
-        LiveEventBus.get("switch_window_mode").post(isFullWindow)
+        LiveEventBus.get<Any>("switch_window_mode").post(isFullWindow)
         updateWindowMode()
         CoursePlayController.getInstance().ready = true
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the view fills its parent in both
@@ -315,7 +315,7 @@ constructor(
 
     fun exitFullWindow() {
         isFullWindow = false
-        LiveEventBus.get("switch_window_mode").post(isFullWindow)
+        LiveEventBus.get<Any>("switch_window_mode").post(isFullWindow)
         // Dropping the dialog here makes initDefinitionPop build a fresh one on the next maximise.
         videoDefinitionPop = null
         updateWindowMode()
@@ -363,7 +363,7 @@ constructor(
                     refreshSize()
                 }
             }
-            mChapterPop?.run {
+            chapterPop?.run {
                 if (isShowing) {
                     update(
                             ScreenUtils.getScreenWidth() / 2,
@@ -382,7 +382,7 @@ constructor(
         super.onPrepared(mp)
 
         //初始化倍速
-        setSpeed(VideoSpeedPrefs.speed)
+        setSpeed(VideoSpeedPrefs.getSpeed())
 
 
         showControlView()
@@ -452,9 +452,9 @@ constructor(
         }
         (mVideoSettingPop as? VideoSpeedPopup)?.let {
             it.setFullWindowMode(isTmpHintSrtText)
-            it.setSpeedSelection(currentSpeed)
+            it.updateSpeedSelection(currentSpeed)
             it.setChangeSpeedListener(this)
-            it.setTimerText(timerType, timerText)
+            it.setTimerText(timerType, timerText.orEmpty())
         }
     }
 
@@ -464,21 +464,21 @@ constructor(
         padVideoSettingView.setVideoSettingListener(this)
         // As with the panel, sliders are synced before their listeners are attached, so initial
         // values do not re-apply volume or brightness.
-        padVideoSettingView.sbAudio?.progress = padVideoSettingView.getVolumePercent(mAudioManager)
-        padVideoSettingView.sbAudio?.setOnSeekBarChangeListener(object : EmptySeekBarListener() {
+        padVideoSettingView.getSbAudio()?.progress = padVideoSettingView.getVolumePercent(mAudioManager)
+        padVideoSettingView.getSbAudio()?.setOnSeekBarChangeListener(object : EmptySeekBarListener() {
             override fun onProgressChanged(seekBar: SeekBar?, p: Int, fromUser: Boolean) {
                 padVideoSettingView.setVolumePercent(mAudioManager, p)
             }
         })
-        padVideoSettingView.sbLight?.progress = padVideoSettingView.defaultLight
-        padVideoSettingView.sbLight?.setOnSeekBarChangeListener(object : EmptySeekBarListener() {
+        padVideoSettingView.getSbLight()?.progress = padVideoSettingView.getDefaultLight()
+        padVideoSettingView.getSbLight()?.setOnSeekBarChangeListener(object : EmptySeekBarListener() {
             override fun onProgressChanged(seekBar: SeekBar?, p: Int, fromUser: Boolean) {
                 padVideoSettingView.setBrightnessPercent(p)
             }
         })
         padVideoSettingView.updateSpeedButtons(currentSpeed)
         padVideoSettingView.setChangeSpeedListener(this)
-        padVideoSettingView.setTimerState(timerType, timerText)
+        padVideoSettingView.setSelectTimerText(timerText)
     }
 
     fun enableBizPlayerFeature() {
@@ -556,9 +556,9 @@ constructor(
     fun bindControlListeners() {
         val container = controlContainer ?: return
 
-        ViewExtensions.onClick(container.findViewById<View>(ResourceIds.view_back)) { onBack() }
+        ViewExtensions.onClick(container.findViewById<View>(ResourceIds.view_back)!!) { onBack() }
 
-        videoCurrentSpeed?.let {
+        currentSpeedText?.let {
             ViewExtensions.onClick(it) {
                 videoSpeed?.startShowAnimation()
                 sendMsg(2001, 0)
@@ -566,16 +566,16 @@ constructor(
         }
         videoSpeed?.setChangeSpeedListener(this)
 
-        ViewExtensions.onClick(container.findViewById<View>(ResourceIds.iv_setting)) {
+        ViewExtensions.onClick(container.findViewById<View>(ResourceIds.iv_setting)!!) {
             settingAction?.invoke()
         }
 
-        ViewExtensions.onClick(container.findViewById<View>(ResourceIds.iv_download)) {
+        ViewExtensions.onClick(container.findViewById<View>(ResourceIds.iv_download)!!) {
             downloadVideoAction?.invoke()
         }
 
         switchPlayerIcon?.let { ViewExtensions.onClick(it) { toggleWindowMode() } }
-        ViewExtensions.onClick(container.findViewById<View>(ResourceIds.briderix_open_pip)) { openPip() }
+        ViewExtensions.onClick(container.findViewById<View>(ResourceIds.briderix_open_pip)!!) { openPip() }
     }
 
     /** 打开画面内（画中画）。 */
@@ -611,20 +611,22 @@ constructor(
         switchPlayerIcon?.setImageResource(if (isFullWindow) DrawableIds.lb_btn_sf else DrawableIds.lb_btn_qp)
     }
 
+    override fun setSpeed2(speed: Float) = setSpeed(speed)
+
     // The caller's speed is used and saved only while isFullScreen is true. Otherwise it is
-    // discarded and the saved VideoSpeedPrefs.speed is applied, so the player keeps the stored
+    // discarded and the saved VideoSpeedPrefs.getSpeed() is applied, so the player keeps the stored
     // speed. Gesture adjustment is switched off on every call.
     override fun setSpeed(speed: Float) {
-        BizVideoPlayerManager.getInstance().setGestureAdjustEnabled(false)
+        BizVideoPlayerManager.getInstance().setGestureSpeed(false)
         var currentSpeed=speed
         if (isFullScreen){
-            VideoSpeedPrefs.speed =speed
+            VideoSpeedPrefs.setSpeed(speed)
         }else{
-            currentSpeed = VideoSpeedPrefs.speed
+            currentSpeed = VideoSpeedPrefs.getSpeed()
         }
         super.setSpeed(currentSpeed)
 
-        videoCurrentSpeed.text = mContext.getString(StringResources.briderix_video_current_speed,getSpeed().toString())
+        currentSpeedText.text = mContext.getString(StringResources.briderix_video_current_speed,getSpeed().toString())
         videoSettingViewFull?.updateSpeedButtons(getCurrentSpeed())
 
     }

@@ -28,6 +28,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private CommonNavigatorAdapter mAdapter;
     private IPagerIndicator mIndicator;
     private int mCurrentIndex;
+    private boolean mAdjustMode;
     private final List<RectF> mPositions = new ArrayList<>();
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
@@ -47,6 +48,15 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         content.addView(mTitleContainer, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         scrollView.addView(content, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(scrollView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** In adjust mode the titles share the width equally instead of scrolling. */
+    public boolean isAdjustMode() {
+        return mAdjustMode;
+    }
+
+    public void setAdjustMode(boolean adjustMode) {
+        mAdjustMode = adjustMode;
     }
 
     public CommonNavigatorAdapter getAdapter() {
@@ -70,7 +80,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = mAdapter.getTitleView(getContext(), i);
             if (title instanceof View) {
-                mTitleContainer.addView((View) title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                mTitleContainer.addView((View) title, mAdjustMode ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
+                        : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         mIndicator = mAdapter.getIndicator(getContext());
