@@ -957,5 +957,15 @@ public class BizVideoPlayerManager extends
         return isNeedGetPlayLine;
     }
 
+    /** The player view's play status (0 while no view is attached). */
+    public int getPlayState() {
+        return getPlayerView() == null ? 0 : getPlayerView().getPlayStatus();
+    }
 
+    /** Redraws the player view's controls for a play status, in its current window mode. */
+    public void applyPlayState(int playState) {
+        if (getPlayerView() != null) {
+            getPlayerView().changeUiWithStateAndMode(playState, getPlayerView().playerWindowMode);
+        }
+    }
 }

@@ -18,8 +18,6 @@ import stubs.server.StubServer;
  * From the launcher: after logging in with a granted course, the course tab shows the subjects of
  * the chosen class as tabs (CourseEduFragment) and, under the first, its courseware
  * (CourseSubjectFragment).
- * Pending until CoursePlayActivity (the player, issue 4 job 11) is in the build: CourseEduFragment
- * and CourseSubjectFragment open it, so they and CourseProvider are left out until then.
  */
 @RunWith(AppRunner.class)
 public class CourseTabTest {

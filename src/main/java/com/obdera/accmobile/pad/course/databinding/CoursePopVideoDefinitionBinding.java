@@ -98,4 +98,7 @@ public final class CoursePopVideoDefinitionBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The name the code that uses this binding calls the root by.
+  @NonNull public ConstraintLayout getCtlDefinition() { return rootLayout; }
 }

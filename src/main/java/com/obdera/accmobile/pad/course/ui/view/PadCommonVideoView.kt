@@ -436,7 +436,7 @@ constructor(
         pop.setCallback(this)
         mVideoSettingPop = pop
         mVideoSettingPop?.run {
-            volumeProgress?.let {
+            audioSeekBar?.let {
                 // Progress is set before the listener is attached, so syncing the current volume
                 // does not call setVolume.
                 it.progress = getVolumePercent(mAudioManager)
@@ -451,7 +451,7 @@ constructor(
             }
         }
         (mVideoSettingPop as? VideoSpeedPopup)?.let {
-            it.setFullWindowMode(isTmpHintSrtText)
+            it.setPlayLinesVisible(isTmpHintSrtText)
             it.updateSpeedSelection(currentSpeed)
             it.setChangeSpeedListener(this)
             it.setTimerText(timerType, timerText.orEmpty())
@@ -612,6 +612,11 @@ constructor(
     }
 
     override fun setSpeed2(speed: Float) = setSpeed(speed)
+
+    /** Shows or hides the control layer (hidden in picture-in-picture). */
+    fun setControlsVisible(visible: Boolean) {
+        controlContainer?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 
     // The caller's speed is used and saved only while isFullScreen is true. Otherwise it is
     // discarded and the saved VideoSpeedPrefs.getSpeed() is applied, so the player keeps the stored
