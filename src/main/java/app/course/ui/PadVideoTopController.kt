@@ -8,7 +8,7 @@ import app.common.util.setVisible
 import app.course.cware.db.CoursePlayController
 import app.res.ids.DrawableIds
 import app.course.res.ResourceIds
-import app.player.aidl.PlayerSetting
+import app.player.aidl.PlayerSettings as PlayerSetting
 import biz.talroro.video.TopBarPanel
 
 /**
@@ -20,22 +20,22 @@ class PadVideoTopController(context: Context,val rootView:View?) : TopBarPanel(c
      */
     private var fullWindow = false
 
-    override fun setViews() {
-        super.setViews()
-        menuLayout?.setGone()
+    override fun refreshControls() {
+        super.refreshControls()
+        moreButton?.setGone()
         titleView?.setVisible()
-        backView.setImageResource(DrawableIds.white_back_arrow)
+        backButton.setImageResource(DrawableIds.white_back_arrow)
         rootView?.findViewById<TextView>(ResourceIds.tv_hint_teacher)?.setVisible()
         // The chapter entry is hidden only when chapters are hidden and CoursePlayController is
         // not ready. Otherwise it stays as the superclass left it.
-        if (playInfo?.isChapterHidden()==true){
-            if (!CoursePlayController.getInstance().isReady) {
+        if (player?.isChapterEnabled==false){
+            if (!CoursePlayController.getInstance().ready) {
                 rootView?.findViewById<TextView>(ResourceIds.briderix_video_top_chapter)?.setGone()
             }
         }
         // 显示隐藏字幕按钮
         val tv_show_srt_text = rootView?.findViewById<View>(ResourceIds.tv_show_srt_text)?.let { it as TextView }
-        val item = playerItem
+        val item = config
         // The subtitle toggle shows only when the setting allows it and the media type is "1". If
         // the view or item is missing, its visibility is untouched.
         if (tv_show_srt_text != null && item != null) {
@@ -52,8 +52,8 @@ class PadVideoTopController(context: Context,val rootView:View?) : TopBarPanel(c
     /**
      * Applied after super so this background replaces whatever super set.
      */
-    override fun setBackGou() {
-        super.setBackGou()
+    override fun setFullScreen() {
+        super.setFullScreen()
         topLayout.setBackgroundResource(
             if (fullWindow) DrawableIds.course_pad_video_full_window_controll_bg
             else DrawableIds.course_pad_video_top_layout_bg
@@ -62,8 +62,8 @@ class PadVideoTopController(context: Context,val rootView:View?) : TopBarPanel(c
     }
 
 
-    override fun showControlView() {
-        super.showControlView()
+    override fun setPortrait() {
+        super.setPortrait()
         topLayout.setBackgroundResource(
             if (fullWindow) DrawableIds.course_pad_video_full_window_controll_bg
             else DrawableIds.course_pad_video_top_layout_bg

@@ -30,7 +30,7 @@ open class VideoSpeedPopup(context: Context) : VideoSettingPanel(context) {
     }
 
     private fun bindCloseButton() {
-        popupView.findViewById<View>(ResourceIds.iv_close)?.setOnClick { dismiss() }
+        settingView.findViewById<View>(ResourceIds.iv_close)?.setOnClick { dismiss() }
     }
 
     /**
@@ -80,11 +80,11 @@ open class VideoSpeedPopup(context: Context) : VideoSettingPanel(context) {
      */
     fun setTimerText(minute: Int, text: String) {
         if ((timeContainer?.childCount ?: 0) <= 0) return
-        cancelAll(minute)
+        selectTimer(minute)
         when (minute) {
-            30 -> selectedTimeButton = popupView.findViewById(ResourceIds.briderix_video_timer_half_hour)
-            60 -> selectedTimeButton = popupView.findViewById(ResourceIds.briderix_video_timer_hour)
-            90 -> selectedTimeButton = popupView.findViewById(ResourceIds.briderix_video_timer_one_and_half_hours)
+            30 -> selectedTimeButton = settingView.findViewById(ResourceIds.briderix_video_timer_half_hour)
+            60 -> selectedTimeButton = settingView.findViewById(ResourceIds.briderix_video_timer_hour)
+            90 -> selectedTimeButton = settingView.findViewById(ResourceIds.briderix_video_timer_one_and_half_hours)
         }
         for (index in 0 until (timeContainer?.childCount ?: 0)) {
             // Every child of timeContainer must be a Button, or the cast throws.
@@ -109,9 +109,9 @@ open class VideoSpeedPopup(context: Context) : VideoSettingPanel(context) {
     }
 
     private fun bindViews() {
-        lineContainer2 = popupView.findViewById(ResourceIds.briderix_video_play_line_container) as FlexboxLayout?
-        speedContainer = popupView.findViewById(ResourceIds.flex_speed) as FlexboxLayout?
-        timeContainer = popupView.findViewById(ResourceIds.flex_time) as FlexboxLayout?
+        lineContainer2 = settingView.findViewById(ResourceIds.briderix_video_play_line_container) as FlexboxLayout?
+        speedContainer = settingView.findViewById(ResourceIds.flex_speed) as FlexboxLayout?
+        timeContainer = settingView.findViewById(ResourceIds.flex_time) as FlexboxLayout?
     }
 
     fun setChangeSpeedListener(changeSpeedListener: SpeedController) {
