@@ -4,6 +4,7 @@
  * from the server's clock (start, end), its stock (killNum, secKilledNum) and the asking user's grants.
  *
  *   gateway "+/act/seckill/getSecKillProductPopLists"  {roomId, actId, productIds (comma separated, empty: all)}
+ *       and "+/act/seckill/getSecKillProductLists" {roomId, actId} (all the activity's products)
  *       -> {success, result: [product with killStatu "0" not begun (countDown: seconds to the start,
  *          timeVisible 1), "1" on sale, "2" ended, "3" sold out]}
  *   gateway "+/act/seckill/getSecKillProduct"  {productId, uid, actId}
@@ -27,6 +28,7 @@ final class Seckill {
     Seckill(Backend backend) {
         this.backend = backend;
         backend.addResource("+/act/seckill/getSecKillProductPopLists", (p, token) -> popList(p));
+        backend.addResource("+/act/seckill/getSecKillProductLists", (p, token) -> popList(p));
         backend.addResource("+/act/seckill/getSecKillProduct", (p, token) -> product(p));
     }
 
