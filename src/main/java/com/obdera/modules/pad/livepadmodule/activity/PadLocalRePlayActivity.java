@@ -74,11 +74,11 @@ import app.res.ids2.StringIds;
 import app.res.ids2.ViewIds;
 import history.cache.PlayTimeUtil;
 import replay.player.BaseReplayPlayer;
-import app.core.pad.live.module.player.REPlayPlayer;
+import replay.player.LocalReplayPlayer;
 import app.study.dao.LastPositionService;
 import app.player.task.TaskPlayTracker;
 import app.live.pad.DisplayUtils;
-import app.core.pad.live.module.util.GestureTouchHelper;
+import app.player.device.GestureHandler;
 import app.live.pad.LiveClassLauncher;
 import app.live.pad.LoadingHelper;
 import app.live.pad.PositionBuilder;
@@ -107,7 +107,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 @Route(path = "/padLiveModule/PadReplayLocationPlayActivity")
 public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements TextureView.SurfaceTextureListener,
         IMediaPlayer.OnPreparedListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnVideoSizeChangedListener,
-        IMediaPlayer.OnCompletionListener, View.OnClickListener, GestureTouchHelper.GestureListener,
+        IMediaPlayer.OnCompletionListener, View.OnClickListener, GestureHandler.GestureListener,
         ReplayErrorListener, OpeningSeasonCourseDialog.OnDialogActionListener {
     /**
      * Log tag shared by this activity and its anonymous listeners.
@@ -127,7 +127,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
     public Surface surface;
     public SurfaceTexture surfaceTexture;
 
-    public REPlayPlayer player; //播放器
+    public LocalReplayPlayer player; //播放器
 
     /**
      * 控制器
@@ -209,7 +209,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
     private static final int FACE_SCREEN = 3;//窗口小屏
 
     // 手势事件处理
-    public GestureTouchHelper touchHelper;
+    public GestureHandler touchHelper;
 
     // 手势进行中标记
     public boolean gestureActive = false;
@@ -526,12 +526,12 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
     }
 
     @Override
-    public void afterCreate() {
+    public void configureWindow() {
         immersionEnabled = false;
         setContentView(LayoutRes2.activity_pad_live_re_play);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         LoadingHelper.showLoading(this);
-        touchHelper = new GestureTouchHelper(this);
+        touchHelper = new GestureHandler(this);
         //记录历史的 开关关闭
         EventBus.getDefault().post(0, "close_his");
     }
@@ -594,7 +594,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
         restartHideTimer();
 
         if (mediaController != null) {
-            mediaController.setLockState(true, 10);
+            mediaController.setFullscreenMode(true, 10);
             mediaController.updateVideoView(supplementaryText, video, false);
         }
 
@@ -608,13 +608,13 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
     public void initPlayer() {
         // Saved position for this cware/video, applied after prepare in onPrepared.
         playPosition = PlayTimeUtil.durationOf(cware, video);
-        player = new REPlayPlayer(this);
+        player = new LocalReplayPlayer(this);
         textureView.setSurfaceTextureListener(this);
-        player.setOnPreparedListener(this);
-        player.setOnInfoListener(this);
-        player.setOnVideoSizeChangedListener(this);
-        player.setOnCompletionListener(this);
-        player.setOnBufferingUpdateListener(new IMediaPlayer.OnBufferingUpdateListener() { // 缓冲加载百分比回调
+        player.setPreparedListener(this);
+        player.setInfoListener(this);
+        player.setVideoSizeListener(this);
+        player.setCompletionListener(this);
+        player.setBufferingUpdateListener(new IMediaPlayer.OnBufferingUpdateListener() { // 缓冲加载百分比回调
             @Override
             public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
                 // 通过中间层UI 更新加载百分比进度
@@ -629,32 +629,32 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
             if (video != null) {
                 // Local replay binds listener, media player, doc view and the downloaded file
                 // path; it is skipped when no video was passed.
-                DWLiveLocalReplay.getInstance().setReplayParams(replayListener, player.getMediaPlayer(), docView,
+                DWLiveLocalReplay.getInstance().setReplayParams(replayListener, player.getPlayer(), docView,
                         video.getDownloadPath());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        player.setStartPosition(playPosition);
+        player.setLastPosition(playPosition);
         if (player != null) {
-            mediaController = player.getMediaController();
+            mediaController = player.getController();
             // Falls back to a controller of its own when the player supplies none.
             if (mediaController == null) {
                 mediaController = new ReplayUtil(this);
             }
             //给控制器传控件参数
-            mediaController.setControlViews(progressBar, nowTimeText,
+            mediaController.bindViews(progressBar, nowTimeText,
                     totalTimeText, playToggleImage);
         }
         //1.常亮
-        mediaController.setKeepScreenOn(true);
+        mediaController.initSystemServices(true);
 
         // The doc view starts in the main area; placeDocView rearranges it once room info says
         // whether a doc exists.
         bigLiveLayout.addView(docView);
         if (!TextUtils.isEmpty(traceResult) && player != null) {
-            player.setFromTrace(true);
-            player.applyTraceResult(traceResult);
+            player.setPendingLastPosition(true);
+            player.loadSegments(traceResult);
             // Cleared after use so onPrepared takes the saved-position branch instead of applying
             // the trace data a second time.
             traceResult = null;
@@ -670,7 +670,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
         if (!isChatJump) {
             paused = true;
             if (player != null) {
-                player.pause();
+                player.pausePlayback();
                 // A zero reading does not overwrite the last known position.
                 if (player.getCurrentPosition() != 0) {
                     playPosition = player.getCurrentPosition();
@@ -678,11 +678,11 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
             }
             DWLiveLocalReplay.getInstance().stop();
             if (mediaController != null) {
-                mediaController.stopProgressTimer();
+                mediaController.stopTimerTask();
             }
         }
         if (player != null) {
-            player.onHostPause();
+            player.saveNextBeginTime();
         }
         //推荐卡是否展示的开关
         if (-1 == PreferenceStore.getInstance4().getShowCourseRecommendTime()) {
@@ -708,10 +708,10 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
                 // The progress timer only starts after the first prepare, when the duration is
                 // known.
                 if (firstPrepared) {
-                    mediaController.startProgressTimer(player, progressTimer);
+                    mediaController.startTimerTask(player, progressTimer);
                 }
             }
-            player.resume();
+            player.startPlayback();
         }
         // Deferred 200 ms rather than shown directly on resume.
         contentView.postDelayed(new Runnable() {
@@ -731,7 +731,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
         }
         //记录历史开关是否开启 且在wifi条件下上传打点
         if (PreferenceStore.getInstance4().hasUploadFrequency() && NetworkUtil.isWifi(context)) {
-            TaskPlayTracker.getInstance().uploadRecords(BaseApplication.appContext);
+            TaskPlayTracker.getInstance().loadTaskConfig(BaseApplication.appContext);
         }
     }
 
@@ -753,7 +753,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
         bigLiveLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                return touchHelper.onTouchEvent(view, motionEvent);
+                return touchHelper.onTouch(view, motionEvent);
             }
         });
 
@@ -827,8 +827,8 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
         chatImage.setVisibility(View.VISIBLE);
 
         if (mediaController != null) {
-            mediaController.applyScreenMode(screenMode, backImage, lockImage, seekBarLayout, fullScreenRoot);
-            mediaController.setLockState(true, 10);
+            mediaController.updateLockView(screenMode, backImage, lockImage, seekBarLayout, fullScreenRoot);
+            mediaController.setFullscreenMode(true, 10);
             mediaController.updateVideoView(supplementaryText, video, false);
         }
 
@@ -875,9 +875,9 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
         chatImage.setVisibility(View.GONE);
 
         if (mediaController != null) {
-            mediaController.applyScreenMode(screenMode, backImage, lockImage, seekBarLayout, fullScreenRoot);
+            mediaController.updateLockView(screenMode, backImage, lockImage, seekBarLayout, fullScreenRoot);
             mediaController.updateVideoView(supplementaryText, video, true);
-            mediaController.setLockState(true, 11);
+            mediaController.setFullscreenMode(true, 11);
 
         }
 
@@ -901,8 +901,8 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
         chatImage.setVisibility(View.VISIBLE);
 
         if (mediaController != null) {
-            mediaController.applyScreenMode(screenMode, backImage, lockImage, seekBarLayout, fullScreenRoot);
-            mediaController.setLockState(true, 10);
+            mediaController.updateLockView(screenMode, backImage, lockImage, seekBarLayout, fullScreenRoot);
+            mediaController.setFullscreenMode(true, 10);
             mediaController.updateVideoView(supplementaryText, video, false);
         }
 
@@ -925,9 +925,9 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
         chatImage.setVisibility(View.GONE);
 
         if (mediaController != null) {
-            mediaController.applyScreenMode(screenMode, backImage, lockImage,
+            mediaController.updateLockView(screenMode, backImage, lockImage,
                     seekBarLayout, fullScreenRoot);
-            mediaController.setLockState(true, 11);
+            mediaController.setFullscreenMode(true, 11);
             mediaController.updateVideoView(supplementaryText, video, true);
         }
 
@@ -981,11 +981,11 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
         // Only the portrait loading view is toggled here.
         if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START) {// 开始缓冲
             if (mediaController != null) {
-                mediaController.setLoading(portraitLoadingView, true);
+                mediaController.setLoadingVisible(portraitLoadingView, true);
             }
         } else if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END) {// 缓冲结束
             if (mediaController != null) {
-                mediaController.setLoading(portraitLoadingView, false);
+                mediaController.setLoadingVisible(portraitLoadingView, false);
             }
         }
         return false;
@@ -1089,12 +1089,12 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
             if (playToggleImage.isSelected()) {
                 userPaused = true;
                 playToggleImage.setSelected(false);
-                mediaController.switchPlayState(false, player);
+                mediaController.setPlaying(false, player);
             } else {
                 userPaused = false;
                 playToggleImage.setSelected(true);
-                mediaController.switchPlayState(true, player);
-                mediaController.startProgressTimer(player, progressTimer);
+                mediaController.setPlaying(true, player);
+                mediaController.startTimerTask(player, progressTimer);
             }
         }
     }
@@ -1102,7 +1102,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
     @Override
     public void onGestureBegin(int gestureType) {
         if (mediaController == null) return;
-        if (!mediaController.isGestureEnabled()) {
+        if (!mediaController.isControlEnabled()) {
             return;
         }
 
@@ -1135,7 +1135,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
     @Override
     public void onGestureChange(int gestureType, float deltaRatio) {
         if (mediaController == null) return;
-        if (!mediaController.isGestureEnabled()) {
+        if (!mediaController.isControlEnabled()) {
             return;
         }
 
@@ -1149,7 +1149,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
     @Override
     public void onGestureEnd(int gestureType, float deltaRatio) {
         if (mediaController == null) return;
-        if (!mediaController.isGestureEnabled()) {
+        if (!mediaController.isControlEnabled()) {
             return;
         }
 
@@ -1157,7 +1157,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
 
         // Type 4 toggles play and pause.
         if (gestureType == 4) {
-            mediaController.togglePlay(player, playToggleImage);
+            mediaController.togglePlayPause(player, playToggleImage);
         }
 
         // Final seek: the whole drag ratio is applied to the start base and clamped to 0..total.
@@ -1168,7 +1168,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
             int total = mediaController.getTotalDuration(player);
             if (total <= 0) return;
 
-            if (!mediaController.isSeekEnabled()) return;
+            if (!mediaController.isAbnormalState()) return;
 
             int move = (int) (deltaRatio * total);
             gestureSeekBase += move;
@@ -1181,11 +1181,11 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
         }
 
         if (gestureType == 2) {
-            mediaController.hideBrightnessPopup();
+            mediaController.dismissBrightnessPopup();
         }
 
         if (gestureType == 3) {
-            mediaController.hideVolumePopup();
+            mediaController.dismissVolumePopup();
         }
 
     }
@@ -1197,20 +1197,20 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
         if (player == null || mediaController == null) {
             return;
         }
-        player.setPrepared(true); // 设置首次初始化完成标记
+        player.setPendingLastPosition(true); // 设置首次初始化完成标记
         portraitLoadingView.setVisibility(View.GONE);
         //===============播放器初始化完成================================
-        mediaController.setTotalDuration(player.getDuration());
-        mediaController.startProgressTimer(player, progressTimer);
+        mediaController.setDuration(player.getDuration());
+        mediaController.startTimerTask(player, progressTimer);
         LoadingHelper.dismissLoading();
         // Trace data wins over the saved position; only one of them is applied.
         if (!TextUtils.isEmpty(traceResult) && player != null) {
-            player.applyTraceResult(traceResult);
+            player.loadSegments(traceResult);
             traceResult = null;
         } else {
             if (playPosition > 0 && player != null) {
                 //跳转到指定的位置
-                playPosition = player.adjustStartPosition(playPosition);
+                playPosition = player.ignoreEndPosition(playPosition);
                 // Zero from adjustStartPosition means the saved point is treated as finished, so
                 // playback restarts from the start without a seek.
                 if (playPosition == 0) {
@@ -1220,17 +1220,17 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
                 }
             }
         }
-        mediaController.setPlayerState(2);
+        mediaController.setPlayState(2);
 
         //倍数多次置为默认倍速
-        if (player != null && player.getSpeed() != 1f) {
-            player.setSpeed(player.getSpeed());
+        if (player != null && player.getPlaybackSpeed() != 1f) {
+            player.setPlaybackSpeed(player.getPlaybackSpeed());
         }
 
         // Playback is started automatically only on the first prepare; later prepares leave the
         // play state to the user.
         if (!firstPrepared && player != null) {
-            player.startPlay();
+            player.startPlayback();
         }
 
         firstPrepared = true;
@@ -1305,7 +1305,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
         // 点返回键先全屏监听
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (screenMode == FULL_SCREEN || screenMode == FACE_SCREEN) {
-                if (mediaController != null && mediaController.consumeBackKey()) {
+                if (mediaController != null && mediaController.isLocked()) {
                     return true;
                 }
                 if (screenMode == FULL_SCREEN) {
@@ -1357,10 +1357,10 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
         try {
             if (player != null) {
                 Logger.info("accmobile_briderix", "播放完成");
-                player.resetProgress(progressBar);
-                player.resetSpeed();//重置倍速
-                player.resetPosition();//重置播放位置为0
-                player.setStartPosition(0L);
+                player.logSeekProgress(progressBar);
+                player.setPlaybackSpeed(1f);//重置倍速
+                player.resetStartTime();//重置播放位置为0
+                player.setLastPosition(0L);
                 //显示工具栏
                 showMenu();
             }
@@ -1372,12 +1372,12 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
 
 
     @Override
-    public void statusChange(boolean isIdle, String msg) {
+    public void onSubmit(boolean isIdle, String msg) {
 
     }
 
     @Override
-    public void release() {
+    public void afterCreate() {
 
     }
 
@@ -1431,10 +1431,10 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
         try {
             if (player != null) {
                 if (player.isPlaying()) {
-                    player.pause();
+                    player.pausePlayback();
                 }
-                player.stop();
-                player.release();
+                player.stopPlayback();
+                player.disposeMinuteTimer();
             }
             DWLiveLocalReplay.getInstance().onDestroy();
             if (hideHandler != null) {
@@ -1443,7 +1443,7 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
             }
 
             if (mediaController != null) {
-                mediaController.setKeepScreenOn(false);
+                mediaController.initSystemServices(false);
                 mediaController.release();
                 mediaController = null;
             }
