@@ -1,12 +1,16 @@
 package app.live.pad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obdera.accmobile.pad.ModelApplication;
 import com.obdera.accmobile.pad.router.service.ILiveProvider;
+import com.obdera.modules.pad.livepadmodule.activity.PadLocalRePlayActivity;
+import com.obdera.modules.pad.livepadmodule.entity.RePlayRecordDataInfo;
+import com.obdera.modules.pad.livepadmodule.entity.RePlayStudyRecordInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +47,28 @@ public class LiveProviderTest {
         driver.settle();
         assertEquals(driver.app().getString(app.resources.strings.StringIds.live_detail_data_error_3),
                 ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    /** Job 12: a downloaded CC replay plays in the local replay screen, whose speed bar steps its speed. */
+    @Test
+    public void providerPlaysADownloadedReplayLocally() throws Exception {
+        ShadowMMKV.reset();
+        AppDriver driver = new AppDriver();
+        RouterIndex.load(driver.app());
+        ModelApplication.Companion.getApplication().initDelayedServices();
+        ILiveProvider live = (ILiveProvider) ARouter.getInstance().build("/padLive/LiveProvider").navigation();
+        java.io.File folder = new java.io.File(driver.app().getFilesDir(), "replay/v-1001");
+        assertTrue(folder.mkdirs());
+
+        live.startLive("", "{\"videoID\":\"v-1001\",\"videoName\":\"1.1 Assets\",\"platformCode\":\"cc\",\"downloadPath\":\""
+                + folder + "\"}", "{\"cwID\":\"cw-1\",\"cwareID\":\"cware-1\"}");
+        driver.settle();
+        assertTrue(driver.top() instanceof PadLocalRePlayActivity);
+        assertEquals("v-1001", RePlayStudyRecordInfo.getInstence().getVideo().getVideoID());
+
+        driver.tap("replay_speed_tv");
+        driver.tap("speed_advance_iv");
+        assertEquals(1.2f, RePlayRecordDataInfo.getInstances().getSpeed(), 0.001f);
+        assertTrue(driver.texts(), driver.texts().contains("1.2"));
     }
 }
