@@ -1,17 +1,22 @@
 package com.obdera.modules.pad.livepadmodule.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ui.dialog3.CommonDialog;
 
 import com.bokecc.sdk.mobile.live.DWLive;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
@@ -83,12 +88,8 @@ public class PadRePlayChapterActivityTest {
         assertTrue(app.texts(), app.texts().contains("1.1 Assets, liabilities and equity"));
     }
 
-    /**
-     * Job 11: a picked video's replay logs in to its record and opens the replay screen under the
-     * room's name; the speed bar steps the replay's speed.
-     */
-    @Test
-    public void pickedVideoOpensItsReplayAndStepsTheSpeed() throws Exception {
+    /** The catalog's picked video, whose replay info answer logs in to its record and opens the replay. */
+    private PadLiveRePlayActivity openReplay() throws Exception {
         PadRePlayChapterActivity<?> catalog = (PadRePlayChapterActivity<?>) app.top();
         app.tap("1.1 Assets, liabilities and equity");
         // The replay info request's address is hidden in the code; its answer is the room's
@@ -111,10 +112,34 @@ public class PadRePlayChapterActivityTest {
         catalog.handleReplayInfo(Collections.singletonList(info), null);
 
         app.until(() -> app.top() instanceof PadLiveRePlayActivity);
+        return (PadLiveRePlayActivity) app.top();
+    }
+
+    /**
+     * Job 11: a picked video's replay logs in to its record and opens the replay screen under the
+     * room's name; the speed bar steps the replay's speed.
+     */
+    @Test
+    public void pickedVideoOpensItsReplayAndStepsTheSpeed() throws Exception {
+        openReplay();
         assertTrue(app.texts(), app.texts().contains("Accounting Basics: Live Class 1"));
         app.tap("replay_speed_tv");
         app.tap("speed_advance_iv");
         assertEquals(1.2f, DWLiveReplay.getInstance().getSpeed(), 0.001f);
         assertTrue(app.texts(), app.texts().contains("1.2"));
+    }
+
+    /** Job 15: leaving the replay asks first (no season-course prompt is set up); confirming closes it. */
+    @Test
+    public void leavingTheReplayAsksFirst() throws Exception {
+        PadLiveRePlayActivity replay = openReplay();
+        for (int i = 0; i < 3 && !(ShadowDialog.getLatestDialog() instanceof CommonDialog); i++) {
+            replay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            app.settle();
+        }
+        assertFalse(replay.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        app.tap("tv_dialog_ok");
+        assertTrue(replay.isFinishing() || replay.isDestroyed());
     }
 }
