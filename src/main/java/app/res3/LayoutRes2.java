@@ -83,21 +83,21 @@ public final class LayoutRes2 {
     public static final int accomplish_off_line_fragment_layout = R.layout.accomplish_off_line_fragment_layout;
     public static final int activity_ability_evaluation_layout = R.layout.activity_ability_evaluation_layout;
     public static final int activity_daytest_question = R.layout.activity_daytest_question;
-    public static final int activity_do_ques_record_off_line = R.id.activity_do_ques_record_off_line;
-    public static final int activity_do_ques_record_off_line_dialog = R.id.activity_do_ques_record_off_line_dialog;
+    public static final int activity_do_ques_record_off_line = R.layout.activity_do_ques_record_off_line;
+    public static final int activity_do_ques_record_off_line_dialog = R.layout.activity_do_ques_record_off_line_dialog;
     public static final int activity_do_question = R.layout.activity_do_question;
-    public static final int activity_expand_list = R.id.activity_expand_list;
-    public static final int activity_fallibility = R.id.activity_fallibility;
+    public static final int activity_expand_list = R.layout.activity_expand_list;
+    public static final int activity_fallibility = R.layout.activity_fallibility;
     public static final int activity_graduation_result_layout = R.layout.activity_graduation_result_layout;
-    public static final int activity_grasp_advance = R.id.activity_grasp_advance;
-    public static final int activity_knowledge_point = R.id.activity_knowledge_point;
-    public static final int activity_new_exam_question_dialog = R.id.activity_new_exam_question_dialog;
-    public static final int activity_paper_less_and_practical = R.id.activity_paper_less_and_practical;
-    public static final int activity_recommend_dialog = R.id.activity_recommend_dialog;
+    public static final int activity_grasp_advance = R.layout.activity_grasp_advance;
+    public static final int activity_knowledge_point = R.layout.activity_knowledge_point;
+    public static final int activity_new_exam_question_dialog = R.layout.activity_new_exam_question_dialog;
+    public static final int activity_paper_less_and_practical = R.layout.activity_paper_less_and_practical;
+    public static final int activity_recommend_dialog = R.layout.activity_recommend_dialog;
     public static final int activity_self_help_section_point = R.layout.activity_self_help_section_point;
     public static final int activity_shake_ques = R.layout.activity_shake_ques;
     public static final int activity_single_ques_detail = R.layout.activity_single_ques_detail;
-    public static final int activity_weak_ness = R.id.activity_weak_ness;
+    public static final int activity_weak_ness = R.layout.activity_weak_ness;
     public static final int activity_weak_ness_with_year = R.layout.activity_weak_ness_with_year;
     public static final int error_or_store_pager_item = R.layout.error_or_store_pager_item;
     public static final int error_or_store_ques_list_item = R.layout.error_or_store_ques_list_item;
@@ -117,8 +117,8 @@ public final class LayoutRes2 {
     public static final int new_exam_view_question_bar = R.layout.new_exam_view_question_bar;
     public static final int newexam_activity_err_and_fav = R.layout.newexam_activity_err_and_fav;
     public static final int newexam_activity_my_evaluate = R.layout.newexam_activity_my_evaluate;
-    public static final int newexam_activity_my_praise = R.id.newexam_activity_my_praise;
-    public static final int newexam_activity_student_evaluate = R.id.newexam_activity_student_evaluate;
+    public static final int newexam_activity_my_praise = R.layout.newexam_activity_my_praise;
+    public static final int newexam_activity_student_evaluate = R.layout.newexam_activity_student_evaluate;
     public static final int newexam_activity_student_evaluate_detail = R.layout.newexam_activity_student_evaluate_detail;
     public static final int newexam_answer_header = R.layout.newexam_answer_header;
     public static final int newexam_answer_result_detail_comment_item = R.layout.newexam_answer_result_detail_comment_item;
@@ -163,7 +163,7 @@ public final class LayoutRes2 {
     public static final int view_question2 = R.layout.view_question2;
     public static final int view_question_common_content = R.layout.view_question_common_content;
     public static final int view_question_option = R.layout.view_question_option;
-    public static final int view_watch_question_analysis = R.id.view_watch_question_analysis;
+    public static final int view_watch_question_analysis = R.layout.view_watch_question_analysis;
     public static final int view_zhuguan_ques_exam = R.layout.view_zhuguan_ques_exam;
     public static final int exam_opions_item = R.layout.exam_opions_item;
     public static final int exam_opions_webview = R.layout.exam_opions_webview;
@@ -196,6 +196,10 @@ public final class LayoutRes2 {
     public static final int liveplus_dialog_default = R.layout.liveplus_dialog_default;
     public static final int liveplus_dialog_replay_hint = R.layout.liveplus_dialog_replay_hint;
     public static final int seckill_course_img_icon_item = R.layout.seckill_course_img_icon_item;
+    public static final int activity_photo_album = R.layout.activity_photo_album;
+    public static final int view_seckill = R.layout.view_seckill;
+    public static final int seckill_course_item = R.layout.seckill_course_item;
+    public static final int activity_photo_picker = R.layout.activity_photo_picker;
 
     public static final int activity_pad_live_rtc_play = R.layout.activity_pad_live_rtc_play;
     public static final int fragment_pad_live_info = R.layout.fragment_pad_live_info;
@@ -235,6 +239,18 @@ public final class LayoutRes2 {
     public static final int briderix_video_chapter_layout = R.layout.briderix_video_chapter_layout;
     public static final int briderix_video_setting_layout = R.layout.briderix_video_setting_layout;
 
+    public static final int download_activity_video = R.layout.download_activity_video;
+    public static final int download_dialog_select = R.layout.download_dialog_select;
+    public static final int download_doing_dialog = R.layout.download_doing_dialog;
+    public static final int download_doing_item_child = R.layout.download_doing_item_child;
+    public static final int download_done_dialog = R.layout.download_done_dialog;
+    public static final int download_done_item_child = R.layout.download_done_item_child;
+    public static final int download_item_group = R.layout.download_item_group;
+    public static final int download_item_select_child = R.layout.download_item_select_child;
+    public static final int download_item_video = R.layout.download_item_video;
+    public static final int download_spinner_dropdown_item = R.layout.download_spinner_dropdown_item;
+    public static final int download_spinner_item = R.layout.download_spinner_item;
+    public static final int download_video_fragment = R.layout.download_video_fragment;
     public static final int dialog_supplementary = R.layout.dialog_supplementary;
     public static final int pad_activity_replay_chapter = R.layout.pad_activity_replay_chapter;
 
