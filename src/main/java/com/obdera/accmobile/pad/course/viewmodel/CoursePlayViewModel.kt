@@ -353,7 +353,7 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
                 partName = dao.chaptertname
                 outchapterID = dao.outchapterID
             }
-            val videoDaoList = courseDao.listVideosByChapter(dao.cwID, dao.chapterid)
+            val videoDaoList = courseDao.listVideosByChapter(dao.chapterid, dao.cwID)
             val videos = mutableListOf<Video>()
             for (videoDao in videoDaoList) {
                 val video = VideoConverter.convertWithChapter(userId, videoDao, cwareID, dao.chapterid)

@@ -42,13 +42,14 @@ public class CoursePlayScreenTest {
         // The extras CoursePlayActivity.start puts (it needs an activity's context).
         app.open(new Intent(app.app(), CoursePlayActivity.class).putExtra("eduSubjectID", "s-acc-1")
                 .putExtra("videoID", "").putExtra("cware", cware).putExtra("isDownload", false));
-        app.until(() -> app.texts().contains("Chapter 2: Accounts")
+        app.until(() -> app.texts().contains("Chapter 1: The accounting equation")
                 && BizVideoPlayerManager.getInstance().getPlayerView() != null
                 && BizVideoPlayerManager.getInstance().getPlayerView().getPlayerItem() != null);
-        if (!app.texts().contains("Chapter 2: Accounts")) System.out.println("DUMP\n" + app.dump());
         assertEquals(CoursePlayActivity.class, app.top().getClass());
+        // The chapter list the screen asks for is the courseware's trial list (getType 2): the
+        // chapters that hold a demo video.
         assertTrue(app.texts(), app.texts().contains("Chapter 1: The accounting equation"));
-        assertTrue(app.texts(), app.texts().contains("Chapter 2: Accounts"));
+        assertTrue(app.texts(), !app.texts().contains("Chapter 3: Coming soon"));
         // The first video of the courseware is the one handed to the player.
         assertEquals("v-1001", BizVideoPlayerManager.getInstance().getPlayerView().getPlayerItem().getVideoId());
     }
