@@ -583,7 +583,7 @@ public class BasePlayerController extends FrameLayout implements PlayerListener,
     public void pause() {
         if (mBasePlayer != null) {
             PlayerLog.info(TAG, "pause");
-            mBasePlayer.start();
+            mBasePlayer.pause();
             setStateAndMode(3, playerWindowMode);
         }
         if (null != mIPlayerStateListener) {
@@ -605,7 +605,7 @@ public class BasePlayerController extends FrameLayout implements PlayerListener,
         }
         if (mBasePlayer != null) {
             PlayerLog.info(TAG, "play");
-            mBasePlayer.prepare();
+            mBasePlayer.start();
             setStateAndMode(2, playerWindowMode);
         }
         if (mIPlayerStateListener != null) {

@@ -1,5 +1,8 @@
 package app.player.device;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import android.content.Context;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -43,6 +46,9 @@ public class PhoneStateManager extends PhoneStateListener {
 
     @Override
     public void onCallStateChanged(int state, String phoneNumber) {
-        if (callback != null) callback.onPhoneState(state);
+        // delivered on the main looper after listen returns, as the platform delivers call states
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback != null) callback.onPhoneState(state);
+        });
     }
 }

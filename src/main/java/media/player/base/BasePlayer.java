@@ -37,12 +37,14 @@ public abstract class BasePlayer implements Player {
     public Map<String, String> headers;
 
     /**
-     * Keeps the address and headers until prepare hands them to the engine.
+     * Keeps the address and headers and has the engine open and prepare them; the controller plays
+     * (start) once the engine reports it prepared, and prepare opens the kept address again.
      */
     @Override
     public void setDataSource(String url, Map<String, String> header) {
         this.url = url;
         this.headers = header;
+        doPrepared(url, header);
     }
 
     @Override

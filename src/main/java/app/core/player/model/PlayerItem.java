@@ -43,7 +43,6 @@ public class PlayerItem implements Serializable, Cloneable, android.os.Parcelabl
     private String cwId;
     private String courseId;
     private String courseName;
-    private String userId;
     private String uid;
     private String mobileId;
     private String videoName;
@@ -164,8 +163,9 @@ public class PlayerItem implements Serializable, Cloneable, android.os.Parcelabl
     public void setCourseId(String courseId) { this.courseId = courseId; }
     public String getCourseName() { return courseName; }
     public void setCourseName(String courseName) { this.courseName = courseName; }
-    public String getUserId() { return userId; }
-    public void setUserId(String userId) { this.userId = userId; }
+    public String getUserId() { return uid; }
+    /** the item builders give the user id under this name: one field with getUid */
+    public void setUserId(String userId) { this.uid = userId; }
     public String getUid() { return uid; }
     public void setUid(String uid) { this.uid = uid; }
     public String getMobileId() { return mobileId; }

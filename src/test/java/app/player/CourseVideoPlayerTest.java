@@ -1,0 +1,90 @@
+package app.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.obdera.accmobile.pad.course.entity.Video;
+import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.Collections;
+
+import app.core.player.model.PlayerItem;
+import app.course.cware.db.VideoPlayItemFactory;
+import app.user.UserSession;
+import app.res.ids.ViewIds;
+import biz.talroro.video.BizVideoPlayerView;
+import host.AppDriver;
+import host.AppRunner;
+import host.SignIn;
+import player.settings.PlayerSettings;
+import stubs.server.StubServer;
+
+/**
+ * Issue 6, job 4: a bought course video in the course player view (BizVideoPlayerView driven by
+ * BizVideoPlayerManager) gets its play url from the course server and plays; the user pauses and
+ * resumes with the play button, seeks, and picks a speed, which is kept in the player settings.
+ * On mobile data the player asks before it plays. The decoder is the system player (the app's own setting); Robolectric's media player is the device.
+ */
+@RunWith(AppRunner.class)
+public class CourseVideoPlayerTest {
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+    }
+
+    @Test
+    public void videoPlaysPausesSeeksAndChangesSpeed() throws Exception {
+        AppDriver app = SignIn.start();
+        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        PlayerSettings.getInstance().useSystemPlayer();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+
+        Video video = new Video();
+        video.setvID("v-1001");
+        PlayerItem item = VideoPlayItemFactory.buildPlayItem(false, "", "cw-1", "cw-1", "c-acc-1", UserSession.getUid(),
+                "m1", video, "v-1001", "", "Lesson 1", "", "0", "", "", "");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        BizVideoPlayerView view = new BizVideoPlayerView(screen, null);
+        screen.setContentView(view);
+        BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
+        manager.setPlayerView(view, false);
+        manager.setPlayData(Collections.singletonList(item), item);
+        // The player first offers to continue from the last record; the user taps play.
+        view.findViewById(ViewIds.briderix_video_center_start).performClick();
+
+        // On mobile data the player asks first; the user plays this once.
+        app.until(() -> view.centerWifiContainer.getVisibility() == android.view.View.VISIBLE);
+        assertFalse(view.isPlaying());
+        view.findViewById(ViewIds.briderix_video_wifi_once).performClick();
+        app.until(view::isPlaying);
+        assertTrue("playing", view.isPlaying());
+        assertTrue(item.getPlayUrl(), item.getPlayUrl().contains("/media/hls/v-1001/playlist"));
+
+        view.findViewById(ViewIds.briderix_video_bottom_start).performClick();
+        app.waitFor(100);
+        assertFalse("paused", view.isPlaying());
+        view.findViewById(ViewIds.briderix_video_bottom_start).performClick();
+        app.waitFor(100);
+        assertTrue("resumed", view.isPlaying());
+
+        view.seekTo(120000);
+        app.until(() -> view.getPosition() >= 120000);
+        assertTrue("at " + view.getPosition(), view.getPosition() >= 120000);
+
+        view.findViewById(ViewIds.briderix_video_current_speed).performClick();
+        view.speedPop.getContentView().findViewById(ViewIds.smart_video_speed_1x5).performClick();
+        app.waitFor(100);
+        assertEquals(1.5f, view.getSpeed(), 0.01f);
+        assertEquals(1.5f, PlayerSettings.getInstance().getPlayerSpeed(), 0.01f);
+    }
+}
