@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.activity.ComponentActivity;
+
 import com.obdera.accmobile.pad.course.entity.Video;
 import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 
@@ -13,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Collections;
@@ -27,6 +30,8 @@ import host.AppRunner;
 import host.SignIn;
 import player.settings.PlayerSettings;
 import stubs.server.StubServer;
+import welmefen.edu.EduPlayerRecordListener;
+import welmefen.edu.EduRecordDBManager;
 
 /**
  * Issue 6, job 4: a bought course video in the course player view (BizVideoPlayerView driven by
@@ -42,18 +47,10 @@ public class CourseVideoPlayerTest {
         System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
     }
 
-    @Test
-    public void videoPlaysPausesSeeksAndChangesSpeed() throws Exception {
-        AppDriver app = SignIn.start();
-        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
-        PlayerSettings.getInstance().useSystemPlayer();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+    private AppDriver app;
 
-        Video video = new Video();
-        video.setvID("v-1001");
-        PlayerItem item = VideoPlayItemFactory.buildPlayItem(false, "", "cw-1", "cw-1", "c-acc-1", UserSession.getUid(),
-                "m1", video, "v-1001", "", "Lesson 1", "", "0", "", "", "");
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+    /** The signed-in user's course video, shown in the player view on screen and played past the mobile-data prompt. */
+    private BizVideoPlayerView play(Activity screen, PlayerItem item) throws Exception {
         BizVideoPlayerView view = new BizVideoPlayerView(screen, null);
         screen.setContentView(view);
         BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
@@ -61,13 +58,30 @@ public class CourseVideoPlayerTest {
         manager.setPlayData(Collections.singletonList(item), item);
         // The player first offers to continue from the last record; the user taps play.
         view.findViewById(ViewIds.briderix_video_center_start).performClick();
-
         // On mobile data the player asks first; the user plays this once.
         app.until(() -> view.centerWifiContainer.getVisibility() == android.view.View.VISIBLE);
         assertFalse(view.isPlaying());
         view.findViewById(ViewIds.briderix_video_wifi_once).performClick();
         app.until(view::isPlaying);
         assertTrue("playing", view.isPlaying());
+        return view;
+    }
+
+    private PlayerItem signedInVideo() throws Exception {
+        app = SignIn.start();
+        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        PlayerSettings.getInstance().useSystemPlayer();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        Video video = new Video();
+        video.setvID("v-1001");
+        return VideoPlayItemFactory.buildPlayItem(false, "", "cw-1", "cw-1", "c-acc-1", UserSession.getUid(),
+                "m1", video, "v-1001", "", "Lesson 1", "", "0", "", "", "");
+    }
+
+    @Test
+    public void videoPlaysPausesSeeksAndChangesSpeed() throws Exception {
+        PlayerItem item = signedInVideo();
+        BizVideoPlayerView view = play(Robolectric.buildActivity(Activity.class).setup().get(), item);
         assertTrue(item.getPlayUrl(), item.getPlayUrl().contains("/media/hls/v-1001/playlist"));
 
         view.findViewById(ViewIds.briderix_video_bottom_start).performClick();
@@ -86,5 +100,29 @@ public class CourseVideoPlayerTest {
         app.waitFor(100);
         assertEquals(1.5f, view.getSpeed(), 0.01f);
         assertEquals(1.5f, PlayerSettings.getInstance().getPlayerSpeed(), 0.01f);
+    }
+
+    /**
+     * Job 9: a continuing-education course video's study track (EduPlayerRecordListener, chosen by
+     * RecordCreator for "edu_course") keeps the played position, and leaving the screen stores the
+     * study record and play record locally for upload.
+     */
+    @Test
+    public void educationVideoStoresItsStudyRecordOnLeaving() throws Exception {
+        PlayerItem item = signedInVideo();
+        item.setCourseType("edu_course");
+        ActivityController<ComponentActivity> screen = Robolectric.buildActivity(ComponentActivity.class).setup();
+        screen.get().getLifecycle().addObserver(BizVideoPlayerManager.getInstance());
+        BizVideoPlayerView view = play(screen.get(), item);
+        view.seekTo(125000);
+        // The study track takes the position on its one-second tick.
+        EduPlayerRecordListener track = (EduPlayerRecordListener) BizVideoPlayerManager.getInstance().studyTracker;
+        app.until(() -> track.recordModel.position != null);
+        String position = track.recordModel.position;
+        assertTrue(position, Integer.parseInt(position) >= 125);
+        screen.pause();
+
+        String xml = EduRecordDBManager.getInstance().getStudyRecordXml("dev", "k", UserSession.getUid());
+        assertTrue(xml, xml.contains("<VideoID>v-1001</VideoID>") && xml.contains("<LastPlayTime>" + position + "</LastPlayTime>"));
     }
 }
