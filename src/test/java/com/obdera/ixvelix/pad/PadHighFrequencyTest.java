@@ -1,0 +1,55 @@
+package com.obdera.ixvelix.pad;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.obdera.ixvelix.pad.ui.fullexam.PadHighFrequencyActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.core.util.ConfigManager;
+import host.AppDriver;
+import host.AppRunner;
+import host.SignIn;
+import stubs.server.StubServer;
+
+/**
+ * Exam job 16 (high-frequency points, tablet): PadHighFrequencyActivity lists the subject's
+ * high-frequency chapters (GET_HIGHFREQUENCY_CHAPTER) after the unsubmitted-answers check, and a
+ * chapter opens onto its points (GET_HIGHCHAPTERPOINTS) with their question counts, from the server's
+ * chapter data.
+ */
+@RunWith(AppRunner.class)
+public class PadHighFrequencyTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        server = StubServer.shared();
+        System.setProperty("accmobilepad.host", server.baseUrl());
+    }
+
+    @Test
+    public void chaptersAndTheirPoints() throws Exception {
+        AppDriver app = SignIn.start();
+        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
+        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        app.open(new Intent(app.app(), PadHighFrequencyActivity.class).putExtra("eduSubjectID", "501"));
+        app.until(() -> app.texts().contains("Chapter 1 Assets and liabilities"));
+        assertTrue(app.dump(), app.texts().contains("Chapter 1 Assets and liabilities"));
+        assertTrue(app.dump(), !app.texts().contains("Chapter 2 Equity"));
+
+        View row = app.find("Chapter 1 Assets and liabilities");
+        while (!(row.getParent() instanceof ExpandableListView)) row = (View) row.getParent();
+        ExpandableListView list = (ExpandableListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        app.until(() -> app.texts().contains("0/2"));
+        assertTrue(app.dump(), app.texts().contains("\"Assets\"") && app.texts().contains("0/2"));
+    }
+}
