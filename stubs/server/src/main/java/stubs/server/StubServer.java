@@ -74,6 +74,7 @@ public final class StubServer {
     final ExamChapters examChapters;
     final QBankClassify qbankClassify;
     final ExamPad examPad;
+    final ExamCreate examCreate;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -85,6 +86,7 @@ public final class StubServer {
         examChapters = new ExamChapters(backend, data.resolveSibling("exam-chapters.json"));
         qbankClassify = new QBankClassify(backend);
         examPad = new ExamPad(backend);
+        examCreate = new ExamCreate(backend, examChapters);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
@@ -256,6 +258,9 @@ public final class StubServer {
                 send(exchange, 200, examChapters.answer(path, query));
             } else if (qbankClassify.serves(path)) {
                 send(exchange, 200, qbankClassify.answer(query));
+            } else if (examCreate.serves(path)) {
+                query.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                send(exchange, 200, examCreate.answer(query));
             } else if (examPad.serves(path)) {
                 send(exchange, 200, examPad.questionBank(query));
             } else if (path.startsWith("/admin/")) {
@@ -325,7 +330,11 @@ public final class StubServer {
         }
         try {
             JsonElement result = resource.handle(params, exchange.getRequestHeaders().getFirst("token"));
-            send(exchange, 200, envelope(true, result, "", 0));
+            JsonObject answer = envelope(true, result, "", 0);
+            if (ExamBackend.TOP_LEVEL.contains(resourcePath)) {
+                result.getAsJsonObject().entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
+            }
+            send(exchange, 200, answer);
         } catch (Backend.ApiError e) {
             send(exchange, 200, envelope(false, null, e.getMessage(), e.code));
         } catch (Backend.Unauthorized e) {

@@ -2824,7 +2824,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
 
     @Override
     public LoadingView createTertiaryView() {
-        return null;
+        return new LoadingView(this);
     }
 
     @Override

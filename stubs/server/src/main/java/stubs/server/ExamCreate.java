@@ -1,0 +1,86 @@
+/*
+ * Stubs backend server (not part of the app): the answering screen's paper for a chapter or point
+ * exercise (NewExamIxveLixActivity.createPaper: a POST to the courseapi host and the CREATE path of
+ * accmobilepad.properties, which the app sends through the gateway as "+" and the path). The paper holds exam.json's questions whose point lies in the chapter
+ * (exam-chapters.json), or in the one point asked for; only a user who owns the subject's course
+ * gets it. The right answers stay on the server: ExamBackend scores the submit.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+final class ExamCreate {
+
+    static final String PATH = "/mapiqb/qz/question/createPaper";
+
+    final Backend backend;
+    final ExamChapters chapters;
+
+    ExamCreate(Backend backend, ExamChapters chapters) {
+        this.backend = backend;
+        this.chapters = chapters;
+        backend.addResource("+" + PATH, (p, token) -> answer(ExamCourseApi.params(p)));
+    }
+
+    boolean serves(String path) {
+        return PATH.equals(path);
+    }
+
+    JsonObject answer(Map<String, String> p) {
+        if (!ExamChapters.signed(p) || p.getOrDefault("userID", "").isEmpty()) {
+            return ExamBackend.code("0", "签名错误");
+        }
+        String chapterID = p.getOrDefault("chapterID", "");
+        String pointID = p.getOrDefault("pointID", "");
+        for (Map.Entry<String, JsonElement> s : chapters.subjects.entrySet()) {
+            for (JsonElement c : s.getValue().getAsJsonObject().getAsJsonArray("chapters")) {
+                JsonObject chapter = c.getAsJsonObject();
+                if (chapterID.equals(Backend.str(chapter, "chapterID"))) {
+                    return paper(p.get("userID"), s.getKey(), chapter, pointID);
+                }
+            }
+        }
+        return ExamBackend.code("-1", "章节不存在: " + chapterID);
+    }
+
+    private JsonObject paper(String userID, String eduSubjectID, JsonObject chapter, String pointID) {
+        try {
+            backend.exam.requireOwner(userID, eduSubjectID);
+        } catch (Backend.ApiError e) {
+            return ExamBackend.code("0", e.getMessage());
+        }
+        Set<String> points = new HashSet<>();
+        for (JsonElement e : chapter.getAsJsonArray("points")) {
+            String id = Backend.str(e.getAsJsonObject(), "pointID");
+            if (pointID.isEmpty() || pointID.equals(id)) points.add(id);
+        }
+        JsonArray questions = new JsonArray();
+        for (JsonObject q : backend.exam.questions.values()) {
+            if (!points.contains(Backend.str(q, "pointID"))) continue;
+            JsonObject shown = q.deepCopy();
+            shown.remove("rightAnswer");
+            shown.remove("analysis");
+            questions.add(shown);
+        }
+        if (questions.size() == 0) return ExamBackend.code("-1", "没有试题");
+        String bizID = Backend.str(chapter, "chapterID") + (pointID.isEmpty() ? "" : "-" + pointID);
+        JsonObject show = new JsonObject();
+        show.addProperty("bizID", bizID);
+        show.addProperty("saveBizID", bizID);
+        show.addProperty("courseID", eduSubjectID);
+        show.addProperty("paperName", Backend.str(chapter, "chapterName"));
+        show.addProperty("paperViewID", "c" + bizID);
+        show.addProperty("userID", userID);
+        show.addProperty("paperTime", "0");
+        show.add("questions", questions);
+        JsonObject answer = ExamBackend.code("1", "成功");
+        answer.addProperty("paperShow", show.toString());
+        return answer;
+    }
+}
