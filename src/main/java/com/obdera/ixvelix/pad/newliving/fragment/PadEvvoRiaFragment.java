@@ -307,7 +307,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
     }
 
     @Override
-    public void setRoomPaper(RoomPaper paper) {
+    public void onPaperLoaded(RoomPaper paper) {
         roomPaper = paper;
         // paperId is only replaced when the result carries a non-empty paper id. A null paper
         // still triggers a reload.
@@ -461,7 +461,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
         // Retry follows the state. A finished paper reloads the record through onCheckResult with
         // the stored check result. Any other state reloads the paper.
         errorView.setOnRetryClickListener(v -> {
-            if (getAnswerState().equals("4")) {
+            if (getRoomId().equals("4")) {
                 onCheckResult(checkZbPaper);
             } else {
                 loadPaper();
@@ -684,7 +684,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
     }
 
     @Override
-    public void setStudentId(String paperId) {
+    public void showMessage2(String paperId) {
         this.paperId = paperId;
     }
 
@@ -775,7 +775,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
     @Override
     public void showError(String errorMsg) {
         if (!TextUtils.isEmpty(errorMsg)) {
-            showToast(errorMsg);
+            showMessage(errorMsg);
         }
         LoadingDialogManager.dismissLoading();
     }
@@ -1035,6 +1035,12 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
     }
 
     @Override
+    public void hideLoading() {
+        if (loadingView != null) {
+            loadingView.hideView();
+        }
+    }
+
     public void showLoading() {
         if (errorContainer != null) {
             errorContainer.setVisibility(View.VISIBLE);
@@ -1050,7 +1056,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
     @Override
     public void showLoadError(String result) {
         if (!TextUtils.isEmpty(result)) {
-            showToast(result);
+            showMessage(result);
         }
         showErrorView(result);
     }
@@ -1271,7 +1277,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
     }
 
     @Override
-    public void startAnswer() {
+    public void onStart() {
         answerState("3");
     }
 
@@ -1542,7 +1548,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
 
         @Override
         public void onQuestionClicked4(int position) {
-            canClose();
+            onClose();
             questionViewPager.setCurrentItem(position);
         }
 
@@ -1552,7 +1558,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
         }
 
         @Override
-        public boolean canClose() {
+        public boolean onClose() {
             return true;
         }
     };
@@ -1574,7 +1580,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
     }
 
     @Override
-    public String getAnswerState() {
+    public String getRoomId() {
         return answerState;
     }
 
@@ -1687,7 +1693,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
             }
 
             if (getCurrentPageFragmentView() != null) {
-                getCurrentPageFragmentView().onAnswerChanged(answer);
+                getCurrentPageFragmentView().updateSolutionAnswer(answer);
             }
 
             // After a winning answer, the pager moves on. On the last question, goToNextPage opens
@@ -1698,7 +1704,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
         }
 
         @Override
-        public void release() {
+        public void clearAnswers() {
         }
     };
 }
