@@ -148,6 +148,7 @@ final class ExamBackend {
         record.addProperty("eduSubjectID", eduSubjectID);
         record.addProperty("paperViewID", Backend.str(paper, "paperViewID"));
         record.addProperty("bizID", Backend.str(paper, "bizID"));
+        record.addProperty("bizCode", Backend.str(paper, "bizCode"));
         record.addProperty("examScore", examScore);
         record.addProperty("correctNum", right);
         record.addProperty("errorNum", wrong);
