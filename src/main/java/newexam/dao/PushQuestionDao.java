@@ -76,7 +76,7 @@ public class PushQuestionDao {
         values.put("pushID", pushID);
         values.put("isPush", push);
         values.put("doType", type);
-        int result = ExamDbManager.getInstance().update("new_exam_push_ques", values, " userID = ? ", selectionArgs);
+        int result = ExamDbManager.getInstance().update("new_exam_push_ques", values, " userID = ? and pushID = ? ", selectionArgs);
         if (result <= 0) {
             ExamDbManager.getInstance().insert("new_exam_push_ques", null, values);
         }

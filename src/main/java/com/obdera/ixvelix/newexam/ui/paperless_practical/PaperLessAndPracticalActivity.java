@@ -129,7 +129,7 @@ public class PaperLessAndPracticalActivity<S> extends BaseModelFragmentActivity 
                     if (list != null && list.size() > 0) {
                         CommonWebBean page = (CommonWebBean) list.get(0);
                         String url = page.getUrl();
-                        Logger.debug(tag, "practical web url: " + url);
+                        Logger.debug(logTag, "practical web url: " + url);
                         if (!StringUtils.isEmpty(url)) {
                             if ("A10006".equals(fromType)) {
                                 webView.loadUrl(url);
@@ -150,7 +150,7 @@ public class PaperLessAndPracticalActivity<S> extends BaseModelFragmentActivity 
         if (!isExamMode) {
             dataLoader.getParams().addParam("isTry", "1");
         }
-        dataLoader.startRequest();
+        dataLoader.execute();
     }
 
     @Override
@@ -243,9 +243,9 @@ public class PaperLessAndPracticalActivity<S> extends BaseModelFragmentActivity 
         }
         bottomView.hideView();
         sideView.showView();
-        sideView.setErrText(errorMsg);
-        sideView.showRetryButton(isLoadLast);
-        sideView.setRetryListener(new View.OnClickListener() {
+        sideView.setTitleText(errorMsg);
+        sideView.setBackVisible(isLoadLast);
+        sideView.setOnActionClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadPaperData();

@@ -12,7 +12,7 @@ import app.user.UserSession;
 import app.base.BaseActivity2;
 import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
-import app.core.ui.activity.view.StatusView;
+import app.base.widget.TitleBarView;
 import nav.router.RouterManager;
 import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
@@ -66,17 +66,17 @@ public class RecommendDialog<S> extends BaseActivity2 implements View.OnClickLis
     }
 
     @Override
-    public StatusView createNavigationBar() {
+    public NavigationBarView createNavigationBar() {
         return null;
     }
 
     @Override
-    public HeaderTitleView createTitleBar() {
+    public TitleBarView createTitleBar() {
         return null;
     }
 
     @Override
-    public NavigationBarView createHeaderView() {
+    public HeaderTitleView createHeaderView() {
         return null;
     }
 
@@ -91,7 +91,7 @@ public class RecommendDialog<S> extends BaseActivity2 implements View.OnClickLis
             ExamLauncher.startPush(this, subjectId, pushId, 23);
             finish();
         } else if (id != ViewIdRes.iv_show_background && id == ViewIdRes.iv_show_setting) {//点击设置按钮
-            RouterManager.Companion.getInstance().getPostcard("/accmobile/SettingMainActivity").navigation();
+            RouterManager.Companion.getInstance().getPostcard("/accmobile/SettingMainActivity").navigate();
             finish();
         }
     }
