@@ -1,0 +1,60 @@
+package com.obdera.ixvelix.newexam.ui.recommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.user.UserSession;
+import exam.db.ExamDbManager;
+import host.AppDriver;
+import host.AppRunner;
+import host.SignIn;
+import nav.router.RouterManager;
+import stubs.server.StubServer;
+
+/**
+ * Job 25 (pushed question): the pushed-question dialog opened by its route and closed by the user
+ * keeps the push as seen and declined for the signed-in user.
+ */
+@RunWith(AppRunner.class)
+public class RecommendDialogTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        server = StubServer.shared();
+        System.setProperty("accmobilepad.host", server.baseUrl());
+    }
+
+    private AppDriver app;
+
+    @Before
+    public void signIn() throws Exception {
+        app = SignIn.start();
+        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+    }
+
+    @Test
+    public void closingThePushKeepsItDeclined() throws Exception {
+        RouterManager.Companion.getInstance().getPostcard("/ixveLix/RecommendDialog")
+                .withString("pushID", "push-7").navigate();
+        app.settle();
+        assertTrue(String.valueOf(app.top()), app.top() instanceof RecommendDialog);
+        app.tap("iv_show_cancel");
+        assertTrue(String.valueOf(app.top()), !(app.top() instanceof RecommendDialog));
+        Cursor c = ExamDbManager.getInstance().rawQuery(
+                "select isPush, doType from new_exam_push_ques where userID = ? and pushID = ?",
+                new String[]{UserSession.getUusid(), "push-7"});
+        assertTrue(c.moveToFirst());
+        assertEquals("1", c.getString(0));
+        assertEquals("0", c.getString(1));
+        c.close();
+    }
+}
