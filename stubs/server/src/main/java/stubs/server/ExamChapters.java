@@ -68,6 +68,7 @@ final class ExamChapters {
     private JsonObject chapterList(Map<String, String> p) {
         if (!signed(p)) return ExamBackend.code("0", "签名错误");
         if (ExamGrasp.BIZ_CODE.equals(p.get("bizCode"))) return ExamGrasp.answer(this, p);
+        if ("A10006".equals(p.get("bizCode")) || "A10008".equals(p.get("bizCode"))) return webPage(p);
         if (!CHAPTER_BIZ_CODE.equals(p.get("bizCode"))) return ExamBackend.code("-1", "参数错误: bizCode");
         JsonObject[] refused = {null};
         JsonObject subject = subject(p, refused);
@@ -89,6 +90,20 @@ final class ExamChapters {
         JsonObject result = ExamBackend.code("1", "成功");
         result.addProperty("courseID", Backend.str(subject, "courseID"));
         result.add("getChapterList", list);
+        return result;
+    }
+
+    /** The subject's practical-training (A10006) or paperless-exam (A10008) page for the asking user. */
+    private JsonObject webPage(Map<String, String> p) {
+        JsonObject[] refused = {null};
+        JsonObject subject = subject(p, refused);
+        if (subject == null) return refused[0];
+        String bizCode = p.get("bizCode");
+        JsonObject pages = subject.getAsJsonObject("pages");
+        if (pages == null || !pages.has(bizCode)) return ExamBackend.code("0", "暂无数据");
+        JsonObject result = ExamBackend.code("1", "成功");
+        result.addProperty("userID", p.getOrDefault("userID", ""));
+        result.addProperty("url", Backend.str(pages, bizCode) + "?userID=" + p.getOrDefault("userID", "") + "&bizCode=" + bizCode);
         return result;
     }
 

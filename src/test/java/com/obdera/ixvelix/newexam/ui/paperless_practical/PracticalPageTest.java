@@ -1,0 +1,54 @@
+package com.obdera.ixvelix.newexam.ui.paperless_practical;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.core.util.ConfigManager;
+import app.user.UserSession;
+import host.AppDriver;
+import host.AppRunner;
+import host.SignIn;
+import stubs.server.StubServer;
+
+/**
+ * Job 20 (practical training pages): the practical-training block (from A10006) asks the server for
+ * the subject's page and opens it for the signed-in user.
+ */
+@RunWith(AppRunner.class)
+public class PracticalPageTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        server = StubServer.shared();
+        System.setProperty("accmobilepad.host", server.baseUrl());
+    }
+
+    private AppDriver app;
+
+    @Before
+    public void signIn() throws Exception {
+        app = SignIn.start();
+        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
+        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+    }
+
+    @Test
+    public void practicalPageOpensForTheUser() throws Exception {
+        Intent intent = new Intent(app.app(), PaperLessAndPracticalActivity.class);
+        intent.putExtra("from", "A10006");
+        intent.putExtra("eduSubjectID", "501");
+        app.open(intent);
+        PaperLessAndPracticalActivity<?> screen = (PaperLessAndPracticalActivity<?>) app.top();
+        app.until(() -> screen.webView.getUrl() != null);
+        String url = screen.webView.getUrl();
+        assertTrue(url, url.startsWith("https://exam.stubs.invalid/practical/501?userID=" + UserSession.getUusid()));
+    }
+}
