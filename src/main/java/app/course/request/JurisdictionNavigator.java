@@ -194,7 +194,7 @@ public class JurisdictionNavigator<S> {
                         .getPostcard("/accmobile/LearnReportActivity")
                         .withString("courseID", eduSubjectID)
                         .withString("subjectName", courseName)
-                        .navigation();
+                        .navigate();
                 break;
             case "O10006":
                 openFaqWithLoginCheck("O10006", "FaqMainWebActivity", context, list.get(posation), courseName);
@@ -208,7 +208,7 @@ public class JurisdictionNavigator<S> {
                 RouterManager.Companion.getInstance()
                         .getPostcard("/accmobile/CourseRecordActivity")
                         .withString("eduSubjectID", eduSubjectID)
-                        .navigation();
+                        .navigate();
                 break;
             case "O10009":
                 openReturnVisit(context, eduSubjectID);
@@ -223,7 +223,7 @@ public class JurisdictionNavigator<S> {
                 RouterManager.Companion.getInstance()
                         .getPostcard("/accmobile/CorrectListActivity")
                         .withString("eduSubjectID", eduSubjectID)
-                        .navigation();
+                        .navigate();
                 break;
             case "h5jump":
                 AnswerResultActivity.launch(context, list.get(posation).getUrl(), eduSubjectID);
@@ -237,7 +237,7 @@ public class JurisdictionNavigator<S> {
                         .getPostcard("/accmobile/StudyPlanActivity")
                         .withString("eduSubjectID", eduSubjectID)
                         .withString("courseIDs", "")
-                        .navigation();
+                        .navigate();
                 break;
             case "qzfaq":
                 openFaqWithLoginCheck("qzfaq", "FaqCourseActivity", context, list.get(posation), courseName);

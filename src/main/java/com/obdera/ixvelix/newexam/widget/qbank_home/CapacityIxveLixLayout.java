@@ -417,7 +417,7 @@ public class CapacityIxveLixLayout<S> extends LinearLayout {
                 switch (type) {
                     case GOTOBUY:
                         RouterManager.Companion.getInstance().getPostcard("/accmobile/MainActivity")
-                                .putInt("target", 1)
+                                .withInt("target", 1)
                                 .navigate();
                         break;
                     case GOTOUPGRADE:
