@@ -33,6 +33,8 @@ final class ExamBackend {
     final Map<String, Map<String, JsonObject>> temps = new ConcurrentHashMap<>();
     /** userID -> questionID -> wrong answer */
     final Map<String, Map<String, String>> errors = new ConcurrentHashMap<>();
+    /** userID -> questionID -> whether the user's latest answer to it was right */
+    final Map<String, Map<String, Boolean>> lastRight = new ConcurrentHashMap<>();
 
     ExamBackend(Backend backend, Path dataFile) throws Exception {
         this.backend = backend;
@@ -133,6 +135,8 @@ final class ExamBackend {
             String userAnswer = Backend.str(a, "userAnswer");
             if (userAnswer.isEmpty()) continue;
             done++;
+            lastRight.computeIfAbsent(userID, k -> new ConcurrentHashMap<>())
+                    .put(questionID, sorted(userAnswer).equals(sorted(Backend.str(q, "rightAnswer"))));
             float s = score(q, userAnswer);
             examScore += s;
             if (sorted(userAnswer).equals(sorted(Backend.str(q, "rightAnswer")))) {
@@ -147,6 +151,7 @@ final class ExamBackend {
         record.addProperty("eduSubjectID", eduSubjectID);
         record.addProperty("paperViewID", Backend.str(paper, "paperViewID"));
         record.addProperty("bizID", Backend.str(paper, "bizID"));
+        record.addProperty("bizCode", Backend.str(paper, "bizCode"));
         record.addProperty("examScore", examScore);
         record.addProperty("correctNum", right);
         record.addProperty("errorNum", wrong);

@@ -85,6 +85,8 @@ public final class StubServer {
         new ErrorBook(backend);
         examRecords = new ExamRecords(backend);
         examChapters = new ExamChapters(backend, data.resolveSibling("exam-chapters.json"));
+        examRecords.chapters = examChapters;
+        new ExamGraduation(backend);
         qbankClassify = new QBankClassify(backend);
         examPad = new ExamPad(backend);
         examPadPoints = new ExamPadPoints(backend, examChapters);
