@@ -1,9 +1,11 @@
 /*
  * Stubs backend server (not part of the app): the answering screen's paper for a chapter or point
  * exercise (NewExamIxveLixActivity.createPaper: a POST to the courseapi host and the CREATE path of
- * accmobilepad.properties, which the app sends through the gateway as "+" and the path). The paper holds exam.json's questions whose point lies in the chapter
- * (exam-chapters.json), or in the one point asked for; only a user who owns the subject's course
- * gets it. The right answers stay on the server: ExamBackend scores the submit.
+ * accmobilepad.properties, which the app sends through the gateway as "+" and the path). The paper
+ * holds exam.json's questions whose point lies in the chapter (exam-chapters.json), or in the one
+ * point asked for; only a user who owns the subject's course gets it. The questions carry their
+ * answers and analyses (the screen shows them after the submit, its solution mode); ExamBackend
+ * scores the submit.
  */
 package stubs.server;
 
@@ -64,8 +66,8 @@ final class ExamCreate {
         for (JsonObject q : backend.exam.questions.values()) {
             if (!points.contains(Backend.str(q, "pointID"))) continue;
             JsonObject shown = q.deepCopy();
-            shown.remove("rightAnswer");
-            shown.remove("analysis");
+            shown.addProperty("quesViewType", Backend.str(q, "quesTypeID"));
+            shown.addProperty("viewTypeName", Backend.str(q, "quesViewType"));
             questions.add(shown);
         }
         if (questions.size() == 0) return ExamBackend.code("-1", "没有试题");
