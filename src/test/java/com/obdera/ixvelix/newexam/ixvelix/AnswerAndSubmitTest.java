@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import com.obdera.ixvelix.newexam.widget.question.OptionItem;
 
 import host.AppDriver;
 import host.AppRunner;
@@ -21,7 +24,8 @@ import stubs.server.StubServer;
 
 /**
  * Job 4: a chapter exercise of a bought subject opened through ExamLauncher: the answering screen
- * asks the server for the chapter's paper (createPaper) and shows its questions with their options.
+ * asks the server for the chapter's paper (createPaper) and shows its questions with their options;
+ * a tapped option is kept as the answer and the screen moves on to the next question.
  */
 @RunWith(AppRunner.class)
 public class AnswerAndSubmitTest {
@@ -47,7 +51,7 @@ public class AnswerAndSubmitTest {
     }
 
     @Test
-    public void chapterPaperIsShown() throws Exception {
+    public void chapterPaperIsShownAndAnswered() throws Exception {
         ExamLauncher.startChapterList(app.app(), "Chapter 1", "501", "501", "801", "801", "", 2,
                 false, false, false, false);
         app.open(shadowOf(app.app()).getNextStartedActivity());
@@ -56,5 +60,15 @@ public class AnswerAndSubmitTest {
         assertTrue(texts, texts.contains("1. Which statement lists assets?"));
         assertTrue(texts, texts.contains("Cash and receivables"));
         assertTrue("three questions of chapter 801's points", ((android.widget.TextView) app.find("tv_totalQuesCount")).getText().toString().equals("3"));
+
+        View option = app.find("Cash and receivables");
+        while (!(option instanceof OptionItem)) {
+            option = (View) option.getParent();
+        }
+        option.performClick(); // the option row takes the tap
+        app.waitFor(200);
+        assertTrue("the answer is kept", "C".equals(((NewExamIxveLixActivity<?>) app.top()).userAnswers.get("101").getUserAnswer()));
+        assertTrue("a single choice moves on to the next question",
+                ((android.widget.TextView) app.find("tv_tv_currentIndex")).getText().toString().equals("2"));
     }
 }
