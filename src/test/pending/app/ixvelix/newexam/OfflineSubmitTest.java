@@ -46,9 +46,9 @@ import stubs.server.StubServer;
  * the answering screen keeps it); back online, SubmitPaperUtils.checkOfflineRecords opens the
  * offline-records dialog, and its submit button sends the kept papers (reverseSync): the stubs
  * server scores and records the paper, and the device's copy is gone.
- * (Waits in src/test/pending until SubmitPaperUtils joins the build with NewExamIxveLixActivity. Open
- * then: SubmitPaperUtils.submitPaper reads code and msg at the top of the answer, while the gateway's
- * answers (requestString passes the whole body) carry them under result, as SyncServerBean reads them.)
+ * (Waits in src/test/pending: SubmitPaperUtils is in the build and the stubs' submit answers carry code
+ * and msg at the top where it reads them; the dialog, the send and the device's cleanup pass, but the
+ * closing record check gets no data from GET_DO_TOPIC_RECORD with courseapi pointed at the stubs.)
  */
 @RunWith(AppRunner.class)
 public class OfflineSubmitTest {
