@@ -22,6 +22,8 @@ final class ExamChapters {
 
     static final String MODULE_INIT = "/qz/question/moduleInit";
     static final String CHAPTER_POINTS = "/qz/question/getChapterPoints";
+    /** The self-help paper's chapters with their points (SelfHelpSectionPointActivity, bizCode A10007). */
+    static final String SELF_HELP_CHAPTERS = "/mapiqb/qz/question/getChapterList";
     static final String CHAPTER_BIZ_CODE = "A10001";
 
     final Backend backend;
@@ -34,14 +36,50 @@ final class ExamChapters {
         }
         backend.addResource("+" + MODULE_INIT, (p, token) -> chapterList(ExamCourseApi.params(p)));
         backend.addResource("+" + CHAPTER_POINTS, (p, token) -> chapterPoints(ExamCourseApi.params(p)));
+        backend.addResource("+" + SELF_HELP_CHAPTERS, (p, token) -> selfHelpChapters(ExamCourseApi.params(p)));
     }
 
     boolean serves(String path) {
-        return MODULE_INIT.equals(path) || CHAPTER_POINTS.equals(path);
+        return MODULE_INIT.equals(path) || CHAPTER_POINTS.equals(path) || SELF_HELP_CHAPTERS.equals(path);
     }
 
     JsonObject answer(String path, Map<String, String> p) {
+        if (SELF_HELP_CHAPTERS.equals(path)) return selfHelpChapters(p);
         return MODULE_INIT.equals(path) ? chapterList(p) : chapterPoints(p);
+    }
+
+    private JsonObject selfHelpChapters(Map<String, String> p) {
+        if (!signed(p)) return ExamBackend.code("0", "签名错误");
+        if (!"A10007".equals(p.get("bizCode"))) return ExamBackend.code("-1", "参数错误: bizCode");
+        JsonObject[] refused = {null};
+        JsonObject subject = subject(p, refused);
+        if (subject == null) return refused[0];
+        JsonArray list = new JsonArray();
+        int sequence = 0;
+        for (JsonElement e : subject.getAsJsonArray("chapters")) {
+            JsonObject chapter = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("chapterID", Backend.str(chapter, "chapterID"));
+            row.addProperty("chapterName", Backend.str(chapter, "chapterName"));
+            row.addProperty("chapterSequence", String.valueOf(++sequence));
+            JsonArray points = new JsonArray();
+            int pointSequence = 0;
+            for (JsonElement pe : chapter.getAsJsonArray("points")) {
+                JsonObject point = pe.getAsJsonObject();
+                JsonObject pointRow = new JsonObject();
+                pointRow.addProperty("chapterID", Backend.str(chapter, "chapterID"));
+                pointRow.addProperty("pointID", Backend.str(point, "pointID"));
+                pointRow.addProperty("pointName", Backend.str(point, "pointName"));
+                pointRow.addProperty("pointSequence", String.valueOf(++pointSequence));
+                points.add(pointRow);
+            }
+            row.add("points", points);
+            list.add(row);
+        }
+        JsonObject result = ExamBackend.code("1", "成功");
+        result.addProperty("courseID", Integer.parseInt(Backend.str(subject, "courseID")));
+        result.add("chapterList", list);
+        return result;
     }
 
     static boolean signed(Map<String, String> p) {
