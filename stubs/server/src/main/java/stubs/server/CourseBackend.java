@@ -154,6 +154,8 @@ final class CourseBackend {
                 // The app keeps each video in acc_course.db, whose columns take no nulls: its title, and
                 // empty values for what this server offers none of (zip packages, live replays, captions).
                 o.addProperty("title", Backend.str(video, "videoname"));
+                // a course video, not a class replay (whose BackType names its kind and liveDownUrl its file)
+                o.addProperty("BackType", "0");
                 for (String k : new String[]{"videozipurl", "videoHDzipurl", "audiozipurl", "BackType", "vID", "liveDownUrl",
                         "roomNum", "platformCode", "notification", "isNew", "captionUrl", "captionUrlStatus", "captionUrlTime"}) {
                     if (!o.has(k)) o.addProperty(k, "");

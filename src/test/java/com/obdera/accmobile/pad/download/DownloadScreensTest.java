@@ -1,0 +1,100 @@
+package com.obdera.accmobile.pad.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obdera.accmobile.pad.component.entity.Cware;
+import com.obdera.accmobile.pad.router.service.IDownloadProvider;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+
+import app.course.cware.db.CoursePlayController;
+import app.course.db.CourseCacheDatabase2;
+import app.device2.StorageUtils;
+import app.paper.util.DownloadPathUtil;
+import app.download.data.DownloadConfig;
+import download.notify.DownloadCenter;
+import download.notify.DownloadConstants;
+import host.AppDriver;
+import host.AppRunner;
+import host.SignIn;
+import stubs.server.StubServer;
+
+/**
+ * Issue 4, job 15: on the play screen of a granted courseware the download button opens the
+ * download provider's dialog (DownloadSelectDialog) with the chapter tree the player loaded from the
+ * server; tapping a video's download icon records it in download_video and hands it to DownloadCenter.
+ */
+@RunWith(AppRunner.class)
+public class DownloadScreensTest {
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+    }
+
+    @Test
+    public void videoPickedInTheSelectDialogIsRecordedAndQueued() throws Exception {
+        AppDriver app = SignIn.start();
+        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        DownloadConfig.getInstance().putBoolean("downloadIsNew", false);
+        shadowOf(app.app()).grantPermissions(DownloadConstants.INSTANCE.getPermissions());
+        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (String root : StorageUtils.getStoragePaths()) {
+            ShadowStatFs.registerStats(root, 300000, 250000, 250000);
+        }
+        ShadowStatFs.registerStats(DownloadPathUtil.getDownloadRoot(), 300000, 250000, 250000);
+
+        // the play screen's chapter tree, as its controller loads it (the user owns the course)
+        Cware cware = new Cware();
+        cware.setCwID("cw-1");
+        cware.setCwareID("cware-1");
+        cware.setEduSubjectID("s-acc-1");
+        CoursePlayController controller = CoursePlayController.getInstance();
+        controller.init(new Intent().putExtra("cware", cware), app.app(), 0);
+        boolean[] loaded = {false};
+        controller.loadChapters("cw-1", parts -> loaded[0] = true);
+        app.until(() -> loaded[0]);
+
+        // the play screen's download button: the provider's dialog, on the video being played
+        IDownloadProvider provider = (IDownloadProvider) ARouter.getInstance().build("/download/DownloadProvider").navigation();
+        DialogFragment dialog = provider.createDownloadDialog();
+        Bundle args = new Bundle();
+        args.putParcelable("cware", cware);
+        args.putString("videoID", "v-1002");
+        dialog.setArguments(args);
+        FragmentActivity player = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        dialog.show(player.getSupportFragmentManager(), "download_dialog");
+        app.settle();
+        String texts = app.texts();
+        assertTrue(texts, texts.contains("1.1 Assets, liabilities and equity") && texts.contains("1.2 Double entry"));
+
+        app.tap("iv_download_start");
+        try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery(
+                "select count(*) from download_video where cwID = 'cw-1' and videoID = 'v-1001'", null)) {
+            c.moveToFirst();
+            assertEquals(1, c.getInt(0));
+        }
+        assertTrue(DownloadCenter.instance.containsDownload(controller.getPartList().get(0).getVideoList().get(0).getDownloadIndex()));
+    }
+}
