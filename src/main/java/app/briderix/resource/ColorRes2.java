@@ -69,7 +69,7 @@ public final class ColorRes2 {
     public static final int color_exam_solution_wrong = R.color.color_exam_solution_wrong;
     public static final int color_f3f3f3 = R.string.color_f3f3f3;
     public static final int color_f5a623 = R.color.color_f5a623;
-    public static final int color_f8f8f8 = R.string.color_f8f8f8;
+    public static final int color_f8f8f8 = R.color.color_f8f8f8;
     public static final int color_fe5e2c = R.color.color_fe5e2c;
     public static final int color_ff594d = R.color.color_ff594d;
     public static final int color_ffffff = R.color.color_ffffff;

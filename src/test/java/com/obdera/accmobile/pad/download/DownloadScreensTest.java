@@ -26,6 +26,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 
 import app.course.cware.db.CoursePlayController;
+import app.user.UserSession;
+import com.obdera.accmobile.pad.component.entity.ClassInfosEntity;
+import com.obdera.accmobile.pad.course.viewmodel.CurseFragmentEduViewModel;
+import nav.router.RouterManager;
 import app.course.db.CourseCacheDatabase2;
 import app.device2.StorageUtils;
 import app.paper.util.DownloadPathUtil;
@@ -70,6 +74,7 @@ public class DownloadScreensTest {
         cware.setCwID("cw-1");
         cware.setCwareID("cware-1");
         cware.setEduSubjectID("s-acc-1");
+        cware.setCwareName("Accounting Basics: Lectures");
         CoursePlayController controller = CoursePlayController.getInstance();
         controller.init(new Intent().putExtra("cware", cware), app.app(), 0);
         boolean[] loaded = {false};
@@ -96,5 +101,31 @@ public class DownloadScreensTest {
             assertEquals(1, c.getInt(0));
         }
         assertTrue(DownloadCenter.instance.containsDownload(controller.getPartList().get(0).getVideoList().get(0).getDownloadIndex()));
+
+        // the downloaded videos screen from its route, as the main screen's download button opens it for
+        // the class, with the class's subjects as the course tab cached them
+        CurseFragmentEduViewModel courseTab = new CurseFragmentEduViewModel(app.app());
+        courseTab.loadClassSubjectInfo(UserSession.getUid(), "100001", "c-acc-1", null);
+        Object[] cached = {null};
+        app.until(() -> {
+            try {
+                AppDriver.offMain(() -> cached[0] = courseTab.getCacheDao().queryHome("course_detail_edusubject_listc-acc-1"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return cached[0] != null;
+        });
+        ClassInfosEntity classInfo = new ClassInfosEntity();
+        classInfo.setCourseId("c-acc-1");
+        RouterManager.Companion.getInstance().getPostcard("/download/downloadVideo").withParcelable("class_info", classInfo).navigate();
+        app.settle();
+        app.until(() -> app.texts().contains("1 videos downloading"));
+        texts = app.texts();
+        assertTrue(texts, texts.contains("Downloaded videos") && texts.contains("Accounting Basics"));
+        // the subject's page lists finished downloads only; the running one is behind the floating bar
+        assertTrue(texts, texts.contains("No downloaded videos in this subject") && texts.contains("1 videos downloading"));
+        app.tap("download_float_layout");
+        assertTrue(app.texts().contains("1.1 Assets, liabilities and equity"));
     }
 }
+
