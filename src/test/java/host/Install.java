@@ -71,6 +71,9 @@ public final class Install {
         // io work on the main thread, where Room refuses it.
         io.reactivex.plugins.RxJavaPlugins.reset();
         io.reactivex.android.plugins.RxAndroidPlugins.reset();
+        // The live room's controller (one instance) still listens to the room an earlier test left
+        // open, so it would not ask this test's room for its chat history.
+        set(Class.forName("app.live.module.core.LiveController"), "instance", null);
         newRouter();
         newStudyRecordDb();
     }
