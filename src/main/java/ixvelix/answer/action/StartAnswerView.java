@@ -40,7 +40,7 @@ public class StartAnswerView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onStart();
+                    listener.startAnswer();
                 }
 
             }

@@ -5,6 +5,6 @@ package ixvelix.answer.action;
  */
 public interface StartListener {
 
-    void onStart();
+    void startAnswer();
 
 }

@@ -11,7 +11,7 @@ import app.exam.ViewIdRes;
 import ixvelix.answer.action.StartListener;
 
 /**
- * Start screen of the answer pad; a tap on the go button calls onStart on the listener.
+ * Start screen of the answer pad; a tap on the go button calls startAnswer on the listener.
  */
 public class StartAnswerView extends LinearLayout {
     public TextView titleText;
@@ -40,7 +40,7 @@ public class StartAnswerView extends LinearLayout {
             public void onClick(View v) {
                 // A null listener makes the tap do nothing.
                 if (listener != null) {
-                    listener.onStart();
+                    listener.startAnswer();
                 }
             }
         });

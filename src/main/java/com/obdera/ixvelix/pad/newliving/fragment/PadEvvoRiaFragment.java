@@ -1277,7 +1277,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
     }
 
     @Override
-    public void onStart() {
+    public void startAnswer() {
         answerState("3");
     }
 
