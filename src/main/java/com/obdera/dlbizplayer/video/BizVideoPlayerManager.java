@@ -466,6 +466,13 @@ public class BizVideoPlayerManager extends
     }
 
     @Override
+    public void onPrepared() {
+        super.onPrepared();
+        // the prepared item's caption (cached or downloaded) is loaded for updateSrtPosition
+        prepareSrtFile();
+    }
+
+    @Override
     public void onOpen() {
         BizPlayerSettings.getInstance().resetState();
     }

@@ -156,6 +156,8 @@ final class CourseBackend {
                 o.addProperty("title", Backend.str(video, "videoname"));
                 // a course video, not a class replay (whose BackType names its kind and liveDownUrl its file)
                 o.addProperty("BackType", "0");
+                // a video with a caption file (backend.json's media files) links it
+                if (video.has("captionFile")) o.addProperty("captionUrl", baseUrl.get() + "/media/file/" + Backend.str(video, "captionFile"));
                 for (String k : new String[]{"videozipurl", "videoHDzipurl", "audiozipurl", "BackType", "vID", "liveDownUrl",
                         "roomNum", "platformCode", "notification", "isNew", "captionUrl", "captionUrlStatus", "captionUrlTime"}) {
                     if (!o.has(k)) o.addProperty(k, "");

@@ -47,6 +47,8 @@ final class Media {
     byte[] file(String name) {
         JsonObject f = find("files", "name", name);
         if (f == null) return null;
+        // a text file (a caption's SRT) is served as its UTF-8 text
+        if (f.has("text")) return f.get("text").getAsString().getBytes(StandardCharsets.UTF_8);
         return bytes(f.get("bytes").getAsInt(), f.get("seed").getAsLong(), name.endsWith(".mp4"));
     }
 
