@@ -25,6 +25,18 @@ import com.obdera.modules.pad.livepadmodule.entity.RePlayInfo;
 
 import java.util.Collections;
 
+import android.database.Cursor;
+import android.net.NetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+import app.course.db.CourseCacheDatabase2;
+import app.device2.StorageUtils;
+import app.download.model.DownloadIndex;
+import app.paper.util.DownloadPathUtil;
+import app.permission.StoragePermissions;
+import download.notify.DownloadCenter;
+import download.notify.DownloadConstants;
+
 import app.cache.store.MmkvStore;
 import app.live.callback.LiveClassCallback;
 import app.live.pad.LiveClassLauncher;
@@ -141,5 +153,30 @@ public class PadRePlayChapterActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         app.tap("tv_dialog_ok");
         assertTrue(replay.isFinishing() || replay.isDestroyed());
+    }
+
+    /** Job 13: picking download on a replay chapter's video records it in download_video and queues it. */
+    @Test
+    public void downloadOnAReplayVideoRecordsAndQueuesIt() throws Exception {
+        shadowOf(app.app()).grantPermissions(StoragePermissions.PERMISSIONS);
+        shadowOf(app.app()).grantPermissions(DownloadConstants.INSTANCE.getPermissions());
+        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (String root : StorageUtils.getStoragePaths()) {
+            ShadowStatFs.registerStats(root, 300000, 250000, 250000);
+        }
+        ShadowStatFs.registerStats(DownloadPathUtil.getDownloadRoot(), 300000, 250000, 250000);
+
+        app.tap("iv_replay_download");
+        String videoID;
+        try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery(
+                "select videoID from download_video where cwID = 'cw-1'", null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            videoID = c.getString(0);
+        }
+        assertTrue(videoID, DownloadCenter.instance.containsDownload(new DownloadIndex("cw-1", videoID, "0")));
     }
 }
