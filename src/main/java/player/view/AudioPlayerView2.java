@@ -575,7 +575,7 @@ public abstract class AudioPlayerView2 extends ServicePlayerView implements Gest
             reloadVideo();
         }
         if (handler != null) {
-            throw null;
+            handler.removeCallbacksAndMessages(null);
         }
 
         if (window != null) {
@@ -588,7 +588,7 @@ public abstract class AudioPlayerView2 extends ServicePlayerView implements Gest
     }
     public final void removeMsg(int msg) {
         if (handler != null) {
-            throw null;
+            handler.removeMessages(msg);
         }
     }
 
@@ -602,7 +602,7 @@ public abstract class AudioPlayerView2 extends ServicePlayerView implements Gest
 
     public final void sendMsg(int what, long duration) {
         if (handler != null) {
-            throw null;
+            handler.sendEmptyMessageDelayed(what, duration);
         }
     }
     public void setClick(View... views) {
