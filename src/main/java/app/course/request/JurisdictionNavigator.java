@@ -295,7 +295,7 @@ public class JurisdictionNavigator<S> {
                 .withSerializable("subject", cs)
                 .withString("type", "2")
                 .withBoolean("isBuy", list.get(posation).getIsBuy() == 1)
-                .navigation();
+                .navigate();
     }
 
     public final void openFaqCourse(String url, String boardID, String eduSubjectID, String faq_title) {
@@ -312,7 +312,7 @@ public class JurisdictionNavigator<S> {
                 .withString("boradId", boardID)
                 .withString("eduSubjectID", eduSubjectID)
                 .withString("faq_title", faq_title)
-                .navigation();
+                .navigate();
     }
 
     public final void openTaxDetail(String lawsStoreUrl) {
@@ -322,11 +322,11 @@ public class JurisdictionNavigator<S> {
                     .getPostcard("/accmobile/TaxDetailActivity")
                     .withString("filePath", lawsStoreUrl)
                     .withString("title", "")
-                    .navigation();
+                    .navigate();
         } else {
             RouterManager.Companion.getInstance()
                     .getPostcard("/accmobile/SearchMainActivity").withInt("from", 0)
-                    .navigation();
+                    .navigate();
         }
     }
 
@@ -374,12 +374,12 @@ public class JurisdictionNavigator<S> {
                         RouterManager.Companion.getInstance()
                                 .getPostcard("/accmobile/MainActivity")
                                 .withInt("target", 1)
-                                .navigation();
+                                .navigate();
                         break;
                     case 2:
                         RouterManager.Companion.getInstance()
                                 .getPostcard("/accmobile/ChatWebActivity")
-                                .navigation();
+                                .navigate();
                         break;
                 }
                 try {
@@ -443,13 +443,13 @@ public class JurisdictionNavigator<S> {
                             RouterManager.Companion.getInstance()
                                     .getPostcard("/accmobile/MainActivity")
                                     .withInt("target", 1)
-                                    .navigation();
+                                    .navigate();
                         }
                         break;
                     case 2:
                         RouterManager.Companion.getInstance()
                                 .getPostcard("/accmobile/ChatWebActivity")
-                                .navigation();
+                                .navigate();
                         break;
                 }
                 try {
@@ -741,9 +741,9 @@ public class JurisdictionNavigator<S> {
     //显示正在加载弹窗
     public void showLoading(Context context) {
         if (UserSession.isLoadingFlag()) {
-            LoadingDialogManager.show2(context);
+            LoadingDialogManager.showLoading(context);
         } else {
-            LoadingDialogUtil.show2(context);
+            LoadingDialogUtil.show(context);
         }
     }
 

@@ -47,6 +47,15 @@ public class EventTracker {
 	}
 
 	/**
+	 * 统计功能区的分类: the event is the board (free or paid bank), the clicked function its type.
+	 */
+	public static void trackEvent(String eventName, String type) {
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("type", type);
+		sendEvent(eventName, map);
+	}
+
+	/**
 	 * 灌入带参数的event
 	 */
 	public static void sendEvent(String eventName, Map<String, String> m) {

@@ -142,7 +142,7 @@ public class TopOneFragment<S> extends BaseHomeLazyFragment {
                         if (checkIsReadResponse != null && checkIsReadResponse.getCode() == 1) {
                             readState = checkIsReadResponse.getIsRead();
                             if (adapter != null) {
-                                adapter.setReadState(readState);
+                                adapter.setDotState(readState);
                             }
                         } else {
                             readState = 1;

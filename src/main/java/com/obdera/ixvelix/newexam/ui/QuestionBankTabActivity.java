@@ -129,17 +129,17 @@ public class QuestionBankTabActivity<S> extends BaseModelFragmentActivity implem
         // preferences.
         if (isFree) {
             if (TextUtils.isEmpty(tutorshipId)) {
-                tutorshipId = ExamPrefs.getInstance8().getFreeTutorshipId();
+                tutorshipId = ExamPrefs.getInstance().getFreeTutorshipId();
             }
             if (TextUtils.isEmpty(eduSubjectId)) {
-                eduSubjectId = ExamPrefs.getInstance8().getFreeSubjectId();
+                eduSubjectId = ExamPrefs.getInstance().getFreeSubjectId();
             }
         } else {
             if (TextUtils.isEmpty(tutorshipId)) {
-                tutorshipId = ExamPrefs.getInstance8().getQbankTutorshipId();
+                tutorshipId = ExamPrefs.getInstance().getQbankTutorshipId();
             }
             if (TextUtils.isEmpty(eduSubjectId)) {
-                eduSubjectId = ExamPrefs.getInstance8().getQbankSubjectId();
+                eduSubjectId = ExamPrefs.getInstance().getQbankSubjectId();
             }
         }
         // This snapshot lets onDestroy write preferences only for ids that changed.
@@ -633,17 +633,17 @@ public class QuestionBankTabActivity<S> extends BaseModelFragmentActivity implem
         // Only changed ids are saved, into the preference set of the mode the screen ended in.
         if (isFree) {
             if (!TextUtils.equals(initialTutorshipId, tutorshipId)) {
-                ExamPrefs.getInstance8().saveFreeTutorshipId(tutorshipId);
+                ExamPrefs.getInstance().saveFreeTutorshipId(tutorshipId);
             }
             if (!TextUtils.equals(initialEduSubjectId, eduSubjectId)) {
-                ExamPrefs.getInstance8().saveFreeSubjectId(eduSubjectId);
+                ExamPrefs.getInstance().saveFreeSubjectId(eduSubjectId);
             }
         } else {
             if (!TextUtils.equals(initialTutorshipId, tutorshipId)) {
-                ExamPrefs.getInstance8().saveQbankTutorshipId(tutorshipId);
+                ExamPrefs.getInstance().saveQbankTutorshipId(tutorshipId);
             }
             if (!TextUtils.equals(initialEduSubjectId, eduSubjectId)) {
-                ExamPrefs.getInstance8().saveQbankSubjectId(eduSubjectId);
+                ExamPrefs.getInstance().saveQbankSubjectId(eduSubjectId);
             }
         }
         BooleanCache.clear();

@@ -192,12 +192,12 @@ public class ChapterExpandListActivity<S> extends BaseModelFragmentActivity
 						// The pull-refresh header is hidden whatever the outcome, success or
 						// failure.
 						expandListView.hideFreshHead(true);
-						if (!result.isSuccess()) {
+						if (!result.getSuccess()) {
 							// 如果请求失败
 							showErrorView(getResources().getString(StringResources.requestDefeat), true);
 							return;
 						}
-						if (result.isSuccess()) {
+						if (result.getSuccess()) {
 							List<S> mList = result.getData();
 							if (mList == null || mList.size() == 0) {
 								showErrorView(getResources().getString(StringResources.no_data), false);
@@ -244,12 +244,12 @@ public class ChapterExpandListActivity<S> extends BaseModelFragmentActivity
 					public void buildDataCallBack(DataResult<S> result) {
 						LoadingDialogUtil.dismiss();
 						ExamGradeDialog.dismissGradeDialog();
-						if (!result.isSuccess()) {
+						if (!result.getSuccess()) {
 							// 如果请求失败
 							ToastUtil.showToast(ChapterExpandListActivity.this, StringResources.no_data);
 							return;
 						}
-						if (result.isSuccess()) {
+						if (result.getSuccess()) {
 							List<S> mList = result.getData();
 							if (mList == null || mList.size() == 0) {
 								ToastUtil.showToast(ChapterExpandListActivity.this, StringResources.no_data);
