@@ -73,13 +73,13 @@ public class OverYearPaperActivity<S> extends BaseModelFragmentActivity {
         }
         request =
                 new SimpleRequest<S>(ApiEndpoint.OVER_YEAR_LIST, new OverYearDataCallback(this, eduSubjectID));
-        request.getBuilder().addParam("eduSubjectID", eduSubjectID);
-        request.getBuilder().addParam("bizCode", bizCode);
+        request.getParams().addParam("eduSubjectID", eduSubjectID);
+        request.getParams().addParam("bizCode", bizCode);
         // isTry=1 is sent only outside exam mode.
         if (!UserSession.isExamMode()) {
-            request.getBuilder().addParam("isTry", "1");
+            request.getParams().addParam("isTry", "1");
         }
-        request.getBuilder().addParam("flag", flag);
+        request.getParams().addParam("flag", flag);
 
         request.execute();
 
