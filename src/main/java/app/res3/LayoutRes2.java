@@ -61,6 +61,7 @@ public final class LayoutRes2 {
     public static final int ixvelix_pad_exercise_layout = R.layout.ixvelix_pad_exercise_layout;
     public static final int ixvelix_pad_fav_topic_layout = R.layout.ixvelix_pad_fav_topic_layout;
     public static final int ixvelix_pad_paperlist_layout = R.layout.ixvelix_pad_paperlist_layout;
+    public static final int ixvelix_pad_paper_item = R.layout.ixvelix_pad_paper_item;
     public static final int ixvelix_point_list_item = R.layout.ixvelix_point_list_item;
 
     public static final int dialog_newexam_answer_header = R.layout.dialog_newexam_answer_header;
