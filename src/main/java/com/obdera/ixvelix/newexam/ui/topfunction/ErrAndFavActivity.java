@@ -210,7 +210,7 @@ public class ErrAndFavActivity<S> extends BaseModelFragmentActivity {
             public void onClick(View v) {
                 if (isErrorTab) {
                     if (ListUtil.isEmpty(chosenErrors)) {
-                        ToastUtil2.show(mContext, getString(StringResources.error_activity_choose_empty));
+                        ToastUtil2.show(context, getString(StringResources.error_activity_choose_empty));
                         return;
                     }
                     if (!ListUtil.isEmpty(chosenPoints)) {
@@ -218,7 +218,7 @@ public class ErrAndFavActivity<S> extends BaseModelFragmentActivity {
                     }
                 }else {
                     if (ListUtil.isEmpty(chosenPoints)) {
-                        ToastUtil2.show(mContext, getString(StringResources.error_activity_choose_empty));
+                        ToastUtil2.show(context, getString(StringResources.error_activity_choose_empty));
                         return;
                     }
                     if (!ListUtil.isEmpty(chosenErrors)) {
@@ -249,7 +249,7 @@ public class ErrAndFavActivity<S> extends BaseModelFragmentActivity {
                     } else {
                         map.put("from", "");
                     }
-                    EventTracker.onEvent("", map);
+                    EventTracker.sendEvent("", map);
                     errorFragment.prepareExercise();
                     ExamLauncher.startExercise(this, sourceId, String.valueOf(errorCount), 0, errorFragment.getExerciseSource(), 11, isFreeExam, errorFragment.getExerciseScope(), errorNum, true);
                 }
@@ -372,7 +372,7 @@ public class ErrAndFavActivity<S> extends BaseModelFragmentActivity {
 
     public final void showDeleteDialog() {
         if (deleteDialog == null) {
-            deleteDialog = new ExitDialog(mContext);
+            deleteDialog = new ExitDialog(context);
         }
         //展示对话框
         deleteDialog.show();
@@ -396,14 +396,14 @@ public class ErrAndFavActivity<S> extends BaseModelFragmentActivity {
             @Override
             public void onSubscribe(Disposable d) {
                 onRequest(d);
-                LoadingDialogUtil.show(mContext);
+                LoadingDialogUtil.show(context);
             }
 
             @Override
             public void onNext(String s) {
                 LoadingDialogUtil.dismiss();
                 if (TextUtils.isEmpty(s)) {
-                    ToastUtil2.show(mContext, getString(StringResources.delete_topic_fail));
+                    ToastUtil2.show(context, getString(StringResources.delete_topic_fail));
                     return;
                 }
                 try {
@@ -413,19 +413,19 @@ public class ErrAndFavActivity<S> extends BaseModelFragmentActivity {
                         //删除成功后恢复数据,并刷新
                         setDeleteMode(isDeleteMode, true);
                         resetSelection();
-                        ToastUtil2.show(mContext, getString(StringResources.delete_topic_success));
+                        ToastUtil2.show(context, getString(StringResources.delete_topic_success));
                         return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ToastUtil2.show(mContext, getString(StringResources.delete_topic_fail));
+                ToastUtil2.show(context, getString(StringResources.delete_topic_fail));
             }
 
             @Override
             public void onError(Throwable e) {
                 LoadingDialogUtil.dismiss();
-                ToastUtil2.show(mContext, getString(StringResources.delete_topic_fail));
+                ToastUtil2.show(context, getString(StringResources.delete_topic_fail));
             }
 
             @Override
@@ -440,7 +440,7 @@ public class ErrAndFavActivity<S> extends BaseModelFragmentActivity {
             @Override
             public void onSubscribe(Disposable d) {
                 onRequest(d);
-                LoadingDialogUtil.show(mContext);
+                LoadingDialogUtil.show(context);
             }
 
             @Override
