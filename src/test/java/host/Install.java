@@ -74,6 +74,14 @@ public final class Install {
         // The live room's controller (one instance) still listens to the room an earlier test left
         // open, so it would not ask this test's room for its chat history.
         set(Class.forName("app.live.module.core.LiveController"), "instance", null);
+        // The play-state flags and record savers are static: after an earlier test's play record
+        // finished (finished=true), this test's pause would save no study record.
+        Class<?> status = Class.forName("welmefen.common.status.RecordStatusHelper");
+        set(status, "paused", false);
+        set(status, "finished", false);
+        Field savers = status.getDeclaredField("savers");
+        savers.setAccessible(true);
+        ((java.util.Collection<?>) savers.get(null)).clear();
         newRouter();
         newStudyRecordDb();
     }
