@@ -82,6 +82,17 @@ public final class Install {
         Field savers = status.getDeclaredField("savers");
         savers.setAccessible(true);
         ((java.util.Collection<?>) savers.get(null)).clear();
+        // The tablet's acc_course Room database is one instance, whose DAO static fields keep
+        // (LastPositionManager, CoursePlayController): its tables start empty as on a new install,
+        // not with the videos an earlier test stored. (Room refuses the main thread.)
+        Field courseDb = Class.forName("com.obdera.accmobile.pad.component.dao.CourseDatabase").getDeclaredField("instance");
+        courseDb.setAccessible(true);
+        androidx.room.RoomDatabase db = (androidx.room.RoomDatabase) courseDb.get(null);
+        if (db != null) {
+            Thread clear = new Thread(db::clearAllTables);
+            clear.start();
+            clear.join();
+        }
         newRouter();
         newStudyRecordDb();
     }

@@ -8,6 +8,7 @@ import android.widget.ExpandableListView;
 
 import com.obdera.ixvelix.pad.ui.fullexam.PadHighFrequencyActivity;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +32,16 @@ public class PadHighFrequencyTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
+        // Its own server: the shared one keeps the wrong answers earlier tests gave (ErrorBookTypesTest's
+        // question 101), which count as done questions of the point.
+        server = StubServer.start(0);
         System.setProperty("accmobilepad.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopStubs() throws Exception {
+        server.stop();
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
     }
 
     @Test
