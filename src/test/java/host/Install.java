@@ -76,6 +76,25 @@ public final class Install {
         // The live room's controller (one instance) still listens to the room an earlier test left
         // open, so it would not ask this test's room for its chat history.
         set(Class.forName("app.live.module.core.LiveController"), "instance", null);
+        // The play-state flags and record savers are static: after an earlier test's play record
+        // finished (finished=true), this test's pause would save no study record.
+        Class<?> status = Class.forName("welmefen.common.status.RecordStatusHelper");
+        set(status, "paused", false);
+        set(status, "finished", false);
+        Field savers = status.getDeclaredField("savers");
+        savers.setAccessible(true);
+        ((java.util.Collection<?>) savers.get(null)).clear();
+        // The tablet's acc_course Room database is one instance, whose DAO static fields keep
+        // (LastPositionManager, CoursePlayController): its tables start empty as on a new install,
+        // not with the videos an earlier test stored. (Room refuses the main thread.)
+        Field courseDb = Class.forName("com.obdera.accmobile.pad.component.dao.CourseDatabase").getDeclaredField("instance");
+        courseDb.setAccessible(true);
+        androidx.room.RoomDatabase db = (androidx.room.RoomDatabase) courseDb.get(null);
+        if (db != null) {
+            Thread clear = new Thread(db::clearAllTables);
+            clear.start();
+            clear.join();
+        }
         newRouter();
         newStudyRecordDb();
     }
