@@ -175,6 +175,8 @@ final class ExamBackend {
         for (String key : new String[]{"examScore", "correctNum", "errorNum", "doQuesTotalNum"}) {
             result.add(key, record.get(key));
         }
+        result.addProperty("serialID", Backend.str(record, "paperViewID") + "-" + Backend.str(record, "time"));
+        result.addProperty("totalScore", String.valueOf(record.get("examScore").getAsFloat()));
         return result;
     }
 

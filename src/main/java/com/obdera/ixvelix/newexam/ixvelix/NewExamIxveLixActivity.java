@@ -2071,7 +2071,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         index = intent.getIntExtra("index", 0);
         pageIndex = intent.getIntExtra("pageIndex", 0);
         courseId = intent.getStringExtra("courseID");
-        eduSubjectId = intent.getStringExtra("");
+        eduSubjectId = intent.getStringExtra("eduSubjectID");
         centerId = intent.getStringExtra("centerID");
         chapterId = intent.getStringExtra("chapterID");
         chapterListId = intent.getStringExtra("chapterListID");
@@ -2086,10 +2086,10 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         isFree = intent.getBooleanExtra("isFree", false);
         isOffLine = intent.getBooleanExtra("isOffLine", false);
         isErrorOrStorePoint = intent.getBooleanExtra("isErrorOrStorePoint", false);
-        bizId = intent.getStringExtra("");
+        bizId = intent.getStringExtra("bizID");
         serialId = intent.getStringExtra("serialID");
         pushId = intent.getStringExtra("pushID");
-        bizCode = intent.getStringExtra("");
+        bizCode = intent.getStringExtra("bizCode");
         recordTitle = intent.getStringExtra("recordTitle");
         recordSubTitle = intent.getStringExtra("recordSubTitle");
         title = intent.getStringExtra("title");

@@ -1,5 +1,7 @@
 package com.obdera.ixvelix.newexam.ixvelix;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +9,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -14,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import com.obdera.ixvelix.newexam.widget.answercard.AnswerItemView;
 import com.obdera.ixvelix.newexam.widget.question.OptionItem;
 
 import host.AppDriver;
@@ -25,7 +33,9 @@ import stubs.server.StubServer;
 /**
  * Job 4: a chapter exercise of a bought subject opened through ExamLauncher: the answering screen
  * asks the server for the chapter's paper (createPaper) and shows its questions with their options;
- * a tapped option is kept as the answer and the screen moves on to the next question.
+ * a tapped option is kept as the answer and the screen moves on to the next question. Jobs 5 and 6:
+ * submitted, the server scores it and the solution answer card shows the result; a card item jumps
+ * to its question.
  */
 @RunWith(AppRunner.class)
 public class AnswerAndSubmitTest {
@@ -70,5 +80,29 @@ public class AnswerAndSubmitTest {
         assertTrue("the answer is kept", "C".equals(((NewExamIxveLixActivity<?>) app.top()).userAnswers.get("101").getUserAnswer()));
         assertTrue("a single choice moves on to the next question",
                 ((android.widget.TextView) app.find("tv_tv_currentIndex")).getText().toString().equals("2"));
+
+        app.tap("wrapper_submit");
+        app.tap("tv_dialog_ok"); // two of three left open: submit anyway
+        NewExamIxveLixActivity<?> exam = (NewExamIxveLixActivity<?>) app.top();
+        app.until(exam::isSolutionCardVisible);
+        assertTrue("the solution answer card shows after submit", exam.isSolutionCardVisible());
+        assertEquals("1", ((TextView) app.find("exam_answer_result_grade")).getText().toString()); // right
+        assertEquals("1", ((TextView) app.find("exam_answer_result_correct")).getText().toString()); // answered
+
+        List<View> items = new ArrayList<>();
+        collect(app.find("answer_card"), items);
+        assertEquals(3, items.size());
+        items.get(2).performClick();
+        app.waitFor(200);
+        assertFalse("the card closes", exam.isSolutionCardVisible());
+        assertEquals("3", ((TextView) app.find("tv_tv_currentIndex")).getText().toString());
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v instanceof AnswerItemView) {
+            out.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 }
