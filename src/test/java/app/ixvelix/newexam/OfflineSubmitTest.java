@@ -46,9 +46,6 @@ import stubs.server.StubServer;
  * the answering screen keeps it); back online, SubmitPaperUtils.checkOfflineRecords opens the
  * offline-records dialog, and its submit button sends the kept papers (reverseSync): the stubs
  * server scores and records the paper, and the device's copy is gone.
- * (Waits in src/test/pending: SubmitPaperUtils is in the build and the stubs' submit answers carry code
- * and msg at the top where it reads them; the dialog, the send and the device's cleanup pass, but the
- * closing record check gets no data from GET_DO_TOPIC_RECORD with courseapi pointed at the stubs.)
  */
 @RunWith(AppRunner.class)
 public class OfflineSubmitTest {
@@ -101,7 +98,7 @@ public class OfflineSubmitTest {
         paper.setUserID(user);
         paper.setEduSubjectID("501");
         paper.setPaperViewID("pv1");
-        paper.setBizID("pv1");
+        paper.setBizID("801"); // the record list reads bizID as a number
         List<NewExamQuestionBean.PaperShowBean.QuestionsBean> answers = new ArrayList<>();
         answers.add(answer("101", "A"));
         answers.add(answer("102", "ABD"));
