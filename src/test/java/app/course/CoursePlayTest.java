@@ -29,7 +29,7 @@ import host.SignIn;
 import stubs.server.StubServer;
 
 /**
- * Issue 6, job 2 (job 8 is LastPositionTest): the play screen's controller (CoursePlayController) loads a courseware's
+ * Issue 6, jobs 2 and 8: the play screen's controller (CoursePlayController) loads a courseware's
  * chapter/video tree from the stubs server and picks the start video: the one the intent names,
  * else the last position of the subject (LastPositionManager, kept in the play-record table), else
  * the courseware's first video; the picked video carries the position to resume from.
@@ -119,4 +119,35 @@ public class CoursePlayTest {
         assertEquals("cware-1", named.getSelectedVideo().getCwareID());
     }
 
+    /**
+     * Job 8: where the player stopped is kept (LastPositionManager.saveLastPosition: the play-record
+     * table and the video history), and the controller, opened again with no video named, resumes
+     * that video (CoursePlayController.prepareFirstVideo) from that position.
+     */
+    @Test
+    public void resumesFromTheLastPosition() throws Exception {
+        loadTree(open(null));
+        // The player stops in v-1002 at 95 s: its last position is kept.
+        LastPosition stop = new LastPosition();
+        stop.setCwareID("cware-1");
+        stop.setCwID("cw-1");
+        stop.setVideoID("v-1002");
+        stop.setEduSubjectID("s-acc-1");
+        stop.setNextBegineTime(95);
+        stop.setSynstatus("0");
+        AppDriver.offMain(() -> LastPositionManager.saveLastPosition(stop));
+        app.waitFor(200);
+
+        LastPosition last = LastPositionManager.findLastPositionByCourse("s-acc-1");
+        assertNotNull(last);
+        assertEquals("v-1002", last.getVideoID());
+        assertEquals(95, last.getNextBegineTime());
+        assertEquals(95, LastPositionManager.updateVideoTime("cware-1", "v-1002"));
+
+        // Opened again without a video named: it resumes v-1002 from 95 s.
+        CoursePlayController controller = open(null);
+        AppDriver.offMain(() -> controller.prepareFirstVideo(null));
+        assertEquals("v-1002", controller.getSelectedVideo().getVideoID());
+        assertEquals(95, controller.getSelectedVideo().getLastPosition());
+    }
 }
