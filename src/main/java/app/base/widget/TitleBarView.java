@@ -37,4 +37,53 @@ public abstract class TitleBarView extends ViewComponent {
 
     }
 
+    /*
+     * The error views' other names: the title is the message, the back button is the retry button
+     * and the action listener is its click listener.
+     */
+    public void setErrorText(CharSequence text) {
+        setTitleText(text);
+    }
+
+    public void setErrText(CharSequence text) {
+        setTitleText(text);
+    }
+
+    public void setMessage(String message) {
+        setTitleText(message);
+    }
+
+    public void setErrorText(int resId) {
+        setTitleResId(resId);
+    }
+
+    public void setErrorTextRes(int resId) {
+        setTitleResId(resId);
+    }
+
+    public void setRetryVisible(boolean visible) {
+        setBackVisible(visible);
+    }
+
+    public void showRetryButton(boolean show) {
+        setBackVisible(show);
+    }
+
+    /** A network error offers a retry; an empty answer does not. */
+    public void setNetError(boolean isNetError) {
+        setBackVisible(isNetError);
+    }
+
+    public void setOnRetryClickListener(View.OnClickListener l) {
+        setOnActionClickListener(l);
+    }
+
+    public void setRetryClickListener(View.OnClickListener l) {
+        setOnActionClickListener(l);
+    }
+
+    public void setRetryListener(View.OnClickListener l) {
+        setOnActionClickListener(l);
+    }
+
 }

@@ -67,18 +67,6 @@ public class ErrorView extends TitleBarView {
 		retryButton.setOnClickListener(l);
 	}
 
-	public void setOnRetryClickListener(android.view.View.OnClickListener l) {
-		setOnActionClickListener(l);
-	}
-
-	public void setRetryVisible(boolean visible) {
-		setBackButtonVisible(visible);
-	}
-
-	public void setMessage(String message) {
-		messageView.setText(message);
-	}
-
 	public Button getRetryButton(){
 		return retryButton;
 	}
@@ -158,10 +146,6 @@ public class ErrorView extends TitleBarView {
 	/** The message under the icon. */
 	public View getContentView() {
 		return messageView;
-	}
-
-	public void setRetryListener(android.view.View.OnClickListener l) {
-		setOnRetryClickListener(l);
 	}
 
 	/** An error offers a retry; an empty answer does not. */

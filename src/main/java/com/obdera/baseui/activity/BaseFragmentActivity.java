@@ -38,6 +38,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     public HeaderTitleView bottomView;
     public TitleBarView sideView;
     public NavigationBarView headerView;
+    /** Other names some pages read for bottomView (the loading view) and sideView (the error view). */
+    public HeaderTitleView loadingView;
+    public TitleBarView toadView;
     public FrameLayout titleLayout;
     public FrameLayout contentLayout;
     public Context context;
@@ -104,6 +107,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         headerView = createPrimaryView();
         sideView = createSecondaryView();
         bottomView = createTertiaryView();
+        loadingView = bottomView;
+        toadView = sideView;
 
         if (headerView != null) {
             titleLayout.addView(headerView.get_view());

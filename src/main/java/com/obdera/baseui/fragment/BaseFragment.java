@@ -34,6 +34,11 @@ public abstract class BaseFragment extends Fragment {
     public NavigationBarView titleBar;
     public TitleBarView primaryView;
     public HeaderTitleView secondaryView;
+    /** Other names some pages read for primaryView (the error or empty view) and secondaryView (the loading view). */
+    public TitleBarView errorView;
+    public TitleBarView emptyView;
+    public TitleBarView statusView;
+    public HeaderTitleView loadingView;
     public SparseArray<View> viewCache = new SparseArray<>();
 
     /** The error view; null for none. */
@@ -69,6 +74,8 @@ public abstract class BaseFragment extends Fragment {
             }
             primaryView = createPrimaryView();
             secondaryView = createSecondaryView();
+            errorView = emptyView = statusView = primaryView;
+            loadingView = secondaryView;
             onInitView(savedInstanceState);
             attachStateViews();
         }

@@ -14,15 +14,6 @@ public class ErrorStateView extends ErrorView {
         super(context);
     }
 
-    /** Keeps the icon and retry button of the current state. */
-    public void setErrorText(String text) {
-        setMessage(text);
-    }
-
-    public void setErrorTextRes(int resId) {
-        setTitleResId(resId);
-    }
-
     /** The no-data icon and no retry button; the message is set after. */
     public void setEmptyMode() {
         clearState();
