@@ -19,6 +19,7 @@ import com.obdera.accmobile.pad.course.entity.Video;
 import com.obdera.accmobile.pad.course.entity.VideoPart;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,46 +61,57 @@ public class VideoDownloadTest {
         System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
     }
 
-    @Test
-    public void courseVideoDownloadsIntoTheDownloadTablesWithStatusEvents() throws Exception {
-        AppDriver app = new AppDriver();
-        StubServer server = StubServer.shared();
+    private AppDriver app;
+    private StubServer server;
+    private File dir;
+    private final Cware cware = new Cware();
+    private final VideoPart part = new VideoPart();
+    private final List<Integer> statuses = new ArrayList<>();
+    private final List<String> codes = new ArrayList<>();
+
+    @Before
+    public void device() throws Exception {
+        app = new AppDriver();
+        server = StubServer.shared();
         // what the splash's agree button does (SplashActivity.onPrivacyAgreed): the delayed services
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         ModelApplication.Companion.getApplication().initDelayedServices();
         // the stored download mode: "old" downloads are encrypted in Java (AesUtil), new ones by
         // the native hproxy library, which this device lacks
         DownloadConfig.getInstance().putBoolean("downloadIsNew", false);
-        List<Integer> statuses = new ArrayList<>();
-        List<String> codes = new ArrayList<>();
-
-        Cware cware = new Cware();
-        cware.setCwID("cw-1");
-        VideoPart part = new VideoPart();
-        part.setCwID("cw-1");
-        part.setPartID("ch-1");
-        Video video = new Video();
-        LiveEventBus.get("download_status").observeForever(o -> { DownloadStatusEvent e = (DownloadStatusEvent) o; if (e.getFile() != video) return; statuses.add(e.getStatus()); codes.add(e.getCode() + ":" + e.getMsg()); });
-        video.setCwID("cw-1");
-        video.setChapterID("ch-1");
-        video.setVideoID("v-1001");
-        video.setVideoName("v-1001.mp4");
-        // a class replay: its download address is its own (liveDownUrl)
-        video.setBackType("1");
-        video.setLiveDownUrl(server.baseUrl() + "/media/file/video/cw-1/v-1001.mp4");
-        // the download folder on the device's storage, with room for the download
-        for (String root : StorageUtils.getStoragePaths()) {
-            ShadowStatFs.registerStats(root, 300000, 250000, 250000);
-        }
-        File dir = app.app().getExternalFilesDir("videos");
-        dir.mkdirs();
         // a device on Wi-Fi (DownloadPathUtil.checkDownloadAvailable)
         ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        // the download folder on the device's storage, with room for the download
+        for (String root : StorageUtils.getStoragePaths()) {
+            ShadowStatFs.registerStats(root, 300000, 250000, 250000);
+        }
+        dir = app.app().getExternalFilesDir("videos");
+        dir.mkdirs();
         ShadowStatFs.registerStats(dir, 300000, 250000, 250000);
+        cware.setCwID("cw-1");
+        part.setCwID("cw-1");
+        part.setPartID("ch-1");
+    }
 
+    /** A class replay of cw-1's chapter ch-1 (its download address is its own, liveDownUrl), its status events kept. */
+    private Video replay(String videoId, String file) {
+        Video video = new Video();
+        LiveEventBus.get("download_status").observeForever(o -> { DownloadStatusEvent e = (DownloadStatusEvent) o; if (e.getFile() != video) return; statuses.add(e.getStatus()); codes.add(e.getCode() + ":" + e.getMsg()); });
+        video.setCwID("cw-1");
+        video.setChapterID("ch-1");
+        video.setVideoID(videoId);
+        video.setVideoName(videoId + ".mp4");
+        video.setBackType("1");
+        video.setLiveDownUrl(server.baseUrl() + "/media/file/video/cw-1/" + file);
+        return video;
+    }
+
+    @Test
+    public void courseVideoDownloadsIntoTheDownloadTablesWithStatusEvents() throws Exception {
+        Video video = replay("v-1001", "v-1001.mp4");
         VideoDownloadHelper.INSTANCE.startDownload(video, part, cware, dir.getPath(), 0);
 
         assertEquals(1, count("download_cware", "cwID = 'cw-1'"));
@@ -123,34 +135,7 @@ public class VideoDownloadTest {
      */
     @Test
     public void finishedDownloadIsProcessed() throws Exception {
-        AppDriver app = new AppDriver();
-        StubServer server = StubServer.shared();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        DownloadConfig.getInstance().putBoolean("downloadIsNew", false);
-        List<Integer> statuses = new ArrayList<>();
-        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        for (String root : StorageUtils.getStoragePaths()) {
-            ShadowStatFs.registerStats(root, 300000, 250000, 250000);
-        }
-        File dir = app.app().getExternalFilesDir("videos");
-        dir.mkdirs();
-        Cware cware = new Cware();
-        cware.setCwID("cw-1");
-        VideoPart part = new VideoPart();
-        part.setCwID("cw-1");
-        part.setPartID("ch-1");
-        Video video = new Video();
-        LiveEventBus.get("download_status").observeForever(o -> { if (((DownloadStatusEvent) o).getFile() == video) statuses.add(((DownloadStatusEvent) o).getStatus()); });
-        video.setCwID("cw-1");
-        video.setChapterID("ch-1");
-        video.setVideoID("v-1002");
-        video.setVideoName("v-1002.mp4");
-        video.setBackType("1");
-        video.setLiveDownUrl(server.baseUrl() + "/media/file/video/cw-1/v-1002.mp4");
+        Video video = replay("v-1002", "v-1002.mp4");
         String captionUrl = server.baseUrl() + "/media/file/caption/cw-1/v-1002.srt";
         video.setCaptionUrl(captionUrl);
         VideoDownloadHelper.INSTANCE.startDownload(video, part, cware, dir.getPath(), 0);
@@ -171,38 +156,7 @@ public class VideoDownloadTest {
 
     @Test
     public void downloadsArePausedResumedListedAndDeleted() throws Exception {
-        AppDriver app = new AppDriver();
-        StubServer server = StubServer.shared();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        // the stored download mode: "old" downloads are encrypted in Java (AesUtil), new ones by
-        // the native hproxy library, which this device lacks
-        DownloadConfig.getInstance().putBoolean("downloadIsNew", false);
-        List<Integer> statuses = new ArrayList<>();
-        List<String> codes = new ArrayList<>();
-        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        for (String root : StorageUtils.getStoragePaths()) {
-            ShadowStatFs.registerStats(root, 300000, 250000, 250000);
-        }
-        File dir = app.app().getExternalFilesDir("videos");
-        dir.mkdirs();
-
-        Cware cware = new Cware();
-        cware.setCwID("cw-1");
-        VideoPart part = new VideoPart();
-        part.setCwID("cw-1");
-        part.setPartID("ch-1");
-        Video video = new Video();
-        LiveEventBus.get("download_status").observeForever(o -> { DownloadStatusEvent e = (DownloadStatusEvent) o; if (e.getFile() != video) return; statuses.add(e.getStatus()); codes.add(e.getCode() + ""); });
-        video.setCwID("cw-1");
-        video.setChapterID("ch-1");
-        video.setVideoID("v-1002");
-        video.setVideoName("v-1002.mp4");
-        video.setBackType("1");
-        video.setLiveDownUrl(server.baseUrl() + "/media/file/video/cw-1/v-1001.mp4");
+        Video video = replay("v-1002", "v-1001.mp4");
         VideoDownloadHelper.INSTANCE.startDownload(video, part, cware, dir.getPath(), 0);
 
         // listed while it runs
