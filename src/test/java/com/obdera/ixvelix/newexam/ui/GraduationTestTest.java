@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -12,16 +11,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.util.WeakHashMap;
-
-import app.exam.errorquestion.ErrorQuestionApi;
-import app.network.request.RequestParams;
-import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
@@ -48,31 +40,13 @@ public class GraduationTestTest {
 
     @Before
     public void signIn() throws Exception {
-        app = SignIn.start();
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        app = ExamHosts.signIn(server);
     }
 
     @Test
     public void submittedGraduationPaperShowsItsResult() throws Exception {
-        WeakHashMap<String, String> paper = new WeakHashMap<>();
-        paper.put("userID", UserSession.getUusid());
-        paper.put("eduSubjectID", "501");
-        paper.put("paperViewID", "pv1");
-        paper.put("bizCode", "Q100149");
-        paper.put("spendTime", "120");
-        paper.put("questions", "[{\"questionID\":\"101\",\"userAnswer\":\"C\"},"
-                + "{\"questionID\":\"102\",\"userAnswer\":\"ABD\"},"
-                + "{\"questionID\":\"103\",\"userAnswer\":\"\"}]");
-        String[] submitted = {null};
-        ErrorQuestionApi.getInstance().requestString(new RequestParams("+/question/submitGateway", paper))
-                .subscribe(new Observer<String>() {
-                    @Override public void onSubscribe(Disposable d) { }
-                    @Override public void onNext(String s) { submitted[0] = s; }
-                    @Override public void onError(Throwable e) { submitted[0] = "error: " + e; }
-                    @Override public void onComplete() { }
-                });
-        app.until(() -> submitted[0] != null);
-        assertTrue(submitted[0], submitted[0].contains("\"correctNum\":2"));
+        String submitted = ExamHosts.submitPaper(app, "Q100149", "C", "ABD", "");
+        assertTrue(submitted, submitted.contains("\"correctNum\":2"));
 
         Intent intent = new Intent(app.app(), AbilityEvaluationActivity.class);
         intent.putExtra("eduSubjectId", "501");

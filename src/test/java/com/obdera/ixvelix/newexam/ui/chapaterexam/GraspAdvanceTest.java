@@ -11,18 +11,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.util.WeakHashMap;
-
-import app.core.util.ConfigManager;
-import app.exam.errorquestion.ErrorQuestionApi;
-import app.network.request.RequestParams;
-import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-import stubs.server.StubServer;
+import host.ExamHosts;
 
 /**
  * Job 18 (mastery levels): after a paper where one of the two "Assets" questions and the one
@@ -32,43 +23,22 @@ import stubs.server.StubServer;
 @RunWith(AppRunner.class)
 public class GraspAdvanceTest {
 
-    private static StubServer server;
-
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        ExamHosts.gateway();
     }
 
     private AppDriver app;
 
     @Before
     public void signIn() throws Exception {
-        app = SignIn.start();
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        app = ExamHosts.signIn();
     }
 
     @Test
     public void pointsAreRatedUnderTheirMasteryTabs() throws Exception {
-        WeakHashMap<String, String> paper = new WeakHashMap<>();
-        paper.put("userID", UserSession.getUusid());
-        paper.put("eduSubjectID", "501");
-        paper.put("paperViewID", "pv1");
-        paper.put("spendTime", "60");
-        paper.put("questions", "[{\"questionID\":\"101\",\"userAnswer\":\"B\"},"
-                + "{\"questionID\":\"102\",\"userAnswer\":\"ABD\"},"
-                + "{\"questionID\":\"103\",\"userAnswer\":\"B\"}]");
-        String[] submitted = {null};
-        ErrorQuestionApi.getInstance().requestString(new RequestParams("+/question/submitGateway", paper))
-                .subscribe(new Observer<String>() {
-                    @Override public void onSubscribe(Disposable d) { }
-                    @Override public void onNext(String s) { submitted[0] = s; }
-                    @Override public void onError(Throwable e) { submitted[0] = "error: " + e; }
-                    @Override public void onComplete() { }
-                });
-        app.until(() -> submitted[0] != null);
-        assertTrue(submitted[0], submitted[0].contains("\"correctNum\":2"));
+        String submitted = ExamHosts.submitPaper(app, null, "B", "ABD", "B");
+        assertTrue(submitted, submitted.contains("\"correctNum\":2"));
 
         Intent intent = new Intent(app.app(), GraspAdvanceActivity.class);
         intent.putExtra("eduSubjectID", "501");

@@ -12,17 +12,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.util.WeakHashMap;
-
-import app.core.util.ConfigManager;
-import app.exam.errorquestion.ErrorQuestionApi;
-import app.network.request.RequestParams;
-import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
@@ -50,32 +42,14 @@ public class FallibilityTest {
 
     @Before
     public void signIn() throws Exception {
-        app = SignIn.start();
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        app = ExamHosts.signIn(server);
     }
 
     @Test
     public void wronglyAnsweredQuestionsAreCountedByChapter() throws Exception {
         // 101 and 103 wrong, 102 right.
-        WeakHashMap<String, String> paper = new WeakHashMap<>();
-        paper.put("userID", UserSession.getUusid());
-        paper.put("eduSubjectID", "501");
-        paper.put("paperViewID", "pv1");
-        paper.put("spendTime", "60");
-        paper.put("questions", "[{\"questionID\":\"101\",\"userAnswer\":\"B\"},"
-                + "{\"questionID\":\"102\",\"userAnswer\":\"ABD\"},"
-                + "{\"questionID\":\"103\",\"userAnswer\":\"A\"}]");
-        String[] submitted = {null};
-        ErrorQuestionApi.getInstance().requestString(new RequestParams("+/question/submitGateway", paper))
-                .subscribe(new Observer<String>() {
-                    @Override public void onSubscribe(Disposable d) { }
-                    @Override public void onNext(String s) { submitted[0] = s; }
-                    @Override public void onError(Throwable e) { submitted[0] = "error: " + e; }
-                    @Override public void onComplete() { }
-                });
-        app.until(() -> submitted[0] != null);
-        assertTrue(submitted[0], submitted[0].contains("\"errorNum\":2"));
+        String submitted = ExamHosts.submitPaper(app, null, "B", "ABD", "A");
+        assertTrue(submitted, submitted.contains("\"errorNum\":2"));
 
         Intent intent = new Intent(app.app(), FallibilityActivity.class);
         intent.putExtra("eduSubjectID", "501");

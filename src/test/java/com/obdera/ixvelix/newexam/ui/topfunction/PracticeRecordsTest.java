@@ -11,19 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
 import app.course.request.ApiEndpoint;
-import app.exam.errorquestion.ErrorQuestionApi;
 import app.exam.paged.SimpleRequest;
-import app.network.request.RequestParams;
 import app.request.builder.DataResult;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Job 13 (practice records, finished tab): the records list AccomplishFragment loads
@@ -64,24 +59,8 @@ public class PracticeRecordsTest {
     @Test
     public void submittedPaperIsListedWithItsCounts() throws Exception {
         // Paper pv1 (3 questions) submitted with 101 wrong, 102 right, 103 left open.
-        WeakHashMap<String, String> paper = new WeakHashMap<>();
-        paper.put("userID", UserSession.getUusid());
-        paper.put("eduSubjectID", "501");
-        paper.put("paperViewID", "pv1");
-        paper.put("spendTime", "90");
-        paper.put("questions", "[{\"questionID\":\"101\",\"userAnswer\":\"B\"},"
-                + "{\"questionID\":\"102\",\"userAnswer\":\"ABD\"},"
-                + "{\"questionID\":\"103\",\"userAnswer\":\"\"}]");
-        String[] submitted = {null};
-        ErrorQuestionApi.getInstance().requestString(new RequestParams("+/question/submitGateway", paper))
-                .subscribe(new Observer<String>() {
-                    @Override public void onSubscribe(Disposable d) { }
-                    @Override public void onNext(String s) { submitted[0] = s; }
-                    @Override public void onError(Throwable e) { submitted[0] = "error: " + e; }
-                    @Override public void onComplete() { }
-                });
-        app.until(() -> submitted[0] != null);
-        assertTrue(submitted[0], submitted[0].contains("\"correctNum\":1"));
+        String submitted = ExamHosts.submitPaper(app, null, "B", "ABD", "");
+        assertTrue(submitted, submitted.contains("\"correctNum\":1"));
 
         DataResult<StudyRecordBean> result = records("501");
         assertTrue(result.getMessage(), result.getSuccess());
