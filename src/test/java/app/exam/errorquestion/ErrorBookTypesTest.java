@@ -10,11 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.util.WeakHashMap;
-
 import app.util.GsonHelper;
-import app.network.request.RequestParams;
-import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
@@ -41,14 +37,6 @@ public class ErrorBookTypesTest {
         app = ExamHosts.signIn();
     }
 
-    /** Sends the request and waits for its answer: the body, or "error: ..." */
-    private String answer(io.reactivex.Observable<String> call) throws Exception {
-        String[] out = {null};
-        call.subscribe(into(out));
-        app.until(() -> out[0] != null);
-        return out[0];
-    }
-
     private String viewTypes(String subjectId) throws Exception {
         String[] out = {null};
         ErrorQuestionApi.getInstance().getErrorQuesViewTypes(subjectId, into(out));
@@ -69,14 +57,7 @@ public class ErrorBookTypesTest {
     public void wrongAnswerOfAPaperShowsItsQuestionType() throws Exception {
         // A paper of subject 501 (Chapter 1 practice) submitted with question 101 (single choice,
         // right answer C) answered B and 102 left open, as SubmitPaperUtils sends it.
-        WeakHashMap<String, String> paper = new WeakHashMap<>();
-        paper.put("userID", UserSession.getUusid());
-        paper.put("eduSubjectID", "501");
-        paper.put("paperViewID", "pv1");
-        paper.put("spendTime", "60");
-        paper.put("questions", "[{\"questionID\":\"101\",\"userAnswer\":\"B\"},{\"questionID\":\"102\",\"userAnswer\":\"\"}]");
-        String submitted = answer(ErrorQuestionApi.getInstance().requestString(
-                new RequestParams("+/question/submitGateway", paper)));
+        String submitted = ExamHosts.submitPaper(app, null, "B", "");
         assertTrue(submitted, submitted.contains("\"errorNum\":1"));
 
         ErrorTopicTypeBean types = GsonHelper.getInstance().fromJson2(ErrorTopicTypeBean.class, viewTypes("501"));
