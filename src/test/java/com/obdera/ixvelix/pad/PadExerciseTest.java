@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import app.exam.ViewIdRes;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
+import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
@@ -36,14 +36,12 @@ public class PadExerciseTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway();
     }
 
     @Test
     public void videoPointsAreListed_andAPointStartsItsTest() throws Exception {
-        AppDriver app = SignIn.start();
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        AppDriver app = ExamHosts.signIn(server);
         Fragment fragment = (Fragment) ARouter.getInstance().build("/padIxveLix/PadExerciseFragment")
                 .withString("isMobileClass", "1").withString("cwareID", "cware-1").withString("videoID", "v-1001")
                 .withString("cwID", "cw-1").withString("eduSubjectID", "501").navigation();

@@ -13,10 +13,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import app.core.util.ConfigManager;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
+import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
@@ -46,9 +45,7 @@ public class PadHighFrequencyTest {
 
     @Test
     public void chaptersAndTheirPoints() throws Exception {
-        AppDriver app = SignIn.start();
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        AppDriver app = ExamHosts.signIn(server);
         app.open(new Intent(app.app(), PadHighFrequencyActivity.class).putExtra("eduSubjectID", "501"));
         app.until(() -> app.texts().contains("Chapter 1 Assets and liabilities"));
         assertTrue(app.dump(), app.texts().contains("Chapter 1 Assets and liabilities"));

@@ -26,6 +26,7 @@ import com.obdera.ixvelix.newexam.widget.question.OptionItem;
 
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.SignIn;
 import ixvelix.navigation.ExamLauncher;
 import stubs.server.StubServer;
@@ -45,8 +46,7 @@ public class AnswerAndSubmitTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway();
     }
 
     @Before

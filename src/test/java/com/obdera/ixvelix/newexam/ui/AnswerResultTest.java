@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
+import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
@@ -27,16 +27,14 @@ public class AnswerResultTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway();
     }
 
     private AppDriver app;
 
     @Before
     public void signIn() throws Exception {
-        app = SignIn.start();
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        app = ExamHosts.signIn(server);
     }
 
     @Test

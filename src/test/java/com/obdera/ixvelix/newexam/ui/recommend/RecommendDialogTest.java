@@ -14,7 +14,7 @@ import app.user.UserSession;
 import exam.db.ExamDbManager;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
+import host.ExamHosts;
 import nav.router.RouterManager;
 import stubs.server.StubServer;
 
@@ -29,16 +29,14 @@ public class RecommendDialogTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway();
     }
 
     private AppDriver app;
 
     @Before
     public void signIn() throws Exception {
-        app = SignIn.start();
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        app = ExamHosts.signIn(server);
     }
 
     @Test
