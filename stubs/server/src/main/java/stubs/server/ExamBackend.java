@@ -47,7 +47,7 @@ final class ExamBackend {
     }
 
     /** The submits and the created paper answer their code and msg at the top of the envelope, where the app reads them. */
-    static final java.util.Set<String> TOP_LEVEL = java.util.Set.of("+/question/submitGateway", "+/sync/reverseSyncGateway", "+" + ExamCreate.PATH);
+    static final java.util.Set<String> TOP_LEVEL = java.util.Set.of("+/question/submitGateway", "+/sync/reverseSyncGateway", "+" + ExamCreate.PATH, LivePaper.CHECK_DONE);
 
     void register(Map<String, Backend.Resource> resources) {
         resources.put("+/question/submitGateway", this::submit);

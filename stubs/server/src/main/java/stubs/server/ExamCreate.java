@@ -23,10 +23,12 @@ final class ExamCreate {
 
     final Backend backend;
     final ExamChapters chapters;
+    final LivePaper livePaper;
 
     ExamCreate(Backend backend, ExamChapters chapters) {
         this.backend = backend;
         this.chapters = chapters;
+        this.livePaper = new LivePaper(backend);
         backend.addResource("+" + PATH, (p, token) -> answer(ExamCourseApi.params(p)));
     }
 
@@ -38,6 +40,7 @@ final class ExamCreate {
         if (!ExamChapters.signed(p) || p.getOrDefault("userID", "").isEmpty()) {
             return ExamBackend.code("0", "签名错误");
         }
+        if (LivePaper.BIZ_CODE.equals(p.get("bizCode"))) return livePaper.create(p);
         String chapterID = p.getOrDefault("chapterID", "");
         String pointID = p.getOrDefault("pointID", "");
         for (Map.Entry<String, JsonElement> s : chapters.subjects.entrySet()) {

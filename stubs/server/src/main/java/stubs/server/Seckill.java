@@ -10,6 +10,9 @@
  *   gateway "+/act/seckill/getSecKillProduct"  {productId, uid, actId}
  *       -> {success, result: {killStatu "1" on sale (with its backUrl), "2" ended or not begun, "3" sold out,
  *          "5" the user already owns the product's course}}
+ *   gateway "+/act/seckill/setSecKillLuckDrawUserInfo"  {fullName, uid, memberId, proviceId, cityId, areaId,
+ *       provinceName, cityName, areaName, address, phone} -> {success, result: {status "1", msg: where the
+ *       prize goes}}; refused for an unknown user, a missing field or a malformed phone
  * The answers only report; nothing is bought or granted here.
  */
 package stubs.server;
@@ -30,6 +33,7 @@ final class Seckill {
         backend.addResource("+/act/seckill/getSecKillProductPopLists", (p, token) -> popList(p));
         backend.addResource("+/act/seckill/getSecKillProductLists", (p, token) -> popList(p));
         backend.addResource("+/act/seckill/getSecKillProduct", (p, token) -> product(p));
+        backend.addResource("+/act/seckill/setSecKillLuckDrawUserInfo", (p, token) -> prizeAddress(p));
     }
 
     private JsonObject activity(String actId) {
@@ -81,6 +85,20 @@ final class Seckill {
             return result;
         }
         throw new Backend.ApiError(-1, "商品不存在");
+    }
+
+    private JsonElement prizeAddress(JsonObject p) throws Backend.ApiError {
+        JsonObject user = backend.user("ssouid", Backend.str(p, "uid"));
+        if (user == null || !Backend.str(user, "username").equals(Backend.str(p, "memberId"))) throw new Backend.ApiError(-1, "用户不存在");
+        for (String k : new String[]{"fullName", "proviceId", "cityId", "areaId", "provinceName", "cityName", "areaName", "address"}) {
+            if (Backend.str(p, k).isEmpty()) throw new Backend.ApiError(-1, "缺少参数: " + k);
+        }
+        if (!Backend.str(p, "phone").matches("1\\d{10}")) throw new Backend.ApiError(-1, "手机号格式错误");
+        JsonObject result = new JsonObject();
+        result.addProperty("status", "1");
+        result.addProperty("msg", "奖品将寄往" + Backend.str(p, "provinceName") + Backend.str(p, "cityName")
+                + Backend.str(p, "areaName") + Backend.str(p, "address"));
+        return result;
     }
 
     private String state(JsonObject product) throws Backend.ApiError {

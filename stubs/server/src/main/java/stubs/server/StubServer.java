@@ -332,6 +332,8 @@ public final class StubServer {
             send(exchange, 200, envelope(false, null, "签名错误", -3));
             return;
         }
+        // A resource named after a host (CourseApi.checkPaperDone: the member host and "+/...") is the "+/..." one.
+        if (resourcePath.indexOf("+/") > 0) resourcePath = resourcePath.substring(resourcePath.indexOf("+/"));
         Backend.Resource resource = backend.resource(resourcePath);
         if (resource == null) {
             send(exchange, 200, envelope(false, null, "接口不存在: " + resourcePath, -2));

@@ -1,0 +1,74 @@
+package com.obdera.seckillprize.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obdera.modules.pad.livepadmodule.activity.PadLiveRtcPlayActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import host.AppDriver;
+import host.AppRunner;
+import host.LiveRoom;
+import host.SignIn;
+import stubs.server.StubServer;
+
+/**
+ * Issue 7, job 16 (the lucky draw): nothing in the app opens the prize form yet, so it is shown over
+ * the live room as its own show would (under androidx.fragment 1.3 show only logs that its
+ * onViewCreated asks for no title once the content is set, so the test shows the dialog holding its
+ * view). The area comes from the picker; the server answers the submitted address.
+ */
+@RunWith(AppRunner.class)
+public class GetPrizeDialogTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        server = LiveRoom.serve();
+    }
+
+    @AfterClass
+    public static void stopStubs() throws Exception {
+        LiveRoom.stop(server);
+    }
+
+    @Test
+    public void prizeFormTakesTheAreaAndSubmitsTheAddress() throws Exception {
+        AppDriver app = SignIn.start();
+        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        LiveRoom.enter(app, "c-acc-1", "1");
+        app.until(() -> app.top() instanceof PadLiveRtcPlayActivity);
+        GetPrizeDialog prize = new GetPrizeDialog();
+        prize.show(((FragmentActivity) app.top()).getSupportFragmentManager(), "prize");
+        prize.getDialog().show();
+        app.settle();
+
+        app.type("get_prize_user_name", "Zhang San");
+        app.type("get_prize_user_phone", "13800000001");
+        assertFalse(prize.submitView.isEnabled());
+
+        app.tap("get_prize_user_area_rel");
+        app.until(() -> app.find("上海市") != null);
+        app.tap("上海市");
+        app.tap("tv_ok");
+        assertEquals("上海市上海市黄浦区", ((TextView) app.find("get_prize_user_area")).getText().toString());
+        app.type("get_prize_user_address", "1 Bund Road");
+        assertTrue(prize.submitView.isEnabled());
+
+        ShadowToast.reset();
+        app.tap("get_prize_submit");
+        app.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("奖品将寄往上海市上海市黄浦区1BundRoad", ShadowToast.getTextOfLatestToast());
+        assertFalse(prize.isAdded());
+    }
+}
