@@ -621,8 +621,8 @@ public class BizVideoPlayerManager extends
         } else {
             //第一个参数固定传2
             parseEntity =
-                    new PaperParams(2, playerItem.getVideoId(), playerItem.getCourseId(),
-                            playerItem.getUid(), playerItem.getCacheRoot(),
+                    new PaperParams(2, playerItem.getCwareId(), playerItem.getCwareUrl(),
+                            playerItem.getVideoId(), playerItem.getCacheRoot(),
                             playerItem.getVideoType(), playerItem.getCourseName());
         }
         // mPlayed is armed by bindPaperList and cleared right after, so paper parsing starts on

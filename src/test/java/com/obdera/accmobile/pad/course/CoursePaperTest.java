@@ -1,0 +1,84 @@
+package com.obdera.accmobile.pad.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdera.accmobile.pad.component.entity.Cware;
+import com.obdera.accmobile.pad.course.ui.activity.CoursePlayActivity;
+import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
+import com.obdera.ixvelix.pad.activity.PadNewExamIxveLixActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import app.paper.view.PaperWebView;
+import app.res.ids.ViewIds;
+import biz.talroro.video.BizVideoPlayerView;
+import host.AppDriver;
+import host.AppRunner;
+import host.SignIn;
+import player.settings.PlayerSettings;
+import stubs.server.StubServer;
+
+/**
+ * Issue 4 job 12: on the play screen the handout of the playing video (the stubs server's handout
+ * of cware-1 / v-1001) fills the lecture pane and follows the play time; the point practice button
+ * opens the video's point exercises, and a point starts its test.
+ */
+@RunWith(AppRunner.class)
+public class CoursePaperTest {
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+    }
+
+    @Test
+    public void handoutFollowsThePlayTime_andAPointIsPractised() throws Exception {
+        AppDriver app = SignIn.start();
+        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        PlayerSettings.getInstance().useSystemPlayer();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        Cware cware = new Cware();
+        cware.setCwareID("cware-1");
+        cware.setCwID("cw-1");
+        cware.setEduSubjectID("s-acc-1");
+        cware.setCwareName("Accounting Basics: Lectures");
+        app.open(new Intent(app.app(), CoursePlayActivity.class).putExtra("eduSubjectID", "s-acc-1")
+                .putExtra("videoID", "").putExtra("cware", cware).putExtra("isDownload", false));
+        BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
+        app.until(() -> manager.getPlayerView() != null && manager.getPlayerView().getPlayerItem() != null);
+        BizVideoPlayerView view = manager.getPlayerView();
+        view.findViewById(ViewIds.briderix_video_center_start).performClick();
+        app.until(() -> view.centerWifiContainer.getVisibility() == android.view.View.VISIBLE);
+        view.findViewById(ViewIds.briderix_video_wifi_once).performClick();
+
+        PaperWebView paper = (PaperWebView) manager.paperItems.get(0);
+        app.until(() -> paper.content != null && paper.content.contains("Liabilities"));
+        assertTrue(String.valueOf(paper.content), paper.content.contains("<h3>Liabilities</h3>"));
+        // 15 s into the video the player's record tick (startRecordUpdate) hands the play time to
+        // updateRecordPosition, which scrolls the handout to the second node.
+        view.seekTo(15000);
+        app.until(() -> view.getPosition() >= 15000);
+        manager.updateRecordPosition(view.getPosition());
+        assertEquals("javascript:setDIV('n2')", shadowOf((WebView) paper.getView()).getLastLoadedUrl());
+
+        app.tap("tv_point_practice");
+        app.until(() -> app.find("The accounting equation") != null);
+        android.view.View point = app.find("The accounting equation");
+        assertTrue(app.dump(), point != null);
+        while (!(point.getParent() instanceof RecyclerView)) point = (android.view.View) point.getParent();
+        point.performClick();
+        Intent started = shadowOf(app.app()).getNextStartedActivity();
+        assertEquals(PadNewExamIxveLixActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(29, started.getIntExtra("cmd", 0));
+    }
+}
