@@ -1,8 +1,12 @@
 package player.audio.service;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.IBinder;
 import android.os.RemoteException;
 
 import app.config2.AppContext;
@@ -11,6 +15,8 @@ import app.player.aidl.AudioPlayerAidl;
 import app.core.player.model.PlayerItem;
 import player.view.AudioPlayerView2;
 import app.core.player.util.StatusBarReceiver;
+
+import java.util.List;
 
 /**
  * Client-side facade over the remote player. Every call is a no-op, or returns a fixed default,
@@ -107,6 +113,35 @@ public class AudioManager2<T extends AudioService> {
             return;
         }
         AudioService.stopAudioService(context);
+    }
+
+    /**
+     * The counterpart of stopAudioService: binds the audio service and hands it the list to play
+     * from index, with the timer the video had; remoteService is the service's binder from then on.
+     */
+    public void startAudioService(Context context, final List<PlayerItem> items, final int index, final int timerType, final long remaining) {
+        Intent intent = IntentResolver.resolveExplicitIntent(context, new Intent(AudioService.SERVICE_ACTION));
+        if (intent == null) {
+            PlayerLog.warn("DLAudioManager", "startAudioService: no audio service");
+            return;
+        }
+        context.getApplicationContext().bindService(intent, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                remoteService = (AudioPlayerAidl) service;
+                try {
+                    remoteService.setPlaylist(items, index);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+                setTimerValue(timerType, remaining);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                remoteService = null;
+            }
+        }, Context.BIND_AUTO_CREATE);
     }
 
     public void playCurrentItem() {

@@ -43,6 +43,7 @@ import app.paper.listener.PaperView;
 import app.paper.listener.TimePointCallback;
 import app.paper.view.PaperWebView;
 import player.settings.PlayerSettings;
+import player.audio.service.AudioManager2;
 import app.core.player.model.PlayerItem;
 import app.player.callback2.PlayerEventListener;
 import app.player.device.DisposableUtil;
@@ -950,9 +951,21 @@ public class BizVideoPlayerManager extends
         return Observable.fromCallable(() -> PlayerUtil.resolveHostIp(StringUtils.getHost(url)));
     }
 
+    /** The view's title, time and switch-to-audio events come to this manager. */
+    @Override
+    public void setPlayerView(BizVideoPlayerView playerView, boolean tinyMode) {
+        super.setPlayerView(playerView, tinyMode);
+        if (playerView != null) playerView.setIVideoStateListener(this);
+    }
+
+    /** Audio-only playback: the video pauses and the audio service plays its list from this item. */
     @Override
     public void switchToAudio(int timerType, long remaining) {
-        onTimeChanged(timerType, remaining);
+        PlayerItem item = playerView == null ? null : playerView.getPlayerItem();
+        if (item == null) return;
+        playerView.pause();
+        List<PlayerItem> items = playerItems.contains(item) ? playerItems : java.util.Collections.singletonList(item);
+        AudioManager2.getInstance().startAudioService(playerView.getContext(), items, items.indexOf(item), timerType, remaining);
     }
 
     @Override

@@ -1,0 +1,84 @@
+package com.obdera.accmobile.pad.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import com.obdera.accmobile.pad.component.entity.Cware;
+import com.obdera.accmobile.pad.course.ui.activity.CoursePlayActivity;
+import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import app.res.ids.ViewIds;
+import biz.talroro.video.BizVideoPlayerView;
+import host.AppDriver;
+import host.AppRunner;
+import host.SignIn;
+import player.audio.service.AudioService;
+import player.settings.PlayerSettings;
+import stubs.server.StubServer;
+
+/**
+ * Issue 6 job 11: on the play screen the user switches the playing video to audio; the video
+ * pauses and the audio service (AudioService) plays the same video's sound with its notification.
+ */
+@RunWith(AppRunner.class)
+public class CourseAudioTest {
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+    }
+
+    @Test
+    public void switchToAudio_playsInTheServiceWithItsNotification() throws Exception {
+        AppDriver app = SignIn.start();
+        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        PlayerSettings.getInstance().useSystemPlayer();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        // The system's part of binding: the app's bindService reaches this service instance.
+        AudioService service = Robolectric.buildService(AudioService.class).create().get();
+        shadowOf(app.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(app.app(), AudioService.class), service.onBind(null));
+        Cware cware = new Cware();
+        cware.setCwareID("cware-1");
+        cware.setCwID("cw-1");
+        cware.setEduSubjectID("s-acc-1");
+        cware.setCwareName("Accounting Basics: Lectures");
+        app.open(new Intent(app.app(), CoursePlayActivity.class).putExtra("eduSubjectID", "s-acc-1")
+                .putExtra("videoID", "").putExtra("cware", cware).putExtra("isDownload", false));
+        BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
+        app.until(() -> manager.getPlayerView() != null && manager.getPlayerView().getPlayerItem() != null);
+        BizVideoPlayerView view = manager.getPlayerView();
+        view.findViewById(ViewIds.briderix_video_center_start).performClick();
+        app.until(() -> view.centerWifiContainer.getVisibility() == android.view.View.VISIBLE);
+        view.findViewById(ViewIds.briderix_video_wifi_once).performClick();
+        app.until(view::isPlaying);
+
+        // The player's switch-to-audio action (its top bar's; the tablet bar gives that button no
+        // listener), confirmed in its dialog.
+        view.onSwitchToAudioClick();
+        app.settle();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(app.dump(), confirm != null && confirm.isShowing());
+        app.tap("briderix_audio_dialog_confirm");
+        NotificationManager notifications = (NotificationManager) app.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        app.until(() -> shadowOf(notifications).getNotification(700480) != null);
+
+        assertFalse(view.isPlaying());
+        assertNotNull(shadowOf(notifications).getNotification(700480));
+        assertEquals("v-1001", service.getController().getPlayerItem().getVideoId());
+    }
+}
