@@ -28,6 +28,11 @@ JETIFIER = [(b"android/support/v4/app/ActivityOptionsCompat", b"androidx/core/ap
             (b"android/support/v4/widget/NestedScrollView", b"androidx/core/widget/NestedScrollView"),
             (b"android/support/v4/content/ContextCompat", b"androidx/core/content/ContextCompat"),
             (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
+            (b"android/support/v7/widget/LinearLayoutManager", b"androidx/recyclerview/widget/LinearLayoutManager"),
+            (b"android/support/v7/widget/GridLayoutManager", b"androidx/recyclerview/widget/GridLayoutManager"),
+            (b"android/support/v7/widget/StaggeredGridLayoutManager", b"androidx/recyclerview/widget/StaggeredGridLayoutManager"),
+            (b"android/support/v7/widget/OrientationHelper", b"androidx/recyclerview/widget/OrientationHelper"),
+            (b"android/support/v7/widget/SimpleItemAnimator", b"androidx/recyclerview/widget/SimpleItemAnimator"),
             (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
             (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout")]
 SLOTS = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}

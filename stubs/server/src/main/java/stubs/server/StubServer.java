@@ -115,6 +115,7 @@ public final class StubServer {
         new CourseTab(backend, data.resolveSibling("course.json")).register();
         new Notes(backend, data.resolveSibling("course.json")).register();
         new ExamPoints(backend, data.resolveSibling("course.json"));
+        new VideoPoints(backend, data.resolveSibling("course.json"));
         uploads = new Uploads(backend, data.resolveSibling("uploads.json"));
         uploads.register(baseUrl());
         playRecords = new PlayRecords(backend, data.resolveSibling("play-records.json"));
