@@ -59,7 +59,8 @@ public final class Install {
         for (String name : new String[]{"app.user.PreferenceStore#instance4", "app.prefs2.PreferenceStore#instance",
                 "app.prefs2.PreferenceStore#appContext", "app.util.SpStore#INSTANCE",
                 "app.download.data.DownloadConfig#instance", "app.course.db.CourseDatabaseHelper#instance",
-                "app.course.db.CourseCacheDatabase2#instance"}) {
+                "app.course.db.CourseCacheDatabase2#instance",
+                "com.obdera.accmobile.pad.course.dao.CourseCacheDatabase#instance"}) {
             String[] parts = name.split("#");
             Field field = Class.forName(parts[0]).getDeclaredField(parts[1]);
             field.setAccessible(true);

@@ -117,6 +117,11 @@ public class GatewayRequest extends app.network.request2.ApiRequest {
         return createObservable();
     }
 
+    /** The request sent straight to its host and path (not through the gateway), its answer decoded. */
+    public Observable<String> asObservable() {
+        return get();
+    }
+
     private void doRequest(ObservableEmitter emitter) throws Exception {
         ApiRequest request = defaultRequest();
         // A fresh copy, so adding etime never changes extraParams. Without a "time" entry, etime

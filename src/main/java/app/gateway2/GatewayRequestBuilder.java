@@ -101,6 +101,17 @@ public class GatewayRequestBuilder extends RequestBuilder {
         return this;
     }
 
+    /** The host the request goes to (the service NetworkClient keeps for it). */
+    public GatewayRequestBuilder baseUrl(String baseUrl) {
+        this.apiName = baseUrl;
+        return this;
+    }
+
+    /** The path under that host. */
+    public GatewayRequestBuilder path(String path) {
+        return setUrl(path);
+    }
+
     /**
      * 原样返回
      *

@@ -3,11 +3,12 @@ package app.report;
 import androidx.annotation.NonNull;
 
 import app.ReportSender;
+import com.core.update.report.ReportCallback;
 import app.config.host.HostConfig;
 import app.gateway2.ApiObservable;
 import app.gateway2.GatewayRequest;
 import app.gateway2.GatewayUrl;
-import app.gateway2.body.ApiRequest;
+import h.f.p.body.ApiRequest;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

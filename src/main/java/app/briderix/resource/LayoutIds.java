@@ -134,6 +134,10 @@ public final class LayoutIds {
     public static final int course_lecture_space_item = R.layout.course_lecture_space_item;
     public static final int course_lecture_online_activity = R.layout.course_lecture_online_activity;
     public static final int course_lecture_detail_fragment = R.layout.course_lecture_detail_fragment;
+    public static final int course_fragment_lecture = R.layout.course_fragment_lecture;
+    public static final int course_lecture_item_category = R.layout.course_lecture_item_category;
+    public static final int course_activity_lecture_detail = R.layout.course_activity_lecture_detail;
+    public static final int course_activity = R.layout.course_activity;
     public static final int ke_live_chat_left_item_layout = R.layout.ke_live_chat_left_item_layout;
     public static final int ke_live_chat_right_item_layout = R.layout.ke_live_chat_right_item_layout;
     public static final int ke_live_full_bottom_view_layout = R.layout.ke_live_full_bottom_view_layout;

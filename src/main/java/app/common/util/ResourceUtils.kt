@@ -60,7 +60,7 @@ object ResourceUtils {
      * @return 格式化后的字符串
      */
     @JvmStatic
-    fun getString(@StringRes resId: Int, vararg formatArgs: Any): String {
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String {
         // Arguments are spread into Context.getString, which substitutes them into the resource's
         // placeholders.
         return application.getString(resId, *formatArgs)

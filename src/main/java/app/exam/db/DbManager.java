@@ -19,4 +19,9 @@ public class DbManager {
     public static void callPhone(Activity activity, String phone) {
         activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
+
+    /** The device's current time, formatted for a run-time report. */
+    public static String getCurrentTime() {
+        return app.device2.DeviceInfo2.getCurrentTime();
+    }
 }

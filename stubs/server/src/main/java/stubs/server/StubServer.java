@@ -120,6 +120,7 @@ public final class StubServer {
         playRecords = new PlayRecords(backend, data.resolveSibling("play-records.json"));
         playRecords.register();
         new Handouts(backend, data.resolveSibling("handouts.json")).register();
+        new LectureMaterials(backend, data.resolveSibling("course.json")).register();
     }
 
     /** Key and trust from the keystore: the server's side, and for clients that trust it. */

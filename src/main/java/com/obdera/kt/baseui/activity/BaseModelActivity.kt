@@ -65,7 +65,7 @@ abstract class BaseModelActivity<VB : ViewBinding> : BaseActivity<VB>() {
     }
 
     /** 只设置主标题 */
-    fun setTitleBar(titleText: String) = setTitle(titleText)
+    fun setTitleBar(titleText: String, rightText: String = "") = setTitle(titleText, rightText)
 
     fun setTitleText(titleText: String) = setTitle(titleText)
 

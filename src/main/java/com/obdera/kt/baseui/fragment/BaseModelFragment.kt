@@ -94,7 +94,7 @@ abstract class BaseModelFragment<VB : ViewBinding> : BaseFragment<VB>() {
     fun setError(desc: String?) = showErrorView(desc)
 
     fun showContent() {
-        loadingView?.show()
+        loadingView?.hide()
         errorView?.hide()
     }
 }

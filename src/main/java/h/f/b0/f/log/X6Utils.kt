@@ -10,7 +10,6 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
-import app.common.web.x6web.core.WebConfig
 import com.obdera.kt.x6web.core.X6WebView
 import java.io.File
 import java.io.IOException
@@ -51,7 +50,7 @@ internal object X6Utils {
     fun createCacheFile(context: Context, fileName: String?, deleteExist: Boolean): File? {
         // Returns null when no cache path is available. An existing file is recreated empty only
         // when deleteExist is true; otherwise it is reused as is.
-        val cachePath = WebConfig.getCachePath(context)
+        val cachePath = getCachePath(context)
         if (TextUtils.isEmpty(cachePath)) {
             return null
         }

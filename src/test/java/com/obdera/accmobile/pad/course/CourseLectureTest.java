@@ -55,8 +55,8 @@ public class CourseLectureTest {
         return false;
     }
 
-    @Test
-    public void subjectsGridAndChapters() throws Exception {
+    /** Signs in and opens the handouts from the main screen's top bar. */
+    private void openHandouts() throws Exception {
         ShadowMMKV.reset();
         org.robolectric.RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land");
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
@@ -71,6 +71,11 @@ public class CourseLectureTest {
         until(() -> (PKG + "main.ui.activity.MainActivity").equals(top()) && app.find("tabLabel1") != null);
 
         app.tap("tabLabel7"); // the top bar's handout button
+    }
+
+    @Test
+    public void subjectsGridAndChapters() throws Exception {
+        openHandouts();
         // The class's subjects, from the server, as the tabs.
         until(() -> (PKG + "course.ui.activity.CourseLectureActivity").equals(top())
                 && inside(app.find("Accounting Basics"), app.find("magicIndicator")));
@@ -88,5 +93,21 @@ public class CourseLectureTest {
         until(() -> (PKG + "course.ui.activity.CoursePaperChapterListActivity").equals(top())
                 && app.texts().contains("1.1 Assets, liabilities and equity"));
         assertTrue(app.texts().contains("Accounting Basics: Lectures"));
+    }
+
+    @Test
+    public void materialTabsAndDetail() throws Exception {
+        openHandouts();
+        // The subject's page: its courseware's material kinds from the server beside the course handouts.
+        until(() -> inside(app.find("Exam materials"), app.find("rv_category"))
+                && inside(app.find("Course handouts"), app.find("rv_category")));
+        ((View) app.find("Exam materials").getParent()).performClick();
+        app.settle();
+        // The material page lists the kind's courseware of this subject that was stored on the device.
+        until(() -> app.texts().contains("Accounting Basics: Exercises"));
+        assertTrue(app.dump(), app.find("Exam materials").isSelected());
+        ((View) app.find("Accounting Basics: Exercises").getParent()).performClick();
+        app.settle();
+        until(() -> (PKG + "course.ui.activity.CourseLectureDownloadListActivity").equals(top()));
     }
 }

@@ -23,16 +23,16 @@ public final class CourseFragmentLectureBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView categoryList;
+  public final RecyclerView rvCategory;
 
   @NonNull
-  public final ViewPager2 lecturePager;
+  public final ViewPager2 vpLecture;
 
   public CourseFragmentLectureBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView categoryList, @NonNull ViewPager2 lecturePager) {
     this.rootView = rootView;
-    this.categoryList = categoryList;
-    this.lecturePager = lecturePager;
+    this.rvCategory = categoryList;
+    this.vpLecture = lecturePager;
   }
 
   @Override

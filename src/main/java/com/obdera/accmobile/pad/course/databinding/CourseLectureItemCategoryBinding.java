@@ -22,12 +22,12 @@ public final class CourseLectureItemCategoryBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView categoryName;
+  public final TextView tvCategory;
 
   public CourseLectureItemCategoryBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView categoryName) {
     this.rootView = rootView;
-    this.categoryName = categoryName;
+    this.tvCategory = categoryName;
   }
 
   @Override

@@ -50,11 +50,10 @@ class CourseLectureDetailPagerAdapter(
         // id and name.
         return if (categoryList[position].labelType == 1) {
             //讲义
-            CourseLectureDetailFragment.FACTORY.create(courseEduSubjectInfo, classInfosEntity)
+            CourseLectureDetailFragment.newInstance(courseEduSubjectInfo, classInfosEntity)
         } else {
             //素材
-            MaterialDetailFragment.factory
-                .create(courseEduSubjectInfo, classInfosEntity, fragmentId, categoryList[position].tabTagName)
+            MaterialDetailFragment.newInstance(courseEduSubjectInfo, classInfosEntity, fragmentId, categoryList[position].tabTagName)
         }
 
     }

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.core.util.ListUtil
 import com.obdera.accmobile.pad.component.entity.ClassInfosEntity
 import com.obdera.accmobile.pad.component.entity.ClassSubjectBean
-import com.obdera.accmobile.pad.course.ui.fragment.CourseLectureDetailFragment
+import com.obdera.accmobile.pad.course.ui.fragment.CourseLectureFragment
 
 /**
  * @Description 选课界面ViewPager适配器
@@ -23,7 +23,7 @@ class CourseLecturePagerAdapter(
      * classInfosEntity.
      */
     override fun createFragment(position: Int): Fragment {
-        return CourseLectureDetailFragment.newInstance(subjectList[position], classInfosEntity)
+        return CourseLectureFragment.newInstance(subjectList[position], classInfosEntity)
     }
 
     /**

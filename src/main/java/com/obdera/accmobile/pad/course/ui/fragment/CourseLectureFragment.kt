@@ -44,7 +44,7 @@ class CourseLectureFragment : BaseViewModelFragment<CourseFragmentLectureBinding
     private var menuItems: MutableList<MaterialKindMenuItem> = ArrayList()
 
     //缓存讲义数据相关
-    private var cacheDao = CourseCacheDatabase.getInstance(BaseApplication.getContext()).cwareCacheDao
+    private var cacheDao = CourseCacheDatabase.getDatabase(BaseApplication.getContext()).cwareCacheDao()
 
     override fun initData() {
         subjectInfo = arguments?.getParcelable("class_subject_info")
@@ -121,7 +121,7 @@ class CourseLectureFragment : BaseViewModelFragment<CourseFragmentLectureBinding
      */
     private fun createAllMenuItem(): MaterialKindMenuItem {
         return MaterialKindMenu.MaterialKindMenuItem().apply {
-            isSelect = true
+            setSelect(true)
             labelType = 1
             tabTagID = "9001"
             tabTagName = ResourceUtils.getString(R.string.course_lecture_type_course)
@@ -401,5 +401,15 @@ class CourseLectureFragment : BaseViewModelFragment<CourseFragmentLectureBinding
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(
+            subjectInfo: ClassSubjectBean.CourseEduSubjectInfo,
+            classInfosEntity: ClassInfosEntity
+        ) = CourseLectureFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putParcelable("class_subject_info", subjectInfo)
+                putParcelable("class_info", classInfosEntity)
+            }
+        }
+    }
 }

@@ -53,8 +53,8 @@ class MaterialDetailFragment : BaseViewModelFragment<CourseLectureDetailFragment
 
     override fun initView() {
         viewBinding?.refreshLayout?.apply {
-            B(false)
-            C(false)
+            setEnableRefresh(false)
+            setEnableOverScrollDrag(false)
         }
     }
 
@@ -136,7 +136,7 @@ class MaterialDetailFragment : BaseViewModelFragment<CourseLectureDetailFragment
     }
 
     private fun openDownloadList(cware: Cware) {
-        CourseLectureDownloadListActivity.start(fragmentContext, cware, 10, labelID, labelName)
+        CourseLectureDownloadListActivity.startWithParams(fragmentContext, cware, 10, labelID, labelName)
     }
 
     override fun setListeners() {

@@ -1,0 +1,4 @@
+package media.source
+
+/** What ImageRequest.decodeSource gives: the source an image request decodes. */
+class ImageSource
