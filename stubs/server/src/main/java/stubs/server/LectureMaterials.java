@@ -3,8 +3,9 @@
  * (CourseLectureFragment), computed from data/course.json's materialKinds and the grants the tests make.
  *
  *   +/dispatch/lecture/getLearnDataCwareList   [{tabTagID, tabTagName, labelType, cwareIDs}]: each material
- *       kind of courseEduId with those of the requested cwareIDs that it holds and that belong to a
- *       course the user owns (joined with commas); kinds holding none of them are left out.
+ *       kind of the class's courseEduId (backend.json's examId) with those of the requested cwareIDs that
+ *       it holds and that belong to a course the user owns (joined with commas); kinds holding none of
+ *       them are left out.
  * Bad or missing parameters are refused (ApiError -1).
  */
 package stubs.server;
@@ -48,7 +49,7 @@ final class LectureMaterials {
         List<String> owned = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("subjects")) {
             JsonObject s = e.getAsJsonObject();
-            if (!courseEduId.equals(Backend.str(s, "courseEduID")) || !backend.owns(uid, Backend.str(s, "courseId"))) continue;
+            if (!backend.owns(uid, Backend.str(s, "courseId"))) continue;
             for (JsonElement c : s.getAsJsonArray("cwares")) owned.add(Backend.str(c.getAsJsonObject(), "cwareID"));
         }
         JsonArray result = new JsonArray();
