@@ -104,7 +104,7 @@ public class CourseLectureTest {
         ((View) app.find("Exam materials").getParent()).performClick();
         app.settle();
         // The material page lists the kind's courseware of this subject that was stored on the device.
-        until(() -> app.texts().contains("Accounting Basics: Exercises"));
+        until(() -> inside(app.find("Accounting Basics: Exercises"), app.find("vp_lecture")));
         assertTrue(app.dump(), app.find("Exam materials").isSelected());
         ((View) app.find("Accounting Basics: Exercises").getParent()).performClick();
         app.settle();
