@@ -105,6 +105,7 @@ public final class LayoutRes2 {
     public static final int exam_answer_card_item = R.layout.exam_answer_card_item;
     public static final int exam_center_item = R.layout.exam_center_item;
     public static final int exam_paperlist_layout = R.layout.exam_paperlist_layout;
+    public static final int new_exam_paper_item = R.layout.new_exam_paper_item;
     public static final int fragment_parent_all_content = R.layout.fragment_parent_all_content;
     public static final int fragment_parent_all_content_old = R.layout.fragment_parent_all_content_old;
     public static final int fragment_question = R.layout.fragment_question;

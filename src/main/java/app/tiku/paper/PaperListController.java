@@ -246,7 +246,7 @@ public class PaperListController <S> implements DataCallBack<S>, UnSubmitQuestio
 			}
 			paperListView.completeRefresh();
 			paperListView.finishRefresh();
-			activity.hideLoadingView();
+			activity.hideHeader();
 		} else {
 			paperListView.finishRefresh();
 			activity.getAnswerSheet().showView();
@@ -490,7 +490,7 @@ public class PaperListController <S> implements DataCallBack<S>, UnSubmitQuestio
 		// An empty or null list closes the screen with a message. This can also follow a delete or
 		// a failed download when the database returns no papers.
 		if (papers != null && !papers.isEmpty()) {
-			activity.hideLoadingView();
+			activity.hideHeader();
 			activity.getAnswerSheet().hideView();
 			adapter = new FullExamPaperAdapter<>(activity, subjectId, isFreeExam, papers);
 			paperListView.setAdapter(adapter);

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obdera.baseui.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.obdera.ixvelix.newexam.entity.QustionReportBean;
 
 import app.base.exam.R;
-import app.exam.db.DbManager;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class RecommendViewAdapter extends RecyclerView.Adapter<RecommendViewAdap
         }
         holder.durationView.setText(duration);
         // context was set in onCreateViewHolder, which always runs before any bind.
-        DbManager.with(context).load(recommendations.get(position).getCwareImg()).into(holder.teacherIcon);
+        Glide.with(context).load(recommendations.get(position).getCwareImg()).into(holder.teacherIcon);
 
         // The tag carries the position so the click handler can read it back from the clicked
         // view.

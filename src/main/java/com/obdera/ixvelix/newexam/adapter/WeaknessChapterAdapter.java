@@ -62,7 +62,7 @@ public class WeaknessChapterAdapter extends AbstractExpandableItemAdapter<Weakne
     }
 
     @Override
-    public int r(int groupPosition) {
+    public int getChildCount(int groupPosition) {
         // Child count is the size of the chapter's point list. It is 0 for an out-of-range index,
         // a null chapter, or an empty point list.
         return ListUtil.isValidIndex(chapters,groupPosition)
@@ -86,20 +86,20 @@ public class WeaknessChapterAdapter extends AbstractExpandableItemAdapter<Weakne
     }
 
     @Override
-    public ParentHolder t(ViewGroup parent, int viewType) {
+    public ParentHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(LayoutRes2.newexam_item_weak_chapter, parent, false);
         ParentHolder parentHolder = new ParentHolder(view);
         return parentHolder;
     }
     @Override
-    public ChildHolder f(ViewGroup parent, int viewType) {
+    public ChildHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(LayoutRes2.newexam_item_weak_chapter_point, parent, false);
         ChildHolder childHolder = new ChildHolder(view);
         return childHolder;
     }
 
     @Override
-    public void c(ParentHolder holder, final int groupPosition, int viewType) {
+    public void onBindGroupViewHolder(ParentHolder holder, final int groupPosition, int viewType) {
         // An invalid index, a null chapter or a null context returns before anything is set,
         // including the click listener.
         if (!ListUtil.isValidIndex(chapters,groupPosition)) return;
@@ -116,7 +116,7 @@ public class WeaknessChapterAdapter extends AbstractExpandableItemAdapter<Weakne
             } else {
                 // A collapsed chapter shows the add icon and divider only when it has points. A
                 // chapter with none looks the same as an expanded one.
-                if (r(groupPosition) > 0) {
+                if (getChildCount(groupPosition) > 0) {
                     holder.plusIcon.setImageResource(DrawableIds.fgk_add);
                     holder.line.setVisibility(View.VISIBLE);
                 } else {
@@ -137,7 +137,7 @@ public class WeaknessChapterAdapter extends AbstractExpandableItemAdapter<Weakne
     }
 
     @Override
-    public void l(ChildHolder holder, final int groupPosition, final int childPosition, int viewType) {
+    public void onBindChildViewHolder(ChildHolder holder, final int groupPosition, final int childPosition, int viewType) {
         // Any null or empty level returns with the row's views left as they were.
         if (context == null || chapters.get(groupPosition) == null
                 || ListUtil.isEmpty(chapters.get(groupPosition).getPointList())
@@ -178,7 +178,7 @@ public class WeaknessChapterAdapter extends AbstractExpandableItemAdapter<Weakne
     }
 
     @Override
-    public boolean w(ParentHolder holder, int groupPosition, int x, int y, boolean expand) {
+    public boolean onCheckCanExpandOrCollapseGroup(ParentHolder holder, int groupPosition, int x, int y, boolean expand) {
         return false;
     }
 

@@ -22,6 +22,7 @@ public class ServerContinueBean extends BaseBean<ServerContinueBean.LastContinue
          */
         private int doneScore;
         private String sourceName;
+        private String examName;
         /**
          * saveBizIDs (a string) and saveBizID (an int) are separate fields, and setting one leaves
          * the other unchanged. The same holds for bizKey and bizKeyArr, and for simpleBizKey and
@@ -120,6 +121,10 @@ public class ServerContinueBean extends BaseBean<ServerContinueBean.LastContinue
 
         public void setDoneScore(int doneScore) {
             this.doneScore = doneScore;
+        }
+
+        public String getExamName() {
+            return examName;
         }
 
         public String getSourceName() {

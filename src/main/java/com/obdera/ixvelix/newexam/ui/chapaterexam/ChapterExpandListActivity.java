@@ -304,7 +304,7 @@ public class ChapterExpandListActivity<S> extends BaseModelFragmentActivity
 											isMoRe = false;
 										}
 									}
-									ExamLauncher.continueChapterExam(ChapterExpandListActivity.this, 
+									ExamLauncher.startIxveLix(ChapterExpandListActivity.this, 
 											eduSubjectId, 2, true, bizCode, bizID, "", bizName, chapterID, pointID, isMoRe, isFreeExam);
 								}
 							}
@@ -337,7 +337,7 @@ public class ChapterExpandListActivity<S> extends BaseModelFragmentActivity
 		Logger.debug(logTag, "name:" + chapterName + " courseID:" + courseId
 				+ " chapterID:" + chapterID + " chapterListID:" + chapterListID
 				+ " chapterPointID:" + pointID + " next:" + isMoRe);
-		ExamLauncher.startChapterExam(this, chapterName, eduSubjectId, courseId, chapterID, chapterListID, pointID, 2, false,
+		ExamLauncher.startChapterList(this, chapterName, eduSubjectId, courseId, chapterID, chapterListID, pointID, 2, false,
 				isFreeBizcode, isMoRe, isFreeExam);
 	}
 
@@ -362,7 +362,7 @@ public class ChapterExpandListActivity<S> extends BaseModelFragmentActivity
 				// list is not consulted.
 				if (TextUtils.isEmpty(chapterID)) {
 					// 按试卷做题
-					ExamLauncher.continuePaperExam(this, eduSubjectID, 
+					ExamLauncher.startSerialPractice(this, eduSubjectID, 
 					2, bizCode, bizID, "", bizName, "", "", isFreeExam);
 				} else {
 					// 按章做题

@@ -210,7 +210,7 @@ public class HighFrequencyActivity extends BaseModelFragmentActivity
                 String pointId = point.getPointID();
                 // 20 is the same exam type code passed to every launcher on this screen. The
                 // temp-record check and the continue dialog must use matching values.
-                String examType = NewExamDoQuesUtils.typeForCode(20);
+                String examType = NewExamDoQuesUtils.codeForType(20);
                 QuestionApi.getInstance().checkTempRecord(activity.eduSubjectId, pointId, examType, new ContinueQuestionCallback(ChildClickListener.this, examType, pointId, pointName, point));
             } else {
                 activity.onPointItemSelected(point);

@@ -22,7 +22,7 @@ import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import app.course.request.ApiEndpoint;
 import app.exam.paged.SimpleRequest;
-import app.framework.ui.view.widget.LoadingView;
+import app.ui.common.widget.LoadingView;
 import app.base.widget.NavigationBarView;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
@@ -44,7 +44,7 @@ public class OverYearPaperActivity<S> extends BaseModelFragmentActivity {
 
     // Lets the request callback in this package reach the inherited loading view.
     public static LoadingView getLoadingView(OverYearPaperActivity activity) {
-        return activity.loadingView;
+        return (LoadingView) activity.loadingView;
     }
 
     /**

@@ -400,7 +400,7 @@ public class WeaknessActivityWithYear<S> extends BaseModelFragmentActivity imple
             chapterAdapterManager.attachRecyclerView(chapterRecycler);
             chapterAdapterManager.setOnGroupExpandListener(new RecyclerViewExpandableItemManager.OnGroupExpandListener() {
                 @Override
-                public void onGroupExpand(int percentage, boolean exhausted) {
+                public void onGroupExpand(int percentage, boolean exhausted, Object payload) {
                 }
             });
             chapterAdapter.setListener(new WeaknessChapterAdapter.ChapterClickListener() {
