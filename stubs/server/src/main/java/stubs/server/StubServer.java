@@ -76,6 +76,7 @@ public final class StubServer {
     final ExamPad examPad;
     final ExamPadPoints examPadPoints;
     final ExamCreate examCreate;
+    final ExamPaperCounts examPaperCounts;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -93,6 +94,7 @@ public final class StubServer {
         examPadPoints = new ExamPadPoints(backend, examChapters);
         new ExamShake(backend);
         examCreate = new ExamCreate(backend, examChapters);
+        examPaperCounts = new ExamPaperCounts(backend, examCourseApi);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
@@ -272,6 +274,8 @@ public final class StubServer {
                 send(exchange, 200, examPad.answer(path, query));
             } else if (examPadPoints.serves(path)) {
                 send(exchange, 200, examPadPoints.answer(path, query));
+            } else if (examPaperCounts.serves(path)) {
+                send(exchange, 200, examPaperCounts.answer(query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {

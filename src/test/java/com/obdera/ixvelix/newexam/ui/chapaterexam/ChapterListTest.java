@@ -29,7 +29,7 @@ public class ChapterListTest {
         ExamHosts.gateway();
     }
 
-    static void tapRow(AppDriver app, String text) throws Exception {
+    public static void tapRow(AppDriver app, String text) throws Exception {
         View row = app.find(text);
         while (!(row.getParent() instanceof ExpandableListView)) row = (View) row.getParent();
         ExpandableListView list = (ExpandableListView) row.getParent();
