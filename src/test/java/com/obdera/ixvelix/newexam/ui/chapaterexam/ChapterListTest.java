@@ -12,14 +12,20 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import com.obdera.baseui.activity.BaseFragmentActivity;
+
+import app.core.util.ConfigManager;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
+import host.SignIn;
+import stubs.server.StubServer;
 
 /**
  * Job 3 (chapter exercise): ChapterExpandListActivity lists the subject's chapters (GET_CHAPTER_LIST), a
  * tapped chapter opens onto its points (GET_CHAPTER_POINTS), and a tapped point starts its exam with the
- * chapter, point and "next" flag (more points follow).
+ * chapter, point and "next" flag (more points follow). A user who has not bought the subject's course gets
+ * the error view and no chapters.
  */
 @RunWith(AppRunner.class)
 public class ChapterListTest {
@@ -52,5 +58,24 @@ public class ChapterListTest {
         assertEquals("9001", exam.getIntent().getStringExtra("chapterPointID"));
         assertEquals("801", exam.getIntent().getStringExtra("chapterID"));
         assertTrue(exam.getIntent().getBooleanExtra("next", false));
+    }
+
+    @Test
+    public void subjectOfACourseNotBoughtListsNothing() throws Exception {
+        StubServer own = StubServer.start(0);
+        try {
+            System.setProperty("accmobilepad.host", own.baseUrl());
+            AppDriver app = SignIn.start();
+            ConfigManager.getInstance().getProperties().setProperty("courseapi", own.baseUrl());
+            SignIn.login(app, own, "student03", "pass9012", "c-acc-2");
+            app.open(new Intent(app.app(), ChapterExpandListActivity.class).putExtra("eduSubjectID", "501"));
+            BaseFragmentActivity screen = (BaseFragmentActivity) app.top();
+            app.until(() -> screen.sideView.get_view().getVisibility() == View.VISIBLE);
+            assertEquals(app.dump(), View.VISIBLE, screen.sideView.get_view().getVisibility());
+            assertTrue(app.dump(), app.find("Chapter 1 Assets and liabilities") == null);
+        } finally {
+            own.stop();
+            System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        }
     }
 }
