@@ -3,7 +3,10 @@ package app.config;
 import android.content.Context;
 
 import app.buildinfo.AppBuildInfo;
+import app.core.BaseApplication;
 import app.core.util.ConfigManager;
+import app.user.UserSession;
+import lib.core.base.ui.DeviceUtil;
 
 public class AppConfig {
 
@@ -26,5 +29,22 @@ public class AppConfig {
      */
     public static String getProperty(String key) {
         return ConfigManager.getInstance().getProperty(key);
+    }
+
+    public static String getUserId() {
+        return UserSession.getUserId();
+    }
+
+    public static boolean isPad() {
+        return DeviceUtil.isPad(BaseApplication.appContext);
+    }
+
+    /** The bought flag the paper lists read (as DefaultFullExamLauncher passes it). */
+    public static boolean isBuy() {
+        return UserSession.isRecommendOpen();
+    }
+
+    public static boolean isFreeForQue() {
+        return UserSession.isExamMode();
     }
 }

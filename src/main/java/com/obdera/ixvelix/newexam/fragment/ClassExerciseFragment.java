@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obdera.baselib.fragment.BaseModelLazyFragment;
 import com.obdera.baseui.widget.DLLinearLayoutManager;
-import com.obdera.common.config.AppConfig;
+import app.config.AppConfig;
 import com.obdera.ixvelix.R;
 import com.obdera.ixvelix.newexam.adapter.ClassExerciseRecyclerAdapter;
 import app.exam.api.QuestionApi;
@@ -22,7 +22,7 @@ import app.util.GsonHelper;
 import app.util.ActivityUtil;
 import h.f.b0.f.log.Logger;
 import app.core.util.ListUtil;
-import com.obdera.tools.util.NetUtil;
+import track.util2.NetworkUtil;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
@@ -36,6 +36,7 @@ import org.simple.eventbus.EventBus;
 @Route(path = "/ixveLix/ClassExerciseFragment")
 public class ClassExerciseFragment extends BaseModelLazyFragment {
 
+    public static final String TAG = "ClassExerciseFragment";
     public LRecyclerView recyclerView;
 
     public List<FullExeBean.CenterListBean> centerList;
@@ -44,7 +45,7 @@ public class ClassExerciseFragment extends BaseModelLazyFragment {
     public ClassExerciseRecyclerAdapter adapter;
 
     @Override
-    public void onCreateViewLazy(Bundle bundle) {
+    public void onCreateContent(Bundle bundle) {
         setContentView(R.layout.class_exercise_layout); //设置当前fragment的布局
         EventBus.getDefault().register(this);
         initRecyclerView();
@@ -55,8 +56,8 @@ public class ClassExerciseFragment extends BaseModelLazyFragment {
 
     public final void initRecyclerView() {
 
-        titleView.hideView();
-        recyclerView = (LRecyclerView) findViewById(R.id.class_exercise_recyclerView);
+        titleBar.hideView();
+        recyclerView = (LRecyclerView) findView(R.id.class_exercise_recyclerView);
         recyclerView.setLayoutManager(new DLLinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setFooterViewHint(getString(R.string.recycler_view_loading), getString(R.string.recycler_view_show), getString(R.string.recycler_view_no_net));
@@ -81,7 +82,7 @@ public class ClassExerciseFragment extends BaseModelLazyFragment {
      */
     public final void loadData() {
         loadingView.showView();
-        if (NetUtil.isConnected(getActivity())) { //有网络，获取线上的
+        if (NetworkUtil.isConnected(getActivity())) { //有网络，获取线上的
             //eduSubjectId 科目 ID，查询该科目下的中心列表
             QuestionApi.getInstance().getUserQzCenterList(this.eduSubjectId, "", new Observer<String>() {
                 @Override

@@ -109,7 +109,7 @@ public class ErrorTopicFragment<S> extends BaseModelFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         setContentView(R.layout.newexam_err_topic_layout);
         initViews();
 
@@ -125,7 +125,7 @@ public class ErrorTopicFragment<S> extends BaseModelFragment {
 
     private void initViews() {
         titleBar.hideView();
-        recyclerView = (LRecyclerView) findViewById(R.id.err_fragment_recyclerView);
+        recyclerView = (LRecyclerView) findView(R.id.err_fragment_recyclerView);
 
         recyclerView.setLayoutManager(new DLLinearLayoutManager(context));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -164,7 +164,7 @@ public class ErrorTopicFragment<S> extends BaseModelFragment {
             }
         });
 
-        rootLayout = (RelativeLayout) findViewById(R.id.err_fragment_root);
+        rootLayout = (RelativeLayout) findView(R.id.err_fragment_root);
         titleLayout = new PageStateView(getActivity());
         ViewGroup.LayoutParams params =
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -181,7 +181,7 @@ public class ErrorTopicFragment<S> extends BaseModelFragment {
             }
         });
 
-        tabLayout = (XTabLayout) findViewById(R.id.err_fragment_tab_layout);
+        tabLayout = (XTabLayout) findView(R.id.err_fragment_tab_layout);
         tabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {

@@ -87,7 +87,7 @@ public class FavTopicFragment<S> extends BaseModelFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         setContentLayout(LayoutRes2.newexam_fav_topic_layout);
         initViews();
         // Depends on onAttach and onCreate having already set activity, eduSubjectId and
@@ -138,7 +138,7 @@ public class FavTopicFragment<S> extends BaseModelFragment {
                         });
                     }
                     // This runs on every call, including refreshes through the reused request.
-                    collectLoader.getRequest().addParam("eduSubjectID", eduSubjectId);
+                    collectLoader.getParams().addParam("eduSubjectID", eduSubjectId);
                     collectLoader.send();
                     break;
                 case 0:
@@ -150,7 +150,7 @@ public class FavTopicFragment<S> extends BaseModelFragment {
                             }
                         });
                     }
-                    errorLoader.getRequest().addParam("eduSubjectID", eduSubjectId);
+                    errorLoader.getParams().addParam("eduSubjectID", eduSubjectId);
                     errorLoader.send();
                     break;
                 default:
@@ -318,7 +318,7 @@ public class FavTopicFragment<S> extends BaseModelFragment {
 
                             } else {
 
-                                ExamLauncher.launch(activity,
+                                ExamLauncher.startErrorOrStorePoints(activity,
                                         eduSubjectId,
                                         String.valueOf(pointsBean.getCourseID()),
                                         String.valueOf(pointsBean.getList().get(groupPosition).getChapterID()),
@@ -331,7 +331,7 @@ public class FavTopicFragment<S> extends BaseModelFragment {
 
                         // Favourites skip the index checks and the edit-mode toggle. A tap here
                         // always opens the point.
-                        ExamLauncher.launch(activity,
+                        ExamLauncher.startErrorOrStorePoints(activity,
                                 eduSubjectId,
                                 String.valueOf(pointsBean.getCourseID()),
                                 String.valueOf(pointsBean.getList().get(groupPosition).getChapterID()),
@@ -357,7 +357,7 @@ public class FavTopicFragment<S> extends BaseModelFragment {
         // loading view hides.
         if (errorView instanceof ErrorView) {
             if (isNetError) {
-                ((ErrorView) errorView).showErrorText(errorMsg);
+                ((ErrorView) errorView).showNetError(errorMsg);
             } else {
                 String notice = "";
                 switch (topicType) {
@@ -370,7 +370,7 @@ public class FavTopicFragment<S> extends BaseModelFragment {
                     default:
                         notice = ErrorCodeUtil.getString(StringResources.no_data);
                 }
-                ((ErrorView) errorView).showEmptyText(notice);
+                ((ErrorView) errorView).showNoData(notice);
             }
         }
     }

@@ -497,8 +497,8 @@ public class PadErrorCollectionNewestFragment<S> extends BaseModelFragment {
             errorAdapter.setDisplayMode(topicType);
         }
         apiName.getMap().clear();
-        apiName.addParam("", sourceId);
-        apiName.addParam("", subjectId);
+        apiName.addParam("bizCode", sourceId);
+        apiName.addParam("eduSubjectID", subjectId);
         apiName.addParam("userID", UserSession.getUusid());
         apiName.addParam("repeatFlag", "0");
         apiName.addParam("startIndex", String.valueOf(startIndex));

@@ -92,8 +92,8 @@ public class ErrAndFavActivity<S> extends BaseModelFragmentActivity {
     public void init() {
         fragments = new ArrayList<>();
         Intent intent = getIntent();
-        sourceId = intent.getStringExtra("");
-        paperId = intent.getStringExtra("");
+        sourceId = intent.getStringExtra("eduSubjectID");
+        paperId = intent.getStringExtra("bizCode");
         topicType = intent.getIntExtra("topicType", 0);
         title = intent.getStringExtra("titleName");
         isFreeExam = intent.getBooleanExtra("is_free_exam", false);
@@ -239,9 +239,9 @@ public class ErrAndFavActivity<S> extends BaseModelFragmentActivity {
 
     //练习全部错题
     private void onSubmitClick(View view) {
-        if (errorFragment != null && !errorFragment.isLoading()) {
-            if (favFragment == null || !favFragment.isLoading()) {
-                int errorCount = errorFragment.getErrorCount();
+        if (errorFragment != null && !errorFragment.isLoadingMore()) {
+            if (favFragment == null || !favFragment.isCollectTipShown()) {
+                int errorCount = errorFragment.getCourseId();
                 if (errorCount > 0) {
                     Map<String, String> map = new HashMap<>();
                     if (isFreeExam) {
@@ -250,8 +250,8 @@ public class ErrAndFavActivity<S> extends BaseModelFragmentActivity {
                         map.put("from", "");
                     }
                     EventTracker.sendEvent("", map);
-                    errorFragment.prepareExercise();
-                    ExamLauncher.startExercise(this, sourceId, String.valueOf(errorCount), 0, errorFragment.getExerciseSource(), 11, isFreeExam, errorFragment.getExerciseScope(), errorNum, true);
+                    errorFragment.saveSelection();
+                    ExamLauncher.startErrorExercise(this, sourceId, String.valueOf(errorCount), 0, errorFragment.getPageIndex(), 11, isFreeExam, errorFragment.getViewTypeIds(), errorNum, true);
                 }
             }
         }
