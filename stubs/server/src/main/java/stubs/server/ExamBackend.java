@@ -31,7 +31,7 @@ final class ExamBackend {
     final Map<String, List<JsonObject>> records = new ConcurrentHashMap<>();
     /** userID -> paperViewID -> saved unfinished paper */
     final Map<String, Map<String, JsonObject>> temps = new ConcurrentHashMap<>();
-    /** userID -> questionID -> wrong answer */
+    /** userID -> questionID -> wrong answer, the newest last */
     final Map<String, Map<String, String>> errors = new ConcurrentHashMap<>();
     /** userID -> questionID -> whether the user's latest answer to it was right */
     final Map<String, Map<String, Boolean>> lastRight = new ConcurrentHashMap<>();
@@ -126,7 +126,7 @@ final class ExamBackend {
         JsonArray answered = array(paper, "questions");
         float examScore = 0;
         int right = 0, wrong = 0, done = 0;
-        Map<String, String> errorBook = errors.computeIfAbsent(userID, k -> new ConcurrentHashMap<>());
+        Map<String, String> errorBook = errors.computeIfAbsent(userID, k -> java.util.Collections.synchronizedMap(new LinkedHashMap<>()));
         for (JsonElement e : answered) {
             JsonObject a = e.getAsJsonObject();
             String questionID = Backend.str(a, "questionID");
@@ -144,6 +144,7 @@ final class ExamBackend {
                 errorBook.remove(questionID);
             } else {
                 wrong++;
+                errorBook.remove(questionID);
                 errorBook.put(questionID, userAnswer);
             }
         }

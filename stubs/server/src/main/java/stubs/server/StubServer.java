@@ -76,6 +76,7 @@ public final class StubServer {
     final ExamPad examPad;
     final ExamPadPoints examPadPoints;
     final ExamCreate examCreate;
+    final ErrorBook errorBook;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -83,10 +84,11 @@ public final class StubServer {
         new Seckill(backend);
         examHome = new ExamHome(backend);
         examCourseApi = new ExamCourseApi(backend);
-        new ErrorBook(backend);
+        errorBook = new ErrorBook(backend, examCourseApi);
         examRecords = new ExamRecords(backend);
         examChapters = new ExamChapters(backend, data.resolveSibling("exam-chapters.json"));
         examRecords.chapters = examChapters;
+        errorBook.chapters = examChapters;
         new ExamGraduation(backend);
         qbankClassify = new QBankClassify(backend);
         examPad = new ExamPad(backend);
@@ -272,6 +274,8 @@ public final class StubServer {
                 send(exchange, 200, examPad.answer(path, query));
             } else if (examPadPoints.serves(path)) {
                 send(exchange, 200, examPadPoints.answer(path, query));
+            } else if (errorBook.serves(path)) {
+                send(exchange, 200, errorBook.points(path, query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {
