@@ -43,7 +43,7 @@ public class PadErrorCollectionTest {
     }
 
     /** Submits a paper of subject 501 with question 101 answered wrong, as SubmitPaperUtils sends it. */
-    static void answerWrong(AppDriver app) throws Exception {
+    public static void answerWrong(AppDriver app) throws Exception {
         WeakHashMap<String, String> paper = new WeakHashMap<>();
         paper.put("userID", UserSession.getUusid());
         paper.put("eduSubjectID", "501");

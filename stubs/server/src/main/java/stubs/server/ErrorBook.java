@@ -102,7 +102,9 @@ final class ErrorBook {
             row.addProperty("pointID", Integer.parseInt(Backend.str(q, "pointID")));
             row.addProperty("errorNum", wrong.containsKey(id) ? 1 : 0);
             row.addProperty("isFav", courseApi.favouritesOf(userID).contains(id) ? 1 : 0);
-            row.add("options", q.get("options"));
+            JsonArray options = q.getAsJsonArray("options").deepCopy();
+            for (int i = 0; i < options.size(); i++) options.get(i).getAsJsonObject().addProperty("sequence", String.valueOf(i + 1));
+            row.add("options", options);
             rows.add(row);
         }
         JsonArray page = new JsonArray();

@@ -181,6 +181,11 @@ public final class StubServer {
         return examCourseApi.favouritesOf(userID);
     }
 
+    /** The user's error book as the server keeps it: questionID -> wrong answer (tests check what was stored). */
+    public Map<String, String> errorsOf(String userID) {
+        return backend.exam.errors.getOrDefault(userID, java.util.Collections.emptyMap());
+    }
+
     public void stop() {
         http.stop(0);
         https.stop(0);

@@ -1,0 +1,104 @@
+package com.obdera.ixvelix.newexam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdera.ixvelix.newexam.ui.topfunction.ErrAndFavActivity;
+import com.obdera.ixvelix.pad.PadErrorCollectionTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.core.util.ConfigManager;
+import app.ixvelix.newexam.FavoriteController;
+import app.ixvelix.newexam.FavoriteManager;
+import app.user.UserSession;
+import host.AppDriver;
+import host.AppRunner;
+import host.SignIn;
+import stubs.server.StubServer;
+
+/**
+ * Exam job 11 (phone): ErrAndFavActivity, opened as the question bank's error-book and favourites
+ * functions open it, lists the user's wrong questions from the server; in edit mode a chosen
+ * question is deleted from the error book on the server; opened for the favourites, it lists the
+ * favourite questions, and its by-point tab their chapters and points.
+ */
+@RunWith(AppRunner.class)
+public class ErrAndFavTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("accmobilepad.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopStubs() throws Exception {
+        server.stop();
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+    }
+
+    private static AppDriver signIn() throws Exception {
+        AppDriver app = SignIn.start();
+        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
+        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        return app;
+    }
+
+    private static Intent errAndFav(AppDriver app, String bizCode, int topicType, String title) {
+        return new Intent(app.app(), ErrAndFavActivity.class).putExtra("eduSubjectID", "501")
+                .putExtra("bizCode", bizCode).putExtra("topicType", topicType).putExtra("titleName", title);
+    }
+
+    @Test
+    public void wrongQuestionListed_andDeletedFromTheErrorBook() throws Exception {
+        AppDriver app = signIn();
+        PadErrorCollectionTest.answerWrong(app);
+        app.open(errAndFav(app, "O10001", 0, "错题集"));
+        app.until(() -> app.texts().contains("Which statement lists assets?"));
+        assertTrue(app.dump(), app.texts().contains("Which statement lists assets?"));
+
+        app.tap("编辑");
+        View row = app.find("Which statement lists assets?");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        app.tap("删除(1)");
+        app.tap("删除");
+        app.until(() -> !server.errorsOf(UserSession.getUusid()).containsKey("101"));
+        assertFalse(server.errorsOf(UserSession.getUusid()).containsKey("101"));
+        app.until(() -> app.texts().contains("暂无错题"));
+        assertTrue(app.dump(), app.texts().contains("暂无错题"));
+    }
+
+    @Test
+    public void favouritesTabListsThePointsOfFavouriteQuestions() throws Exception {
+        AppDriver app = signIn();
+        String[] done = {null};
+        new FavoriteManager<>(app.app()).collectQuestion("101", "101", "501", "", "", new FavoriteController.FavoriteCallback() {
+            @Override public void onSuccess() { done[0] = "ok"; }
+            @Override public void onFailed(String message) { done[0] = message; }
+        });
+        app.until(() -> done[0] != null);
+        assertEquals("ok", done[0]);
+
+        app.open(errAndFav(app, "O10002", 1, "收藏题"));
+        app.until(() -> app.texts().contains("Which statement lists assets?"));
+        assertTrue(app.dump(), app.texts().contains("Which statement lists assets?"));
+
+        ((View) app.find("以知识点分类").getParent()).performClick();
+        app.until(() -> app.texts().contains("Chapter 1 Assets and liabilities"));
+        assertTrue(app.dump(), app.texts().contains("Chapter 1 Assets and liabilities"));
+        assertFalse(app.dump(), app.texts().contains("Chapter 2 Equity"));
+    }
+}
