@@ -77,6 +77,7 @@ public final class StubServer {
     final ExamPadPoints examPadPoints;
     final ExamCreate examCreate;
     final ErrorBook errorBook;
+    final ExamPaperCounts examPaperCounts;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -95,6 +96,7 @@ public final class StubServer {
         examPadPoints = new ExamPadPoints(backend, examChapters);
         new ExamShake(backend);
         examCreate = new ExamCreate(backend, examChapters);
+        examPaperCounts = new ExamPaperCounts(backend, examCourseApi);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
@@ -281,6 +283,8 @@ public final class StubServer {
                 send(exchange, 200, examPadPoints.answer(path, query));
             } else if (errorBook.serves(path)) {
                 send(exchange, 200, errorBook.points(path, query));
+            } else if (examPaperCounts.serves(path)) {
+                send(exchange, 200, examPaperCounts.answer(query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {
