@@ -101,7 +101,7 @@ public class ClassExerciseFragment extends BaseModelLazyFragment {
                                 centerList = bean.getResult();
                                 // Cache the list per subject and user so the offline branch below
                                 // can show it later.
-                                ExamRecordDao.saveCenterList(centerList, eduSubjectId, AppConfig.getUserId());
+                                ExamRecordDao.saveClassExercise(centerList, eduSubjectId, AppConfig.getUserId());
                                 displayCenterList();
                                 return;
                             }
@@ -129,7 +129,7 @@ public class ClassExerciseFragment extends BaseModelLazyFragment {
         } else { //无网络，获取本地
             // Offline, the cached list is used; an empty or missing cache ends in the "no data"
             // state from displayCenterList.
-            centerList = ExamRecordDao.getCenterList(eduSubjectId, AppConfig.getUserId());
+            centerList = ExamRecordDao.queryClassExercise(eduSubjectId, AppConfig.getUserId());
             Logger.log(TAG, "getNetData local data size: " + ListUtil.size(centerList));
             displayCenterList();
         }
