@@ -10,7 +10,8 @@
  *   +/qz/app/lastTempRecord              (userID, eduSubjectID) the user's newest unfinished paper
  *        of the subject (ExamBackend's temps), or null.
  *   /mapi/qbank/course/getQuestionBank   (GET_QUESTION_BANK: eduSubjectID, module) the subject's
- *        blocks: its papers' centre ("qz_center"); code 0 for a subject the catalogue lacks.
+ *        blocks: QBankFunctions' columns of the module, then (not in the free-trial module 3) its
+ *        papers' centre ("qz_center"); code 0 for a subject the catalogue lacks.
  *   /qz/paper/getViewPapers              (GET_PAPERS: userID, centerID = the subject) the centre's
  *        papers, isUse "1" only for a user who owns the subject's course, with the user's submit
  *        count; code 0 for a centre the catalogue lacks.
@@ -31,6 +32,8 @@ final class ExamPad {
     static final String PAPERS = "/qz/paper/getViewPapers";
 
     final Backend backend;
+    /** The subject page's other columns (quick functions, ability training). */
+    QBankFunctions functions;
 
     ExamPad(Backend backend) {
         this.backend = backend;
@@ -147,7 +150,12 @@ final class ExamPad {
     JsonObject questionBank(Map<String, String> p) {
         JsonObject subject = subject(p.getOrDefault("eduSubjectID", ""));
         if (subject == null) return ExamBackend.code("0", "科目不存在");
-        JsonArray categories = new JsonArray();
+        JsonArray categories = functions.columns(subject, p.getOrDefault("module", "1"));
+        if ("3".equals(p.get("module"))) {
+            JsonObject result = ExamBackend.code("1", "成功");
+            result.add("categoryList", categories);
+            return result;
+        }
         JsonObject center = new JsonObject();
         center.addProperty("columnType", "qz_center");
         center.addProperty("itemName", Backend.str(subject, "name"));

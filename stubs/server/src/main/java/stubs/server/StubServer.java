@@ -74,6 +74,7 @@ public final class StubServer {
     final ExamChapters examChapters;
     final QBankClassify qbankClassify;
     final ExamPad examPad;
+    final QBankFunctions qbankFunctions;
     final ExamPadPoints examPadPoints;
     final ExamCreate examCreate;
 
@@ -90,6 +91,8 @@ public final class StubServer {
         new ExamGraduation(backend);
         qbankClassify = new QBankClassify(backend);
         examPad = new ExamPad(backend);
+        qbankFunctions = new QBankFunctions(backend, data.resolveSibling("qbank.json"));
+        examPad.functions = qbankFunctions;
         examPadPoints = new ExamPadPoints(backend, examChapters);
         new ExamShake(backend);
         examCreate = new ExamCreate(backend, examChapters);
@@ -268,6 +271,8 @@ public final class StubServer {
             } else if (examCreate.serves(path)) {
                 query.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
                 send(exchange, 200, examCreate.answer(query));
+            } else if (qbankFunctions.serves(path)) {
+                send(exchange, 200, qbankFunctions.functions(query));
             } else if (examPad.serves(path)) {
                 send(exchange, 200, examPad.answer(path, query));
             } else if (examPadPoints.serves(path)) {

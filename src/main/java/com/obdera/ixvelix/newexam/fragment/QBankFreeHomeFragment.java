@@ -66,7 +66,7 @@ public class QBankFreeHomeFragment<S> extends BaseModelFragment {
     public SimpleRequest<S> bankRequest;
 
     @Override
-    public void onInitContent(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         // The layout must be set before initViews looks up views. initViews must run before
         // loadQuestionBank because the request callbacks write into the adapters it creates.
         setContentLayout(LayoutRes2.qbank_free_home_fragment_layout);
@@ -76,7 +76,7 @@ public class QBankFreeHomeFragment<S> extends BaseModelFragment {
     }
 
     public final void initViews() {
-        titleLayout.hideView();
+        titleBar.hideView();
         headerRecyclerView = (RecyclerView) findView(ViewIdRes.qbank_home_headerView_recyclerView);
         // Five columns for the header functions.
         headerRecyclerView.setLayoutManager(new DLGridLayoutManager(context, 5));
@@ -143,7 +143,7 @@ public class QBankFreeHomeFragment<S> extends BaseModelFragment {
                 .withSerializable("subject", courseSubject)
                 .withString("type", "2")
                 .withBoolean("isBuy", list.get(position).getIsBuy() == 1)
-                .navigation();
+                .navigate();
             return;
         }
         // Column types not listed below leave intent null, so the click does nothing.

@@ -57,7 +57,7 @@ public class QbankDetailFragment<S> extends BaseModelLazyFragment {
     public SimpleRequest<S> bankRequest;
 
     @Override
-    public void onLazyInitContent(Bundle savedInstanceState) {
+    public void onCreateContent(Bundle savedInstanceState) {
         context = getContext();
         setContentLayout(LayoutRes2.qbank_detail_fragment_layout);
         // initViews must run before initArguments, because initArguments triggers the load, whose
@@ -67,7 +67,7 @@ public class QbankDetailFragment<S> extends BaseModelLazyFragment {
     }
 
     public final void initRefreshLayout() {
-        titleLayout.hideView();
+        titleBar.hideView();
         contentLayout = (LinearLayout) findView(ViewIdRes.qbank_detail_fragment_rootView);
         refreshLayout = (SmartRefreshLayout) findView(ViewIdRes.smart_refresh_layout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

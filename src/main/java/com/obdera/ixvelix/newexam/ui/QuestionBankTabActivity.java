@@ -526,7 +526,7 @@ public class QuestionBankTabActivity<S> extends BaseModelFragmentActivity implem
                 if (bean == null) {
                     continue;
                 }
-                QuestionBankDetailFragment fragment = QuestionBankDetailFragment.newInstance(tutorshipTitle, bean, isFree);
+                QuestionBankDetailFragment fragment = (QuestionBankDetailFragment) QuestionBankDetailFragment.newInstance(tutorshipTitle, bean, isFree);
                 fragments.add(fragment);
                 fragmentTitles.add(bean.getEduSubjectName());
             }
