@@ -78,6 +78,7 @@ public final class StubServer {
     final ExamPadPoints examPadPoints;
     final ExamCreate examCreate;
     final ExamPaperCounts examPaperCounts;
+    final ErrorBook errorBook;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -85,10 +86,11 @@ public final class StubServer {
         new Seckill(backend);
         examHome = new ExamHome(backend);
         examCourseApi = new ExamCourseApi(backend);
-        new ErrorBook(backend);
+        errorBook = new ErrorBook(backend, examCourseApi);
         examRecords = new ExamRecords(backend);
         examChapters = new ExamChapters(backend, data.resolveSibling("exam-chapters.json"));
         examRecords.chapters = examChapters;
+        errorBook.chapters = examChapters;
         new ExamGraduation(backend);
         qbankClassify = new QBankClassify(backend);
         examPad = new ExamPad(backend);
@@ -281,6 +283,8 @@ public final class StubServer {
                 send(exchange, 200, examPadPoints.answer(path, query));
             } else if (examPaperCounts.serves(path)) {
                 send(exchange, 200, examPaperCounts.answer(query));
+            } else if (errorBook.serves(path)) {
+                send(exchange, 200, errorBook.points(path, query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {
