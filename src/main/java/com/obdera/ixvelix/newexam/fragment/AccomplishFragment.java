@@ -77,7 +77,7 @@ public class AccomplishFragment<S> extends BaseModelFragment {
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         setContentLayout(LayoutRes2.accomplish_fragment_layout);
         // 初始化RecyclerView控件
         initRecyclerView();
@@ -149,7 +149,7 @@ public class AccomplishFragment<S> extends BaseModelFragment {
         } else {
             // 如果没有网络，查询本地数据库
             List<StudyRecordBean> studyList = ExamRecordDao.queryAccomplish(eduSubjectId, UserSession.getUusid(), String.valueOf(startIndex), String.valueOf(endIndex));
-            Logger.log(tag, "getNetData local data size: " + ListUtil.size(studyList));
+            Logger.log(getTag(), "getNetData local data size: " + ListUtil.size(studyList));
             showRecords(studyList);
         }
     }

@@ -58,7 +58,7 @@ public class AccomplishOffLineFragment extends BaseModelFragment {
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         setContentLayout(LayoutRes2.accomplish_off_line_fragment_layout);
         // 初始化数据
         initViews();

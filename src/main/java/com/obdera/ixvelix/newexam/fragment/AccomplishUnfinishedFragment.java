@@ -16,7 +16,7 @@ import com.obdera.ixvelix.newexam.entity.StudyRecordUnSubmit;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-import app.core.base.config.UserConfig;
+import app.user.UserSession;
 import app.core.base.question.cmd.CmdTypes;
 import app.common.resource.PageStateView;
 import app.common.resource.RegexUtils;
@@ -30,8 +30,8 @@ import app.base.exam.common.res.ErrorCodeUtil;
 import newexam.dao.NoDoneRecordDao;
 import app.core.exam.logic.engine.submit.BizCodeUtils;
 import app.ixvelix.newexam.UnSubmitQuestionUtils;
-import app.core.exam.logic.http.ExamRequest;
-import app.core.exam.logic.open.DoQuestionLauncher;
+import app.exam.api.QuestionApi;
+import ixvelix.navigation.ExamLauncher;
 import app.core.util.StringUtils;
 import app.core.util.StringUtils2;
 import app.core.util.DateUtil;
@@ -110,7 +110,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
 
     @Override
     public void onInitView(Bundle savedInstanceState) {
-        setLayoutRes(LayoutRes2.accomplish_fragment_layout);
+        setContentLayout(LayoutRes2.accomplish_fragment_layout);
         initViews();
     }
 
@@ -148,7 +148,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
      * has no result.
      */
     public final void loadRecords() {
-        ExamRequest.getInstance().requestUnSubmitRecords(pageNum, pageSize, eduSubjectId, "Q100051,Q100012,Q100011")
+        QuestionApi.getInstance().getTempRecords(pageNum, pageSize, eduSubjectId, "Q100051,Q100012,Q100011")
                 .map(new io.reactivex.functions.Function<String, List<RecordUnDoneBean>>() {
                     @Override
                     public List<RecordUnDoneBean> apply(String s) throws Exception {
@@ -199,7 +199,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
                                 // twice.
                                 if (loadMode == loadModeRefresh) {
                                     unfinishedRecords.clear();
-                                    List<RecordUnDoneBean> localRecordUnDoneBeans = NoDoneRecordDao.queryNoDoneList(UserConfig.getUid(), eduSubjectId);
+                                    List<RecordUnDoneBean> localRecordUnDoneBeans = NoDoneRecordDao.queryNoDoneList(UserSession.getUid(), eduSubjectId);
                                     mergeLocalAndRemote(recordUnDoneBeans, localRecordUnDoneBeans);
                                 } else if (!ListUtil.isEmpty(recordUnDoneBeans)) {
                                     unfinishedRecords.addAll(recordUnDoneBeans);
@@ -260,7 +260,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
             if (null != version) {
                 openNewExam();
             } else {
-                ExamRequest.getInstance().requestQuestionVersion(eduSubjectId, new Observer<NewQuestionVersion>() {
+                QuestionApi.getInstance().authOnline(eduSubjectId, new Observer<NewQuestionVersion>() {
                     @Override
                     public void onNext(NewQuestionVersion newQuestionVersion) {
                         AccomplishUnfinishedFragment.this.version = newQuestionVersion;
@@ -329,7 +329,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
         recyclerView.refreshComplete(defaultPageSize);
         recyclerView.setLoadMoreEnabled(false);
         hideLoading();
-        List<RecordUnDoneBean> localRecordUnDoneBeans = NoDoneRecordDao.queryNoDoneList(UserConfig.getUid(), eduSubjectId);
+        List<RecordUnDoneBean> localRecordUnDoneBeans = NoDoneRecordDao.queryNoDoneList(UserSession.getUid(), eduSubjectId);
         // 1 更新当前显示的未完成记录
         unfinishedRecords.clear();
         unfinishedRecords.addAll(localRecordUnDoneBeans);
@@ -404,7 +404,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
         // 1 加入本地记录和平台记录
         if (isUsePlatRecord) {
             // 重新读取删除过已被平台替换记录后的本地记录
-            List<RecordUnDoneBean> localRecordUnDoneBeans1 = NoDoneRecordDao.queryNoDoneList(UserConfig.getUid(), eduSubjectId);
+            List<RecordUnDoneBean> localRecordUnDoneBeans1 = NoDoneRecordDao.queryNoDoneList(UserSession.getUid(), eduSubjectId);
             if (!ListUtil.isEmpty(localRecordUnDoneBeans1)) {
                 unfinishedRecords.addAll(localRecordUnDoneBeans1);
             }
@@ -453,9 +453,9 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
                             String bizID = unfinishedRecords.get(position).getBizID();
                             String pointID = unfinishedRecords.get(position).getPointID();
                             String pointName = unfinishedRecords.get(position).getTitle();
-                            DoQuestionLauncher.openPointQuestions(activity, eduSubjectId, cmd, bizCode, bizID, "", pointName, pointID, serialID, freeExam);
+                            ExamLauncher.startSerialPractice(activity, eduSubjectId, cmd, bizCode, bizID, "", pointName, pointID, serialID, freeExam);
                         } else {
-                            DoQuestionLauncher.openPaperQuestions(activity, unfinishedRecords.get(position).getCourseID(), eduSubjectId, unfinishedRecords.get(position)
+                            ExamLauncher.startRecord(activity, unfinishedRecords.get(position).getCourseID(), eduSubjectId, unfinishedRecords.get(position)
                                     .getPaperViewID(), unfinishedRecords.get(position).getBizID(), unfinishedRecords.get(position).getBizCode(), unfinishedRecords.get(position)
                                     .getTitle(), unfinishedRecords.get(position).getSubtitle(), Integer.parseInt(unfinishedRecords.get(position).getCmd()), true, serialID, freeExam);
                         }
@@ -530,7 +530,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
         if (pageState != null && pageState.getContentView() != null) {
             pageState.showLoading();
             pageState.getContentView().setMessage(message);
-            pageState.getContentView().setFailIconVisible(showFailIcon);
+            pageState.getContentView().setErrorState(showFailIcon);
             pageState.setErrorImage(getActivity(), 200);
         }
 
