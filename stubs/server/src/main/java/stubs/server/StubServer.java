@@ -76,6 +76,7 @@ public final class StubServer {
     final ExamPad examPad;
     final QBankFunctions qbankFunctions;
     final ExamPadPoints examPadPoints;
+    final ExamJurisdiction examJurisdiction;
     final ExamCreate examCreate;
 
     private StubServer(int port, Path data) throws Exception {
@@ -94,6 +95,7 @@ public final class StubServer {
         qbankFunctions = new QBankFunctions(backend, data.resolveSibling("qbank.json"));
         examPad.functions = qbankFunctions;
         examPadPoints = new ExamPadPoints(backend, examChapters);
+        examJurisdiction = new ExamJurisdiction(backend);
         new ExamShake(backend);
         examCreate = new ExamCreate(backend, examChapters);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -277,6 +279,8 @@ public final class StubServer {
                 send(exchange, 200, examPad.answer(path, query));
             } else if (examPadPoints.serves(path)) {
                 send(exchange, 200, examPadPoints.answer(path, query));
+            } else if (examJurisdiction.serves(path)) {
+                send(exchange, 200, examJurisdiction.answer(query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {

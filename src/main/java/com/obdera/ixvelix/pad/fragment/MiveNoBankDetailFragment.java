@@ -120,7 +120,7 @@ public class MiveNoBankDetailFragment<S> extends BaseHomeLazyFragment {
 
     @Override
     public void initData() {
-        setupViews();
+        initViews();
         setRetryListener();
     }
 
@@ -130,7 +130,7 @@ public class MiveNoBankDetailFragment<S> extends BaseHomeLazyFragment {
         }
     }
 
-    public final void setupViews() {
+    public final void initViews() {
         rootView3 = (LinearLayout) findViewCached(R.id.qbank_detail_fragment_rootView);
         refreshLayout = (SmartRefreshLayout) findViewCached(R.id.smart_refresh_layout);
 

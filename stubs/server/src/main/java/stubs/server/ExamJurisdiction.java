@@ -1,0 +1,50 @@
+/*
+ * Stubs backend server (not part of the app): the module permission that JurisdictionNavigator asks
+ * before opening a paper centre or a function (GET_USER_JURISDICTION, the courseapi host; also as the
+ * gateway resource "+" and the path), computed from exam.json's subjects and the courses granted to
+ * the user (/admin/grantCourse):
+ *
+ *   /qz/question/getUserJurisdiction   (userID, eduSubjectID, typeID; centerID or bizCode)
+ *        code 1 with isFree "2" for a user who owns the subject's course, else buy "1" and the tip;
+ *        code 0 without the signature or for a subject the catalogue lacks, -1 for an unknown user.
+ */
+package stubs.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+final class ExamJurisdiction {
+
+    static final String PATH = "/qz/question/getUserJurisdiction";
+
+    final Backend backend;
+
+    ExamJurisdiction(Backend backend) {
+        this.backend = backend;
+        backend.addResource("+" + PATH, (p, token) -> answer(ExamCourseApi.params(p)));
+    }
+
+    boolean serves(String path) {
+        return PATH.equals(path);
+    }
+
+    JsonObject answer(Map<String, String> p) {
+        String userID = p.getOrDefault("userID", "");
+        if (p.getOrDefault("pkey", "").isEmpty() || p.getOrDefault("time", "").isEmpty()) {
+            return ExamBackend.code("0", "签名错误");
+        }
+        if (backend.findUser("ssouid", userID) == null) return ExamBackend.code("-1", "用户不存在");
+        JsonObject subject = backend.exam.subject(p.getOrDefault("eduSubjectID", ""));
+        if (subject == null) return ExamBackend.code("0", "科目不存在");
+        JsonObject result = ExamBackend.code("1", "成功");
+        if (backend.owns(userID, Backend.str(subject, "courseId"))) {
+            result.addProperty("isFree", "2");
+        } else {
+            result.addProperty("isFree", "1");
+            result.addProperty("buy", "1");
+            result.addProperty("tip", "您需要购买" + Backend.str(subject, "name") + "课程才能使用");
+        }
+        return result;
+    }
+}
