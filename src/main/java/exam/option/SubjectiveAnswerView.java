@@ -14,7 +14,7 @@ import app.exam.ColorRes;
 import app.core.component.res.LayoutRes;
 import app.exam.StringResources;
 import app.exam.ViewIdRes;
-import com.obdera.ixvelix.newexam.entity.doquesiton.UserAnswer;
+import app.exam.model.UserAnswer2;
 import exam.type.ExamTypeCheck;
 
 /**
@@ -61,7 +61,7 @@ public class SubjectiveAnswerView extends LinearLayout {
         return ExamTypeCheck.isSpecialType(this.source);
     }
 
-    public void bindAnswer(Question question, UserAnswer userAnswer) {
+    public void bindAnswer(Question question, UserAnswer2 userAnswer) {
         this.question = question;
         if (this.displayMode == 256) {
             if (userAnswer != null) {
@@ -76,8 +76,8 @@ public class SubjectiveAnswerView extends LinearLayout {
      * Needs a question from bindAnswer first. Empty input, or any mode other than 256, returns the
      * answer with no user answer set.
      */
-    public UserAnswer getZhuGuanUserAnswer() {
-        UserAnswer newAnswer = new UserAnswer();
+    public UserAnswer2 getZhuGuanUserAnswer() {
+        UserAnswer2 newAnswer = new UserAnswer2();
         newAnswer.setRightAnswer(this.question.getAnswer());
         newAnswer.setQuestionId(this.question.getId());
         newAnswer.setZhuGuanQues(true);

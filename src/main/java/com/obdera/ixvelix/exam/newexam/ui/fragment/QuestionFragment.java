@@ -34,7 +34,7 @@ import exam.option.SubjectiveAnswerView;
 import exam.result.upload.DialogUtils;
 import exam.result.upload.QuestionTypes;
 import h.f.w.k.examdb.ExamDataRepo;
-import app.lib.exam.practice.widget.AnalysisPanel;
+import ixvelix.menu.popup.ShowAnswerView;
 import app.core.util.StringUtils;
 import h.f.b0.f.log.Logger;
 import org.qcode.qskinloader.SkinManager;
@@ -185,7 +185,7 @@ public class QuestionFragment<S> extends ExamBaseFragment {
     /**
      * analysisPanel 解析面板
      */
-    public AnalysisPanel analysisPanel;
+    public ShowAnswerView analysisPanel;
     /**
      * 是否是错题本类型
      */
@@ -264,7 +264,7 @@ public class QuestionFragment<S> extends ExamBaseFragment {
             optionPanel.setTextSize(textSize);
         }
         if (solutionPanel != null) {
-            solutionPanel.setTextSize(textSize);
+            solutionPanel.applyTextSize(textSize);
         }
     }
 
@@ -516,10 +516,10 @@ public class QuestionFragment<S> extends ExamBaseFragment {
     }
 
     public final void addAnalysisPanel() {
-        analysisPanel = new AnalysisPanel(getContext());
-        analysisPanel.setShowAnswerAnalysisListener(new AnalysisPanel.AnalysisListener() {
+        analysisPanel = new ShowAnswerView(getContext(), false);
+        analysisPanel.setShowAnswerAnalysisListener(new ShowAnswerView.ShowAnswerListener() {
             @Override
-            public void onClose() {
+            public void onShowAnswerClick() {
                 hideAnalysisPanel();
                 if (listener != null) {
                     listener.onAnalysisClosed();

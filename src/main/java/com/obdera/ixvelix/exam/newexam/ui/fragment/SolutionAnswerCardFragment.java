@@ -9,7 +9,7 @@ import com.obdera.ixvelix.exam.newexam.view.answercard.AnswerCardExamResultView;
 
 import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
-import app.lib.exam.practice.json.JsonUtils;
+import app.shared.exam.module.tools.json.JsonObjectUtils;
 import app.exam.model.PaperScoreInfo;
 import app.exam.model.QuestionPart;
 import app.exam.model.QuestionRecord;
@@ -139,8 +139,8 @@ public class SolutionAnswerCardFragment extends BaseAnswerCardFragment {
         dialog.setTitle("提示");
         dialog.showTitleOnly();
         dialog.setMessage("是否将全部已做对题目删除");
-        dialog.getViews().confirmView.setText("确定");
-        dialog.getViews().cancelView.setText("取消");
+        dialog.getViews().leftText.setText("确定");
+        dialog.getViews().rightText.setText("取消");
         dialog.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -154,7 +154,7 @@ public class SolutionAnswerCardFragment extends BaseAnswerCardFragment {
                 // The request body is the JSON of buildRecords: one entry per course, each with
                 // its question ids.
                 QuestionActions.getInstance(getContext()).removeErrorQuestions(
-                        JsonUtils.toJson(buildRecords()), getContext(), questionIds, null);
+                        JsonObjectUtils.toJson(buildRecords()), getContext(), questionIds, null);
                 dialog.dismiss();
 
             }
