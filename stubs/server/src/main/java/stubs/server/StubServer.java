@@ -76,6 +76,7 @@ public final class StubServer {
     final ExamPad examPad;
     final QBankFunctions qbankFunctions;
     final ExamPadPoints examPadPoints;
+    final ExamJurisdiction examJurisdiction;
     final ExamCreate examCreate;
     final ExamPaperCounts examPaperCounts;
     final ErrorBook errorBook;
@@ -97,6 +98,7 @@ public final class StubServer {
         qbankFunctions = new QBankFunctions(backend, data.resolveSibling("qbank.json"));
         examPad.functions = qbankFunctions;
         examPadPoints = new ExamPadPoints(backend, examChapters);
+        examJurisdiction = new ExamJurisdiction(backend);
         new ExamShake(backend);
         examCreate = new ExamCreate(backend, examChapters);
         examPaperCounts = new ExamPaperCounts(backend, examCourseApi);
@@ -285,6 +287,8 @@ public final class StubServer {
                 send(exchange, 200, examPaperCounts.answer(query));
             } else if (errorBook.serves(path)) {
                 send(exchange, 200, errorBook.points(path, query));
+            } else if (examJurisdiction.serves(path)) {
+                send(exchange, 200, examJurisdiction.answer(query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {
