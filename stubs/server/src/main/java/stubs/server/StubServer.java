@@ -74,10 +74,12 @@ public final class StubServer {
     final ExamChapters examChapters;
     final QBankClassify qbankClassify;
     final ExamPad examPad;
+    final QBankFunctions qbankFunctions;
     final ExamPadPoints examPadPoints;
+    final ExamJurisdiction examJurisdiction;
     final ExamCreate examCreate;
-    final ErrorBook errorBook;
     final ExamPaperCounts examPaperCounts;
+    final ErrorBook errorBook;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -93,7 +95,10 @@ public final class StubServer {
         new ExamGraduation(backend);
         qbankClassify = new QBankClassify(backend);
         examPad = new ExamPad(backend);
+        qbankFunctions = new QBankFunctions(backend, data.resolveSibling("qbank.json"));
+        examPad.functions = qbankFunctions;
         examPadPoints = new ExamPadPoints(backend, examChapters);
+        examJurisdiction = new ExamJurisdiction(backend);
         new ExamShake(backend);
         examCreate = new ExamCreate(backend, examChapters);
         examPaperCounts = new ExamPaperCounts(backend, examCourseApi);
@@ -277,14 +282,18 @@ public final class StubServer {
             } else if (examCreate.serves(path)) {
                 query.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
                 send(exchange, 200, examCreate.answer(query));
+            } else if (qbankFunctions.serves(path)) {
+                send(exchange, 200, qbankFunctions.functions(query));
             } else if (examPad.serves(path)) {
                 send(exchange, 200, examPad.answer(path, query));
             } else if (examPadPoints.serves(path)) {
                 send(exchange, 200, examPadPoints.answer(path, query));
-            } else if (errorBook.serves(path)) {
-                send(exchange, 200, errorBook.points(path, query));
             } else if (examPaperCounts.serves(path)) {
                 send(exchange, 200, examPaperCounts.answer(query));
+            } else if (errorBook.serves(path)) {
+                send(exchange, 200, errorBook.points(path, query));
+            } else if (examJurisdiction.serves(path)) {
+                send(exchange, 200, examJurisdiction.answer(query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {
