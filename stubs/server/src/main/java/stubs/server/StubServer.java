@@ -74,9 +74,12 @@ public final class StubServer {
     final ExamChapters examChapters;
     final QBankClassify qbankClassify;
     final ExamPad examPad;
+    final QBankFunctions qbankFunctions;
     final ExamPadPoints examPadPoints;
+    final ExamJurisdiction examJurisdiction;
     final ExamCreate examCreate;
     final ExamPaperCounts examPaperCounts;
+    final ErrorBook errorBook;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -84,14 +87,18 @@ public final class StubServer {
         new Seckill(backend);
         examHome = new ExamHome(backend);
         examCourseApi = new ExamCourseApi(backend);
-        new ErrorBook(backend);
+        errorBook = new ErrorBook(backend, examCourseApi);
         examRecords = new ExamRecords(backend);
         examChapters = new ExamChapters(backend, data.resolveSibling("exam-chapters.json"));
         examRecords.chapters = examChapters;
+        errorBook.chapters = examChapters;
         new ExamGraduation(backend);
         qbankClassify = new QBankClassify(backend);
         examPad = new ExamPad(backend);
+        qbankFunctions = new QBankFunctions(backend, data.resolveSibling("qbank.json"));
+        examPad.functions = qbankFunctions;
         examPadPoints = new ExamPadPoints(backend, examChapters);
+        examJurisdiction = new ExamJurisdiction(backend);
         new ExamShake(backend);
         examCreate = new ExamCreate(backend, examChapters);
         examPaperCounts = new ExamPaperCounts(backend, examCourseApi);
@@ -183,6 +190,11 @@ public final class StubServer {
         return examCourseApi.favouritesOf(userID);
     }
 
+    /** The user's error book as the server keeps it: questionID -> wrong answer (tests check what was stored). */
+    public Map<String, String> errorsOf(String userID) {
+        return backend.exam.errors.getOrDefault(userID, java.util.Collections.emptyMap());
+    }
+
     public void stop() {
         http.stop(0);
         https.stop(0);
@@ -272,12 +284,18 @@ public final class StubServer {
             } else if (examCreate.serves(path)) {
                 query.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
                 send(exchange, 200, examCreate.answer(query));
+            } else if (qbankFunctions.serves(path)) {
+                send(exchange, 200, qbankFunctions.functions(query));
             } else if (examPad.serves(path)) {
                 send(exchange, 200, examPad.answer(path, query));
             } else if (examPadPoints.serves(path)) {
                 send(exchange, 200, examPadPoints.answer(path, query));
             } else if (examPaperCounts.serves(path)) {
                 send(exchange, 200, examPaperCounts.answer(query));
+            } else if (errorBook.serves(path)) {
+                send(exchange, 200, errorBook.points(path, query));
+            } else if (examJurisdiction.serves(path)) {
+                send(exchange, 200, examJurisdiction.answer(query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {
