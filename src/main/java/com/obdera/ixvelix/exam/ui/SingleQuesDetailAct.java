@@ -14,8 +14,8 @@ import app.briderix.resource.ColorRes2;
 import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import h.f.w.k.examdb.ExamDataRepo;
-import app.framework.exam.module.question.helper.DialogContextHelper;
-import app.framework.exam.module.question.helper.FavoriteHelper;
+import ixvelix.navigation.CommonUtils;
+import exam.result.upload.ExamUtil;
 import app.exam.question.remote.QuestionActions;
 import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
@@ -89,7 +89,7 @@ public class SingleQuesDetailAct extends BaseModelFragmentActivity {
 			ToastUtil2.showToast(SingleQuesDetailAct.this, "获取题目详情失败", 0);
 			finish();
 		}
-		questionFragment = QuestionFragment.newInstance(question, true, false);
+		questionFragment = QuestionFragment.newSingleInstance(question, true, false);
 		replaceFragment(questionFragment, ViewIdRes.fl_ques_detail);
 	}
 
@@ -114,12 +114,12 @@ public class SingleQuesDetailAct extends BaseModelFragmentActivity {
 	 * returns true; on false the dialog closes and the screen stays open with no message.
 	 */
 	public final void showCancelFavoriteDialog(final Question question) {
-		AlertDialog qsDialog = new AlertDialog.Builder(DialogContextHelper.getDialogContext(context))
+		AlertDialog qsDialog = new AlertDialog.Builder(CommonUtils.createThemedContext(context))
 				.setMessage("取消该题目收藏？")
 					.setPositiveButton("是", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						boolean ok = FavoriteHelper.updateFavorite(true, question.getId(), question.getSiteCourseID());
+						boolean ok = ExamUtil.saveIfOnline(true, question.getId(), question.getSiteCourseID());
 						if(ok) {
 							ToastUtil2.showToast(SingleQuesDetailAct.this, "取消成功", 0);
 							finish();
@@ -136,7 +136,7 @@ public class SingleQuesDetailAct extends BaseModelFragmentActivity {
 	 * so the success toast and finish always follow the positive button.
 	 */
 	public final void showDeleteDialog(final Question question) {
-		AlertDialog qsDialog = new AlertDialog.Builder(DialogContextHelper.getDialogContext(context))
+		AlertDialog qsDialog = new AlertDialog.Builder(CommonUtils.createThemedContext(context))
 				.setMessage("是否删除该道错题？")
 				.setPositiveButton("是", new DialogInterface.OnClickListener() {
 
@@ -153,18 +153,18 @@ public class SingleQuesDetailAct extends BaseModelFragmentActivity {
 	}
 
 	@Override
-	public HeaderTitleView createHeaderTitleView() {
-		return super.createHeaderTitleView();
+	public HeaderTitleView createTertiaryView() {
+		return super.createTertiaryView();
 	}
 
 	@Override
-	public TitleBarView createTitleBarView() {
-		return super.createTitleBarView();
+	public TitleBarView createSecondaryView() {
+		return super.createSecondaryView();
 	}
 
 	@Override
-	public NavigationBarView createNavigationBarView() {
-		return super.createNavigationBarView();
+	public NavigationBarView createPrimaryView() {
+		return super.createPrimaryView();
 	}
 
 	@Override
