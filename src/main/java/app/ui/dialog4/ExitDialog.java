@@ -149,6 +149,10 @@ public class ExitDialog extends LoadingDialog2 {
 	 * Shows the title text without its icon. The message gets dp_15 padding on the left, top and
 	 * right, and dp_26 at the bottom.
 	 */
+	public void hideTitle() {
+		ViewHolder.getTitleZone(views).setVisibility(View.GONE);
+	}
+
 	public void showTitleOnly() {
 		ViewHolder.getTitleZone(views).setVisibility(View.VISIBLE);
 		views.titleText.setVisibility(View.VISIBLE);

@@ -23,4 +23,26 @@ public class QuestionTypes {
                 || type == 3 || type == 4;
     }
 
+    /** The old answering screen's cmd: 5/6 error store (all, by point), 7/8 favourites (all, by point). */
+    public static boolean isQuestionListMode(int cmd) {
+        return cmd >= 5 && cmd <= 8;
+    }
+
+    public static boolean isErrorStoreMode(int cmd) {
+        return cmd == 5 || cmd == 6;
+    }
+
+    public static boolean isPracticeMode(int cmd) {
+        return cmd == 7 || cmd == 8;
+    }
+
+    /** cmd 0: a paper taken as an exam (its unfinished answers are kept on exit). */
+    public static boolean isExamMode(int cmd) {
+        return cmd == 0;
+    }
+
+    /** The paper modes whose answer card comes from the paper's own parts. */
+    public static boolean isPaperMode(int cmd) {
+        return cmd == 0 || cmd == 1 || cmd == 3 || cmd == 4;
+    }
 }

@@ -53,7 +53,6 @@ import app.exam.StringResources;
 import app.exam.ViewIdRes;
 import newexam.dao.FavDao;
 import app.ixvelix.newexam.FavoriteController;
-import app.core.exam.paper.loader.PointTestLoader;
 import app.exam.model.ExamRecord;
 import app.exam.model.PaperScoreInfo;
 import app.exam.model.QuestionPart;
@@ -61,22 +60,23 @@ import app.exam.model.QuestionRecord;
 import app.exam.model.UserAnswer2;
 import app.exam.dao.QuestionDao;
 import app.exam.question.remote.QuestionActions;
-import app.core.exam.paper.main.data.source.remote.QuestionLoader;
-import app.core.exam.paper.main.util.ExamUiUtil;
+import app.exam.question.remote.QuestionLoader;
+import ixvelix.navigation.CommonUtils;
+import app.common.resource.RegexUtils;
 import exam.result.upload.ExamUrl;
 import exam.result.upload.ExamUtil;
 import exam.result.upload.QuestionResultUploader;
 import exam.result.upload.QuestionTypes;
 import exam.result.upload.QuestionUtil;
 import exam.answercard.AnswerCardItemView;
-import app.core.exam.paper.popup.ToolsPopupWindow;
+import ixvelix.menu.popup.ExamMenuPopup;
 import exam.request.ExamRequestFactory;
 import exam.model.ExamRequest;
 import app.core.exam.paper.res.ResUtil;
 import h.f.w.k.examdb.ExamDataRepo;
-import app.core.framework.FrameworkConfig;
+import app.core.BaseApplication;
 import app.request.builder.BaseBuilder;
-import app.core.framework.request.core.BaseRequest;
+import app.request.builder.BaseBuilder;
 import app.request.builder.DataCallBack;
 import app.request.builder.DataResult;
 import app.core.framework.utils.CollectionUtils;
@@ -92,9 +92,9 @@ import app.base.widget.HeaderTitleView;
 import app.base.widget.NavigationBarView;
 import app.base.widget.TitleBarView;
 import app.util.ActivityUtil;
-import app.core.util.common.helper.DialogHelper;
+import exam.result.upload.DialogUtils;
 import h.f.b0.f.log.Logger;
-import event.bus.core.EventDispatcher;
+import org.simple.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -195,7 +195,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 			errorStoreMode = getIntent().getIntExtra("batchDeleteErrorStore", -1);
 			questionId = getIntent().getStringExtra("questionId");
 			String quesTotalNum1 = getIntent().getStringExtra("quesTotalNum");
-			if (ExamUiUtil.isDigits(quesTotalNum1)) {
+			if (RegexUtils.isDigits(quesTotalNum1)) {
 				try {
 					quesTotalNum = Integer.valueOf(quesTotalNum1);
 				} catch (NumberFormatException e) {
@@ -258,19 +258,19 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 	}
 
 	@Override
-	public TitleBarView createTitleBar() {
-		return super.createTitleBar();
+	public TitleBarView createSecondaryView() {
+		return super.createSecondaryView();
 	}
 
 	@Override
-	public HeaderTitleView createHeaderView() {
-		return super.createHeaderView();
+	public HeaderTitleView createTertiaryView() {
+		return super.createTertiaryView();
 	}
 
 	@Override
-	public NavigationBarView createNavigationBar() {
+	public NavigationBarView createPrimaryView() {
 		if (isErrorStoreOrSolution()) {
-			return super.createNavigationBar();
+			return super.createPrimaryView();
 		} else {
 			return null;
 		}
@@ -282,12 +282,12 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 	}
 
 	@Override
-	public boolean isStatusBarTintEnabled() {
+	public boolean isImmersiveStatusBar() {
 		return true;
 	}
 
 	@Override
-	public void initWidgets() {
+	public void registerListeners() {
 	}
 
 	@Override
@@ -299,7 +299,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 		startLoadThread();
 		if (isErrorStoreOrSolution()) {
 			ixveLixBar.setVisibility(View.GONE);
-			NavigationBarView navBar = navigationBar;
+			NavigationBarView navBar = headerView;
 			if (navBar != null) {
 				navBar.getLeft_button().setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -307,7 +307,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 						saveAndExit();
 					}
 				});
-				navigationBar.getTitle_text().setText("");
+				headerView.getTitle_text().setText("");
 			}
 		}
 	}
@@ -317,7 +317,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 		if (!submitted && QuestionTypes.isExamMode(examMode)) {
 			saveRecord();
 		}
-		EventDispatcher.getDefault().post(new Bundle(), "updatePaperList");
+		EventBus.getDefault().post(new Bundle(), "updatePaperList");
 		super.onDestroy();
 		handler.removeCallbacksAndMessages(null);
 		clearLocalData();
@@ -330,7 +330,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 			case 0:
 				// 开始测试时读取上次做题记录
 				prepareExamInfo();
-				ExamUtil.clearExamRecord(IxveLixActivity.this, paper, center, courseSubject);
+				ExamUtil.deleteCache(IxveLixActivity.this, paper, center, courseSubject);
 				loadExamData();
 				break;
 			case 1:
@@ -350,7 +350,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 				ExamUtil.requestSelfExam(context, selfExamBean, handler);
 				break;
 			case 10:
-				new PointTestLoader<>(context, handler).requestQuestions(pointTest, null);
+				new exam.question.fetch.QuestionLoader<>(context, handler).requestQuestions(pointTest, null);
 				break;
 			default:
 				break;
@@ -360,9 +360,9 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 
 	public final void clearLocalData() {
 		if (QuestionTypes.isPracticeMode(examMode)) {
-			QuestionDao.deleteQuestions(extraId, UserSession.getUusid(), pointId);
+			QuestionDao.deleteFavByUserSubject(extraId, UserSession.getUusid(), pointId);
 		} else if (QuestionTypes.isErrorStoreMode(examMode)) {
-			QuestionDao.deleteErrorQuestions(extraId, UserSession.getUusid(), pointId);
+			QuestionDao.deleteErrorByUserSubject(extraId, UserSession.getUusid(), pointId);
 		}
 	}
 
@@ -380,7 +380,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 			order = null;
 		}
 		if (QuestionTypes.isPracticeMode(examMode)) {
-			questionList = QuestionDao.queryQuestions(extraId, UserSession.getUusid(), pointId, order);
+			questionList = QuestionDao.queryFavQuestions(extraId, UserSession.getUusid(), pointId, order);
 		} else if (QuestionTypes.isErrorStoreMode(examMode)) {
 			questionList = QuestionDao.queryErrorQuestions(extraId, UserSession.getUusid(), pointId, order);
 		}
@@ -390,11 +390,11 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 			}
 		}
 		if (isErrorStoreOrSolution()) {
-			questionArrayMap = ExamUtil.buildSolutionArrayMap(questionList);
+			questionArrayMap = ExamUtil.buildMapByType(questionList);
 		} else {
-			questionArrayMap = ExamUtil.buildQuestionArrayMap(questionList);
+			questionArrayMap = ExamUtil.buildMapByTypeIndexed(questionList);
 		}
-		questionIds = ExamUtil.getQuestionIds(questionList);
+		questionIds = ExamUtil.extractQuestionIds(questionList);
 		handler.sendEmptyMessage(examMode);
 	}
 
@@ -409,7 +409,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 
 	public final void requestPaperIfNeeded() {
 		if (NetworkUtil.isConnected(getApplicationContext()) && RequestTimeCache.needsUpdate(1,
-				ExamUrl.getUrl("examapi", "EXAM_QZ_PAPERQUESTIONALLINFOS_INTERFACE") + paper.getPaperViewID()
+				ExamUrl.joinProperties("examapi", "EXAM_QZ_PAPERQUESTIONALLINFOS_INTERFACE") + paper.getPaperViewID()
 						+ center.getCenterID())) {
 			requestQuestionList();
 		} else {
@@ -434,7 +434,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 			questionResults = ExamDataRepo.getQuestionResults(paperScoreId);
 		}
 		if (NetworkUtil.isConnected(getApplicationContext())) {
-			String examUrl = ExamUrl.getUrl("examapi", "EXAM_QZ_PAPERQUESTIONALLINFOS_INTERFACE")
+			String examUrl = ExamUrl.joinProperties("examapi", "EXAM_QZ_PAPERQUESTIONALLINFOS_INTERFACE")
 					// 试题的唯一标志
 					+ paper.getPaperViewID()
 					// 中心的唯一标示
@@ -460,9 +460,9 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 	}
 
 	public final void fetchPaperQuestions() {
-		BaseRequest request = new ExamRequestFactory<>(ExamRequest.PAPERQUESTIONALLINFOS, this);
-		request.getBuilder().addParam("paperViewID", paper.getPaperViewID());
-		request.getBuilder().addParam("centerID", center.getCenterID());
+		BaseBuilder request = new ExamRequestFactory<>(ExamRequest.PAPERQUESTIONALLINFOS, this);
+		request.getParamBuilder().addParam("paperViewID", paper.getPaperViewID());
+		request.getParamBuilder().addParam("centerID", center.getCenterID());
 		request.send();
 	}
 
@@ -615,10 +615,10 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 	public final void updateTitleBar(int pos, String questionId) {
 		String typeNameStr;
 		if (isErrorStoreOrSolution()) {
-			typeNameStr = ExamUtil.getQuestionArray(questionArrayMap, questionId).getPartName();
+			typeNameStr = ExamUtil.getArrayOrPlaceholder(questionArrayMap, questionId).getPartName();
 		} else {
-			typeNameStr = ExamUtil.formatPartIndex(ExamUtil.getQuestionArray(questionArrayMap, questionId).getPartIndex()) + ""
-					+ ExamUtil.getQuestionArray(questionArrayMap, questionId).getPartName();
+			typeNameStr = ExamUtil.toChineseNumeral(ExamUtil.getArrayOrPlaceholder(questionArrayMap, questionId).getPartIndex()) + ""
+					+ ExamUtil.getArrayOrPlaceholder(questionArrayMap, questionId).getPartName();
 		}
 		currentQuestionBar.setQuestionInfo(typeNameStr, pos + 1, pagerAdapter.getQuestionIds().size());
 		if (isErrorStoreSolutionMode()) {
@@ -645,7 +645,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 		}
 		if (fragment.hasNoOptions()) {
 			UserAnswer2 answer = fragment.getSubjectiveAnswer();
-			if (ExamUtil.isEmptyAnswer(answer)) {
+			if (ExamUtil.isAnswered(answer)) {
 				userAnswerMap.remove(answer.getQuestionId());
 				markedQuestionIds.remove(answer.getQuestionId());
 			} else {
@@ -728,9 +728,9 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 	public final QuestionPart[] getAnswerCardItems() {
 		if (answerCardItems == null) {
 			if (examMode == 0 || examMode == 3 || examMode == 4 || examMode == 1) {
-				answerCardItems = QuestionUtil.buildQuestionParts(questionArrayMap, null);
+				answerCardItems = QuestionUtil.buildParts(questionArrayMap, null);
 			} else {
-				answerCardItems = QuestionUtil.buildQuestionParts(questionArrayMap, questionMap);
+				answerCardItems = QuestionUtil.buildParts(questionArrayMap, questionMap);
 			}
 		}
 		return answerCardItems;
@@ -741,7 +741,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 	 */
 	public final void submitPaperWithLimit(final Context context) {
 		LoadingDialogManager.show(context, "");
-		BaseRequest request = new ExamRequestFactory<>(ExamRequest.PAPER_SUBMIT,
+		BaseBuilder request = new ExamRequestFactory<>(ExamRequest.PAPER_SUBMIT,
 				new DataCallBack<S>() {
 					@Override
 					public void buildDataCallBack(DataResult<S> result) {
@@ -771,7 +771,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 						ToastUtil.showText(context, text);
 					}
 				});
-		request.getBuilder().addParam("paperViewID", paper.getPaperViewID());
+		request.getParamBuilder().addParam("paperViewID", paper.getPaperViewID());
 		request.send();
 	}
 
@@ -786,7 +786,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 		int answered = 0;
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
-		DialogHelper.show(dialog);
+		DialogUtils.show(dialog);
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialogInterface) {
@@ -803,12 +803,12 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 		}
 		int countUndo = total - (userAnswerMap != null ? userAnswerMap.size() : answered);
 		dialog.setMessage("" + total + "" + countUndo + "");
-		dialog.getViewHolder().confirmButton.setText("");
-		dialog.getViewHolder().cancelButton.setVisibility(View.GONE);
-		dialog.setConfirmListener(new View.OnClickListener() {
+		dialog.getViews().leftText.setText("");
+		dialog.getViews().rightText.setVisibility(View.GONE);
+		dialog.setLeftClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				DialogHelper.dismiss(dialog);
+				DialogUtils.dismiss(dialog);
 			}
 		});
 	}
@@ -961,12 +961,12 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 		dialog.setTitle("");
 		dialog.hideTitle();
 		dialog.setMessage("交卷后对试卷判分，是否交卷？");
-		dialog.getViewHolder().confirmButton.setText("");
-		dialog.getViewHolder().cancelButton.setText("");
-		dialog.setConfirmListener(new View.OnClickListener() {
+		dialog.getViews().leftText.setText("");
+		dialog.getViews().rightText.setText("");
+		dialog.setLeftClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				progressDialog = ExamUiUtil.showProgress(context, progressDialog,
+				progressDialog = CommonUtils.showProgressDialog(context, progressDialog,
 						getString(StringResources.exam_result_loading));
 				submitted = true;
 				// 提交答案
@@ -975,12 +975,12 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 				showSolutionCard();
 				// 停止计时器
 				switchToNormalMode();
-				ExamUtil.clearExamRecord(context, paper, center, courseSubject);
-				ExamUiUtil.dismissProgress(progressDialog);
+				ExamUtil.deleteCache(context, paper, center, courseSubject);
+				CommonUtils.dismissDialog(progressDialog);
 				dialog.dismiss();
 			}
 		});
-		dialog.setCancelListener(new View.OnClickListener() {
+		dialog.setRightClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
@@ -996,15 +996,15 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 
 	public final void saveAndExit() {
 		if (isErrorStoreSolutionMode()) {
-			ExamUiUtil.showProgress(context, progressDialog, "");
+			CommonUtils.showProgressDialog(context, progressDialog, "");
 			if (!CollectionUtils.isEmpty(errorIds)) {
-				QuestionDao.getInstance().removeErrorIds(errorIds, UserSession.getUusid());
-				ExamUiUtil.dismissProgress(progressDialog);
+				QuestionDao.getInstance().deleteErrorQuestions(errorIds, UserSession.getUusid());
+				CommonUtils.dismissDialog(progressDialog);
 			}
 		} else if (isMistakeModeActive()) {
-			ExamUiUtil.showProgress(context, progressDialog, "");
+			CommonUtils.showProgressDialog(context, progressDialog, "");
 			if (mistakeQuestionMap != null && mistakeQuestionMap.size() > 0) {
-				ExamUiUtil.dismissProgress(progressDialog);
+				CommonUtils.dismissDialog(progressDialog);
 			}
 		}
 		finish();
@@ -1167,9 +1167,9 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 		dialog.setTitle("");
 		dialog.hideTitle();
 		dialog.setMessage(msg);
-		dialog.getViewHolder().confirmButton.setText(content);
-		dialog.getViewHolder().cancelButton.setText("");
-		dialog.setConfirmListener(new View.OnClickListener() {
+		dialog.getViews().leftText.setText(content);
+		dialog.getViews().rightText.setText("");
+		dialog.setLeftClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (QuestionTypes.isQuestionListMode(examMode)) {
@@ -1190,7 +1190,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 				dialog.dismiss();
 			}
 		});
-		dialog.setCancelListener(new View.OnClickListener() {
+		dialog.setRightClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
@@ -1201,8 +1201,8 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 	public final void prepareExamInfo() {
 		Log.d("--->", "");
 		// 加载上次做题信息
-		if (lastRecord == null && (lastRecord = ExamUtil.readExamRecord(context, paper, center, courseSubject)) != null) {
-			ExamUtil.clearExamRecord(context, paper, center, courseSubject);
+		if (lastRecord == null && (lastRecord = ExamUtil.loadRecord(context, paper, center, courseSubject)) != null) {
+			ExamUtil.deleteCache(context, paper, center, courseSubject);
 		}
 	}
 
@@ -1233,7 +1233,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 	 * 网络不给力
 	 */
 	public void showNoNetDialog() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(ExamUiUtil.getThemedContext(context));
+		AlertDialog.Builder builder = new AlertDialog.Builder(CommonUtils.createThemedContext(context));
 		builder.setMessage(StringResources.exam_submit_paper_no_net).setCancelable(false)
 				.setPositiveButton("", new DialogInterface.OnClickListener() {
 					@Override
@@ -1274,7 +1274,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 		newRecode.setLeaveUseTime((int) ixveLixBar.getSpendTime());
 		newRecode.setNowDate(new Date());
 		newRecode.setUserAnswerSize(userAnswerMap.size());
-		ExamUtil.saveExamRecord(context, center, paper, newRecode, courseSubject);
+		ExamUtil.saveRecord(context, center, paper, newRecode, courseSubject);
 	}
 
 	/**
@@ -1313,15 +1313,15 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 				case 10: { // 本次测试
 					questions = (ArrayList<Question>) msg.obj;
 					if (questions != null && questions.size() != 0) {
-						questionArrayMap = QuestionUtil.buildQuestionArrayMap(questions);
-						questions = QuestionUtil.sortQuestions(questions);
+						questionArrayMap = QuestionUtil.buildQuestionArrays(questions);
+						questions = QuestionUtil.expandGroups(questions);
 						for (Question ques : questions) {
 							totalScore += ques.getScore();
 						}
-						questionMap = QuestionUtil.buildQuestionMap(questions);
+						questionMap = QuestionUtil.toQuestionMap(questions);
 						questionIndexMap = ExamDataRepo.buildQuestionIndexMap(questions);
 						if (null != questions && questions.size() > 0) {
-							questionIds = QuestionUtil.getQuestionIds(questions);
+							questionIds = QuestionUtil.collectIds(questions);
 						}
 						setupPager(questionIds);
 						break;
@@ -1331,7 +1331,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 					break;
 				}
 				case RESULT_X:
-					RequestTimeCache.saveUpdateTime(ExamUrl.getPaperQuestionsKey() + paper.getPaperViewID()
+					RequestTimeCache.saveUpdateTime(ExamUrl.getPaperQuestionUrl() + paper.getPaperViewID()
 							+ center.getCenterID());
 					startLoadThread();
 					break;
@@ -1352,24 +1352,24 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 					if (obj != null && obj.size() != 0) {
 						questions = (ArrayList<Question>) obj.get("questions");
 						if (questions != null && questions.size() != 0) {
-							questionArrayMap = QuestionUtil.buildQuestionArrayMap(questions);
-							questions = QuestionUtil.sortQuestions(questions);
+							questionArrayMap = QuestionUtil.buildQuestionArrays(questions);
+							questions = QuestionUtil.expandGroups(questions);
 							for (Question ques : questions) {
 								totalScore += ques.getScore();
 							}
-							questionMap = QuestionUtil.buildQuestionMap(questions);
+							questionMap = QuestionUtil.toQuestionMap(questions);
 							questionIndexMap = ExamDataRepo.buildQuestionIndexMap(questions);
 							if (null != questions && questions.size() > 0) {
-								questionIds = QuestionUtil.getQuestionIds(questions);
+								questionIds = QuestionUtil.collectIds(questions);
 							}
 							setupPager(questionIds);
 							break;
 						}
-						ToastUtil.showTextWithDuration(FrameworkConfig.appContext, "暂无题目信息", Toast.LENGTH_SHORT);
+						ToastUtil.showTextWithDuration(BaseApplication.appContext, "暂无题目信息", Toast.LENGTH_SHORT);
 						finish();
 						return;
 					}
-					ToastUtil.showTextWithDuration(FrameworkConfig.appContext, "暂无题目信息", Toast.LENGTH_SHORT);
+					ToastUtil.showTextWithDuration(BaseApplication.appContext, "暂无题目信息", Toast.LENGTH_SHORT);
 					finish();
 					return;
 				}
@@ -1381,13 +1381,13 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 	public QuestionFragment.QuestionListener questionCallback = new QuestionFragment.QuestionListener() {
 		@Override
 		public QuestionArray getQuestionArray(String questionId) {
-			return questionArrayMap == null ? null : ExamUtil.getQuestionArray(questionArrayMap, questionId);
+			return questionArrayMap == null ? null : ExamUtil.getArrayOrPlaceholder(questionArrayMap, questionId);
 		}
 
 		@Override
 		public Question getQuestion(String questionId) {
 			if (QuestionTypes.isPracticeMode(examMode)) {
-				return QuestionDao.getQuestion(questionId, UserSession.getUusid());
+				return QuestionDao.getFavQuestion(questionId, UserSession.getUusid());
 			}
 			if (QuestionTypes.isErrorStoreMode(examMode)) {
 				if (isMistakeModeActive() && mistakeQuestionMap != null
@@ -1414,7 +1414,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 
 		@Override
 		public void saveAnswer(UserAnswer2 ua, boolean needKeyboard) {
-			if (ExamUtil.isEmptyAnswer(ua)) {
+			if (ExamUtil.isAnswered(ua)) {
 				userAnswerMap.remove(ua.getQuestionId());
 				markedQuestionIds.remove(ua.getQuestionId());
 			} else {
@@ -1607,9 +1607,9 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 		// 计算器、字号弹出菜单
 		@Override
 		public void onMoreClick() {
-			ToolsPopupWindow calculatorPopupView = ToolsPopupWindow.create(IxveLixActivity.this.context);
-			calculatorPopupView.setOnMenuClickListener(callback);
-			int xOffset = ExamUiUtil.getScreenSize(IxveLixActivity.this.context)[0]
+			ExamMenuPopup calculatorPopupView = ExamMenuPopup.create(IxveLixActivity.this.context);
+			calculatorPopupView.setListener(callback);
+			int xOffset = CommonUtils.getScreenSize(IxveLixActivity.this.context)[0]
 					- calculatorPopupView.getWidth();
 			calculatorPopupView.showAsDropDown(ixveLixBar, xOffset / 2 - 50, 0);
 			calculatorPopupView.update();
@@ -1618,7 +1618,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 	/**
 	 * 计算器、字体大小选择弹出菜单
 	 */
-	public ToolsPopupWindow.OnMenuClickListener callback = new ToolsPopupWindow.OnMenuClickListener() {
+	public ExamMenuPopup.MenuListener callback = new ExamMenuPopup.MenuListener() {
 		@Override
 		public void onCalculatorClick() {
 			// 计算器
@@ -1626,7 +1626,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 		}
 
 		@Override
-		public void onTextSizeClick(int textSize) { // 字体大小选择
+		public void onTextSizeChanged(int textSize) { // 字体大小选择
 			if (textSize == PreferenceStore.getInstance4().getUserTextSize()) {
 				return;
 			}
@@ -1692,9 +1692,9 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 		ExamRequest request = (ExamRequest) dataResult.getBaseType();
 		switch (request) {
 			case PAPERQUESTIONALLINFOS:
-				if (dataResult.getRequestType().intValue() == 0) {
+				if (dataResult.getType().intValue() == 0) {
 					if (dataResult.getSuccess()) {
-						RequestTimeCache.saveUpdateTime(ExamUrl.getPaperQuestionsKey()
+						RequestTimeCache.saveUpdateTime(ExamUrl.getPaperQuestionUrl()
 								+ paper.getPaperViewID() + center.getCenterID());
 						startLoadThread();
 						break;
@@ -1728,19 +1728,19 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 	/* 收藏/取消收藏 */
 	public final void toggleCollect() {
 		if (QuestionTypes.isQuestionListMode(examMode)) {
-			if (ExamUtil.updateCollect(currentQuestionBar.isCollected(),
+			if (ExamUtil.saveIfOnline(currentQuestionBar.isCollected(),
 					getCurrentQuestionIdValue(), getSiteCourseIdAt(getCurrentPosition()))) {
-				currentQuestionBar.setCollected(!FavDao.isCollected("",
+				currentQuestionBar.setCollected(!FavDao.hasFav("",
 						getCurrentQuestionIdValue(), UserSession.getUusid()));
 			}
 		} else if (FavoriteController.handleCollect(this, this,
-				FavDao.isCollected("", getCurrentQuestionIdValue(), UserSession.getUusid()),
+				FavDao.hasFav("", getCurrentQuestionIdValue(), UserSession.getUusid()),
 				getCurrentQuestionIdValue(), "", extraId, "", "")) {
 			if (NetworkUtil.isConnected(this)) {
-				currentQuestionBar.setCollected(!FavDao.isCollected("",
+				currentQuestionBar.setCollected(!FavDao.hasFav("",
 						getCurrentQuestionIdValue(), UserSession.getUusid()));
 			} else {
-				currentQuestionBar.setCollected(FavDao.isCollected("",
+				currentQuestionBar.setCollected(FavDao.hasFav("",
 						getCurrentQuestionIdValue(), UserSession.getUusid()));
 			}
 		}
@@ -1806,7 +1806,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 		if (questionIds == null || questionIds.size() == 0 || context == null) {
 			return;
 		}
-		GuideHelper.showGuide(context);
+		GuideHelper.showExamGuide(context);
 	}
 
 	public final void onAskQuestion() {
@@ -1824,7 +1824,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 				question.setSiteCourseID(selfExamBean.getBoardID());
 			}
 		}
-		ExamUtil.askQuestion(context, center, paper, question, examMode);
+		ExamUtil.openFaq(context, center, paper, question, examMode);
 	}
 
 	/**
@@ -1836,29 +1836,29 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 			return;
 		}
 		final ExitDialog dialog = new ExitDialog(context);
-		DialogHelper.show(dialog);
+		DialogUtils.show(dialog);
 		dialog.hideTitle();
 		dialog.setTitle("");
 		dialog.setMessage("");
-		dialog.getViewHolder().confirmButton.setText("");
-		dialog.getViewHolder().cancelButton.setText("");
-		dialog.setConfirmListener(new View.OnClickListener() {
+		dialog.getViews().leftText.setText("");
+		dialog.getViews().rightText.setText("");
+		dialog.setLeftClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (mistakeQuestionMap == null) {
 					mistakeQuestionMap = new HashMap<>();
 				}
 				mistakeQuestionMap.put(question.getId(), question);
-				if (ExamUtil.updateCollect(true, question.getId(), question.getSiteCourseID())) {
+				if (ExamUtil.saveIfOnline(true, question.getId(), question.getSiteCourseID())) {
 					currentQuestionBar.setTvActionVisibility(false);
 				}
-				DialogHelper.dismiss(dialog);
+				DialogUtils.dismiss(dialog);
 			}
 		});
-		dialog.setCancelListener(new View.OnClickListener() {
+		dialog.setRightClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				DialogHelper.dismiss(dialog);
+				DialogUtils.dismiss(dialog);
 			}
 		});
 	}
@@ -1869,24 +1869,24 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 			return;
 		}
 		final ExitDialog dialog = new ExitDialog(context);
-		DialogHelper.show(dialog);
+		DialogUtils.show(dialog);
 		dialog.hideTitle();
 		dialog.setTitle("");
 		dialog.setMessage("是否删除该道错题?");
-		dialog.getViewHolder().confirmButton.setText("");
-		dialog.getViewHolder().cancelButton.setText("");
-		dialog.setConfirmListener(new View.OnClickListener() {
+		dialog.getViews().leftText.setText("");
+		dialog.getViews().rightText.setText("");
+		dialog.setLeftClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				errorIds.add(question.getId());
 				QuestionActions.getInstance(IxveLixActivity.this.context).updateErrorQuestion(question.getId());
-				DialogHelper.dismiss(dialog);
+				DialogUtils.dismiss(dialog);
 			}
 		});
-		dialog.setCancelListener(new View.OnClickListener() {
+		dialog.setRightClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				DialogHelper.dismiss(dialog);
+				DialogUtils.dismiss(dialog);
 			}
 		});
 	}
@@ -1897,7 +1897,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 			// 错题仓库默认都是收藏
 			currentQuestionBar.setCollected(true);
 		} else if (!QuestionTypes.isPracticeMode(examMode)) {
-			currentQuestionBar.setCollected(FavDao.isCollected("", questionId, UserSession.getUusid()));
+			currentQuestionBar.setCollected(FavDao.hasFav("", questionId, UserSession.getUusid()));
 		}
 	}
 
@@ -1967,7 +1967,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 	}
 
 	public final void updateFragmentForIndex() {
-		QuestionArray qa = ExamUtil.getQuestionArray(questionArrayMap, getCurrentQuestionIdValue());
+		QuestionArray qa = ExamUtil.getArrayOrPlaceholder(questionArrayMap, getCurrentQuestionIdValue());
 		int mCurrentChildIndex = qa.getChildIndex();
 		if (mCurrentChildIndex == 1) {
 			QuestionFragment fragment = getCurrentFragment();
