@@ -43,7 +43,8 @@ import app.net.request.RequestCallback;
 import app.common.resource.GuideHelper;
 import app.request.TaskApi;
 import app.request.TaskRequest;
-import app.core.common.net.api.TaskRequestHelper;
+import app.request.provider.NormalProvider;
+import app.request.type.BaseType;
 import app.task.TaskDoExerciseDao;
 import app.user.PreferenceStore;
 import app.user.UserSession;
@@ -1494,7 +1495,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 			return viewMode;
 		}
 	};
-	public SolutionAnswerCardFragment.SolutionAnswerCardDataSource solutionCallback = new SolutionAnswerCardFragment.SolutionAnswerCardDataSource() {
+	public SolutionAnswerCardFragment.SolutionCardData solutionCallback = new SolutionAnswerCardFragment.SolutionCardData() {
 		@Override
 		public AnswerCardItemView.AnswerItemData getItemState(int position) {
 			return getSolutionItem(position);
@@ -1514,44 +1515,44 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 		}
 
 		@Override
-		public ArrayList<String> getWrongIds() {
+		public ArrayList<String> getMistakeIds() {
 			return wrongQuestionIds;
 		}
 
 		@Override
-		public ArrayList<String> getRightIds() {
+		public ArrayList<String> getAllIds() {
 			return rightQuestionIds;
 		}
 
 		@Override
-		public int getExamMode() {
+		public int getMode() {
 			return examMode;
 		}
 
 		@Override
-		public PaperScoreInfo getPaperScoreInfo() {
+		public PaperScoreInfo getExamResult() {
 			return buildAnswerResult(paper, questionIds, userAnswerMap);
 		}
 
 		@Override
-		public QuestionPart[] getQuestionArray() {
+		public QuestionPart[] getItems() {
 			return getAnswerCardItems();
 		}
 
 		@Override
-		public void onShowAll() {
+		public void onAllAnalysis() {
 			isSubmittable();
 			applyFilter("ALL_QUES", 0);
 		}
 
 		@Override
-		public void onClearFilter() {
+		public void onMistakeAnalysis() {
 			isSubmittable();
 			applyFilter("", 0);
 		}
 
 		@Override
-		public void onExit() {
+		public void onBack() {
 			finish();
 		}
 
@@ -1560,12 +1561,12 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 		}
 
 		@Override
-		public boolean isShowScore() {
+		public boolean isShowTopDesc() {
 			return true;
 		}
 
 		@Override
-		public boolean isShowRedo() {
+		public boolean isBottomVisible() {
 			return true;
 		}
 	};
@@ -1655,31 +1656,30 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 
 	public final void reportExerciseCount(int isFree, int taskFlag, final String taskId, final int count) {
 		if (NetworkUtil.isConnected(this)) {
-			BaseBuilder api = TaskApi.SAVE_DO_TASK_DATA;
+			BaseType api = TaskRequest.SAVE_DO_TASK_DATA;
 			api.addParam("isFree", String.valueOf(isFree));
 			api.addParam("taskFlag", String.valueOf(taskFlag));
 			api.addParam("taskType", "2");
 			api.addParam("count", String.valueOf(count));
-			new TaskRequestHelper();
-			String url = TaskRequestHelper.getInstance().getUrl(api);
-			new TaskRequestHelper();
-			Map<String, String> params = TaskRequestHelper.getInstance().getParams(api);
-			TaskRequest request = new TaskRequest(url, params);
-			request.setCallback(new RequestCallback<String>() {
+			new TaskApi();
+			String url = TaskApi.getInstance().getUrl(api);
+			new TaskApi();
+			Map<String, String> params = TaskApi.getInstance().buildParams(api);
+			NormalProvider request = new NormalProvider(1, url, params) {
 				@Override
-				public void onSuccess(String s) {
+				public void handleSuccess(String s) {
 					TaskDoExerciseDao.saveTaskDoExerciseNum(UserSession.getUusid(), taskId, "2",
 							UserSession.isRecommendOpen() ? "1" : "0", String.valueOf(count));
 				}
 
 				@Override
-				public void onError(String s) {
+				public void handleError(String s) {
 					if (taskId != null) {
 						TaskDoExerciseDao.deleteTaskDoExerciseNum(taskId);
 					}
 				}
-			});
-			request.execute();
+			};
+			request.requestData();
 		} else {
 			// 无网络时先存到本地
 			TaskDoExerciseDao.saveTaskDoExerciseNum(UserSession.getUusid(), taskId, "2",
@@ -1733,7 +1733,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 				currentQuestionBar.setCollected(!FavDao.hasFav("",
 						getCurrentQuestionIdValue(), UserSession.getUusid()));
 			}
-		} else if (FavoriteController.handleCollect(this, this,
+		} else if (FavoriteController.collectWithPurchaseCheck(this, this,
 				FavDao.hasFav("", getCurrentQuestionIdValue(), UserSession.getUusid()),
 				getCurrentQuestionIdValue(), "", extraId, "", "")) {
 			if (NetworkUtil.isConnected(this)) {
