@@ -1,0 +1,82 @@
+package com.obdera.accmobile.pad.course;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obdera.accmobile.pad.component.entity.Cware;
+import com.obdera.accmobile.pad.course.ui.activity.CoursePlayActivity;
+import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import app.briderix.resource.ColorRes2;
+import app.common.util.ResourceUtils;
+import app.res.ids.ViewIds;
+import biz.talroro.video.BizVideoPlayerView;
+import host.AppDriver;
+import host.AppRunner;
+import host.SignIn;
+import player.settings.PlayerSettings;
+import stubs.server.StubServer;
+
+/**
+ * Issue 6 job 7: the play screen's Points tab lists the courseware's knowledge points from the
+ * stubs server (getVideoPointGateway, kept in acc_course.db); when the playing video reaches a
+ * point's span (kp-1: 5 s to 25 s of v-1001) the point is marked in the list.
+ */
+@RunWith(AppRunner.class)
+public class CoursePointTimeTest {
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+    }
+
+    @Test
+    public void thePointOfThePlayTimeIsMarked() throws Exception {
+        org.robolectric.RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land");
+        AppDriver app = SignIn.start();
+        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        PlayerSettings.getInstance().useSystemPlayer();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        Cware cware = new Cware();
+        cware.setCwareID("cware-1");
+        cware.setCwID("cw-1");
+        cware.setEduSubjectID("s-acc-1");
+        cware.setCwareName("Accounting Basics: Lectures");
+        app.open(new Intent(app.app(), CoursePlayActivity.class).putExtra("eduSubjectID", "s-acc-1")
+                .putExtra("videoID", "").putExtra("cware", cware).putExtra("isDownload", false));
+        BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
+        app.until(() -> manager.getPlayerView() != null && manager.getPlayerView().getPlayerItem() != null);
+        BizVideoPlayerView view = manager.getPlayerView();
+        view.findViewById(ViewIds.briderix_video_center_start).performClick();
+        app.until(() -> view.centerWifiContainer.getVisibility() == android.view.View.VISIBLE);
+        view.findViewById(ViewIds.briderix_video_wifi_once).performClick();
+        app.until(view::isPlaying);
+
+        app.tap("course_point");
+        view.seekTo(10000);
+        app.until(() -> view.getPosition() >= 10000);
+        view.pause();
+        int marked = ResourceUtils.getColor(ColorRes2.color_07bdc7);
+        // The player's record tick (startRecordUpdate) reports the play time to the screen's
+        // onRateChanged, which posts the point at that time to the Points tab.
+        androidx.recyclerview.widget.RecyclerView points = (androidx.recyclerview.widget.RecyclerView) ((android.view.ViewGroup)
+                ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("f1").getView())
+                .findViewById(app.app().getResources().getIdentifier("rv_course_chapter", "id", app.app().getPackageName()));
+        app.until(() -> {
+            manager.playerCallback.onRateChanged(view.getPosition());
+            // the user scrolls to the chapter's first point
+            points.scrollToPosition(1);
+            TextView point = (TextView) app.find("The accounting equation");
+            return point != null && point.getCurrentTextColor() == marked;
+        });
+        TextView point = (TextView) app.find("The accounting equation");
+        assertEquals(app.dump(), marked, point == null ? 0 : point.getCurrentTextColor());
+    }
+}
