@@ -67,7 +67,7 @@ public final class ColorRes2 {
     public static final int color_c1c1c1 = R.color.color_c1c1c1;
     public static final int color_exam_solution_right = R.color.color_exam_solution_right;
     public static final int color_exam_solution_wrong = R.color.color_exam_solution_wrong;
-    public static final int color_f3f3f3 = R.string.color_f3f3f3;
+    public static final int color_f3f3f3 = R.color.color_f3f3f3;
     public static final int color_f5a623 = R.color.color_f5a623;
     public static final int color_f8f8f8 = R.color.color_f8f8f8;
     public static final int color_fe5e2c = R.color.color_fe5e2c;

@@ -1,9 +1,9 @@
 /*
  * Stubs backend server (not part of the app): the paper set during a live class. A room of
- * backend.json's "liveRooms" may carry "paper": {paperid (a paper of exam.json), status ("0" not
+ * backend.json's "liveRooms" (found by its "classId", the app's room id for the class) may carry "paper": {paperid (a paper of exam.json), status ("0" not
  * yet open, "1" open, "2" closed), duration (minutes), centerid}.
  *
- *   gateway "+/live/joinRoomGateway"  {userid, username, roomid, key}
+ *   gateway "+/live/joinRoomGateway"  {userid, username, roomid (the class id), key}
  *       -> {code 200, status, paperid, paperTitle, eduSubjectid, courseid, centerid, duration};
  *          code 403 when the user does not own the room's course, 404 when the room sets no paper
  *   gateway "+/center/checkZbPaperIsDoneGateway" (the app names it after the member host)
@@ -41,7 +41,7 @@ final class LivePaper {
         JsonObject result = new JsonObject();
         for (JsonElement e : backend.data.getAsJsonArray("liveRooms")) {
             JsonObject room = e.getAsJsonObject();
-            if (!roomid.equals(Backend.str(room, "roomId"))) continue;
+            if (!roomid.equals(Backend.str(room, "classId"))) continue;
             JsonObject set = room.getAsJsonObject("paper");
             JsonObject paper = set == null ? null : backend.exam.paper(Backend.str(set, "paperid"));
             if (paper == null) {

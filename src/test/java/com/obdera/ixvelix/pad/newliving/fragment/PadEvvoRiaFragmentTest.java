@@ -1,0 +1,75 @@
+package com.obdera.ixvelix.pad.newliving.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obdera.modules.pad.livepadmodule.activity.PadLiveRtcPlayActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.base.question.R;
+import host.AppDriver;
+import host.AppRunner;
+import host.LiveRoom;
+import host.SignIn;
+import stubs.server.StubServer;
+
+/**
+ * Issue 5 job 24 / issue 7 job 7: the paper the teacher set opens in the live room's question tab
+ * (the room's join answer and the server's not-yet-done check start it); the answers go to the
+ * server, which scores them, and the page turns to the finished state.
+ */
+@RunWith(AppRunner.class)
+public class PadEvvoRiaFragmentTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        server = LiveRoom.serve();
+    }
+
+    @AfterClass
+    public static void stopStubs() throws Exception {
+        LiveRoom.stop(server);
+    }
+
+    @Test
+    public void roomPaperIsAnsweredAndSubmitted() throws Exception {
+        AppDriver app = SignIn.start();
+        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        LiveRoom.enter(app, "c-acc-1", "1");
+        app.until(() -> app.top() instanceof PadLiveRtcPlayActivity);
+        PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
+        app.tap("tv_qes_tab");
+        app.until(() -> app.find("tv_go_answer") != null);
+        assertTrue(app.dump(), app.find("Chapter 1 practice") != null);
+        PadEvvoRiaFragment paper = (PadEvvoRiaFragment) room.questionFragment;
+
+        app.tap("tv_go_answer");
+        // The first visit's guide covers the questions until it is tapped away.
+        ViewGroup content = paper.getView().findViewById(R.id.do_question_content);
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        app.settle();
+        assertTrue(app.dump(), app.find("Which statement lists assets?") != null);
+        // The option's row takes the tap.
+        View option = app.find("Cash and receivables");
+        while (!option.hasOnClickListeners()) option = (View) option.getParent();
+        option.performClick();
+        app.until(() -> paper.getUserAnswers().get("101") != null && !paper.getUserAnswers().get("101").getUserAnswer().isEmpty());
+        assertEquals("C", paper.getUserAnswers().get("101").getUserAnswer());
+
+        app.tap("wrapper_submit");
+        app.tap("tv_dialog_ok");
+        app.until(() -> "4".equals(paper.answerState));
+        // The server's score: the one right single choice is worth 1.
+        assertEquals("1.0", paper.totalScore);
+        assertEquals(View.VISIBLE, paper.completeContainer.getVisibility());
+        assertEquals(View.GONE, paper.ixveLixContainer.getVisibility());
+    }
+}
