@@ -38,7 +38,7 @@ import app.common.resource.LoadingDialogUtil;
 import app.common.resource.ResourceUtils;
 import app.user.PreferenceStore;
 import app.user.UserSession;
-import app.ui.common.widget.ErrorView;
+import app.state.view.ErrorView;
 import app.ui.common.widget.LoadingView;
 import app.framework.store.codec.SignHelper;
 import exam.result.upload.DialogUtils;
@@ -269,7 +269,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
 
         @Override
         public void saveAnswer(UserAnswer userAnswer, boolean autoNext) {
-            if (QuestionUtils.isAnswerEmpty(userAnswer)) {
+            if (QuestionUtils.isAnswered(userAnswer)) {
                 userAnswerMap.remove(userAnswer.getQuestionId());
                 answeredIds.remove(userAnswer.getQuestionId());
                 deleteAnswerAsync(userAnswer);
@@ -282,7 +282,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
             }
             NewExamQuestionFragment currentFragment = getCurrentQuestionFragment();
             if (currentFragment != null) {
-                currentFragment.updateUserAnswer(userAnswer);
+                currentFragment.changeSolutionAnswer(userAnswer);
             }
             //自动跳转至下一页
             if (autoNext) {
@@ -352,7 +352,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
     }
 
     @Override
-    public void setPaperId(String id) {
+    public void showMessage2(String id) {
         paperId = id;
     }
 
@@ -405,6 +405,10 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
     public final void initViews3() {
         ixveLixBar = (EvvoRiaBar) findViewCached(ViewIdRes.do_question_bar);
         ixveLixBar.setIxveLixBarCallback(new ExamEventListener() {
+            @Override
+            public void onTimerStart() {
+            }
+
             @Override
             public void onTimerStop() {
                 showCalculatorDialog();
@@ -515,7 +519,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
     }
 
     @Override
-    public void onStartAnswer() {
+    public void startAnswer() {
         answerState("3");
     }
 
@@ -609,7 +613,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
     }
 
     @Override
-    public String getAnswerState() {
+    public String getRoomId() {
         return answerState;
     }
 
@@ -623,14 +627,14 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
             submitDialog = new SubmitConfirmDialog(getContext());
             submitDialog.setTitle(StringResources.setting_download_dialog_title);
             submitDialog.setMessage(getString(StringResources.exam_start_now));
-            submitDialog.setSubmitButton(getString(StringResources.exam_submit), new SubmitConfirmDialog.SubmitClickListener() {
+            submitDialog.setSubmitButton(getString(StringResources.exam_submit), new SubmitConfirmDialog.SubmitListener() {
                 @Override
                 public void onSubmitClick() {
                     onSubmitted();
                     DialogUtils.dismiss(submitDialog);
                 }
             });
-            submitDialog.setContinueButton(getString(StringResources.exam_continue), new SubmitConfirmDialog.ContinueClickListener() {
+            submitDialog.setContinueButton(getString(StringResources.exam_continue), new SubmitConfirmDialog.ContinueListener() {
                 @Override
                 public void onContinueClick() {
                     DialogUtils.dismiss(submitDialog);
@@ -790,7 +794,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
      */
     public final void markSubmitted() {
         if (!TextUtils.isEmpty(recordKey)) {
-            ExamPrefs.getInstance8().putBooleanValue(recordKey, true);
+            ExamPrefs.getInstance().putBooleanValue(recordKey, true);
         }
         hasSubmitPaper = true;
     }
@@ -843,7 +847,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
             public void run() {
                 //这里执行保存缓存操作
                 fillRecordHistory();
-                ExamHistoryDao.saveRecordQuestion(recordKey, recordHistory);
+                ExamHistoryDao.saveQuestionHistory(recordKey, recordHistory);
             }
         });
     }
@@ -1029,7 +1033,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
     }
 
     @Override
-    public String getPaperId() {
+    public String getStudentId() {
         return paperId;
     }
 
@@ -1197,7 +1201,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
         if (QuestionUtils.getOrDefaultArray(questionArrayMap, getCurrentQuestionId()).getChildIndex() == 1) {
             NewExamQuestionFragment qFragment = getCurrentQuestionFragment();
             if (qFragment != null) {
-                qFragment.setIsFirstChild(true);
+                qFragment.setFirstChild(true);
             }
         }
     }
@@ -1288,7 +1292,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
     }
 
     @Override
-    public void onLoadResult(String result) {
+    public void showLoadResult(String result) {
         hideLoading();
         // The paper is parsed against the current paperViewId.
         ixveLixBar.setCanClickForBtn(true);
@@ -1337,6 +1341,10 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
     }
 
     @Override
+    public NewExamQuestionBean.PaperShowBean getPaperShow2() {
+        return getPaperShow();
+    }
+
     public NewExamQuestionBean.PaperShowBean getPaperShow() {
         if (questionBeans != null && questionBeans.get(0) != null && questionBeans.get(0).getPaperShow() != null) {
             return questionBeans.get(0).getPaperShow();
@@ -1429,14 +1437,13 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
     }
 
     @Override
-    public void onLoadError(String exception) {
+    public void showLoadError(String exception) {
         if (!TextUtils.isEmpty(exception)) {
             showMessage(exception);
         }
         showErrorMessage(exception);
     }
 
-    @Override
     public void showLoading() {
         errorContainer.setVisibility(View.VISIBLE);
         errorView.hideView();
@@ -1459,11 +1466,11 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
      */
     public final void loadSubmitState() {
         if (!TextUtils.isEmpty(recordKey)) {
-            hasSubmitPaper = ExamPrefs.getInstance8().getBooleanValue(recordKey);
+            hasSubmitPaper = ExamPrefs.getInstance().getBooleanValue(recordKey);
             if (answerState.equals("2") || answerState.equals("3")) {
                 //开始答题流程解除提交状态
                 hasSubmitPaper = false;
-                ExamPrefs.getInstance8().removeKey(recordKey);
+                ExamPrefs.getInstance().removeKey(recordKey);
             }
         }
     }
