@@ -74,8 +74,12 @@ public final class StubServer {
     final ExamChapters examChapters;
     final QBankClassify qbankClassify;
     final ExamPad examPad;
+    final QBankFunctions qbankFunctions;
     final ExamPadPoints examPadPoints;
+    final ExamJurisdiction examJurisdiction;
     final ExamCreate examCreate;
+    final ExamPaperCounts examPaperCounts;
+    final ErrorBook errorBook;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -83,16 +87,21 @@ public final class StubServer {
         new Seckill(backend);
         examHome = new ExamHome(backend);
         examCourseApi = new ExamCourseApi(backend);
-        new ErrorBook(backend);
+        errorBook = new ErrorBook(backend, examCourseApi);
         examRecords = new ExamRecords(backend);
         examChapters = new ExamChapters(backend, data.resolveSibling("exam-chapters.json"));
         examRecords.chapters = examChapters;
+        errorBook.chapters = examChapters;
         new ExamGraduation(backend);
         qbankClassify = new QBankClassify(backend);
         examPad = new ExamPad(backend);
+        qbankFunctions = new QBankFunctions(backend, data.resolveSibling("qbank.json"));
+        examPad.functions = qbankFunctions;
         examPadPoints = new ExamPadPoints(backend, examChapters);
+        examJurisdiction = new ExamJurisdiction(backend);
         new ExamShake(backend);
         examCreate = new ExamCreate(backend, examChapters);
+        examPaperCounts = new ExamPaperCounts(backend, examCourseApi);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
@@ -115,11 +124,13 @@ public final class StubServer {
         new CourseTab(backend, data.resolveSibling("course.json")).register();
         new Notes(backend, data.resolveSibling("course.json")).register();
         new ExamPoints(backend, data.resolveSibling("course.json"));
+        new VideoPoints(backend, data.resolveSibling("course.json"));
         uploads = new Uploads(backend, data.resolveSibling("uploads.json"));
         uploads.register(baseUrl());
         playRecords = new PlayRecords(backend, data.resolveSibling("play-records.json"));
         playRecords.register();
         new Handouts(backend, data.resolveSibling("handouts.json")).register();
+        new LectureMaterials(backend, data.resolveSibling("course.json")).register();
     }
 
     /** Key and trust from the keystore: the server's side, and for clients that trust it. */
@@ -177,6 +188,11 @@ public final class StubServer {
     /** The favourites the server keeps for a user (tests check what was stored). */
     public java.util.Set<String> favouritesOf(String userID) {
         return examCourseApi.favouritesOf(userID);
+    }
+
+    /** The user's error book as the server keeps it: questionID -> wrong answer (tests check what was stored). */
+    public Map<String, String> errorsOf(String userID) {
+        return backend.exam.errors.getOrDefault(userID, java.util.Collections.emptyMap());
     }
 
     public void stop() {
@@ -268,10 +284,18 @@ public final class StubServer {
             } else if (examCreate.serves(path)) {
                 query.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
                 send(exchange, 200, examCreate.answer(query));
+            } else if (qbankFunctions.serves(path)) {
+                send(exchange, 200, qbankFunctions.functions(query));
             } else if (examPad.serves(path)) {
                 send(exchange, 200, examPad.answer(path, query));
             } else if (examPadPoints.serves(path)) {
                 send(exchange, 200, examPadPoints.answer(path, query));
+            } else if (examPaperCounts.serves(path)) {
+                send(exchange, 200, examPaperCounts.answer(query));
+            } else if (errorBook.serves(path)) {
+                send(exchange, 200, errorBook.points(path, query));
+            } else if (examJurisdiction.serves(path)) {
+                send(exchange, 200, examJurisdiction.answer(query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {
