@@ -51,7 +51,7 @@ public class CourseApi {
         String stringBuffer = UserSession.getUusid() + courseCode + "exampledomain" + UserSession.getUserName() + ltime + "";
         paramsMap.put("key", SignHelper.sign(stringBuffer));
 
-        SeckillApi.obtainInstance().requestString(new RequestParams(13, "", "+/live/courseAccessGateway", paramsMap)).subscribe(observer);
+        SeckillApi.obtainInstance().requestString(new RequestParams(13, "", "", paramsMap)).subscribe(observer);
     }
 
     public void joinRoom(String userid, String username, String roomId, Observer<String> observer) {
@@ -66,7 +66,7 @@ public class CourseApi {
         String stringBuffer = userid + "SIGN_SALT_PLACEHOLDER" + roomId + username + ltime;
         paramsMap.put("key", SignHelper.sign(stringBuffer));
 
-        SeckillApi.obtainInstance().requestString(new RequestParams(12, "", "+/live/joinRoomGateway", paramsMap)).subscribe(observer);
+        SeckillApi.obtainInstance().requestString(new RequestParams(12, "", "", paramsMap)).subscribe(observer);
     }
 
     public final WeakHashMap<String, Object> signParams(WeakHashMap<String, Object> paramsMap, String path) {

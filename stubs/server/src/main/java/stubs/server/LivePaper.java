@@ -3,7 +3,8 @@
  * backend.json's "liveRooms" (found by its "classId", the app's room id for the class) may carry "paper": {paperid (a paper of exam.json), status ("0" not
  * yet open, "1" open, "2" closed), duration (minutes), centerid}.
  *
- *   gateway "+/live/joinRoomGateway"  {userid, username, roomid (the class id), key}
+ *   gateway, no resource path (CourseApi.joinRoom's address is empty; known by roomid and origin; this
+ *   server's own name for it is JOIN_RESOURCE)  {userid, username, roomid (the class id), origin, key}
  *       -> {code 200, status, paperid, paperTitle, eduSubjectid, courseid, centerid, duration};
  *          code 403 when the user does not own the room's course, 404 when the room sets no paper
  *   gateway "+/center/checkZbPaperIsDoneGateway" (the app names it after the member host)
@@ -23,12 +24,13 @@ import java.util.List;
 final class LivePaper {
     static final String BIZ_CODE = "Q100051";
     static final String CHECK_DONE = "+/center/checkZbPaperIsDoneGateway";
+    static final String JOIN_RESOURCE = "+/live/joinRoom";
 
     private final Backend backend;
 
     LivePaper(Backend backend) {
         this.backend = backend;
-        backend.addResource("+/live/joinRoomGateway", (p, token) -> joinRoom(p));
+        backend.addResource(JOIN_RESOURCE, (p, token) -> joinRoom(p));
         backend.addResource(CHECK_DONE, (p, token) -> checkDone(p));
     }
 

@@ -4,8 +4,9 @@
  * access to a room's course follows the user's grants (POST /admin/grantCourse), and the viewer
  * token handed out with that access is what /live/login checks.
  *
- *   POST /live/courseAccess  userid, coursecode, supported_platforms (also the gateway resource
- *                            +/live/courseAccessGateway, refusals as the envelope's errorCode/errorMsg)
+ *   POST /live/courseAccess  userid, coursecode, supported_platforms (also through the gateway with no
+ *                            resource path, as CourseApi.queryCourseAccess sends it: known by
+ *                            supported_platforms; refusals as the envelope's errorCode/errorMsg)
  *                            {success, result: {code, msg, room: {name, platformCode, ..., cc: {userID,
  *                            roomID, viewerToken}}}}; success false, code 2, when the user does not own
  *                            the course; code 1 when the course has no live room
@@ -43,8 +44,8 @@ final class LiveRooms {
     private final Map<String, int[]> votes = new ConcurrentHashMap<>(); // roomId -> counts per option
     private final Map<String, java.util.Set<String>> voters = new ConcurrentHashMap<>(); // roomId -> viewers who answered
 
-    /** The gateway resource CourseApi.queryCourseAccess asks for (the same answer as POST /live/courseAccess). */
-    static final String COURSE_ACCESS_RESOURCE = "+/live/courseAccessGateway";
+    /** This server's own name for CourseApi.queryCourseAccess's gateway request, which names no resource (the same answer as POST /live/courseAccess). */
+    static final String COURSE_ACCESS_RESOURCE = "+/live/courseAccess";
 
     LiveRooms(Backend backend) {
         this.backend = backend;

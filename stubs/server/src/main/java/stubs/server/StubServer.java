@@ -318,10 +318,6 @@ public final class StubServer {
             return;
         }
         String resourcePath = Backend.str(body, "resourcePath");
-        if (resourcePath.isEmpty()) {
-            send(exchange, 200, envelope(false, null, "resourcePath为空", -1));
-            return;
-        }
         if (!crypto.publicKey().equals(Backend.str(body, "publicKey"))) {
             send(exchange, 200, envelope(false, null, "公钥错误", -6));
             return;
@@ -354,6 +350,14 @@ public final class StubServer {
         String sign = GatewayCrypto.md5(resourcePath + aesKey);
         if (!sign.equalsIgnoreCase(Backend.str(body, "sign"))) {
             send(exchange, 200, envelope(false, null, "签名错误", -3));
+            return;
+        }
+        // The live-room requests of the app's CourseApi (queryCourseAccess, joinRoom) name no resource
+        // (their address is empty in the app): they are known by their parameters.
+        if (resourcePath.isEmpty() && params.has("supported_platforms")) resourcePath = LiveRooms.COURSE_ACCESS_RESOURCE;
+        if (resourcePath.isEmpty() && params.has("roomid") && params.has("origin")) resourcePath = LivePaper.JOIN_RESOURCE;
+        if (resourcePath.isEmpty()) {
+            send(exchange, 200, envelope(false, null, "resourcePath为空", -1));
             return;
         }
         // A resource named after a host (CourseApi.checkPaperDone: the member host and "+/...") is the "+/..." one.
