@@ -1,0 +1,137 @@
+package com.obdera.ixvelix.newexam.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obdera.ixvelix.newexam.entity.NewExamResultBean;
+import com.obdera.ixvelix.newexam.ui.chapaterexam.ChapterExpandListActivity;
+import com.obdera.ixvelix.newexam.ui.topfunction.FallibilityActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+
+import app.core.doquestion.R;
+import app.core.util.ConfigManager;
+import app.exam.api.QuestionApi;
+import app.user.UserSession;
+import ixvelix.navigation.ExamLauncher;
+import host.AppDriver;
+import host.AppRunner;
+import host.SignIn;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import stubs.server.StubServer;
+
+/**
+ * Exam jobs 1 and 2: the question-bank home (QuestionBankTabActivity) lists the subjects with the
+ * subject page's blocks (quick functions, ability training, the paper centre) and continues the
+ * user's unfinished paper; a quick function opens its screen; the free-trial home
+ * (/ixveLix/QBankFreeHomeFragment) for a user who does not own the subject.
+ */
+@RunWith(AppRunner.class)
+public class QuestionBankHomeTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        // Its own server: the papers saved and the courses granted here stay with it.
+        server = StubServer.start(0);
+        System.setProperty("accmobilepad.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopStubs() throws Exception {
+        server.stop();
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+    }
+
+    private AppDriver signIn(String user, String password, String course) throws Exception {
+        AppDriver app = SignIn.start();
+        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
+        ConfigManager.getInstance().getProperties().setProperty("mobileapi", server.baseUrl() + "/mapi");
+        SignIn.login(app, server, user, password, course);
+        return app;
+    }
+
+    private AppDriver openHome() throws Exception {
+        AppDriver app = signIn("student01", "pass1234", "c-acc-1");
+        app.open(new Intent(app.app(), QuestionBankTabActivity.class));
+        app.until(() -> app.texts().contains("Chapter exercise"));
+        return app;
+    }
+
+    @Test
+    public void home_listsTheSubject_andContinuesTheUnfinishedPaper() throws Exception {
+        AppDriver app = signIn("student01", "pass1234", "c-acc-1");
+        NewExamResultBean paper = new NewExamResultBean();
+        paper.setUserID(UserSession.getUusid());
+        paper.setEduSubjectID("501");
+        paper.setPaperViewID("pv1");
+        paper.setSerialID("s-1");
+        paper.setQuestions(new ArrayList<>());
+        boolean[] saved = {false};
+        QuestionApi.getInstance().savePaperTemp(paper, new Observer<String>() {
+            public void onSubscribe(Disposable d) { }
+            public void onNext(String s) { saved[0] = s.contains("\"success\":true"); }
+            public void onError(Throwable e) { }
+            public void onComplete() { }
+        });
+        app.until(() -> saved[0]);
+
+        app.open(new Intent(app.app(), QuestionBankTabActivity.class));
+        String resume = app.app().getString(R.string.exam_continue);
+        app.until(() -> app.find(resume) != null);
+        assertTrue(app.dump(), app.texts().contains("Accounting Basics"));
+        app.tap(resume);
+        Intent started = app.top().getIntent();
+        assertEquals(ExamLauncher.newIntent(app.app()).getComponent(), started.getComponent());
+        assertEquals("501", started.getStringExtra("eduSubjectID"));
+        assertEquals("s-1", started.getStringExtra("serialID"));
+    }
+
+    @Test
+    public void subjectPage_showsItsBlocks_andAQuickFunctionOpensItsScreen() throws Exception {
+        AppDriver app = openHome();
+        assertTrue(app.dump(), app.texts().contains("Error-prone questions"));
+        assertTrue(app.dump(), app.texts().contains("Ability training"));
+        app.until(() -> app.find("full_hoder_recyclerview") != null);
+        assertNotNull(app.dump(), app.find("full_hoder_recyclerview"));
+        View function = app.find("Error-prone questions");
+        while (!function.isClickable()) function = (View) function.getParent();
+        function.performClick();
+        Intent started = shadowOf(app.app()).getNextStartedActivity();
+        assertEquals(FallibilityActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("501", started.getStringExtra("eduSubjectID"));
+    }
+
+    @Test
+    public void freeTrialHome_forAUserWithoutTheSubject() throws Exception {
+        AppDriver app = signIn("student03", "pass9012", "c-acc-3");
+        Fragment home = (Fragment) ARouter.getInstance().build("/ixveLix/QBankFreeHomeFragment")
+                .withString("eduSubjectID", "501").withString("eduSubjectName", "Accounting Basics").navigation();
+        app.open(new Intent(app.app(), FragmentActivity.class));
+        ((FragmentActivity) app.top()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, home).commitNow();
+        app.until(() -> app.texts().contains("Chapter exercise") && app.texts().contains("Error book"));
+        View function = app.find("Chapter exercise");
+        while (!function.isClickable()) function = (View) function.getParent();
+        function.performClick();
+        Intent started = shadowOf(app.app()).getNextStartedActivity();
+        assertEquals(ChapterExpandListActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("is_free_exam", false));
+    }
+}
