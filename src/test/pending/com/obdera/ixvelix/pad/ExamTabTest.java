@@ -3,12 +3,16 @@ package com.obdera.ixvelix.pad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdera.accmobile.pad.ModelApplication;
 import com.obdera.ixvelix.pad.fragment.MiveNoBankDetailFragment;
 import com.obdera.ixvelix.pad.fragment.MiveNoMainFragment;
+import com.obdera.ixvelix.pad.ui.fullexam.PadFullExamPaperActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -16,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.analytics.StudyStorage;
+import app.core.util.ConfigManager;
+import app.exam.ViewIdRes;
 import host.AppDriver;
 import host.AppRunner;
 import host.ShadowMMKV;
@@ -47,6 +53,8 @@ public class ExamTabTest {
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         ModelApplication.Companion.getApplication().initDelayedServices();
         app = new AppDriver().launch();
+        ConfigManager.getInstance().getProperties().setProperty("courseapi", StubServer.shared().baseUrl());
+        ConfigManager.getInstance().getProperties().setProperty("mobileapi", StubServer.shared().baseUrl() + "/mapi");
         app.waitFor(2000);
         app.tap("tv_pwd_login");
         app.type("et_phone_code", "student01");
@@ -66,13 +74,45 @@ public class ExamTabTest {
             app.waitFor(100);
         }
         assertTrue(app.dump(), app.texts().contains("Accounting Basics"));
-        MiveNoMainFragment<?> exam = null;
-        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MiveNoMainFragment) exam = (MiveNoMainFragment<?>) f;
-        }
+        MiveNoMainFragment<?> exam = examTab();
         assertEquals("e-1", exam.courseEduId);
         assertEquals("501", exam.currentEduSubjectId);
         assertTrue(exam.pagerAdapter.getItem(0) instanceof MiveNoBankDetailFragment);
         assertEquals("1", ((MiveNoBankDetailFragment<?>) exam.pagerAdapter.getItem(0)).openFlag);
+    }
+
+    /**
+     * Issue 6 job 15: a subject page's paper centre asks JurisdictionNavigator; the granted subject's
+     * centre opens its papers, the other subject of the class (course not granted) gets the buy dialog.
+     */
+    @Test
+    public void paperCentre_opensForTheGrantedSubject_buyDialogForTheOther() throws Exception {
+        app.tap("tabLabel3");
+        app.until(() -> app.find("Accounting Practice") != null);
+        MiveNoMainFragment<?> exam = examTab();
+        tapCentre((MiveNoBankDetailFragment<?>) exam.pagerAdapter.getItem(0));
+        app.until(() -> app.top() instanceof PadFullExamPaperActivity);
+        assertTrue(app.dump(), app.top() instanceof PadFullExamPaperActivity);
+        app.back();
+        app.tap("Accounting Practice");
+        tapCentre((MiveNoBankDetailFragment<?>) exam.pagerAdapter.getItem(1));
+        app.until(() -> app.find("jurisdiction_goBuy") != null);
+        assertEquals("立即购买", ((TextView) app.find("jurisdiction_goBuy")).getText().toString());
+        assertTrue(app.dump(), app.texts().contains("您需要购买Accounting Practice课程才能使用"));
+        assertEquals(MAIN, app.top().getClass().getName());
+    }
+
+    private MiveNoMainFragment<?> examTab() {
+        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MiveNoMainFragment) return (MiveNoMainFragment<?>) f;
+        }
+        return null;
+    }
+
+    private void tapCentre(MiveNoBankDetailFragment<?> page) throws Exception {
+        app.until(() -> page.fullQuestionLayout != null
+                && ((RecyclerView) page.fullQuestionLayout.findViewById(ViewIdRes.full_hoder_recyclerview)).getChildCount() > 0);
+        ((RecyclerView) page.fullQuestionLayout.findViewById(ViewIdRes.full_hoder_recyclerview)).getChildAt(0).performClick();
+        app.settle();
     }
 }
