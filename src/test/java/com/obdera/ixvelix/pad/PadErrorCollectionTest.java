@@ -2,7 +2,10 @@ package com.obdera.ixvelix.pad;
 
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import android.content.Intent;
+
+import com.obdera.accmobile.pad.main.ui.activity.MainActivity;
+import com.obdera.ixvelix.pad.activity.PadErrorCollectionActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,9 +24,9 @@ import host.SignIn;
 import stubs.server.StubServer;
 
 /**
- * Exam job 11 (tablet) and the shell's job 16: /padIxveLix/PadErrorCollectionActivity, as the main
- * screen opens it for the class's exam (tutorshipId), lists the subject's newest wrong questions
- * from the user's error book on the server.
+ * Exam job 11 (tablet) and the shell's job 16: the main screen's exam tab opens
+ * /padIxveLix/PadErrorCollectionActivity for the class's exam (tutorshipId), which lists the
+ * subject's newest wrong questions from the user's error book on the server.
  */
 @RunWith(AppRunner.class)
 public class PadErrorCollectionTest {
@@ -58,15 +61,18 @@ public class PadErrorCollectionTest {
     }
 
     @Test
-    public void newestWrongQuestionsByRoute() throws Exception {
+    public void newestWrongQuestionsFromTheMainScreen() throws Exception {
         AppDriver app = SignIn.start();
         ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
         SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
         answerWrong(app);
 
-        ARouter.getInstance().build("/padIxveLix/PadErrorCollectionActivity")
-                .withString("tutorshipId", "e-1").withInt("topicType", 0).navigation(app.top());
-        app.settle();
+        // The main screen with its class, its exam tab, then the tab's error-collection button.
+        app.open(new Intent(app.app(), MainActivity.class));
+        app.until(() -> app.texts().contains("Accounting Basics"));
+        app.tap("tabLabel3");
+        app.tap("tabLabel7");
+        app.until(() -> app.top() instanceof PadErrorCollectionActivity);
         app.until(() -> app.texts().contains("Which statement lists assets?"));
         assertTrue(app.dump(), app.texts().contains("Accounting Basics") && app.texts().contains("Which statement lists assets?"));
     }
