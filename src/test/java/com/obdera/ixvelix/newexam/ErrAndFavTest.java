@@ -3,9 +3,11 @@ package com.obdera.ixvelix.newexam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +32,7 @@ import stubs.server.StubServer;
  * Exam job 11 (phone): ErrAndFavActivity, opened as the question bank's error-book and favourites
  * functions open it, lists the user's wrong questions from the server; in edit mode a chosen
  * question is deleted from the error book on the server; opened for the favourites, it lists the
- * favourite questions, and its by-point tab their chapters and points.
+ * favourite questions, and its by-point tab their chapters and points; a point starts its practice.
  */
 @RunWith(AppRunner.class)
 public class ErrAndFavTest {
@@ -100,5 +102,21 @@ public class ErrAndFavTest {
         app.until(() -> app.texts().contains("Chapter 1 Assets and liabilities"));
         assertTrue(app.dump(), app.texts().contains("Chapter 1 Assets and liabilities"));
         assertFalse(app.dump(), app.texts().contains("Chapter 2 Equity"));
+
+        // The chapter opens onto its point; the point starts its favourites' practice (cmd 14).
+        click(app.find("Chapter 1 Assets and liabilities"));
+        app.settle();
+        click(app.find("Assets"));
+        Intent started = shadowOf(app.app()).getNextStartedActivity();
+        assertEquals(14, started.getIntExtra("cmd", 0));
+        assertEquals("801", started.getStringExtra("chapterID"));
+        assertEquals("9001", started.getStringExtra("chapterPointID"));
+    }
+
+    /** A tap on the expandable list's row that holds v. */
+    private static void click(View v) {
+        while (!(v.getParent() instanceof ExpandableListView)) v = (View) v.getParent();
+        ExpandableListView list = (ExpandableListView) v.getParent();
+        list.performItemClick(v, list.getPositionForView(v), 0);
     }
 }
