@@ -14,10 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.ui.common.widget.TitleBarView;
+
 /**
  * Base of the tool screens: a title row (back, title, right action) above the page's layout
  * (getLayoutId), or the page's own layout (setLayout); then the hooks in order: initInject,
  * initTitle, initViews, initData, initListener(s), loadData. Every hook defaults to nothing.
+ * A page that sets its layout by id in setLayout gets a TitleBarView (titleBar) over it.
  */
 public abstract class BaseActivity extends Activity {
 
@@ -25,6 +28,7 @@ public abstract class BaseActivity extends Activity {
     public TextView titleView;
     public TextView rightView;
     public FrameLayout contentLayout;
+    public TitleBarView titleBar;
     /** This screen, for the pages' calls that take a Context. */
     public Activity context;
 
@@ -73,6 +77,15 @@ public abstract class BaseActivity extends Activity {
         initListener();
         initListeners();
         loadData();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        FrameLayout root = new FrameLayout(this);
+        getLayoutInflater().inflate(layoutResID, root, true);
+        titleBar = new TitleBarView(this);
+        root.addView(titleBar.get_view(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        super.setContentView(root);
     }
 
     public View buildFrame(int layoutId) {

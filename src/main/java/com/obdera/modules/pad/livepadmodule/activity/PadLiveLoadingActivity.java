@@ -19,7 +19,7 @@ import app.user.UserSession;
 import nav.router.RouterManager;
 import app.res3.LayoutRes2;
 import app.res.ids2.StringIds;
-import app.common.pad.live.module.base.BaseActivity;
+import com.obdera.accmobile.httpcapture.base.BaseActivity;
 import app.live.pad.LoadingHelper;
 import app.core.framework.util.ToastUtil2;
 import app.live.listener.LiveSettings;
