@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.obdera.analytics.bean.TrackEventBean;
 import com.obdera.analytics.bean.TrackEventsBean;
 
+import org.json.JSONObject;
+
 import java.util.List;
 
 public class JsonUtil {
@@ -129,4 +131,16 @@ public class JsonUtil {
     }
 
 
+    /** 文本是否为 json 对象（抓包详情只把对象排版显示） */
+    public static boolean isJson(String text) {
+        if (text == null || text.trim().isEmpty()) {
+            return false;
+        }
+        try {
+            new JSONObject(text);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

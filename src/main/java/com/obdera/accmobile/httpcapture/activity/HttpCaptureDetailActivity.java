@@ -10,7 +10,7 @@ import com.obdera.accmobile.httpcapture.widget.SelectableTextView;
 import capture.sdk.app.core.Ids;
 import app.pad.base.module.login.Layouts;
 import capture.sdk.app.core.Strings;
-import capture.sdk.app.core.util.JsonUtil;
+import track.util2.JsonUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
