@@ -3,6 +3,8 @@ package com.obdera.ixvelix.newexam.ui.topfunction;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -11,6 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.WeakHashMap;
+
+import com.google.gson.Gson;
+import com.obdera.ixvelix.newexam.entity.NewExamQuestionBean;
+import com.obdera.ixvelix.newexam.entity.NewExamResultBean;
+
+import app.exam.api.QuestionApi;
+import newexam.dao.NewExamSubmitDao;
 
 import app.core.util.ConfigManager;
 import app.exam.errorquestion.ErrorQuestionApi;
@@ -25,7 +34,9 @@ import stubs.server.StubServer;
 
 /**
  * Job 13 (practice records): the records screen, opened as the O10004 block opens it, lists the
- * paper the user just submitted on its finished tab.
+ * paper the user submitted on its finished tab, the paper kept on the device (NewExamSubmitDao, as
+ * the answering screen keeps it offline) on its offline tab, and the paper saved unfinished on the
+ * server (savePaperTemp) on its unfinished tab.
  */
 @RunWith(AppRunner.class)
 public class RecordTabsTest {
@@ -53,7 +64,7 @@ public class RecordTabsTest {
     }
 
     @Test
-    public void finishedTabListsTheSubmittedPaper() throws Exception {
+    public void tabsListSubmittedKeptAndUnfinishedPapers() throws Exception {
         WeakHashMap<String, String> paper = new WeakHashMap<>();
         paper.put("userID", UserSession.getUusid());
         paper.put("eduSubjectID", "501");
@@ -70,6 +81,33 @@ public class RecordTabsTest {
                 });
         app.until(() -> submitted[0] != null);
 
+        NewExamResultBean kept = new NewExamResultBean();
+        kept.setUserID(UserSession.getUusid());
+        kept.setEduSubjectID("501");
+        kept.setPaperViewID("pv1");
+        kept.setBizID("801");
+        kept.setTitle("Kept offline paper");
+        NewExamSubmitDao.saveSubmit(UserSession.getUusid(), kept, new Gson().toJson(kept), "2026-12-16 08:00:00");
+
+        NewExamResultBean open = new NewExamResultBean();
+        open.setUserID(UserSession.getUusid());
+        open.setEduSubjectID("501");
+        open.setPaperViewID("pv1");
+        open.setBizID("801");
+        open.setBizCode("Q100051");
+        NewExamQuestionBean.PaperShowBean.QuestionsBean first = new NewExamQuestionBean.PaperShowBean.QuestionsBean();
+        first.setQuestionID("101");
+        first.setUserAnswer("B");
+        open.setQuestions(java.util.Collections.singletonList(first));
+        String[] saved = {null};
+        QuestionApi.getInstance().savePaperTemp(open, new Observer<String>() {
+            @Override public void onSubscribe(Disposable d) { }
+            @Override public void onNext(String s) { saved[0] = s; }
+            @Override public void onError(Throwable e) { saved[0] = "error: " + e; }
+            @Override public void onComplete() { }
+        });
+        app.until(() -> saved[0] != null);
+
         Intent intent = new Intent(app.app(), IxveLixRecordActivity.class);
         intent.putExtra("subjectID", "50");
         intent.putExtra("eduSubjectID", "501");
@@ -77,5 +115,19 @@ public class RecordTabsTest {
         app.open(intent);
         app.until(() -> app.find("Chapter 1 practice") != null);
         assertTrue(app.texts(), app.find("Chapter 1 practice") != null);
+
+        app.tap("tv_accomplish_off_line");
+        app.until(() -> app.find("Kept offline paper") != null);
+        assertTrue(app.texts(), app.find("Kept offline paper") != null);
+
+        app.tap("tv_accomplish_noFinish");
+        app.until(() -> app.find("accomplish_tv_un_complete") != null);
+        android.view.ViewGroup row = (android.view.ViewGroup) app.find("accomplish_tv_un_complete").getParent();
+        boolean named = false;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            named |= child instanceof TextView && "Chapter 1 practice".contentEquals(((TextView) child).getText());
+        }
+        assertTrue(app.texts(), named);
     }
 }
