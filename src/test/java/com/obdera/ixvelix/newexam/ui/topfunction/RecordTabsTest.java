@@ -3,6 +3,7 @@ package com.obdera.ixvelix.newexam.ui.topfunction;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,13 @@ import app.exam.api.QuestionApi;
 import newexam.dao.NewExamSubmitDao;
 
 import app.core.util.ConfigManager;
+import app.exam.model.ExamRecord;
+import com.obdera.baselib.entity.CourseSubject;
+import com.obdera.ixvelix.exam.entity.Center;
+import com.obdera.ixvelix.exam.entity.Paper;
+import com.obdera.ixvelix.newexam.ui.olddatadeal.OldQuesRecordActivity;
+import exam.result.upload.ExamUtil;
+import org.robolectric.shadows.ShadowEnvironment;
 import app.exam.errorquestion.ErrorQuestionApi;
 import app.network.request.RequestParams;
 import app.user.UserSession;
@@ -129,5 +137,29 @@ public class RecordTabsTest {
             named |= child instanceof TextView && "Chapter 1 practice".contentEquals(((TextView) child).getText());
         }
         assertTrue(app.texts(), named);
+    }
+
+    /** Old version: the exam the old answering screen kept on exit is listed among the old records. */
+    @Test
+    public void oldRecordsListThePaperKeptByTheOldScreen() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Paper paper = new Paper();
+        paper.setPaperViewName("Old mock paper");
+        paper.setPaperViewID("77");
+        paper.setPaperID(7);
+        Center center = new Center();
+        center.setCenterID("5");
+        center.setCenterName("Centre A");
+        center.setSiteCourseId("9");
+        CourseSubject subject = new CourseSubject();
+        subject.setEduSubjectID("501");
+        ExamUtil.saveRecord(app.app(), center, paper, new ExamRecord(), subject);
+
+        Intent intent = new Intent(app.app(), OldQuesRecordActivity.class);
+        intent.putExtra("eduSubjectID", "501");
+        app.open(intent);
+        app.until(() -> app.find("Old mock paper") != null);
+        assertTrue(app.texts(), app.find("Old mock paper") != null);
+        assertTrue(app.texts(), app.find("Centre A") != null);
     }
 }
