@@ -139,7 +139,10 @@ public class RecordTabsTest {
         assertTrue(app.texts(), named);
     }
 
-    /** Old version: the exam the old answering screen kept on exit is listed among the old records. */
+    /**
+     * Old version: the exam the old answering screen kept on exit is listed among the old records,
+     * and continuing it opens that screen on the paper.
+     */
     @Test
     public void oldRecordsListThePaperKeptByTheOldScreen() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -161,5 +164,12 @@ public class RecordTabsTest {
         app.until(() -> app.find("Old mock paper") != null);
         assertTrue(app.texts(), app.find("Old mock paper") != null);
         assertTrue(app.texts(), app.find("Centre A") != null);
+
+        app.tap("accomplish_rl_click");
+        app.tap("继续做题");
+        app.until(() -> app.top() instanceof com.obdera.ixvelix.exam.newexam.ui.IxveLixActivity);
+        // The old answering screen opens on the kept paper.
+        assertTrue(app.texts(), app.find("do_question_bar") != null);
+        assertTrue("77".equals(((Paper) app.top().getIntent().getSerializableExtra("paper")).getPaperViewID()));
     }
 }
