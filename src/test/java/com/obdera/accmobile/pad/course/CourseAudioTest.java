@@ -67,9 +67,8 @@ public class CourseAudioTest {
         view.findViewById(ViewIds.briderix_video_wifi_once).performClick();
         app.until(view::isPlaying);
 
-        // The player's switch-to-audio action (its top bar's; the tablet bar gives that button no
-        // listener), confirmed in its dialog.
-        view.onSwitchToAudioClick();
+        // The top bar's switch-to-audio button, confirmed in its dialog.
+        view.findViewById(ViewIds.briderix_video_top_switch_audio).performClick();
         app.settle();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(app.dump(), confirm != null && confirm.isShowing());

@@ -228,6 +228,7 @@ constructor(
         chapterPop = ScrollablePopupWindow(mContext)
         mVideoTopBar = PadVideoTopController(mContext, controlContainer)
         (mVideoTopBar as BizVideoTopBar).setListener(this)
+        mVideoTopBar.setActionListener(this)
         chapterPop.setListener(this)
         // Every feature is enabled except speed.
         val viewItem = PlayerViewItem()
