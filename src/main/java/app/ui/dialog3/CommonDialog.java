@@ -50,6 +50,37 @@ public class CommonDialog extends LoadingDialog2 {
         return viewHolder;
     }
 
+    /** The two-button form's names: the left button is the cancel button, the right one the ok button. */
+    public class Holder {
+        public TextView leftButton = viewHolder.cancelButton;
+        public TextView rightButton = viewHolder.okButton;
+    }
+
+    public Holder getHolder() {
+        return new Holder();
+    }
+
+    @Override
+    public void setTitle(int titleId) {
+        viewHolder.titleView.setText(titleId);
+    }
+
+    public void showTitle() {
+        showWithTitleLayout();
+    }
+
+    public void setContent(String content) {
+        setMessage(content);
+    }
+
+    public void setLeftClickListener(View.OnClickListener listener) {
+        setCancelListener(listener);
+    }
+
+    public void setRightClickListener(View.OnClickListener listener) {
+        setOkListener(listener);
+    }
+
     /**
      * Exactly one content layout is visible. GONE rather than INVISIBLE means the hidden one takes
      * no space.

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.obdera.baselib.entity.CourseSubject;
 import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.exam.entity.Center;
-import com.obdera.ixvelix.exam.entity.Paper;
+import com.obdera.accmobile.pad.course.entity.Paper;
 import com.obdera.ixvelix.newexam.entity.doquesiton.QuestionArray;
 import com.obdera.ixvelix.newexam.entity.SelfExamBean;
 

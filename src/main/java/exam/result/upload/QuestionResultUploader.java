@@ -21,7 +21,7 @@ import track.util2.NetworkUtil;
 import com.obdera.baselib.exam.entity.PointTest;
 import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.exam.entity.Center;
-import com.obdera.ixvelix.exam.entity.Paper;
+import com.obdera.accmobile.pad.course.entity.Paper;
 import com.obdera.ixvelix.exam.entity.QuestionResult;
 import com.obdera.ixvelix.newexam.entity.NewExamQuestionBean;
 import com.obdera.ixvelix.newexam.entity.doquesiton.UserAnswer;

@@ -7,7 +7,7 @@ import com.obdera.baselib.exam.entity.oldexam.Option;
 import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.exam.entity.Center;
 import com.obdera.ixvelix.exam.entity.ExamRecordEntity;
-import com.obdera.ixvelix.exam.entity.Paper;
+import com.obdera.accmobile.pad.course.entity.Paper;
 import com.obdera.ixvelix.exam.entity.ScoreInfo;
 import com.google.gson.Gson;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.obdera.ixvelix.exam.entity.Center;
-import com.obdera.ixvelix.exam.entity.Paper;
+import com.obdera.accmobile.pad.course.entity.Paper;
 
 import app.dialog2.LoadingDialogManager;
 import app.exam.StringResources;

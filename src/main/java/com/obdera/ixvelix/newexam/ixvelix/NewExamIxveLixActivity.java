@@ -111,7 +111,7 @@ import exam.question.fetch.QuestionLoader;
 import exam.model.ExamRequest;
 import exam.request.ExamRequestFactory;
 import app.core.exam.paper.res.ResUtil;
-import lib.core.frame.dialog.CommonDialog;
+import app.ui.dialog3.CommonDialog;
 import app.ui.common.widget.ErrorView;
 import app.ui.common.widget.LoadingView;
 import app.base.widget.NavigationBarView;

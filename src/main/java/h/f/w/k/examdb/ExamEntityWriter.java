@@ -7,7 +7,7 @@ import app.exam.db.ExamDbManager;
 import com.obdera.baselib.exam.entity.oldexam.Option;
 import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.exam.entity.Center;
-import com.obdera.ixvelix.exam.entity.Paper;
+import com.obdera.accmobile.pad.course.entity.Paper;
 import com.obdera.ixvelix.exam.entity.PaperPart;
 import com.obdera.ixvelix.exam.entity.PaperQuestion;
 import com.obdera.ixvelix.exam.entity.QuestionOption;

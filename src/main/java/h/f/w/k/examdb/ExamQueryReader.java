@@ -12,7 +12,7 @@ import app.user.UserSession;
 
 import com.obdera.ixvelix.exam.entity.Center;
 import com.obdera.ixvelix.exam.entity.ExamRecordEntity;
-import com.obdera.ixvelix.exam.entity.Paper;
+import com.obdera.accmobile.pad.course.entity.Paper;
 import com.obdera.ixvelix.exam.entity.ScoreInfo;
 
 import java.io.File;

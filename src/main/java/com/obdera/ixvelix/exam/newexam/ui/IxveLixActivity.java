@@ -24,7 +24,7 @@ import com.obdera.baselib.entity.TaskDoExerciseNumBean;
 import com.obdera.baselib.exam.entity.PointTest;
 import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.exam.entity.Center;
-import com.obdera.ixvelix.exam.entity.Paper;
+import com.obdera.accmobile.pad.course.entity.Paper;
 import com.obdera.ixvelix.newexam.entity.doquesiton.QuestionArray;
 import com.obdera.ixvelix.exam.entity.QuestionResult;
 import com.obdera.ixvelix.newexam.entity.SelfExamBean;

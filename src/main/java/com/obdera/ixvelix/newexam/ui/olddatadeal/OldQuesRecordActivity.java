@@ -8,7 +8,7 @@ import com.obdera.baselib.activity.BaseModelFragmentActivity;
 import com.obdera.baselib.entity.CourseSubject;
 import com.obdera.baseui.widget.DLLinearLayoutManager;
 import com.obdera.ixvelix.exam.entity.Center;
-import com.obdera.ixvelix.exam.entity.Paper;
+import com.obdera.accmobile.pad.course.entity.Paper;
 import com.obdera.ixvelix.exam.entity.ScoreInfo;
 import com.obdera.ixvelix.exam.newexam.ui.IxveLixActivity;
 import com.obdera.ixvelix.newexam.adapter.OldUnfinishedRecordAdapter;

@@ -26,7 +26,7 @@ import app.core.util.ConfigManager;
 import app.exam.model.ExamRecord;
 import com.obdera.baselib.entity.CourseSubject;
 import com.obdera.ixvelix.exam.entity.Center;
-import com.obdera.ixvelix.exam.entity.Paper;
+import com.obdera.accmobile.pad.course.entity.Paper;
 import com.obdera.ixvelix.newexam.ui.olddatadeal.OldQuesRecordActivity;
 import exam.result.upload.ExamUtil;
 import org.robolectric.shadows.ShadowEnvironment;
