@@ -3,15 +3,20 @@ package app.live.module.core;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.bokecc.sdk.mobile.live.DWLive;
 import com.bokecc.sdk.mobile.live.DWLiveListener;
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
+import com.obdera.seckillprize.dialog.GetPrizeDialog;
+import com.obdera.seckillprize.dialog.SeckillDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.live.callback.SpeakListener;
+import app.lifecycle.AppForegroundTracker;
 import app.live.chat.ChatViewCallback;
 import app.resource.LiveManager;
 import app.live.callback.LiveEventListener;
@@ -101,7 +106,8 @@ public class LiveController implements DWLiveListener {
 
     /**
      * The page's chat callback; the chat bar's customer-service button (LiveManager's barrage
-     * callback) clears the room for the customer-service page through it.
+     * callback) clears the room for the customer-service page through it. The seckill and prize
+     * buttons open their dialogs over the room (the resumed activity).
      */
     public void setChatViewCallback(final ChatViewCallback callback) {
         chatViewCallback = callback;
@@ -113,10 +119,12 @@ public class LiveController implements DWLiveListener {
 
             @Override
             public void onSeckillClick() {
+                new SeckillDialog().show(((FragmentActivity) AppForegroundTracker.currentActivity).getSupportFragmentManager(), "seckill");
             }
 
             @Override
             public void onPrizeClick() {
+                new GetPrizeDialog().show(((FragmentActivity) AppForegroundTracker.currentActivity).getSupportFragmentManager(), "prize");
             }
         });
     }
@@ -211,6 +219,15 @@ public class LiveController implements DWLiveListener {
                 }
             }
         });
+    }
+
+    /** The teacher's custom message (the room's paper start/stop ...) goes to the page, which posts it to the main thread itself. */
+    @Override
+    public void onCustomMessage(String message) {
+        LiveMessageListener l = liveMessageListener;
+        if (l != null) {
+            l.onCustomMsg(message);
+        }
     }
 
     public final void post(Runnable runnable) {

@@ -23,10 +23,9 @@ import host.SignIn;
 import stubs.server.StubServer;
 
 /**
- * Issue 7, job 16 (the lucky draw): nothing in the app opens the prize form yet, so it is shown over
- * the live room as its own show would (under androidx.fragment 1.3 show only logs that its
- * onViewCreated asks for no title once the content is set, so the test shows the dialog holding its
- * view). The area comes from the picker; the server answers the submitted address.
+ * Issue 7, job 16 (the lucky draw): the chat bar's prize button opens the prize form over the live
+ * room (under androidx.fragment 1.3 show only logs that its onViewCreated asks for no title once the
+ * content is set, so the test shows the dialog holding its view). The area comes from the picker; the server answers the submitted address.
  */
 @RunWith(AppRunner.class)
 public class GetPrizeDialogTest {
@@ -48,8 +47,11 @@ public class GetPrizeDialogTest {
         SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
         LiveRoom.enter(app, "c-acc-1", "1");
         app.until(() -> app.top() instanceof PadLiveRtcPlayActivity);
-        GetPrizeDialog prize = new GetPrizeDialog();
-        prize.show(((FragmentActivity) app.top()).getSupportFragmentManager(), "prize");
+        // The room turns the chat bar's prize button on (nothing in the app does yet); its tap opens the form.
+        ((PadLiveRtcPlayActivity) app.top()).chatSendLayout.setIsShowPrize(true);
+        app.tap("iv_new_live_prize");
+        app.settle();
+        GetPrizeDialog prize = (GetPrizeDialog) ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("prize");
         prize.getDialog().show();
         app.settle();
 

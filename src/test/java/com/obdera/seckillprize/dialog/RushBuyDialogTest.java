@@ -28,8 +28,8 @@ import host.SignIn;
 import stubs.server.StubServer;
 
 /**
- * Issue 7, job 16: nothing in the app opens the rush-buy dialog yet (the chat bar's seckill button
- * reaches LiveManager's callbacks only), so its view is shown from its own entry over the live room. Its
+ * Issue 7, job 16: the chat bar's seckill button opens the seckill dialog over the room; nothing in
+ * the app opens the rush-buy dialog yet, so its view is shown from its own entry over the live room. Its
  * list is the room's activity as the server computes it; buying asks the server first, which
  * answers for this user.
  */
@@ -57,6 +57,22 @@ public class RushBuyDialogTest {
             }
         }
         return texts;
+    }
+
+    @Test
+    public void chatBarSeckillButtonOpensTheSeckillDialog() throws Exception {
+        AppDriver app = SignIn.start();
+        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        LiveRoom.enter(app, "c-acc-1", "1");
+        app.until(() -> app.top() instanceof PadLiveRtcPlayActivity);
+        // The room turns the seckill button on (nothing in the app does yet).
+        ((PadLiveRtcPlayActivity) app.top()).chatSendLayout.setIsShowSecKill(true);
+        app.tap("iv_new_live_seckill");
+        app.settle();
+        SeckillDialog seckill = (SeckillDialog) ((PadLiveRtcPlayActivity) app.top()).getSupportFragmentManager().findFragmentByTag("seckill");
+        seckill.getDialog().show();
+        app.settle();
+        assertTrue(app.dump(), app.find("img_seckill_close") != null);
     }
 
     @Test

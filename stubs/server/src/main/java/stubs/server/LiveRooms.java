@@ -17,6 +17,10 @@
  *                            {voteId, voteType, voteCount, correctOption, statisics: [{option, count,
  *                            percent}], answerCount}; one answer per viewer
  *   (the chat history answer carries the room's open vote, {voteId, voteType, voteCount}, if any)
+ *   POST /live/customMessages  roomid, viewertoken, after -> {messages, next}: the room's custom messages
+ *                            from index after on, waiting up to 10 s for one (no after: none, next the
+ *                            current count); a test posts them with postCustomMessage (POST
+ *                            /admin/customMessage?roomId=R&message=M)
  *   POST /live/replayLogin   roomid, userid, recordid, viewertoken -> the room's info and the
  *                            record's page list (the room's "records")
  * Live answers use the server's envelope {success, result, errorMsg, errorCode}.
@@ -42,6 +46,7 @@ final class LiveRooms {
     private final Map<String, String[]> viewerTokens = new ConcurrentHashMap<>(); // token -> {roomId, userid}
     private final Map<String, List<JsonObject>> chats = new ConcurrentHashMap<>(); // roomId -> messages
     private final Map<String, int[]> votes = new ConcurrentHashMap<>(); // roomId -> counts per option
+    private final Map<String, List<String>> customMessages = new ConcurrentHashMap<>(); // roomId -> posted custom messages
     private final Map<String, java.util.Set<String>> voters = new ConcurrentHashMap<>(); // roomId -> viewers who answered
 
     /** This server's own name for CourseApi.queryCourseAccess's gateway request, which names no resource (the same answer as POST /live/courseAccess). */
@@ -78,6 +83,8 @@ final class LiveRooms {
                 return vote(p);
             case "replayLogin":
                 return replayLogin(p);
+            case "customMessages":
+                return customMessages(p);
             default:
                 throw new Backend.ApiError(BAD_INPUT, "no live action " + action);
         }
@@ -199,6 +206,39 @@ final class LiveRooms {
             open.addProperty("voteCount", room.get("voteOptions").getAsInt());
             answer.add("vote", open);
         }
+        return answer;
+    }
+
+    /** Admin: the teacher's custom message (a JSON text) goes out to the room's viewers. */
+    void postCustomMessage(String roomId, String message) throws Backend.ApiError {
+        if (room(roomId) == null) throw new Backend.ApiError(ROOM_NOT_FOUND, "直播间不存在");
+        List<String> list = customMessages.computeIfAbsent(roomId, id -> new CopyOnWriteArrayList<>());
+        synchronized (list) {
+            list.add(message);
+            list.notifyAll();
+        }
+    }
+
+    private JsonElement customMessages(Map<String, String> p) throws Backend.ApiError {
+        JsonObject room = checkViewer(p);
+        List<String> list = customMessages.computeIfAbsent(Backend.str(room, "roomId"), id -> new CopyOnWriteArrayList<>());
+        String after = p.getOrDefault("after", "");
+        int from = after.isEmpty() ? list.size() : Integer.parseInt(after);
+        synchronized (list) {
+            long end = System.currentTimeMillis() + 10_000;
+            while (!after.isEmpty() && list.size() <= from && System.currentTimeMillis() < end) {
+                try {
+                    list.wait(end - System.currentTimeMillis());
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+        }
+        JsonArray messages = new JsonArray();
+        for (int i = from; i < list.size(); i++) messages.add(list.get(i));
+        JsonObject answer = new JsonObject();
+        answer.add("messages", messages);
+        answer.addProperty("next", from + messages.size());
         return answer;
     }
 

@@ -20,6 +20,7 @@
  *   POST /admin/clock?offsetMs=N                    shift the server clock (old lt -> -13)
  *   POST /admin/expireTokens                        every issued token expires (-> 401/101)
  *   GET  /admin/smsCode?phone=P                     the code the last SMS to P carried
+ *   POST /admin/customMessage?roomId=R&message=M    the live room's teacher sends custom message M
  *   /media/...                  files to download, with Range support (Media)
  *   /upload/..., /mapi/classroom/versionm/record/...   files, logs and data records the app
  *                               uploads (Uploads)
@@ -234,6 +235,11 @@ public final class StubServer {
         return collect.events();
     }
 
+    /** The live room's teacher sends a custom message (e.g. {"cmd":"paper.stop",...}) to its viewers. */
+    public void postCustomMessage(String roomId, String message) throws Exception {
+        live.postCustomMessage(roomId, message);
+    }
+
     public String smsCode(String phone) {
         return backend.smsCode(phone);
     }
@@ -414,6 +420,9 @@ public final class StubServer {
                     break;
                 case "expireTokens":
                     expireTokens();
+                    break;
+                case "customMessage":
+                    postCustomMessage(query.get("roomId"), query.get("message"));
                     break;
                 case "smsCode":
                     answer.addProperty("code", smsCode(query.get("phone")));

@@ -1,6 +1,7 @@
 package com.obdera.ixvelix.pad.newliving.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -23,7 +24,8 @@ import stubs.server.StubServer;
 /**
  * Issue 5 job 24 / issue 7 job 7: the paper the teacher set opens in the live room's question tab
  * (the room's join answer and the server's not-yet-done check start it); the answers go to the
- * server, which scores them, and the page turns to the finished state.
+ * server, which scores them, and the page turns to the finished state; the teacher's stop (the
+ * room's custom message) hands in the open paper.
  */
 @RunWith(AppRunner.class)
 public class PadEvvoRiaFragmentTest {
@@ -71,5 +73,25 @@ public class PadEvvoRiaFragmentTest {
         assertEquals("1.0", paper.totalScore);
         assertEquals(View.VISIBLE, paper.completeContainer.getVisibility());
         assertEquals(View.GONE, paper.ixveLixContainer.getVisibility());
+    }
+
+    @Test
+    public void teachersPaperStopSubmitsTheOpenPaper() throws Exception {
+        AppDriver app = SignIn.start();
+        // Another student: the paper is not yet his, whatever the other case handed in.
+        SignIn.login(app, server, "student03", "pass9012", "c-acc-1");
+        LiveRoom.enter(app, "c-acc-1", "1");
+        app.until(() -> app.top() instanceof PadLiveRtcPlayActivity);
+        PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
+        app.tap("tv_qes_tab");
+        app.until(() -> app.find("tv_go_answer") != null);
+        PadEvvoRiaFragment paper = (PadEvvoRiaFragment) room.questionFragment;
+        app.tap("tv_go_answer");
+        assertNotEquals("4", paper.answerState);
+
+        // The teacher stops the room's paper: the open paper is handed in as it stands.
+        server.postCustomMessage("ROOM-ACC-1", "{\"cmd\":\"paper.stop\",\"data\":{\"paperid\":\"pv1\"}}");
+        app.until(() -> "4".equals(paper.answerState));
+        assertEquals(View.VISIBLE, paper.completeContainer.getVisibility());
     }
 }

@@ -41,7 +41,7 @@ public class DWLive {
     private TemplateInfo templateInfo;
     private Viewer viewer;
     private String announcement;
-    private DWLiveListener listener;
+    private volatile DWLiveListener listener;
     private int playSource;
 
     public static DWLive getInstance() {
@@ -104,9 +104,34 @@ public class DWLive {
                     }
                 }
             }, CONNECT_MS);
+            listenCustomMessages(l, roomInfo.getId(), loginInfo.getViewerToken());
         } catch (Exception e) {
             listener.onException(e instanceof DWLiveException ? (DWLiveException) e : new DWLiveException(ErrorCode.NETWORK_ERROR, e.getMessage()));
         }
+    }
+
+    /** The room's custom messages sent from now on, asked of the server in turn (it answers when one comes), while l is the listener. */
+    private void listenCustomMessages(final DWLiveListener l, final String roomId, final String token) {
+        Thread t = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String after = "";
+                try {
+                    while (listener == l) {
+                        JSONObject answer = StubHttp.post("/live/customMessages", "roomid", roomId, "viewertoken", token, "after", after);
+                        JSONArray list = answer.optJSONArray("messages");
+                        for (int i = 0; list != null && i < list.length() && listener == l; i++) {
+                            l.onCustomMessage(list.getString(i));
+                        }
+                        after = String.valueOf(answer.optInt("next"));
+                    }
+                } catch (Exception e) {
+                    // The room is gone (left, or the server stopped).
+                }
+            }
+        }, "dwlive-custom");
+        t.setDaemon(true);
+        t.start();
     }
 
     /** Sends a public chat message; the server's copy (with its id and time) goes to the listener. */

@@ -27,4 +27,7 @@ public interface DWLiveListener {
 
     /** The vote's statistics ({voteId, voteType, voteCount, correctOption, statisics, answerCount}). */
     void onVoteResult(JSONObject result);
+
+    /** The teacher's custom message (a JSON text), off the main thread. */
+    void onCustomMessage(String message);
 }
