@@ -55,12 +55,15 @@ public final class Install {
         // them: after an earlier test's sign-in, is_login read through them is already true, so a
         // test's wait for its own sign-in ends at once and it calls on with an empty user name; and
         // SpStore/DownloadConfig keep the download root an earlier test's (deleted) files folder had; the
-        // course database's helpers keep an earlier test's acc_course.db (its download rows) open.
+        // course database's helpers keep an earlier test's acc_course.db (its download rows) open; the
+        // exam database's keep its papers kept offline and answer histories, ExamPrefs its submitted flags.
         for (String name : new String[]{"app.user.PreferenceStore#instance4", "app.prefs2.PreferenceStore#instance",
                 "app.prefs2.PreferenceStore#appContext", "app.util.SpStore#INSTANCE",
                 "app.download.data.DownloadConfig#instance", "app.course.db.CourseDatabaseHelper#instance",
                 "app.course.db.CourseCacheDatabase2#instance",
-                "com.obdera.accmobile.pad.course.dao.CourseCacheDatabase#instance"}) {
+                "com.obdera.accmobile.pad.course.dao.CourseCacheDatabase#instance",
+                "exam.db.ExamDbManager#instance", "exam.db.ExamDbHelper#instance",
+                "exam.highfrequency.prefs.ExamPrefs#instance"}) {
             String[] parts = name.split("#");
             Field field = Class.forName(parts[0]).getDeclaredField(parts[1]);
             field.setAccessible(true);
