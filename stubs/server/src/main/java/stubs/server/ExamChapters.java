@@ -107,6 +107,7 @@ final class ExamChapters {
         if (!signed(p)) return ExamBackend.code("0", "签名错误");
         if (ExamGrasp.BIZ_CODE.equals(p.get("bizCode"))) return ExamGrasp.answer(this, p);
         if (ExamOverYear.BIZ_CODE.equals(p.get("bizCode"))) return ExamOverYear.answer(this, p);
+        if (ExamGenerated.asks(p)) return ExamGenerated.answer(this, p);
         if ("A10006".equals(p.get("bizCode")) || "A10008".equals(p.get("bizCode"))) return webPage(p);
         if (!CHAPTER_BIZ_CODE.equals(p.get("bizCode"))) return ExamBackend.code("-1", "参数错误: bizCode");
         JsonObject[] refused = {null};

@@ -130,6 +130,25 @@ public class QuestionBankHomeTest {
     }
 
     @Test
+    public void generatedPaperBlock_opensTheAnsweringScreenOnTheGeneratedPaper() throws Exception {
+        AppDriver app = openHome();
+        app.until(() -> app.find("Mastery levels") != null);
+        ((androidx.recyclerview.widget.RecyclerView) app.find("capacity_hoder_recyclerview")).scrollToPosition(4);
+        app.until(() -> app.find("Smart mock") != null);
+        View function = app.find("Smart mock");
+        while (!function.isClickable()) function = (View) function.getParent();
+        function.performClick();
+        Intent started = shadowOf(app.app()).getNextStartedActivity();
+        assertEquals(ExamLauncher.newIntent(app.app()).getComponent(), started.getComponent());
+        assertEquals(4, started.getIntExtra("cmd", 0));
+        assertEquals("501", started.getStringExtra("eduSubjectID"));
+        assertTrue(started.getBooleanExtra("next", false));
+        app.open(started);
+        app.until(() -> app.find("1. Which statement lists assets?") != null);
+        assertNotNull(app.dump(), app.find("1. Which statement lists assets?"));
+    }
+
+    @Test
     public void freeTrialHome_forAUserWithoutTheSubject() throws Exception {
         AppDriver app = signIn("student03", "pass9012", "c-acc-3");
         Fragment home = (Fragment) ARouter.getInstance().build("/ixveLix/QBankFreeHomeFragment")
