@@ -294,6 +294,8 @@ public final class StubServer {
                 send(exchange, 200, examPaperCounts.answer(query));
             } else if (errorBook.serves(path)) {
                 send(exchange, 200, errorBook.points(path, query));
+            } else if (ExamPaperQuestions.PATH.equals(path)) {
+                send(exchange, 200, ExamPaperQuestions.answer(backend.exam, query));
             } else if (examJurisdiction.serves(path)) {
                 send(exchange, 200, examJurisdiction.answer(query));
             } else if (path.startsWith("/admin/")) {

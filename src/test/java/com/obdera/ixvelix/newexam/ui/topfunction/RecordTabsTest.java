@@ -148,16 +148,19 @@ public class RecordTabsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Paper paper = new Paper();
         paper.setPaperViewName("Old mock paper");
-        paper.setPaperViewID("77");
-        paper.setPaperID(7);
+        paper.setPaperViewID("pv1");
+        paper.setPaperID(1);
         Center center = new Center();
-        center.setCenterID("5");
+        center.setCenterID("501");
         center.setCenterName("Centre A");
         center.setSiteCourseId("9");
         CourseSubject subject = new CourseSubject();
         subject.setEduSubjectID("501");
-        ExamUtil.saveRecord(app.app(), center, paper, new ExamRecord(), subject);
+        ExamRecord kept = new ExamRecord();
+        kept.setUserAnswerHashMap(new java.util.HashMap<>());
+        ExamUtil.saveRecord(app.app(), center, paper, kept, subject);
 
+        ConfigManager.getInstance().getProperties().setProperty("examapi", server.baseUrl());
         Intent intent = new Intent(app.app(), OldQuesRecordActivity.class);
         intent.putExtra("eduSubjectID", "501");
         app.open(intent);
@@ -168,8 +171,10 @@ public class RecordTabsTest {
         app.tap("accomplish_rl_click");
         app.tap("继续做题");
         app.until(() -> app.top() instanceof com.obdera.ixvelix.exam.newexam.ui.IxveLixActivity);
-        // The old answering screen opens on the kept paper.
+        // The old answering screen opens on the kept paper and shows its first question.
         assertTrue(app.texts(), app.find("do_question_bar") != null);
-        assertTrue("77".equals(((Paper) app.top().getIntent().getSerializableExtra("paper")).getPaperViewID()));
+        app.until(() -> app.texts().contains("Which statement lists assets?"));
+        assertTrue(app.texts(), app.texts().contains("Which statement lists assets?"));
+        assertTrue("pv1".equals(((Paper) app.top().getIntent().getSerializableExtra("paper")).getPaperViewID()));
     }
 }
