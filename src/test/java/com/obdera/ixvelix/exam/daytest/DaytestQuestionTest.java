@@ -1,0 +1,53 @@
+package com.obdera.ixvelix.exam.daytest;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obdera.baselib.exam.entity.oldexam.Option;
+import com.obdera.baselib.exam.entity.oldexam.Question;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import host.AppDriver;
+import host.AppRunner;
+import host.SignIn;
+import stubs.server.StubServer;
+
+/** Exam job 21: the daily test opened by its route shows its question with the options. */
+@RunWith(AppRunner.class)
+public class DaytestQuestionTest {
+
+    @Test
+    public void routeOpensTheDailyQuestion() throws Exception {
+        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        AppDriver app = SignIn.start();
+        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        Question question = new Question();
+        question.setId("101");
+        question.setQuesTypeID(1);
+        question.setContent("Which statement lists assets?");
+        question.setAnswer("C");
+        List<Option> options = new ArrayList<>();
+        for (String value : new String[]{"A", "B", "C", "D"}) {
+            Option option = new Option();
+            option.setValue(value);
+            option.setOption("Option " + value);
+            options.add(option);
+        }
+        question.setOptions(options);
+        Postcard route = ARouter.getInstance().build("/ixveLix/DaytestQuestionActivity");
+        LogisticsCenter.completion(route);
+        app.open(new Intent(app.app(), route.getDestination()).putExtra("question", question));
+        app.until(() -> app.texts().contains("Which statement lists assets?"));
+        assertTrue(app.texts(), app.texts().contains("Which statement lists assets?"));
+        assertTrue(app.texts(), app.texts().contains("Option C"));
+    }
+}
