@@ -56,14 +56,16 @@ public final class Install {
         // test's wait for its own sign-in ends at once and it calls on with an empty user name; and
         // SpStore/DownloadConfig keep the download root an earlier test's (deleted) files folder had; the
         // course database's helpers keep an earlier test's acc_course.db (its download rows) open; the
-        // exam database's keep its papers kept offline and answer histories, ExamPrefs its submitted flags.
+        // exam database's keep its papers kept offline and answer histories, ExamPrefs its submitted flags; the login
+        // database keeps an earlier test's signed-in user, whom the next start signs in by itself.
         for (String name : new String[]{"app.user.PreferenceStore#instance4", "app.prefs2.PreferenceStore#instance",
                 "app.prefs2.PreferenceStore#appContext", "app.util.SpStore#INSTANCE",
                 "app.download.data.DownloadConfig#instance", "app.course.db.CourseDatabaseHelper#instance",
                 "app.course.db.CourseCacheDatabase2#instance",
                 "com.obdera.accmobile.pad.course.dao.CourseCacheDatabase#instance",
                 "exam.db.ExamDbManager#instance", "exam.db.ExamDbHelper#instance",
-                "exam.highfrequency.prefs.ExamPrefs#instance"}) {
+                "exam.highfrequency.prefs.ExamPrefs#instance",
+                "com.obdera.accmobile.pad.login.database.LoginDatabase#INSTANCE"}) {
             String[] parts = name.split("#");
             Field field = Class.forName(parts[0]).getDeclaredField(parts[1]);
             field.setAccessible(true);
@@ -98,6 +100,13 @@ public final class Install {
             Thread clear = new Thread(db::clearAllTables);
             clear.start();
             clear.join();
+        }
+        // The session's flags start as the class gives them: after an earlier test's main screen
+        // opened the recommend page (recommendOpen), a course's chapters were asked for as a demo's.
+        Class<?> session = Class.forName("app.user.UserSession");
+        for (String flag : new String[]{"loadingFlag", "recommendOpen", "errorCollectionOpen", "examMode", "member",
+                "pointTestActive"}) {
+            set(session, flag, false);
         }
         newRouter();
         newStudyRecordDb();
