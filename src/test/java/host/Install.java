@@ -101,6 +101,9 @@ public final class Install {
             clear.start();
             clear.join();
         }
+        // The play controllers are process-wide: a new process has none, not an earlier test's chapters.
+        set(Class.forName("app.course.cware.db.CoursePlayController"), "instance", null);
+        set(Class.forName("app.course.db2.CoursePlayController"), "CoursePlayeController", null);
         // The session's flags start as the class gives them: after an earlier test's main screen
         // opened the recommend page (recommendOpen), a course's chapters were asked for as a demo's.
         Class<?> session = Class.forName("app.user.UserSession");
