@@ -9,25 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 
-import com.obdera.accmobile.pad.component.entity.Cware;
-import com.obdera.accmobile.pad.course.ui.activity.CoursePlayActivity;
 import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.res.ids.ViewIds;
 import biz.talroro.video.BizVideoPlayerView;
 import host.AppDriver;
 import host.AppRunner;
+import host.PlayScreen;
 import host.SignIn;
 import player.audio.service.AudioService;
-import player.settings.PlayerSettings;
 import stubs.server.StubServer;
 
 /**
@@ -46,25 +42,12 @@ public class CourseAudioTest {
     public void switchToAudio_playsInTheServiceWithItsNotification() throws Exception {
         AppDriver app = SignIn.start();
         SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
-        PlayerSettings.getInstance().useSystemPlayer();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         // The system's part of binding: the app's bindService reaches this service instance.
         AudioService service = Robolectric.buildService(AudioService.class).create().get();
         shadowOf(app.app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app.app(), AudioService.class), service.onBind(null));
-        Cware cware = new Cware();
-        cware.setCwareID("cware-1");
-        cware.setCwID("cw-1");
-        cware.setEduSubjectID("s-acc-1");
-        cware.setCwareName("Accounting Basics: Lectures");
-        app.open(new Intent(app.app(), CoursePlayActivity.class).putExtra("eduSubjectID", "s-acc-1")
-                .putExtra("videoID", "").putExtra("cware", cware).putExtra("isDownload", false));
+        BizVideoPlayerView view = PlayScreen.start(app);
         BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
-        app.until(() -> manager.getPlayerView() != null && manager.getPlayerView().getPlayerItem() != null);
-        BizVideoPlayerView view = manager.getPlayerView();
-        view.findViewById(ViewIds.briderix_video_center_start).performClick();
-        app.until(() -> view.centerWifiContainer.getVisibility() == android.view.View.VISIBLE);
-        view.findViewById(ViewIds.briderix_video_wifi_once).performClick();
         app.until(view::isPlaying);
 
         // The top bar's switch-to-audio button, confirmed in its dialog.

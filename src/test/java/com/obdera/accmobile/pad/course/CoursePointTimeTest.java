@@ -2,26 +2,21 @@ package com.obdera.accmobile.pad.course;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.obdera.accmobile.pad.component.entity.Cware;
-import com.obdera.accmobile.pad.course.ui.activity.CoursePlayActivity;
 import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.briderix.resource.ColorRes2;
 import app.common.util.ResourceUtils;
-import app.res.ids.ViewIds;
 import biz.talroro.video.BizVideoPlayerView;
 import host.AppDriver;
 import host.AppRunner;
+import host.PlayScreen;
 import host.SignIn;
-import player.settings.PlayerSettings;
 import stubs.server.StubServer;
 
 /**
@@ -42,21 +37,8 @@ public class CoursePointTimeTest {
         org.robolectric.RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land");
         AppDriver app = SignIn.start();
         SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
-        PlayerSettings.getInstance().useSystemPlayer();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
-        Cware cware = new Cware();
-        cware.setCwareID("cware-1");
-        cware.setCwID("cw-1");
-        cware.setEduSubjectID("s-acc-1");
-        cware.setCwareName("Accounting Basics: Lectures");
-        app.open(new Intent(app.app(), CoursePlayActivity.class).putExtra("eduSubjectID", "s-acc-1")
-                .putExtra("videoID", "").putExtra("cware", cware).putExtra("isDownload", false));
+        BizVideoPlayerView view = PlayScreen.start(app);
         BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
-        app.until(() -> manager.getPlayerView() != null && manager.getPlayerView().getPlayerItem() != null);
-        BizVideoPlayerView view = manager.getPlayerView();
-        view.findViewById(ViewIds.briderix_video_center_start).performClick();
-        app.until(() -> view.centerWifiContainer.getVisibility() == android.view.View.VISIBLE);
-        view.findViewById(ViewIds.briderix_video_wifi_once).performClick();
         app.until(view::isPlaying);
 
         app.tap("course_point");
