@@ -12,17 +12,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.util.WeakHashMap;
-
-import app.core.util.ConfigManager;
-import app.exam.errorquestion.ErrorQuestionApi;
-import app.network.request.RequestParams;
-import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
@@ -50,24 +42,8 @@ public class WeaknessWithYearTest {
 
     @Test
     public void weakPointListedAndStarted() throws Exception {
-        AppDriver app = SignIn.start();
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
-        WeakHashMap<String, String> paper = new WeakHashMap<>();
-        paper.put("userID", UserSession.getUusid());
-        paper.put("eduSubjectID", "501");
-        paper.put("paperViewID", "pv1");
-        paper.put("spendTime", "60");
-        paper.put("questions", "[{\"questionID\":\"101\",\"userAnswer\":\"B\"}]");
-        String[] submitted = {null};
-        ErrorQuestionApi.getInstance().requestString(new RequestParams("+/question/submitGateway", paper))
-                .subscribe(new Observer<String>() {
-                    @Override public void onSubscribe(Disposable d) { }
-                    @Override public void onNext(String s) { submitted[0] = s; }
-                    @Override public void onError(Throwable e) { submitted[0] = "error: " + e; }
-                    @Override public void onComplete() { }
-                });
-        app.until(() -> submitted[0] != null);
+        AppDriver app = ExamHosts.signIn(server);
+        ExamHosts.submitPaper(app, null, "B");
 
         app.open(new Intent(app.app(), WeaknessActivityWithYear.class).putExtra("eduSubjectID", "501"));
         app.until(() -> app.find("Chapter 1 Assets and liabilities") != null);

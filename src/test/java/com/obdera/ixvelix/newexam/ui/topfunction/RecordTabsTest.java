@@ -13,8 +13,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.util.WeakHashMap;
-
 import com.google.gson.Gson;
 import com.obdera.ixvelix.newexam.entity.NewExamQuestionBean;
 import com.obdera.ixvelix.newexam.entity.NewExamResultBean;
@@ -30,12 +28,10 @@ import com.obdera.accmobile.pad.course.entity.Paper;
 import com.obdera.ixvelix.newexam.ui.olddatadeal.OldQuesRecordActivity;
 import exam.result.upload.ExamUtil;
 import org.robolectric.shadows.ShadowEnvironment;
-import app.exam.errorquestion.ErrorQuestionApi;
-import app.network.request.RequestParams;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
+import host.ExamHosts;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import stubs.server.StubServer;
@@ -66,28 +62,12 @@ public class RecordTabsTest {
 
     @Before
     public void signIn() throws Exception {
-        app = SignIn.start();
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        app = ExamHosts.signIn(server);
     }
 
     @Test
     public void tabsListSubmittedKeptAndUnfinishedPapers() throws Exception {
-        WeakHashMap<String, String> paper = new WeakHashMap<>();
-        paper.put("userID", UserSession.getUusid());
-        paper.put("eduSubjectID", "501");
-        paper.put("paperViewID", "pv1");
-        paper.put("spendTime", "90");
-        paper.put("questions", "[{\"questionID\":\"101\",\"userAnswer\":\"B\"}]");
-        String[] submitted = {null};
-        ErrorQuestionApi.getInstance().requestString(new RequestParams("+/question/submitGateway", paper))
-                .subscribe(new Observer<String>() {
-                    @Override public void onSubscribe(Disposable d) { }
-                    @Override public void onNext(String s) { submitted[0] = s; }
-                    @Override public void onError(Throwable e) { submitted[0] = "error: " + e; }
-                    @Override public void onComplete() { }
-                });
-        app.until(() -> submitted[0] != null);
+        ExamHosts.submitPaper(app, null, "B");
 
         NewExamResultBean kept = new NewExamResultBean();
         kept.setUserID(UserSession.getUusid());
