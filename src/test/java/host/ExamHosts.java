@@ -8,14 +8,18 @@ import app.network.request.RequestParams;
 import app.user.UserSession;
 import stubs.server.StubServer;
 
-/** The exam tests' hosts: the app's gateway host and its courseapi setting pointed at the shared stubs server. */
+/** The tests' hosts: the app's gateway host (and, for the exam tests, its courseapi setting) pointed at a stubs server. */
 public final class ExamHosts {
     private ExamHosts() {
     }
 
     /** For @BeforeClass: the shared server, the gateway host (accmobilepad.host) pointed at it. */
     public static StubServer gateway() throws Exception {
-        StubServer server = StubServer.shared();
+        return gateway(StubServer.shared());
+    }
+
+    /** The same for a server of the test's own (StubServer.start(0)). */
+    public static StubServer gateway(StubServer server) {
         System.setProperty("accmobilepad.host", server.baseUrl());
         return server;
     }

@@ -26,6 +26,7 @@ import app.analytics.UmengHelper;
 import h.f.e.track.MobileTrackManager;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import lib.common.foundation.AppGlobals;
 import stubs.server.StubServer;
 import track.config.TrackConfig;
@@ -46,8 +47,7 @@ public class AnalyticsEventTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway();
     }
 
     @Before

@@ -22,6 +22,7 @@ import app.course.note.TimePointManager;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.ShadowMMKV;
 import stubs.server.StubServer;
 
@@ -35,7 +36,7 @@ public class CourseNoteTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     private AppDriver app;

@@ -25,6 +25,7 @@ import app.course.cware.db.CoursePlayController;
 import app.course.cware.db.LastPositionManager;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.SignIn;
 import stubs.server.StubServer;
 
@@ -39,7 +40,7 @@ public class CoursePlayTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     private AppDriver app;

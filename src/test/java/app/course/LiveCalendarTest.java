@@ -25,6 +25,7 @@ import app.user.UserSession;
 import app.util.GsonHelper;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.RouterIndex;
 import host.ShadowMMKV;
 import stubs.server.StubServer;
@@ -42,14 +43,13 @@ public class LiveCalendarTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway(StubServer.start(0));
     }
 
     @AfterClass
     public static void stopStubs() throws Exception {
         server.stop();
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     private AppDriver app;

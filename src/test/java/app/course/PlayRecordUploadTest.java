@@ -15,6 +15,7 @@ import java.util.List;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.SignIn;
 import stubs.server.PlayRecords;
 import stubs.server.StubServer;
@@ -35,7 +36,7 @@ public class PlayRecordUploadTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     private AppDriver app;

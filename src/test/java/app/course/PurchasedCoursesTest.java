@@ -26,6 +26,7 @@ import app.course.note.SubjectCourseUpdater;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.RouterIndex;
 import host.ShadowMMKV;
 import stubs.server.StubServer;
@@ -41,7 +42,7 @@ public class PurchasedCoursesTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     private AppDriver app;

@@ -29,6 +29,7 @@ import app.paper.view.PaperWebView;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.ShadowMMKV;
 import stubs.server.StubServer;
 
@@ -45,8 +46,7 @@ public class HandoutSyncTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway();
     }
 
     @Before

@@ -27,6 +27,7 @@ import app.res.ids.ViewIds;
 import biz.talroro.video.BizVideoPlayerView;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.SignIn;
 import player.settings.PlayerSettings;
 import stubs.server.StubServer;
@@ -44,7 +45,7 @@ public class CourseVideoPlayerTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     private AppDriver app;

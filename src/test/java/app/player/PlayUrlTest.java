@@ -24,6 +24,7 @@ import app.analytics.StudyStorage;
 import app.gateway.ApiException;
 import app.user.UserSession;
 import host.AppDriver;
+import host.ExamHosts;
 import host.RouterIndex;
 import host.ShadowMMKV;
 import host.AppRunner;
@@ -44,7 +45,7 @@ public class PlayUrlTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     private AppDriver driver;

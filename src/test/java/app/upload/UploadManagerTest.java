@@ -27,6 +27,7 @@ import app.upload.task.BatchUploadTask;
 import app.upload.util.UuidGenerator;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.ShadowMMKV;
 import stubs.server.StubServer;
 
@@ -42,8 +43,7 @@ public class UploadManagerTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway();
     }
 
     private static int rows(String guid) {

@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import app.analytics.StudyStorage;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
@@ -31,7 +32,7 @@ public class M3u8ProxyTest {
 
     @BeforeClass
     public static void stubsHost() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     @Test

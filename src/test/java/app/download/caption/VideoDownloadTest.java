@@ -44,6 +44,7 @@ import download.notify.DownloadCenter;
 import download.notify.DownloadStatusEvent;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
@@ -58,7 +59,7 @@ public class VideoDownloadTest {
     /** The app's hosts point at the stubs server (its host setting), before the Application starts. */
     @BeforeClass
     public static void stubsHost() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     private AppDriver app;

@@ -36,6 +36,7 @@ import app.request.builder.DataResult;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.RouterIndex;
 import host.ShadowMMKV;
 import newexam.dao.NewExamSubmitDao;
@@ -55,8 +56,7 @@ public class OfflineSubmitTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway();
     }
 
     @Before

@@ -20,6 +20,7 @@ import app.study.dao.StudyActionDao;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.SignIn;
 import stubs.server.PlayRecords;
 import stubs.server.StubServer;
@@ -36,14 +37,13 @@ public class ReplayRecordUploadTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway(StubServer.start(0));
     }
 
     @AfterClass
     public static void stopStubs() throws Exception {
         server.stop();
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     private AppDriver app;

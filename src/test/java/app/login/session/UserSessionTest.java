@@ -27,6 +27,7 @@ import app.rx.Observer2;
 import app.user.api.UserApi;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.RouterIndex;
 import host.ShadowMMKV;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -48,8 +49,7 @@ public class UserSessionTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway();
     }
 
     @Before

@@ -35,6 +35,7 @@ import app.device2.StorageUtils;
 import app.download2.DownloadListener2;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
@@ -47,7 +48,7 @@ public class UpdateDownloadTest {
     /** The app's hosts point at the stubs server (its host setting), before the Application starts. */
     @BeforeClass
     public static void stubsHost() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     private final Map<String, Service> services = new HashMap<>();

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.SignIn;
 import stubs.server.StubServer;
 
@@ -34,8 +35,7 @@ public class ClassExerciseTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway();
     }
 
     @Test

@@ -19,13 +19,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import app.core.util.ConfigManager;
 import app.ixvelix.newexam.FavoriteController;
 import app.ixvelix.newexam.FavoriteManager;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
+import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
@@ -41,21 +40,17 @@ public class ErrAndFavTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway(StubServer.start(0));
     }
 
     @AfterClass
     public static void stopStubs() throws Exception {
         server.stop();
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     private static AppDriver signIn() throws Exception {
-        AppDriver app = SignIn.start();
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
-        return app;
+        return ExamHosts.signIn(server);
     }
 
     private static Intent errAndFav(AppDriver app, String bizCode, int topicType, String title) {

@@ -24,6 +24,7 @@ import app.core.util.ConfigManager;
 import app.exam.ViewIdRes;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.ShadowMMKV;
 import stubs.server.StubServer;
 
@@ -40,7 +41,7 @@ public class ExamTabTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
         StubServer.shared().grantCourse("student01", "c-acc-1");
     }
 

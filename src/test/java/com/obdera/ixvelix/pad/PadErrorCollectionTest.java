@@ -12,15 +12,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.util.WeakHashMap;
-
-import app.core.util.ConfigManager;
-import app.exam.errorquestion.ErrorQuestionApi;
-import app.network.request.RequestParams;
-import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
+import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
@@ -35,36 +29,24 @@ public class PadErrorCollectionTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway(StubServer.start(0));
     }
 
     @AfterClass
     public static void stopStubs() throws Exception {
         server.stop();
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     /** Submits a paper of subject 501 with question 101 answered wrong, as SubmitPaperUtils sends it. */
     public static void answerWrong(AppDriver app) throws Exception {
-        WeakHashMap<String, String> paper = new WeakHashMap<>();
-        paper.put("userID", UserSession.getUusid());
-        paper.put("eduSubjectID", "501");
-        paper.put("paperViewID", "pv1");
-        paper.put("spendTime", "60");
-        paper.put("questions", "[{\"questionID\":\"101\",\"userAnswer\":\"B\"}]");
-        String[] out = {null};
-        ErrorQuestionApi.getInstance().requestString(new RequestParams("+/question/submitGateway", paper))
-                .subscribe(s -> out[0] = String.valueOf(s), e -> out[0] = "error: " + e);
-        app.until(() -> out[0] != null);
-        assertTrue(out[0], out[0].contains("\"errorNum\":1"));
+        String out = ExamHosts.submitPaper(app, null, "B");
+        assertTrue(out, out.contains("\"errorNum\":1"));
     }
 
     @Test
     public void newestWrongQuestionsFromTheMainScreen() throws Exception {
-        AppDriver app = SignIn.start();
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        AppDriver app = ExamHosts.signIn(server);
         answerWrong(app);
 
         // The main screen with its class, its exam tab, then the tab's error-collection button.

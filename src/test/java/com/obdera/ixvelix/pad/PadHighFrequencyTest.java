@@ -33,14 +33,13 @@ public class PadHighFrequencyTest {
     public static void stubs() throws Exception {
         // Its own server: the shared one keeps the wrong answers earlier tests gave (ErrorBookTypesTest's
         // question 101), which count as done questions of the point.
-        server = StubServer.start(0);
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway(StubServer.start(0));
     }
 
     @AfterClass
     public static void stopStubs() throws Exception {
         server.stop();
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     @Test

@@ -22,6 +22,7 @@ import java.util.Map;
 import h.f.b0.f.log.Logger;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.ShadowMMKV;
 import stubs.server.StubServer;
 import stubs.server.Uploads;
@@ -39,8 +40,7 @@ public class LogUploadTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway();
     }
 
     @Before

@@ -21,6 +21,7 @@ import app.res.ids.ViewIds;
 import biz.talroro.video.BizVideoPlayerView;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.PlayScreen;
 import host.SignIn;
 import player.audio.service.AudioService;
@@ -35,7 +36,7 @@ public class CourseAudioTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     @Test

@@ -17,6 +17,7 @@ import java.util.function.BooleanSupplier;
 import app.analytics.StudyStorage;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.ShadowMMKV;
 import stubs.server.StubServer;
 
@@ -33,7 +34,7 @@ public class CourseLectureTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
         StubServer.shared().grantCourse("student01", "c-acc-1");
     }
 

@@ -20,6 +20,7 @@ import app.paper.view.PaperWebView;
 import biz.talroro.video.BizVideoPlayerView;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.PlayScreen;
 import host.SignIn;
 import stubs.server.StubServer;
@@ -34,7 +35,7 @@ public class CoursePaperTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.SignIn;
 import stubs.server.StubServer;
 
@@ -27,7 +28,7 @@ public class CoursePlayScreenTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     @Test

@@ -15,6 +15,7 @@ import app.common.util.ResourceUtils;
 import biz.talroro.video.BizVideoPlayerView;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.PlayScreen;
 import host.SignIn;
 import stubs.server.StubServer;
@@ -29,7 +30,7 @@ public class CoursePointTimeTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     @Test

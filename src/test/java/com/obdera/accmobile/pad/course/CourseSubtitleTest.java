@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import biz.talroro.video.BizVideoPlayerView;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.PlayScreen;
 import host.SignIn;
 import stubs.server.StubServer;
@@ -24,7 +25,7 @@ public class CourseSubtitleTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     @Test

@@ -11,6 +11,7 @@ import app.analytics.StudyStorage;
 import com.obdera.accmobile.pad.ModelApplication;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.ShadowMMKV;
 import stubs.server.StubServer;
 
@@ -26,7 +27,7 @@ public class CourseTabTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
         StubServer.shared().grantCourse("student01", "c-acc-1");
     }
 

@@ -24,6 +24,7 @@ import com.obdera.accmobile.pad.R;
 import com.obdera.accmobile.pad.login.activity.LoginWithPhoneActivity;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.RouterIndex;
 import host.ShadowMMKV;
 import stubs.server.StubServer;
@@ -46,7 +47,7 @@ public class LoginTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     private AppDriver app;

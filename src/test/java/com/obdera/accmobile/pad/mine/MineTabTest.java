@@ -26,10 +26,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obdera.accmobile.pad.mine.fragment.MineFragment;
 import com.obdera.accmobile.pad.router.service.IMineProvider;
 import host.AppDriver;
+import host.ExamHosts;
 import host.RouterIndex;
 import host.ShadowMMKV;
 import host.AppRunner;
-import stubs.server.StubServer;
 
 /**
  * The mine tab (MineActivity hosting MineFragment): its menu, the about page with the version, the
@@ -41,7 +41,7 @@ public class MineTabTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     /** The text of the last toast (the app's toasts carry their own text view). */

@@ -31,6 +31,7 @@ import app.user.UserSession;
 import ixvelix.navigation.ExamLauncher;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.SignIn;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -50,14 +51,13 @@ public class QuestionBankHomeTest {
     @BeforeClass
     public static void stubs() throws Exception {
         // Its own server: the papers saved and the courses granted here stay with it.
-        server = StubServer.start(0);
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway(StubServer.start(0));
     }
 
     @AfterClass
     public static void stopStubs() throws Exception {
         server.stop();
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     private final java.util.Properties hosts = new java.util.Properties();

@@ -16,8 +16,8 @@ import org.junit.runner.RunWith;
 import app.analytics.StudyStorage;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.ShadowMMKV;
-import stubs.server.StubServer;
 
 /**
  * The app's start, from the launcher: the privacy agreement on the first launch (agree, decline
@@ -31,7 +31,7 @@ public class SplashActivityTest {
     @BeforeClass
     public static void stubs() throws Exception {
         // The gateway calls of the start (public key, server time, token) go to the stubs server.
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     @Before

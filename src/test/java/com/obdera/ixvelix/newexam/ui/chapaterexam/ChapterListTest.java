@@ -75,7 +75,7 @@ public class ChapterListTest {
             assertTrue(app.dump(), app.find("Chapter 1 Assets and liabilities") == null);
         } finally {
             own.stop();
-            System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+            ExamHosts.gateway();
         }
     }
 }

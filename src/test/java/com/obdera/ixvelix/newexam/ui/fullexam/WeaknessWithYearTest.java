@@ -30,14 +30,13 @@ public class WeaknessWithYearTest {
     @BeforeClass
     public static void stubs() throws Exception {
         // Its own server, so the error book holds only this test's answers.
-        server = StubServer.start(0);
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway(StubServer.start(0));
     }
 
     @AfterClass
     public static void stopStubs() throws Exception {
         server.stop();
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        ExamHosts.gateway();
     }
 
     @Test

@@ -29,8 +29,7 @@ public class FallibilityTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway(StubServer.start(0));
     }
 
     @AfterClass

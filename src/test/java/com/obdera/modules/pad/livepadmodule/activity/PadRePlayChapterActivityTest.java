@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.dialog3.CommonDialog;
 
-import com.bokecc.sdk.mobile.live.DWLive;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
 import com.obdera.modules.pad.livepadmodule.entity.NewLiveClassInfo;
 import com.obdera.modules.pad.livepadmodule.entity.RePlayInfo;
@@ -44,6 +43,7 @@ import app.util.GsonHelper;
 import app.live.pad.ReplayNavigator;
 import host.AppDriver;
 import host.AppRunner;
+import host.LiveRoom;
 import host.SignIn;
 import stubs.server.StubServer;
 
@@ -58,16 +58,12 @@ public class PadRePlayChapterActivityTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("accmobilepad.host", server.baseUrl());
-        DWLive.setHost(server.baseUrl());
+        server = LiveRoom.serve();
     }
 
     @AfterClass
     public static void stopStubs() throws Exception {
-        server.stop();
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
-        DWLive.setHost(StubServer.shared().baseUrl());
+        LiveRoom.stop(server);
     }
 
     private AppDriver app;
