@@ -1,6 +1,7 @@
 package host;
 
 import com.bokecc.sdk.mobile.live.DWLive;
+import com.obdera.modules.pad.livepadmodule.activity.PadLiveRtcPlayActivity;
 
 import app.live.pad.LiveClassLauncher;
 import app.live.pad.LoadingHelper;
@@ -27,6 +28,14 @@ public final class LiveRoom {
     private static void point(StubServer server) {
         System.setProperty("accmobilepad.host", server.baseUrl());
         DWLive.setHost(server.baseUrl());
+    }
+
+    /** The user signed in on the server (granted c-acc-1) and in that course's room of class 1, once it is on top. */
+    public static PadLiveRtcPlayActivity open(AppDriver app, StubServer server, String user, String password) throws Exception {
+        SignIn.login(app, server, user, password, "c-acc-1");
+        enter(app, "c-acc-1", "1");
+        app.until(() -> app.top() instanceof PadLiveRtcPlayActivity);
+        return (PadLiveRtcPlayActivity) app.top();
     }
 
     /** Loads the course as PadLiveProvider.playLive does and enters its room; entered[0] gets the course code once resolved. */

@@ -44,11 +44,9 @@ public class GetPrizeDialogTest {
     @Test
     public void prizeFormTakesTheAreaAndSubmitsTheAddress() throws Exception {
         AppDriver app = SignIn.start();
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
-        LiveRoom.enter(app, "c-acc-1", "1");
-        app.until(() -> app.top() instanceof PadLiveRtcPlayActivity);
+        PadLiveRtcPlayActivity room = LiveRoom.open(app, server, "student01", "pass1234");
         // The room turns the chat bar's prize button on (nothing in the app does yet); its tap opens the form.
-        ((PadLiveRtcPlayActivity) app.top()).chatSendLayout.setIsShowPrize(true);
+        room.chatSendLayout.setIsShowPrize(true);
         app.tap("iv_new_live_prize");
         app.settle();
         GetPrizeDialog prize = (GetPrizeDialog) ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("prize");

@@ -44,10 +44,7 @@ public class PadEvvoRiaFragmentTest {
     @Test
     public void roomPaperIsAnsweredAndSubmitted() throws Exception {
         AppDriver app = SignIn.start();
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
-        LiveRoom.enter(app, "c-acc-1", "1");
-        app.until(() -> app.top() instanceof PadLiveRtcPlayActivity);
-        PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
+        PadLiveRtcPlayActivity room = LiveRoom.open(app, server, "student01", "pass1234");
         app.tap("tv_qes_tab");
         app.until(() -> app.find("tv_go_answer") != null);
         assertTrue(app.dump(), app.find("Chapter 1 practice") != null);
@@ -79,10 +76,7 @@ public class PadEvvoRiaFragmentTest {
     public void teachersPaperStopSubmitsTheOpenPaper() throws Exception {
         AppDriver app = SignIn.start();
         // Another student: the paper is not yet his, whatever the other case handed in.
-        SignIn.login(app, server, "student03", "pass9012", "c-acc-1");
-        LiveRoom.enter(app, "c-acc-1", "1");
-        app.until(() -> app.top() instanceof PadLiveRtcPlayActivity);
-        PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
+        PadLiveRtcPlayActivity room = LiveRoom.open(app, server, "student03", "pass9012");
         app.tap("tv_qes_tab");
         app.until(() -> app.find("tv_go_answer") != null);
         PadEvvoRiaFragment paper = (PadEvvoRiaFragment) room.questionFragment;
