@@ -55,6 +55,8 @@ public class PadEvvoRiaFragmentTest {
         ViewGroup content = paper.getView().findViewById(R.id.do_question_content);
         content.getChildAt(content.getChildCount() - 1).performClick();
         app.settle();
+        // The start page shows as the paper is asked for (createPaper); its questions come with the answer.
+        app.until(() -> app.find("Which statement lists assets?") != null);
         assertTrue(app.dump(), app.find("Which statement lists assets?") != null);
         // The option's row takes the tap.
         View option = app.find("Cash and receivables");
