@@ -44,10 +44,7 @@ public class PadEvvoRiaFragmentTest {
     @Test
     public void roomPaperIsAnsweredAndSubmitted() throws Exception {
         AppDriver app = SignIn.start();
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
-        LiveRoom.enter(app, "c-acc-1", "1");
-        app.until(() -> app.top() instanceof PadLiveRtcPlayActivity);
-        PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
+        PadLiveRtcPlayActivity room = LiveRoom.open(app, server, "student01", "pass1234");
         app.tap("tv_qes_tab");
         app.until(() -> app.find("tv_go_answer") != null);
         assertTrue(app.dump(), app.find("Chapter 1 practice") != null);
@@ -58,6 +55,8 @@ public class PadEvvoRiaFragmentTest {
         ViewGroup content = paper.getView().findViewById(R.id.do_question_content);
         content.getChildAt(content.getChildCount() - 1).performClick();
         app.settle();
+        // The start page shows as the paper is asked for (createPaper); its questions come with the answer.
+        app.until(() -> app.find("Which statement lists assets?") != null);
         assertTrue(app.dump(), app.find("Which statement lists assets?") != null);
         // The option's row takes the tap.
         View option = app.find("Cash and receivables");
@@ -79,10 +78,7 @@ public class PadEvvoRiaFragmentTest {
     public void teachersPaperStopSubmitsTheOpenPaper() throws Exception {
         AppDriver app = SignIn.start();
         // Another student: the paper is not yet his, whatever the other case handed in.
-        SignIn.login(app, server, "student03", "pass9012", "c-acc-1");
-        LiveRoom.enter(app, "c-acc-1", "1");
-        app.until(() -> app.top() instanceof PadLiveRtcPlayActivity);
-        PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
+        PadLiveRtcPlayActivity room = LiveRoom.open(app, server, "student03", "pass9012");
         app.tap("tv_qes_tab");
         app.until(() -> app.find("tv_go_answer") != null);
         PadEvvoRiaFragment paper = (PadEvvoRiaFragment) room.questionFragment;
