@@ -32,6 +32,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The screens every driver started, which the next test's new process ends (Install). */
+    static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
     /** The request code of each activity started for a result, as startActivityForResult gave it. */
     private final Map<Object, Integer> requestCodes = new IdentityHashMap<>();
 
@@ -59,6 +61,7 @@ public class AppDriver {
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         stack.add(Robolectric.buildActivity(cls, intent).setup());
+        STARTED.add(stack.get(stack.size() - 1));
     }
 
     /** Runs what is due on the main thread, then starts and ends the activities the app asked for. */

@@ -44,6 +44,17 @@ public final class Install {
         // An earlier test's app threads end with its process; its MMKV data (the privacy agreement,
         // which would start this Application's delayed services at once) is not on a new install.
         awaitStartup();
+        // An earlier test's screens end with its process: what their observers would take from its threads
+        // late reaches none of them (MainScreenTest's main screen, given its class list during the next test,
+        // built its exam page, which turns on UserSession.recommendOpen: DownloadScreensTest's chapters came
+        // as a demo's). Their own code doesn't run, as when a process is killed.
+        for (org.robolectric.android.controller.ActivityController<?> screen : AppDriver.STARTED) {
+            if (screen.get() instanceof androidx.lifecycle.LifecycleOwner) {
+                ((androidx.lifecycle.LifecycleRegistry) ((androidx.lifecycle.LifecycleOwner) screen.get()).getLifecycle())
+                        .setCurrentState(androidx.lifecycle.Lifecycle.State.DESTROYED);
+            }
+        }
+        AppDriver.STARTED.clear();
         ShadowMMKV.reset();
         Class<?> logger = Class.forName("h.f.b0.f.log.Logger");
         for (String name : new String[]{"buffer", "logDirectory", "identity"}) {

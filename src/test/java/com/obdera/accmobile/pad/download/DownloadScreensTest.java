@@ -119,7 +119,7 @@ public class DownloadScreensTest {
         classInfo.setCourseId("c-acc-1");
         RouterManager.Companion.getInstance().getPostcard("/download/downloadVideo").withParcelable("class_info", classInfo).navigate();
         app.settle();
-        app.until(() -> app.texts().contains("1 videos downloading"));
+        app.until(() -> app.texts().contains("1 videos downloading") && app.texts().contains("No downloaded videos in this subject"));
         texts = app.texts();
         assertTrue(texts, texts.contains("Downloaded videos") && texts.contains("Accounting Basics"));
         // the subject's page lists finished downloads only; the running one is behind the floating bar
