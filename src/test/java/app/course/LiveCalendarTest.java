@@ -102,7 +102,6 @@ public class LiveCalendarTest {
         assertTrue(week.get(0).isSelect());
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
-        f.setTimeZone(cal.getTimeZone());
         cal.add(Calendar.DATE, 6);
         assertEquals(f.format(cal.getTime()), week.get(6).getTime());
         assertEquals(ScheduleHelper.getWeekdayName(week.get(6).getTime()), week.get(6).getWeek());
