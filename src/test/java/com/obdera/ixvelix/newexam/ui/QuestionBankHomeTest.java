@@ -117,6 +117,7 @@ public class QuestionBankHomeTest {
     @Test
     public void subjectPage_showsItsBlocks_andAQuickFunctionOpensItsScreen() throws Exception {
         AppDriver app = openHome();
+        app.until(() -> app.texts().contains("Error-prone questions"));
         assertTrue(app.dump(), app.texts().contains("Error-prone questions"));
         assertTrue(app.dump(), app.texts().contains("Ability training"));
         app.until(() -> app.find("full_hoder_recyclerview") != null);
