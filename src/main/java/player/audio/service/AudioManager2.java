@@ -3,9 +3,11 @@ package player.audio.service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.IBinder;
 import android.os.RemoteException;
 
@@ -15,6 +17,7 @@ import app.player.aidl.AudioPlayerAidl;
 import app.core.player.model.PlayerItem;
 import player.view.AudioPlayerView2;
 import app.core.player.util.StatusBarReceiver;
+import app.player.device.NetworkChangeReceiver;
 
 import java.util.List;
 
@@ -73,6 +76,8 @@ public class AudioManager2<T extends AudioService> {
      * Stored locally only. setMute does not forward it to remoteService.
      */
     public boolean muted;//是否静音
+    /** The audio side's network receiver (no video player bound): the no-Wi-Fi tip while the service plays. */
+    public NetworkChangeReceiver networkReceiver;
 
     /**
      * Always returns i, whether or not the remote call happened or failed.
@@ -124,6 +129,10 @@ public class AudioManager2<T extends AudioService> {
         if (intent == null) {
             PlayerLog.warn("DLAudioManager", "startAudioService: no audio service");
             return;
+        }
+        if (networkReceiver == null) {
+            networkReceiver = new NetworkChangeReceiver(null);
+            AppContext.getContext().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
         context.getApplicationContext().bindService(intent, new ServiceConnection() {
             @Override

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 
@@ -16,6 +19,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import app.audiofloat.WifiTipView;
+import app.player.aidl.PlayerSettings;
+import app.player.aidl.ResourceIds;
 
 import app.res.ids.ViewIds;
 import biz.talroro.video.BizVideoPlayerView;
@@ -42,6 +51,42 @@ public class CourseAudioTest {
     @Test
     public void switchToAudio_playsInTheServiceWithItsNotification() throws Exception {
         AppDriver app = SignIn.start();
+        AudioService service = playAudio(app);
+        assertEquals("v-1001", service.getController().getPlayerItem().getVideoId());
+    }
+
+    /**
+     * Issue 7 job 17: the network turns to mobile data while the service plays; the no-Wi-Fi tip
+     * comes up and the audio stops; "always" closes it and keeps the permission.
+     */
+    @Test
+    public void mobileDataWhileAudioPlays_showsTheTip_alwaysKeepsThePermission() throws Exception {
+        AppDriver app = SignIn.start();
+        AudioService service = playAudio(app);
+        app.until(service.getController()::isPlaying);
+        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).clearAllNetworks();
+        shadowOf(cm).addNetwork(ShadowNetwork.newInstance(1), mobile);
+        shadowOf(cm).setActiveNetworkInfo(mobile);
+        app.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.settle();
+
+        WifiTipView tip = WifiTipView.instance;
+        assertTrue(tip.layout.isAttachedToWindow());
+        assertEquals(app.app().getString(ResourceIds.briderix_video_not_wifi), tip.layout.tipText.getText().toString());
+        assertFalse(service.getController().isPlaying());
+        assertFalse(PlayerSettings.getInstance().isAllowNotWifi());
+
+        tip.layout.alwaysButton.performClick();
+        app.settle();
+        assertFalse(tip.layout.isAttachedToWindow());
+        assertTrue(PlayerSettings.getInstance().isAllowNotWifi());
+    }
+
+    /** Signs in, opens the play screen and switches its video to audio; returns the playing service. */
+    private static AudioService playAudio(AppDriver app) throws Exception {
         SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
         // The system's part of binding: the app's bindService reaches this service instance.
         AudioService service = Robolectric.buildService(AudioService.class).create().get();
@@ -62,6 +107,6 @@ public class CourseAudioTest {
 
         assertFalse(view.isPlaying());
         assertNotNull(shadowOf(notifications).getNotification(700480));
-        assertEquals("v-1001", service.getController().getPlayerItem().getVideoId());
+        return service;
     }
 }
