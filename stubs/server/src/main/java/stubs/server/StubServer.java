@@ -69,6 +69,7 @@ public final class StubServer {
     final ExamHome examHome;
     final Uploads uploads;
     final PlayRecords playRecords;
+    private final TaskCredit taskCredit;
     final Collect collect = new Collect();
     final ExamCourseApi examCourseApi;
     final ExamRecords examRecords;
@@ -132,6 +133,7 @@ public final class StubServer {
         playRecords.register();
         new Handouts(backend, data.resolveSibling("handouts.json")).register();
         new LectureMaterials(backend, data.resolveSibling("course.json")).register();
+        taskCredit = new TaskCredit(backend);
     }
 
     /** Key and trust from the keystore: the server's side, and for clients that trust it. */
@@ -194,6 +196,15 @@ public final class StubServer {
     /** The user's error book as the server keeps it: questionID -> wrong answer (tests check what was stored). */
     public Map<String, String> errorsOf(String userID) {
         return backend.exam.errors.getOrDefault(userID, java.util.Collections.emptyMap());
+    }
+
+    /** Live heartbeats the server counted for the user in the class's room, and study minutes credited to the user. */
+    public int liveBeats(String userID, String classId) {
+        return taskCredit.beats(userID, classId);
+    }
+
+    public int creditedMinutes(String userID) {
+        return taskCredit.minutes(userID);
     }
 
     public void stop() {
@@ -363,6 +374,7 @@ public final class StubServer {
         // The live-room requests of the app's CourseApi (queryCourseAccess, joinRoom) name no resource
         // (their address is empty in the app): they are known by their parameters.
         if (resourcePath.isEmpty() && params.has("supported_platforms")) resourcePath = LiveRooms.COURSE_ACCESS_RESOURCE;
+        if (resourcePath.isEmpty() && params.has("roomid") && params.has("clientInfo")) resourcePath = TaskCredit.BEAT_RESOURCE;
         if (resourcePath.isEmpty() && params.has("roomid") && params.has("origin")) resourcePath = LivePaper.JOIN_RESOURCE;
         if (resourcePath.isEmpty()) {
             send(exchange, 200, envelope(false, null, "resourcePath为空", -1));
