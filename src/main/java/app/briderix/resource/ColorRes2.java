@@ -59,7 +59,7 @@ public final class ColorRes2 {
     public static final int color_07bdc7 = R.color.color_07bdc7;
     public static final int color_07c794 = R.color.color_07c794;
     public static final int color_0cb500 = R.color.color_0cb500;
-    public static final int color_222222 = R.string.color_222222;
+    public static final int color_222222 = R.color.color_222222;
     public static final int color_39455c = R.color.color_39455c;
     public static final int color_555555 = R.color.text_color_555555;
     public static final int color_777777 = R.color.color_777777;

@@ -14,7 +14,8 @@
  *       Each video's links point at /media/file/video/CWID/VIDEOID.mp4 of this server.
  *   +/AppCourse/LiveCalendar                         (CourseApi.getLiveCalendar)
  *       {liveDataByDay: [live course]}: the live classes (backend.json's liveRooms) of the user's
- *       bought courses among courseIds that start on liveCalendarDay (yyyy-MM-dd).
+ *       bought courses among courseIds that start on liveCalendarDay (yyyy-MM-dd); zbCode is
+ *       courseId_classId, the code the live provider enters the room with.
  * Bad or missing parameters are refused (ApiError -1).
  */
 package stubs.server;
@@ -192,6 +193,7 @@ final class CourseBackend {
             JsonObject o = new JsonObject();
             o.addProperty("courseID", courseId);
             o.addProperty("cwareName", Backend.str(room, "name"));
+            o.addProperty("videoName", Backend.str(room, "name"));
             o.addProperty("eduSubjectID", subject == null ? "" : Backend.str(subject, "eduSubjectID"));
             o.addProperty("eduSubjectName", subject == null ? "" : Backend.str(subject, "eduSubjectName"));
             o.addProperty("liveStartTime", start[0]);
@@ -199,6 +201,7 @@ final class CourseBackend {
             o.addProperty("liveEndTime", end[0]);
             o.addProperty("liveEndTimeMS", end.length > 1 ? end[1] : "");
             o.addProperty("isZbCourse", "1");
+            o.addProperty("zbCode", courseId + "_" + Backend.str(room, "classId"));
             byDay.add(o);
         }
         JsonObject result = new JsonObject();

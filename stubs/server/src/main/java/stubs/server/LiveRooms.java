@@ -4,7 +4,7 @@
  * access to a room's course follows the user's grants (POST /admin/grantCourse), and the viewer
  * token handed out with that access is what /live/login checks.
  *
- *   POST /live/courseAccess  userid, coursecode, supported_platforms (also through the gateway with no
+ *   POST /live/courseAccess  userid, coursecode (or a live class's zbCode, courseId_classId), supported_platforms (also through the gateway with no
  *                            resource path, as CourseApi.queryCourseAccess sends it: known by
  *                            supported_platforms; refusals as the envelope's errorCode/errorMsg)
  *                            {success, result: {code, msg, room: {name, platformCode, ..., cc: {userID,
@@ -121,7 +121,7 @@ final class LiveRooms {
         JsonObject result = new JsonObject();
         JsonObject answer = new JsonObject();
         String userid = p.get("userid");
-        String course = p.get("coursecode");
+        String course = p.get("coursecode").split("_")[0];
         JsonObject room = roomOfCourse(course);
         if (!backend.owns(userid, course)) {
             result.addProperty("code", 2);
