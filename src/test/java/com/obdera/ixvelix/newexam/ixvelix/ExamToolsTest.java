@@ -1,0 +1,71 @@
+package com.obdera.ixvelix.newexam.ixvelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.briderix.resource.DimenRes2;
+import app.user.PreferenceStore;
+import host.AppDriver;
+import host.AppRunner;
+import host.ExamHosts;
+import host.SignIn;
+import ixvelix.navigation.ExamLauncher;
+import skin.manager.SkinUtils;
+import stubs.server.StubServer;
+
+/**
+ * Job 10: the answering screen's more menu (tv_more): the calculator computes, a text size sets
+ * the question's text and is kept, night mode switches the skin and is kept.
+ */
+@RunWith(AppRunner.class)
+public class ExamToolsTest {
+
+    private static StubServer server;
+    private AppDriver app;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        server = ExamHosts.gateway();
+    }
+
+    @Before
+    public void signedIn() throws Exception {
+        app = SignIn.start();
+        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+    }
+
+    @Test
+    public void menuToolsWorkOnTheQuestion() throws Exception {
+        ExamLauncher.startChapterList(app.app(), "Chapter 1", "501", "501", "801", "801", "", 2,
+                false, false, false, false);
+        app.open(shadowOf(app.app()).getNextStartedActivity());
+        app.until(() -> app.find("Cash and receivables") != null);
+
+        app.tap("tv_more");
+        app.tap("do_ques_calculator");
+        for (String key : new String[] {"7", "×", "6", "="}) {
+            app.tap(key);
+        }
+        assertEquals("42", ((TextView) app.find("tv_cal_value")).getText().toString());
+        app.tap("iv_close");
+
+        app.tap("tv_more");
+        app.tap("text_size_big");
+        int big = app.app().getResources().getDimensionPixelSize(DimenRes2.text_xlarge);
+        assertEquals(big, PreferenceStore.getInstance().getUserTextSize());
+        assertEquals(big, ((TextView) app.find("Cash and receivables")).getTextSize(), 0.5f);
+
+        app.tap("tv_more");
+        app.tap("night_mode");
+        app.until(() -> "_night".equals(SkinUtils.getCurrentSkin()));
+        assertEquals("_night", SkinUtils.getCurrentSkin());
+    }
+}
