@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +24,8 @@ import stubs.server.StubServer;
 
 /**
  * Job 10: the answering screen's more menu (tv_more): the calculator computes, a text size sets
- * the question's text and is kept, night mode switches the skin and is kept.
+ * the question's text and is kept, night mode switches the skin and is kept. A free-text question
+ * (no options) keeps the typed answer. Its own server: the test grants student01 subject 502.
  */
 @RunWith(AppRunner.class)
 public class ExamToolsTest {
@@ -33,13 +35,19 @@ public class ExamToolsTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = ExamHosts.gateway();
+        server = ExamHosts.gateway(StubServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopStubs() {
+        server.stop();
     }
 
     @Before
     public void signedIn() throws Exception {
         app = SignIn.start();
         SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        server.grantCourse("student01", "c-acc-4");
     }
 
     @Test
@@ -67,5 +75,13 @@ public class ExamToolsTest {
         app.tap("night_mode");
         app.until(() -> "_night".equals(SkinUtils.getCurrentSkin()));
         assertEquals("_night", SkinUtils.getCurrentSkin());
+
+        ExamLauncher.startChapterList(app.app(), "Chapter 1", "502", "502", "803", "803", "", 2,
+                false, false, false, false);
+        app.open(shadowOf(app.app()).getNextStartedActivity());
+        app.until(() -> app.find("inputAnswerEditText") != null);
+        app.type("inputAnswerEditText", "Debit cash 100, credit revenue 100");
+        assertEquals("Debit cash 100, credit revenue 100",
+                ((NewExamIxveLixActivity<?>) app.top()).userAnswers.get("201").getUserAnswer());
     }
 }
