@@ -4,7 +4,7 @@
  * accmobilepad.properties, which the app sends through the gateway as "+" and the path). The paper
  * holds exam.json's questions whose point lies in the chapter (exam-chapters.json), or in the one
  * point asked for; only a user who owns the subject's course gets it. The questions carry their
- * answers and analyses (the screen shows them after the submit, its solution mode); ExamBackend
+ * answers, analyses and points (the screen shows them after the submit, its solution mode); ExamBackend
  * scores the submit.
  */
 package stubs.server;
@@ -71,6 +71,7 @@ final class ExamCreate {
             JsonObject shown = q.deepCopy();
             shown.addProperty("quesViewType", Backend.str(q, "quesTypeID"));
             shown.addProperty("viewTypeName", Backend.str(q, "quesViewType"));
+            shown.add("points", ExamPointVideo.points(chapter, Backend.str(q, "pointID")));
             questions.add(shown);
         }
         if (questions.size() == 0) return ExamBackend.code("-1", "没有试题");

@@ -126,6 +126,7 @@ public final class StubServer {
         new Notes(backend, data.resolveSibling("course.json")).register();
         new ExamPoints(backend, data.resolveSibling("course.json"));
         new VideoPoints(backend, data.resolveSibling("course.json"));
+        new ExamPointVideo(backend, examChapters, data.resolveSibling("course.json"));
         uploads = new Uploads(backend, data.resolveSibling("uploads.json"));
         uploads.register(baseUrl());
         playRecords = new PlayRecords(backend, data.resolveSibling("play-records.json"));

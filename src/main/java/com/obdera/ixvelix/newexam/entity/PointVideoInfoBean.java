@@ -3,15 +3,15 @@ package com.obdera.ixvelix.newexam.entity;
 import java.io.Serializable;
 
 public class PointVideoInfoBean implements Serializable {
-    private boolean success;
+    private String success;
     private String errorMsg;
     private PointVideoInfo result;
 
-    public boolean getSuccess() {
+    public String getSuccess() {
         return success;
     }
 
-    public void setSuccess(boolean success) {
+    public void setSuccess(String success) {
         this.success = success;
     }
 
