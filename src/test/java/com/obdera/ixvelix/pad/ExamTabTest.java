@@ -76,6 +76,7 @@ public class ExamTabTest {
         }
         assertTrue(app.dump(), app.texts().contains("Accounting Basics"));
         MiveNoMainFragment<?> exam = examTab();
+        app.until(() -> exam.currentEduSubjectId != null);
         assertEquals("e-1", exam.courseEduId);
         assertEquals("501", exam.currentEduSubjectId);
         assertTrue(exam.pagerAdapter.getItem(0) instanceof MiveNoBankDetailFragment);
