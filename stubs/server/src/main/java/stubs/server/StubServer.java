@@ -101,6 +101,7 @@ public final class StubServer {
         examPadPoints = new ExamPadPoints(backend, examChapters);
         examJurisdiction = new ExamJurisdiction(backend);
         new ExamShake(backend);
+        new QuestionComments(backend);
         examCreate = new ExamCreate(backend, examChapters);
         examPaperCounts = new ExamPaperCounts(backend, examCourseApi);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -1,0 +1,97 @@
+package com.obdera.ixvelix.newexam.ixvelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import com.obdera.ixvelix.newexam.ui.evaluate_and_oraise.StudentEvaluateActivity;
+import com.obdera.ixvelix.newexam.widget.question.OptionItem;
+
+import host.AppDriver;
+import host.AppRunner;
+import host.ExamHosts;
+import host.SignIn;
+import ixvelix.navigation.ExamLauncher;
+import stubs.server.StubServer;
+
+/**
+ * Job 9: from a submitted chapter exercise's solution view the question bar opens the question's
+ * comments (StudentEvaluateActivity): the server's list, empty at first; a published comment
+ * (CommentPublisher) shows in the reloaded list; a tapped like counts it, and the server keeps it.
+ */
+@RunWith(AppRunner.class)
+public class QuestionCommentTest {
+
+    private static StubServer server;
+    private AppDriver app;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        server = ExamHosts.gateway(StubServer.start(0));
+    }
+
+    @Before
+    public void signedInOnline() throws Exception {
+        app = SignIn.start();
+        Context ctx = app.app();
+        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+    }
+
+    @Test
+    public void commentIsPublishedAndLiked() throws Exception {
+        ExamLauncher.startChapterList(app.app(), "Chapter 1", "501", "501", "801", "801", "", 2,
+                false, false, false, false);
+        app.open(shadowOf(app.app()).getNextStartedActivity());
+        app.until(() -> app.texts().contains("1. Which statement lists assets?"));
+        View option = app.find("Cash and receivables");
+        while (!(option instanceof OptionItem)) {
+            option = (View) option.getParent();
+        }
+        option.performClick();
+        app.waitFor(200);
+        app.tap("wrapper_submit");
+        app.tap("tv_dialog_ok");
+        NewExamIxveLixActivity<?> exam = (NewExamIxveLixActivity<?>) app.top();
+        app.until(exam::isSolutionCardVisible);
+
+        app.tap("rl_comment");
+        assertTrue(app.top() instanceof StudentEvaluateActivity);
+        app.until(() -> app.texts().contains("此处空空如也，快去评论抢沙发吧"));
+        assertTrue(app.texts(), app.texts().contains("此处空空如也，快去评论抢沙发吧"));
+
+        app.type("et_publish_comment", "Receivables count as assets.");
+        app.tap("tv_publish_comment");
+        app.until(() -> app.find("tv_praise_title") != null);
+        assertEquals("Receivables count as assets.", ((TextView) app.find("tv_praise_title")).getText().toString());
+        assertEquals("Student One", ((TextView) app.find("tv_praise_name")).getText().toString());
+        assertTrue("the list replaces the empty note", app.find("error_tv") == null);
+        assertEquals("点赞", ((TextView) app.find("tv_praise")).getText().toString());
+
+        app.tap("tv_praise");
+        app.until(() -> "1".contentEquals(((TextView) app.find("tv_praise")).getText()));
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+
+        app.back(); // opened again, the list comes from the server: the like is kept, once
+        app.tap("rl_comment");
+        app.until(() -> app.find("tv_praise") != null);
+        assertEquals("1", ((TextView) app.find("tv_praise")).getText().toString());
+        assertTrue("liked once", !app.find("tv_praise").isEnabled());
+    }
+}
