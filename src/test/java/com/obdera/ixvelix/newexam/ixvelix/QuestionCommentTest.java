@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import com.obdera.ixvelix.newexam.ui.evaluate_and_oraise.StudentEvaluateActivity;
+import com.obdera.ixvelix.newexam.ui.evaluate_and_oraise.StudentEvaluateDetailActivity;
 import com.obdera.ixvelix.newexam.widget.question.OptionItem;
 
 import host.AppDriver;
@@ -30,7 +31,9 @@ import stubs.server.StubServer;
 /**
  * Job 9: from a submitted chapter exercise's solution view the question bar opens the question's
  * comments (StudentEvaluateActivity): the server's list, empty at first; a published comment
- * (CommentPublisher) shows in the reloaded list; a tapped like counts it, and the server keeps it.
+ * (CommentPublisher) shows in the reloaded list; a tapped like counts it, and the server keeps it;
+ * replies show under the comment, and past three of them it opens its detail
+ * (StudentEvaluateDetailActivity) with the replies.
  */
 @RunWith(AppRunner.class)
 public class QuestionCommentTest {
@@ -93,5 +96,24 @@ public class QuestionCommentTest {
         app.until(() -> app.find("tv_praise") != null);
         assertEquals("1", ((TextView) app.find("tv_praise")).getText().toString());
         assertTrue("liked once", !app.find("tv_praise").isEnabled());
+
+        // replies, each typed while the keyboard is up (a layout without it leaves reply mode)
+        for (int n = 1; n <= 4; n++) {
+            app.find("tv_comment").performClick();
+            ((TextView) app.find("et_publish_comment")).setText("Reply " + n);
+            app.tap("tv_publish_comment");
+            String count = String.valueOf(n);
+            app.until(() -> count.contentEquals(((TextView) app.find("tv_comment")).getText()));
+        }
+        assertEquals("Student One：Reply 1", ((TextView) app.find("tv_startReplie_one_name")).getText().toString());
+        assertEquals("Student One：Reply 4", ((TextView) app.find("tv_newReplie_name")).getText().toString());
+
+        app.tap("tv_evaIntoEva_show_other"); // more than three replies: the comment's detail
+        StudentEvaluateDetailActivity<?> detail = (StudentEvaluateDetailActivity<?>) app.top();
+        app.until(() -> detail.titleView.length() > 0);
+        assertEquals("Receivables count as assets.", detail.titleView.getText().toString());
+        assertEquals("4", detail.replyCountView.getText().toString());
+        assertEquals("1", detail.praiseCountView.getText().toString());
+        assertEquals(4, detail.replyAdapter.getItemCount());
     }
 }
