@@ -1,5 +1,17 @@
 package host;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+
+import com.obdera.ixvelix.newexam.ixvelix.NewExamIxveLixActivity;
+import com.obdera.ixvelix.newexam.widget.question.OptionItem;
+
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
 import java.util.WeakHashMap;
 
 import app.core.util.ConfigManager;
@@ -35,6 +47,36 @@ public final class ExamHosts {
         ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
         SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
         return app;
+    }
+
+    /** student01 signed in (owning c-acc-1) on Wi-Fi, as the answering screen checks the network. */
+    public static AppDriver signInOnline(StubServer server) throws Exception {
+        AppDriver app = SignIn.start();
+        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        return app;
+    }
+
+    /** Chapter 801's exercise opened through ExamLauncher, question 1 answered and submitted; the screen with its solution card. */
+    public static NewExamIxveLixActivity<?> submitChapterAnswer(AppDriver app) throws Exception {
+        ixvelix.navigation.ExamLauncher.startChapterList(app.app(), "Chapter 1", "501", "501", "801", "801", "", 2,
+                false, false, false, false);
+        app.open(shadowOf(app.app()).getNextStartedActivity());
+        app.until(() -> app.texts().contains("Cash and receivables"));
+        View option = app.find("Cash and receivables");
+        while (!(option instanceof OptionItem)) {
+            option = (View) option.getParent();
+        }
+        option.performClick();
+        app.waitFor(200);
+        app.tap("wrapper_submit");
+        app.tap("tv_dialog_ok");
+        NewExamIxveLixActivity<?> exam = (NewExamIxveLixActivity<?>) app.top();
+        app.until(exam::isSolutionCardVisible);
+        return exam;
     }
 
     /**

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +16,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import com.obdera.ixvelix.newexam.widget.answercard.AnswerItemView;
 import com.obdera.ixvelix.newexam.widget.question.OptionItem;
@@ -27,7 +23,6 @@ import com.obdera.ixvelix.newexam.widget.question.OptionItem;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import host.SignIn;
 import ixvelix.navigation.ExamLauncher;
 import stubs.server.StubServer;
 
@@ -51,13 +46,7 @@ public class AnswerAndSubmitTest {
 
     @Before
     public void signedInOnline() throws Exception {
-        app = SignIn.start();
-        Context ctx = app.app();
-        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        app = ExamHosts.signInOnline(server);
     }
 
     @Test

@@ -2,12 +2,8 @@ package com.obdera.ixvelix.newexam.ixvelix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,19 +15,15 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import com.obdera.ixvelix.newexam.player.ExamPlayerActivity;
 import com.obdera.ixvelix.newexam.widget.answercard.AnswerItemView;
-import com.obdera.ixvelix.newexam.widget.question.OptionItem;
 
 import app.user.UserSession;
 import exam.db.ExamDao;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import host.SignIn;
-import ixvelix.navigation.ExamLauncher;
 import stubs.server.StubServer;
 
 /**
@@ -51,13 +43,7 @@ public class QuestionAnalysisTest {
 
     @Before
     public void signedInOnline() throws Exception {
-        app = SignIn.start();
-        Context ctx = app.app();
-        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        app = ExamHosts.signInOnline(server);
     }
 
     @Test
@@ -65,20 +51,7 @@ public class QuestionAnalysisTest {
         // The new analysis (the point and its video) shows in the new error-book mode, which
         // NewErrorModeChecker reads from the stored error exam of the subject.
         ExamDao.updateErrorExam(UserSession.getUusid(), "501", "1");
-        ExamLauncher.startChapterList(app.app(), "Chapter 1", "501", "501", "801", "801", "", 2,
-                false, false, false, false);
-        app.open(shadowOf(app.app()).getNextStartedActivity());
-        app.until(() -> app.texts().contains("Cash and receivables"));
-        View option = app.find("Cash and receivables");
-        while (!(option instanceof OptionItem)) {
-            option = (View) option.getParent();
-        }
-        option.performClick();
-        app.waitFor(200);
-        app.tap("wrapper_submit");
-        app.tap("tv_dialog_ok");
-        NewExamIxveLixActivity<?> exam = (NewExamIxveLixActivity<?>) app.top();
-        app.until(exam::isSolutionCardVisible);
+        NewExamIxveLixActivity<?> exam = ExamHosts.submitChapterAnswer(app);
         List<View> items = new ArrayList<>();
         collect(app.find("answer_card"), items);
         items.get(0).performClick(); // the card jumps to question 1, its analysis open

@@ -2,30 +2,21 @@ package com.obdera.ixvelix.newexam.ixvelix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import com.obdera.ixvelix.newexam.ui.evaluate_and_oraise.StudentEvaluateActivity;
 import com.obdera.ixvelix.newexam.ui.evaluate_and_oraise.StudentEvaluateDetailActivity;
-import com.obdera.ixvelix.newexam.widget.question.OptionItem;
 
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import host.SignIn;
-import ixvelix.navigation.ExamLauncher;
 import stubs.server.StubServer;
 
 /**
@@ -48,31 +39,12 @@ public class QuestionCommentTest {
 
     @Before
     public void signedInOnline() throws Exception {
-        app = SignIn.start();
-        Context ctx = app.app();
-        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        app = ExamHosts.signInOnline(server);
     }
 
     @Test
     public void commentIsPublishedAndLiked() throws Exception {
-        ExamLauncher.startChapterList(app.app(), "Chapter 1", "501", "501", "801", "801", "", 2,
-                false, false, false, false);
-        app.open(shadowOf(app.app()).getNextStartedActivity());
-        app.until(() -> app.texts().contains("1. Which statement lists assets?"));
-        View option = app.find("Cash and receivables");
-        while (!(option instanceof OptionItem)) {
-            option = (View) option.getParent();
-        }
-        option.performClick();
-        app.waitFor(200);
-        app.tap("wrapper_submit");
-        app.tap("tv_dialog_ok");
-        NewExamIxveLixActivity<?> exam = (NewExamIxveLixActivity<?>) app.top();
-        app.until(exam::isSolutionCardVisible);
+        NewExamIxveLixActivity<?> exam = ExamHosts.submitChapterAnswer(app);
 
         app.tap("rl_comment");
         assertTrue(app.top() instanceof StudentEvaluateActivity);
