@@ -22,7 +22,6 @@ import app.course.cware.db.CourseCwareDao;
 import app.course.cware.db.CwareLoader;
 import app.course.cware.db.RequestType;
 import app.course.db.CourseCacheDatabase2;
-import app.course.note.SubjectCourseUpdater;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
@@ -88,10 +87,11 @@ public class PurchasedCoursesTest {
         String uid = UserSession.getUusid();
         assertEquals("100001", uid);
 
-        SubjectCourseUpdater.refreshPurchasedCourses(app.app());
-        app.until(() -> !boughtSubjects(uid).isEmpty());
+        // The sign-in refreshes the bought courses itself (UserSession.login → CourseProvider.initCourseModule).
+        List<?>[] bought = {List.of()};
+        app.until(() -> !(bought[0] = boughtSubjects(uid)).isEmpty());
         // c-acc-1 was granted; c-acc-2's subject is not the user's.
-        assertEquals(List.of("s-acc-1"), boughtSubjects(uid));
+        assertEquals(List.of("s-acc-1"), bought[0]);
 
         List<Cware> cwares = loadCware("s-acc-1");
         assertEquals(2, cwares.size());

@@ -85,6 +85,8 @@ public class LiveCalendarDialogTest {
         app.tap("iv_checkbox");
         app.tap("tv_login");
         app.until(() -> app.find("iv_course_zbb") != null);
+        // The calendar asks for the selected subject's classes: a subject page is selected once the tab shows it.
+        app.until(() -> app.texts().contains("Accounting Basics: Lectures"));
 
         app.tap("iv_course_zbb");
         app.until(() -> app.texts().contains("Accounting Basics: Live Class 1"));
