@@ -1,16 +1,19 @@
 #!/usr/bin/env python3
-"""ARouter's route tables for the built classes (run by the pom in process-classes).
+"""ARouter's route tables and Autowired helpers for the built classes (run by the pom in process-classes).
 
-ARouter's annotation processor (arouter-compiler's RouteProcessor) runs over the compiled classes that
-carry @Route, Java and Kotlin alike (javac -proc:only takes class names), and the tables it writes are
-compiled into target/classes under com.alibaba.android.arouter.routes, as the Android build would.
+ARouter's annotation processors (arouter-compiler's AutowiredProcessor and RouteProcessor) run over the
+compiled classes that carry @Route or @Autowired fields, Java and Kotlin alike (javac -proc:only takes class
+names), and what they write is compiled into target/classes (the route tables under
+com.alibaba.android.arouter.routes, each X$$ARouter$$Autowired beside X), as the Android build would. A class
+whose helper the sources already hold keeps that one.
 """
-import glob, os, shutil, struct, subprocess, sys, zipfile
+import glob, os, re, shutil, struct, subprocess, sys, zipfile
 
 target = os.path.abspath(sys.argv[1])
 classes = os.path.join(target, "classes")
 cp = classes + os.pathsep + open(os.path.join(target, "classpath.txt")).read().strip()
 MARK = b"Lcom/alibaba/android/arouter/facade/annotation/Route;"
+AUTOWIRED = b"Lcom/alibaba/android/arouter/facade/annotation/Autowired;"
 names = []
 for d, _, fs in os.walk(classes):
     if d.startswith(os.path.join(classes, "androidx")) or d.startswith(os.path.join(classes, "com", "alibaba")):
@@ -19,7 +22,8 @@ for d, _, fs in os.walk(classes):
         if f.endswith(".class") and "$" not in f:
             p = os.path.join(d, f)
             with open(p, "rb") as fh:
-                if MARK in fh.read():
+                data = fh.read()
+                if MARK in data or AUTOWIRED in data:
                     names.append(os.path.relpath(p, classes)[:-6].replace(os.sep, "."))
 # As Android's jetifier does for the app build, the processor's support-library Fragment type is read
 # as androidx's.
@@ -43,10 +47,15 @@ out = os.path.join(target, "generated-sources", "routes")
 shutil.rmtree(out, ignore_errors=True)
 os.makedirs(out)
 if names:
-    run(["javac", "-proc:only", "-processor", "com.alibaba.android.arouter.compiler.processor.RouteProcessor",
+    run(["javac", "-proc:only", "-processor", "com.alibaba.android.arouter.compiler.processor.AutowiredProcessor,"
+                    "com.alibaba.android.arouter.compiler.processor.RouteProcessor",
                     "-AAROUTER_MODULE_NAME=app", "-cp", cp, "-processorpath", cp, "-s", out, "-d", out,
                     "-nowarn", "-Xlint:none"] + sorted(names))
-    srcs = glob.glob(os.path.join(out, "**", "*.java"), recursive=True)
+    own = set()
+    for f in glob.glob(os.path.join(target, "..", "src", "main", "java", "**", "*Autowired*.*"), recursive=True):
+        own.update(re.findall(r"class `?(\w+)\$\$ARouter\$\$Autowired", open(f, encoding="utf-8").read()))
+    srcs = [f for f in glob.glob(os.path.join(out, "**", "*.java"), recursive=True)
+            if os.path.basename(f).split("$$")[0] not in own or not f.endswith("$$ARouter$$Autowired.java")]
     if srcs:
         run(["javac", "-proc:none", "-nowarn", "-cp", cp, "-d", classes] + srcs)
-print("ARouter tables: %d routed classes" % len(names))
+print("ARouter: %d classes with @Route or @Autowired" % len(names))

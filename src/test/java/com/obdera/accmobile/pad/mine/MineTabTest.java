@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.core.util.AppUtil;
 import app.analytics.StudyStorage;
+import app.login.session.UserSession;
 import com.obdera.accmobile.pad.ModelApplication;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obdera.accmobile.pad.mine.fragment.MineFragment;
@@ -30,6 +31,8 @@ import host.ExamHosts;
 import host.RouterIndex;
 import host.ShadowMMKV;
 import host.AppRunner;
+import host.SignIn;
+import stubs.server.StubServer;
 
 /**
  * The mine tab (MineActivity hosting MineFragment): its menu, the about page with the version, the
@@ -79,6 +82,16 @@ public class MineTabTest {
         Object provider = ARouter.getInstance().build("/mineService/loginProvider").navigation();
         assertTrue(String.valueOf(provider), provider instanceof IMineProvider);
         assertTrue(((IMineProvider) provider).createMineFragment() instanceof MineFragment);
+    }
+
+    @Test
+    public void feedbackPage_carriesTheSignedInUsersSid() throws Exception {
+        AppDriver app = SignIn.start();
+        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        app.open(new Intent(app.app(), MineActivity.class));
+        com.tencent.smtt.sdk.WebView page = (com.tencent.smtt.sdk.WebView) app.find("webView");
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.getView()).getLastLoadedUrl();
+        assertTrue(url, url.contains("&sid=" + UserSession.INSTANCE.getSid() + "&"));
     }
 
     @Test
