@@ -83,6 +83,7 @@ final class Backend {
         resources.put("+/appLogin/sendMessage", this::sendMessage);
         resources.put("+/appLogin/phoneLogin", this::phoneLogin);
         resources.put("+/appLogin/userLogin", this::userLogin);
+        resources.put("+/login/thirdPartyLoginGateway", this::thirdPartyLogin);
         resources.put("+/versionm/classroom/mycware/getUserCourseListNewGateway", this::userCourseList);
         exam = new ExamBackend(this, dataFile.resolveSibling("exam.json"));
         exam.register(resources);
@@ -217,6 +218,22 @@ final class Backend {
             return failure(-4, "用户名或密码错误");
         }
         return loggedIn(user, "密码", p);
+    }
+
+    /**
+     * A sign-in by the unionID that an earlier login stored (loginType "mobile": the phone of a phone login),
+     * pkey = md5("mobile@login.example" + unionID + salt + the token of its ltime).
+     */
+    private JsonElement thirdPartyLogin(JsonObject p, String token) throws ApiError {
+        require(p, "loginType", "unionID", "ltime", "pkey");
+        String issued = tokenForLongTime(str(p, "ltime"));
+        if (issued == null || !GatewayCrypto.md5("mobile@login.example" + str(p, "unionID") + "YOUR_SIGN_SALT" + issued)
+                .equalsIgnoreCase(str(p, "pkey"))) {
+            throw new ApiError(-3, "签名错误");
+        }
+        JsonObject user = "mobile".equals(str(p, "loginType")) ? findUser("mobilePhone", str(p, "unionID")) : null;
+        if (user == null) return failure(-4, "该手机号未注册");
+        return loggedIn(user, "手机", p);
     }
 
     private JsonElement userCourseList(JsonObject p, String token) throws ApiError, Unauthorized {

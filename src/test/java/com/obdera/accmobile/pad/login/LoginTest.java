@@ -21,7 +21,6 @@ import app.analytics.StudyStorage;
 import app.login.session.UserSession;
 import com.obdera.accmobile.pad.ModelApplication;
 import com.obdera.accmobile.pad.R;
-import com.obdera.accmobile.pad.login.activity.LoginWithPhoneActivity;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
@@ -30,9 +29,10 @@ import host.ShadowMMKV;
 import stubs.server.StubServer;
 
 /**
- * The login screens from their own launch (LoginWithPhoneActivity.launch, where the start leads),
- * against the stubs server: phone + SMS code, account + password, the identity check and device
- * unbinding of a login beyond the device limit, and the agreement pages. The server's users own
+ * The login screens from the start (the splash leads to the phone login), against the stubs server:
+ * phone + SMS code, account + password, the identity check and device unbinding of a login beyond the
+ * device limit (and the phone login's retry after it, and a later start's login by itself), and the
+ * agreement pages. The server's users own
  * nothing until the test grants a course.
  */
 @RunWith(AppRunner.class)
@@ -61,8 +61,9 @@ public class LoginTest {
         // What the splash's agree button does (SplashActivity.onPrivacyAgreed).
         ModelApplication.Companion.getApplication().initDelayedServices();
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        LoginWithPhoneActivity.Companion.launch(app.app());
-        app.settle();
+        // the start: the splash (its prefetch stores the gateway token) leads to the phone login
+        app.launch();
+        app.until(() -> PHONE_LOGIN.equals(top()));
         assertEquals(PHONE_LOGIN, top());
     }
 
@@ -199,6 +200,35 @@ public class LoginTest {
         assertEquals(MAIN, top());
         assertTrue(UserSession.INSTANCE.isLoggedIn());
         assertEquals("100002", UserSession.INSTANCE.getUserId());
+    }
+
+    @Test
+    public void phoneLoginOverTheDeviceLimit_unbindThenRetry_andALaterStartLogsInByItself() throws Exception {
+        StubServer.shared().grantCourse("student04", "c-acc-3");
+        app.type("et_phone_number", "13800000004");
+        app.tap("tv_get_verify_code");
+        app.until(() -> sms("13800000004") != null);
+        app.type("et_verify_code", sms("13800000004"));
+        app.tap("iv_checkbox");
+        app.tap("tv_login");
+        app.until(() -> UNBIND.equals(top()) && app.find("Lenovo Tab P11") != null);
+        android.view.View row = app.find("Lenovo Tab P11");
+        while (!row.isClickable()) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        app.settle();
+        app.tap("tv_confirm_unbind");
+        // the phone login's retry (UserApi.thirdPartyLogin with the phone as unionID)
+        app.until(() -> MAIN.equals(top()));
+        assertEquals(MAIN, top());
+        assertEquals("100004", UserSession.INSTANCE.getUserId());
+
+        // a later start: the splash signs in by the stored phone (LoginFlow), no password stored
+        AppDriver later = new AppDriver().launch();
+        later.until(() -> later.top() != null && later.top().getClass().getName().equals(MAIN));
+        assertEquals(MAIN, later.top().getClass().getName());
+        assertTrue(UserSession.INSTANCE.isLoggedIn());
     }
 
     @Test
