@@ -12,11 +12,13 @@ import java.lang.reflect.Method;
  * Robolectric as the app's host, the way a device starts an app: the manifest's content providers
  * are created before Application.onCreate (Robolectric leaves them out unless told), and the
  * manifest's normal permissions are granted, as at install; the app's static state starts as in a
- * new process (Install).
+ * new process (Install); a service the app binds is created and bound as the system does
+ * (Robolectric's bindRealServices).
  */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     @Override
@@ -28,5 +30,6 @@ public class AppRunner extends RobolectricTestRunner {
         install.getMethod("newProcess").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
         install.getMethod("grantNormalPermissions").invoke(null);
+        install.getMethod("mobileNetwork").invoke(null);
     }
 }

@@ -196,6 +196,20 @@ public final class Install {
         field.set(null, value);
     }
 
+    /**
+     * Robolectric's default network is a connected mobile network (its NetworkInfo) whose capabilities name
+     * no transport, so the app's capability checks (NetworkUtil, NetworkUtils2) find no network: they name
+     * cellular with internet, as a device's mobile network does.
+     */
+    public static void mobileNetwork() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
     /** Grants the requested permissions that are normal, and returns their names. */
     public static List<String> grantNormalPermissions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
