@@ -75,7 +75,7 @@ public class CourseVideoPlayerTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         Video video = new Video();
         video.setvID("v-1001");
-        return VideoPlayItemFactory.buildPlayItem(false, "", "cw-1", "cw-1", "c-acc-1", UserSession.getUid(),
+        return VideoPlayItemFactory.buildPlayItem(false, "", "cware-1", "cw-1", "c-acc-1", UserSession.getUid(),
                 "m1", video, "v-1001", "", "Lesson 1", "", "0", "", "", "");
     }
 
@@ -111,7 +111,6 @@ public class CourseVideoPlayerTest {
     @Test
     public void educationVideoStoresItsStudyRecordOnLeaving() throws Exception {
         PlayerItem item = signedInVideo();
-        item.setCourseType("edu_course");
         ActivityController<ComponentActivity> screen = Robolectric.buildActivity(ComponentActivity.class).setup();
         screen.get().getLifecycle().addObserver(BizVideoPlayerManager.getInstance());
         BizVideoPlayerView view = play(screen.get(), item);

@@ -38,7 +38,7 @@ import stubs.server.StubServer;
  * Issue 6, job 3: an online course video's play item (VideoPlayItemFactory) gets its hls playlist
  * from the course server on the first line; when that line fails to play, the line-switch
  * strategy names the next line (the domain hls) and the factory resolves it; a video the server
- * does not have is refused.
+ * does not have, or one of a course the user does not own (and no demo), is refused.
  */
 @RunWith(AppRunner.class)
 public class PlayUrlTest {
@@ -80,12 +80,12 @@ public class PlayUrlTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
         Video video = new Video();
         video.setvID("v-1001");
-        PlayerItem item = VideoPlayItemFactory.buildPlayItem(false, "", "cw-1", "cw-1", "c-acc-1", "Accounting",
+        PlayerItem item = VideoPlayItemFactory.buildPlayItem(false, "", "cware-1", "cw-1", "c-acc-1", "Accounting",
                 "m1", video, "v-1001", "", "Lesson 1", "", "0", "", "", "");
         assertEquals(1, item.getPlayType());
 
         PlayUrlBean first = resolve(item, uid, 1);
-        assertTrue(first.getPlayUrl(), first.getPlayUrl().contains("/media/hls/v-1001/playlist?userID=" + uid + "&cwareID=cw-1"));
+        assertTrue(first.getPlayUrl(), first.getPlayUrl().contains("/media/hls/v-1001/playlist?userID=" + uid + "&cwareID=cware-1"));
         assertEquals(1, first.getTargetSourceType());
 
         // The hls ip line fails to play: the strategy names the domain line (code 2 -> line 2).
@@ -96,7 +96,14 @@ public class PlayUrlTest {
         domain.awaitTerminalEvent();
         assertEquals(first.getHlsDomainPlayUrl(), domain.values().get(0).getPlayUrl());
 
-        // A video the server does not have: the server refuses it.
+        // A video of a course the user does not own, and no demo: refused, as is one the server does not have.
+        item.setVideoId("v-1002");
+        try {
+            resolve(item, "100003", 1);
+            throw new AssertionError("resolved a video for a user without its course");
+        } catch (ApiException e) {
+            assertEquals(-1, e.getCode());
+        }
         item.setVideoId("v-none");
         try {
             resolve(item, uid, 1);

@@ -47,7 +47,7 @@ public class M3u8ProxyTest {
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
         }
-        String link = server.baseUrl() + "/media/hls/v-1001/playlist?userID=100001&cwareID=cw-1&videoID=v-1001&expires="
+        String link = server.baseUrl() + "/media/hls/v-1001/playlist?userID=100001&cwareID=cware-1&videoID=v-1001&expires="
                 + (System.currentTimeMillis() + 60_000);
         try {
             M3u8ProxyServer.startProxy(link, port, link, server.tlsAddress());

@@ -39,7 +39,7 @@ public class M3u8FetcherTest {
     }
 
     static String link(StubServer server, long expires) {
-        return server.baseUrl() + "/media/hls/v-1001/playlist?userID=100001&cwareID=cw-1&videoID=v-1001&expires=" + expires;
+        return server.baseUrl() + "/media/hls/v-1001/playlist?userID=100001&cwareID=cware-1&videoID=v-1001&expires=" + expires;
     }
 
     @Test

@@ -96,6 +96,8 @@ public class VideoPlayItemFactory {
         item.setHd(isHd);
         item.setTitle(videoName);
         item.setCode(code);
+        // A course video: the kind whose play records and handout the player keeps (BizVideoPlayerManager).
+        item.setCourseType("edu_course");
         item.setCwareUrl(cwareUrl);
         item.setCaptionUrl(captionUrl);
         item.setCaptionUrlTime(captionUrlTime);

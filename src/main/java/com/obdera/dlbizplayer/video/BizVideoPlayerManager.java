@@ -616,8 +616,8 @@ public class BizVideoPlayerManager extends
                 "edu_course".equals(playerItem.getCourseType())) {
             //第一个参数固定传2
             parseEntity =
-                    new PaperParams(2, playerItem.getEduCourseId(), playerItem.getCourseId(),
-                            playerItem.getUid(), playerItem.getCacheRoot(),
+                    new PaperParams(2, playerItem.getCwareId(), playerItem.getCwareUrl(),
+                            playerItem.getVideoId(), playerItem.getCacheRoot(),
                             playerItem.getVideoType(), playerItem.getCourseName());
         } else {
             //第一个参数固定传2

@@ -67,7 +67,7 @@ public class M3u8DownloadTaskTest {
         StubServer server = StubServer.shared();
         // the device trusts the stubs server's certificate, as it would the real servers'
         HttpsURLConnection.setDefaultSSLSocketFactory(StubServer.tlsContext().getSocketFactory());
-        String link = server.baseUrl() + "/media/hls/v-1001/playlist?userID=100001&cwareID=cw-1&videoID=v-1001&expires="
+        String link = server.baseUrl() + "/media/hls/v-1001/playlist?userID=100001&cwareID=cware-1&videoID=v-1001&expires="
                 + (System.currentTimeMillis() + 60_000);
         File dir = Files.createTempDirectory("hls").toFile();
 

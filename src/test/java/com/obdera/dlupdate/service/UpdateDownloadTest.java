@@ -23,24 +23,22 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-import app.UpdateInfo;
 import app.analytics.StudyStorage;
 import com.obdera.accmobile.pad.ModelApplication;
+import com.obdera.accmobile.pad.mine.MineActivity;
 import app.device2.StorageUtils;
-import app.download2.DownloadListener2;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
- * Issue 8, job 11: the update's DownloadService downloads the new version's APK through the
- * download engine and hands the file to the system installer.
+ * Issue 8, job 11 and issue 4, job 17: the about page's update check asks the update service for the
+ * newest version (the stubs server's data), and the update's DownloadService downloads that version's APK
+ * through the download engine and hands the file to the system installer.
  */
 @RunWith(AppRunner.class)
 public class UpdateDownloadTest {
@@ -54,9 +52,8 @@ public class UpdateDownloadTest {
     private final Map<String, Service> services = new HashMap<>();
 
     @Test
-    public void downloadedApkGoesToTheInstaller() throws Exception {
+    public void aboutPageFindsTheNewerVersion_itsApkGoesToTheInstaller() throws Exception {
         AppDriver app = new AppDriver();
-        StubServer server = StubServer.shared();
         // the app as it runs after the privacy agreement (SplashActivity.onPrivacyAgreed)
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         ModelApplication.Companion.getApplication().initDelayedServices();
@@ -67,42 +64,34 @@ public class UpdateDownloadTest {
         for (String root : StorageUtils.getStoragePaths()) {
             ShadowStatFs.registerStats(root, 300000, 250000, 250000);
         }
-        // the user has let the app install packages
-        shadowOf(app.app().getPackageManager()).setCanRequestPackageInstalls(true);
-        String url = server.baseUrl() + "/media/file/app/accmobile-pad-2.1.apk";
-        UpdateInfo info = new UpdateInfo();
-        info.setVername("2.1");
-        info.setDownloadpath(url);
-        info.setTargetPath(app.app().getExternalFilesDir("update").getPath());
-        List<String> events = new ArrayList<>();
 
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-        ((DownloadService.DownloadBinder) service.onBind(new Intent())).startDownload(null, info, new DownloadListener2() {
-            public void onStart() { events.add("start"); }
-            public void onProgress(float progress, long downloadedBytes) { }
-            public void onFinished(String filePath) { events.add("finished " + filePath); }
-            public void onError(String error) { events.add("error " + error); }
-            public void onTotalSize(long totalBytes) { }
-            public boolean isCachedFileValid(File file) { return false; }
-            public boolean isFileComplete(File file) { return file.length() == 131072; }
-        });
+        app.open(new Intent(app.app(), MineActivity.class));
+        android.view.View about = app.find("关于我们");
+        while (!about.isClickable()) {
+            about = (android.view.View) about.getParent();
+        }
+        about.performClick();
+        app.settle();
+        app.tap("tv_version_update");
 
         Intent installer = null;
         long end = System.currentTimeMillis() + 30_000;
-        while (installer == null && System.currentTimeMillis() < end && !events.toString().contains("error")) {
+        while (installer == null && System.currentTimeMillis() < end) {
             runStartedServices(app);
             shadowOf(Looper.getMainLooper()).idle();
             installer = shadowOf(app.app()).getNextStartedActivity();
+            if (installer != null && !Intent.ACTION_VIEW.equals(installer.getAction())) {
+                installer = null;
+            }
             Thread.sleep(20);
         }
-        assertNotNull("events: " + events, installer);
-        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertNotNull(installer);
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertEquals("content://com.obdera.accmobile.pad.fileprovider/external_files/update/2.1/update_2.1.apk",
                 installer.getData().toString());
-        try (InputStream in = new URL(url).openStream()) {
-            byte[] apk = java.nio.file.Files.readAllBytes(new File(info.getDownloadPath(), info.getFileName()).toPath());
-            assertArrayEquals(in.readAllBytes(), apk);
+        File apk = new File(app.app().getExternalFilesDir("update"), "2.1/update_2.1.apk");
+        try (InputStream in = new URL(StubServer.shared().baseUrl() + "/media/file/app/accmobile-pad-2.1.apk").openStream()) {
+            assertArrayEquals(in.readAllBytes(), java.nio.file.Files.readAllBytes(apk.toPath()));
         }
     }
 

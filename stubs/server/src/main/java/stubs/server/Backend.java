@@ -279,7 +279,7 @@ final class Backend {
         return result;
     }
 
-    private Token validToken(String token) throws Unauthorized {
+    Token validToken(String token) throws Unauthorized {
         Token t = token == null ? null : tokens.get(token);
         if (t == null) throw new Unauthorized("token无效");
         if (t.expired || now() > t.expiresAt) throw new Unauthorized("token已过期");

@@ -10,7 +10,8 @@
  *       for an unknown sid, -1 for a subject the user does not own.
  *   +/dispatch/cware/app/video/chapter/list          (CourseApi.getChapterVideoList)
  *       {updateTime, chapterlist: [{chapterid, chaptertname, order, videoChapterList: [video]}]}:
- *       getType 1 = the bought course (the user must own it), 2 = the free trial (demo videos only).
+ *       getType 1 = the bought course (the user must own it), 2 = the free trial (demo videos only; an
+ *       owner's username gets all, as with 1). Each video's demotype is the data's.
  *       Each video's links point at /media/file/video/CWID/VIDEOID.mp4 of this server.
  *   +/AppCourse/LiveCalendar                         (CourseApi.getLiveCalendar)
  *       {liveDataByDay: [live course]}: the live classes (backend.json's liveRooms) of the user's
@@ -124,14 +125,11 @@ final class CourseBackend {
             }
         }
         if (cware == null) throw new Backend.ApiError(-1, "课件不存在");
-        boolean free = "2".equals(getType);
-        if (!free) {
-            require(p, "username");
-            JsonObject user = backend.findUser("username", Backend.str(p, "username"));
-            if (user == null || !backend.owns(Backend.str(user, "ssouid"), Backend.str(subject, "courseId"))) {
-                throw new Backend.ApiError(-1, "未购买该课程");
-            }
-        }
+        JsonObject user = backend.findUser("username", Backend.str(p, "username"));
+        boolean owner = user != null && backend.owns(Backend.str(user, "ssouid"), Backend.str(subject, "courseId"));
+        if ("1".equals(getType) && !owner) throw new Backend.ApiError(-1, "未购买该课程");
+        // the free trial's demo videos, unless the user owns the course (then getType 2 lists all, as 1 does)
+        boolean free = !owner;
         String cwId = Backend.str(cware, "cwID");
         JsonArray chapters = new JsonArray();
         for (JsonElement e : cware.getAsJsonArray("chapters")) {
@@ -172,6 +170,20 @@ final class CourseBackend {
         result.addProperty("updateTime", Backend.str(cware, "updateTime"));
         result.add("chapterlist", chapters);
         return result;
+    }
+
+    /** True when the courseware's video is a demo or its course is the user's (getHlsVideoPath, the chapter list). */
+    boolean mayWatch(String userId, String cwareId, String videoId) {
+        for (JsonElement e : data.getAsJsonArray("subjects")) {
+            JsonObject c = find(e.getAsJsonObject().getAsJsonArray("cwares"), "cwareID", cwareId);
+            for (JsonElement ch : c == null ? new JsonArray() : c.getAsJsonArray("chapters")) {
+                JsonObject v = find(ch.getAsJsonObject().getAsJsonArray("videos"), "NodeID", videoId);
+                if (v != null) {
+                    return "1".equals(Backend.str(v, "demotype")) || backend.owns(userId, Backend.str(e.getAsJsonObject(), "courseId"));
+                }
+            }
+        }
+        return false;
     }
 
     private JsonElement liveCalendar(JsonObject p) throws Backend.ApiError {

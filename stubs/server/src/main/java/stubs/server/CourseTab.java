@@ -82,6 +82,8 @@ final class CourseTab {
                 o.addProperty("cwName", Backend.str(cw, "cwareName"));
                 o.addProperty("mobileTitle", Backend.str(cw, "cwareName"));
                 o.addProperty("eduSubjectID", subjectId);
+                // the app's Cware keeps the subject (its course_cware courseid, which the handouts query) as edusubjectID
+                o.addProperty("edusubjectID", subjectId);
                 home.add(o);
             }
         }

@@ -11,6 +11,8 @@
  *   GET|HEAD /media/hls/VIDEOID/segN.ts            segment N
  *   The gateway resources "+/innercware/service/getHlsVideoPath" and "+/stat/video/getServerIPList"
  *   (Backend) hand out the playlist links and the segment servers (the TLS listener's address).
+ *   The app's update service: "+/appUpdate/getNewestVersion" (appId) answers the newest version of
+ *   "appUpdate" with its APK's address and size; "+/appUpdate/reportVersion" keeps each device's installed version.
  */
 package stubs.server;
 
@@ -135,6 +137,30 @@ final class Media {
         result.add("resources", resources);
         return result;
     }
+
+    /** +/appUpdate/getNewestVersion: {vercode, vername, downloadpath, size, info, forceUpdate}. */
+    JsonElement newestVersion(JsonObject p, String baseUrl) throws Backend.ApiError {
+        JsonObject v = find("appUpdate", "appId", Backend.str(p, "appId"));
+        if (v == null) throw new Backend.ApiError(-1, "应用不存在");
+        JsonObject newest = v.deepCopy();
+        newest.addProperty("downloadpath", baseUrl + "/media/file/" + Backend.str(v, "file"));
+        newest.addProperty("size", file(Backend.str(v, "file")).length);
+        return newest;
+    }
+
+    /** +/appUpdate/reportVersion: the version a device runs, kept. */
+    JsonElement reportVersion(JsonObject p) throws Backend.ApiError {
+        if (find("appUpdate", "appId", Backend.str(p, "appId")) == null || Backend.str(p, "deviceId").isEmpty()
+                || Backend.str(p, "versionName").isEmpty()) {
+            throw new Backend.ApiError(-1, "参数错误");
+        }
+        installed.put(Backend.str(p, "deviceId"), Backend.str(p, "versionName"));
+        JsonObject result = new JsonObject();
+        result.addProperty("code", 1);
+        return result;
+    }
+
+    private final Map<String, String> installed = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** The playlist body for M3u8Fetcher. */
     JsonObject playlist(String videoId, Map<String, String> query) {

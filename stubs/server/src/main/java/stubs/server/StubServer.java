@@ -121,12 +121,25 @@ public final class StubServer {
             return t;
         }));
         https.createContext("/", this::handle);
-        backend.addResource("+/innercware/service/getHlsVideoPath", (p, token) -> media.hlsVideoPath(p, baseUrl()));
-        backend.addResource("+/stat/video/getServerIPList", (p, token) -> media.serverIpList(p, tlsAddress()));
-        new CourseBackend(backend, data.resolveSibling("course.json"), this::baseUrl).register();
+        CourseBackend courses = new CourseBackend(backend, data.resolveSibling("course.json"), this::baseUrl);
+        backend.addResource("+/innercware/service/getHlsVideoPath", (p, token) -> {
+            backend.validToken(token);
+            if (!courses.mayWatch(Backend.str(p, "userID"), Backend.str(p, "cwareID"), Backend.str(p, "videoID"))) {
+                throw new Backend.ApiError(-1, "未购买该课程");
+            }
+            return media.hlsVideoPath(p, baseUrl());
+        });
+        backend.addResource("+/stat/video/getServerIPList", (p, token) -> {
+            backend.validToken(token);
+            if (backend.findUser("ssouid", Backend.str(p, "userID")) == null) throw new Backend.ApiError(-1, "用户不存在");
+            return media.serverIpList(p, tlsAddress());
+        });
+        backend.addResource("+/appUpdate/getNewestVersion", (p, token) -> media.newestVersion(p, baseUrl()));
+        backend.addResource("+/appUpdate/reportVersion", (p, token) -> media.reportVersion(p));
+        courses.register();
         new CourseTab(backend, data.resolveSibling("course.json")).register();
         new Notes(backend, data.resolveSibling("course.json")).register();
-        new ExamPoints(backend, data.resolveSibling("course.json"));
+        new ExamPoints(backend, examChapters, data.resolveSibling("course.json"));
         new VideoPoints(backend, data.resolveSibling("course.json"));
         new ExamPointVideo(backend, examChapters, data.resolveSibling("course.json"));
         uploads = new Uploads(backend, data.resolveSibling("uploads.json"));

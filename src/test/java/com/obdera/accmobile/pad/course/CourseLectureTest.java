@@ -3,8 +3,6 @@ package com.obdera.accmobile.pad.course;
 import static org.junit.Assert.assertTrue;
 
 import com.obdera.accmobile.pad.ModelApplication;
-import com.obdera.accmobile.pad.component.entity.Cware;
-import com.obdera.accmobile.pad.course.ui.activity.CoursePaperChapterListActivity;
 
 import android.view.View;
 
@@ -70,8 +68,16 @@ public class CourseLectureTest {
         app.tap("iv_checkbox");
         app.tap("tv_login");
         until(() -> (PKG + "main.ui.activity.MainActivity").equals(top()) && app.find("tabLabel1") != null);
+        // the course tab's list of the subject's courseware, kept on the device
+        until(() -> app.find("Accounting Basics: Exercises") != null);
 
         app.tap("tabLabel7"); // the top bar's handout button
+    }
+
+    private void tapRow(View view) throws Exception {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        app.settle();
     }
 
     @Test
@@ -81,19 +87,21 @@ public class CourseLectureTest {
         until(() -> (PKG + "course.ui.activity.CourseLectureActivity").equals(top())
                 && inside(app.find("Accounting Basics"), app.find("magicIndicator")));
 
-        // The subject's page lists the handouts stored on the device: none yet.
-        until(() -> app.find("rv_course_lecture") != null && app.texts().contains("No handouts yet"));
+        // The subject's page lists the course's handouts (courseware with specialFlag 1, 4 or 7).
+        until(() -> inside(app.find("Accounting Basics: Lectures"), app.find("rv_course_lecture"))
+                && inside(app.find("Accounting Basics: Exercises"), app.find("rv_course_lecture")));
 
-        // A handout's chapters and videos (the grid's tap opens this screen with the courseware).
-        Cware cware = new Cware();
-        cware.setCwareID("cware-1");
-        cware.setCwID("cw-1");
-        cware.setMobileTitle("Accounting Basics: Lectures");
-        CoursePaperChapterListActivity.Companion.start(app.top(), cware);
-        app.settle();
+        // A read-online handout (flag 1): its chapters and videos, and a video's handout text online.
+        tapRow(app.find("Accounting Basics: Lectures"));
         until(() -> (PKG + "course.ui.activity.CoursePaperChapterListActivity").equals(top())
                 && app.texts().contains("1.1 Assets, liabilities and equity"));
-        assertTrue(app.texts().contains("Accounting Basics: Lectures"));
+        tapRow(app.find("1.1 Assets, liabilities and equity"));
+        until(() -> (PKG + "course.ui.activity.CourseLectureOnlineActivity").equals(top()));
+        app.back();
+        app.back();
+        // A download handout (flag 4): its file list.
+        tapRow(app.find("Accounting Basics: Exercises"));
+        until(() -> (PKG + "course.ui.activity.CourseLectureDownloadListActivity").equals(top()));
     }
 
     @Test

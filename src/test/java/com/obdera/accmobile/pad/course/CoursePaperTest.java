@@ -27,8 +27,8 @@ import stubs.server.StubServer;
 
 /**
  * Issue 4 job 12: on the play screen the handout of the playing video (the stubs server's handout
- * of cware-1 / v-1001) fills the lecture pane and follows the play time; the point practice button
- * opens the video's point exercises, and a point starts its test.
+ * of cware-1 / v-1001) fills the lecture pane and follows the play time (the player's own record tick);
+ * the point practice button opens the video's point exercises, and a point starts its test.
  */
 @RunWith(AppRunner.class)
 public class CoursePaperTest {
@@ -51,8 +51,7 @@ public class CoursePaperTest {
         // 15 s into the video the player's record tick (startRecordUpdate) hands the play time to
         // updateRecordPosition, which scrolls the handout to the second node.
         view.seekTo(15000);
-        app.until(() -> view.getPosition() >= 15000);
-        manager.updateRecordPosition(view.getPosition());
+        app.until(() -> "javascript:setDIV('n2')".equals(shadowOf((WebView) paper.getView()).getLastLoadedUrl()));
         assertEquals("javascript:setDIV('n2')", shadowOf((WebView) paper.getView()).getLastLoadedUrl());
 
         app.tap("tv_point_practice");

@@ -3,25 +3,27 @@ package com.obdera.accmobile.pad.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import com.obdera.accmobile.pad.component.entity.Cware;
 import com.obdera.accmobile.pad.course.ui.activity.CoursePlayActivity;
-import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import app.core.player.model.PlayerItem;
+import biz.talroro.video.BizVideoPlayerView;
+
 import host.AppDriver;
 import host.AppRunner;
+import host.PlayScreen;
 import host.ExamHosts;
 import host.SignIn;
 import stubs.server.StubServer;
 
 /**
  * Issue 4 job 11: the play screen, opened with the intent the course list gives it for a granted courseware,
- * lists the courseware's chapters from the stubs server on its Chapters tab and starts a video.
+ * lists all the courseware's chapters from the stubs server on its Chapters tab (the owner's list, though the
+ * screen asks with the trial's getType 2) and plays its first video from the server's playlist for the
+ * courseware (getHlsVideoPath with the play item's cwareId).
  */
 @RunWith(AppRunner.class)
 public class CoursePlayScreenTest {
@@ -32,26 +34,17 @@ public class CoursePlayScreenTest {
     }
 
     @Test
-    public void playScreen_listsChaptersAndStartsAVideo() throws Exception {
+    public void playScreen_listsChaptersAndPlaysAVideo() throws Exception {
         AppDriver app = SignIn.start();
         SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
-        Cware cware = new Cware();
-        cware.setCwareID("cware-1");
-        cware.setCwID("cw-1");
-        cware.setEduSubjectID("s-acc-1");
-        cware.setCwareName("Accounting Basics: Lectures");
-        // The extras CoursePlayActivity.start puts (it needs an activity's context).
-        app.open(new Intent(app.app(), CoursePlayActivity.class).putExtra("eduSubjectID", "s-acc-1")
-                .putExtra("videoID", "").putExtra("cware", cware).putExtra("isDownload", false));
-        app.until(() -> app.texts().contains("Chapter 1: The accounting equation")
-                && BizVideoPlayerManager.getInstance().getPlayerView() != null
-                && BizVideoPlayerManager.getInstance().getPlayerView().getPlayerItem() != null);
+        BizVideoPlayerView view = PlayScreen.start(app);
+        app.until(() -> app.texts().contains("Chapter 2: Accounts") && view.isPlaying());
         assertEquals(CoursePlayActivity.class, app.top().getClass());
-        // The chapter list the screen asks for is the courseware's trial list (getType 2): the
-        // chapters that hold a demo video.
-        assertTrue(app.texts(), app.texts().contains("Chapter 1: The accounting equation"));
-        assertTrue(app.texts(), !app.texts().contains("Chapter 3: Coming soon"));
-        // The first video of the courseware is the one handed to the player.
-        assertEquals("v-1001", BizVideoPlayerManager.getInstance().getPlayerView().getPlayerItem().getVideoId());
+        // a chapter without a demo video: shown to the owner
+        assertTrue(app.texts(), app.texts().contains("Chapter 2: Accounts"));
+        PlayerItem item = view.getPlayerItem();
+        assertEquals("v-1001", item.getVideoId());
+        assertTrue(item.getPlayUrl(), item.getPlayUrl().contains("/media/hls/v-1001/playlist?userID=100001&cwareID=cware-1&"));
+        assertTrue("playing", view.isPlaying());
     }
 }

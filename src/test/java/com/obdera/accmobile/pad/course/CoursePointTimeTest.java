@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,7 +38,6 @@ public class CoursePointTimeTest {
         AppDriver app = SignIn.start();
         SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
         BizVideoPlayerView view = PlayScreen.start(app);
-        BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
         app.until(view::isPlaying);
 
         app.tap("course_point");
@@ -52,9 +50,18 @@ public class CoursePointTimeTest {
         androidx.recyclerview.widget.RecyclerView points = (androidx.recyclerview.widget.RecyclerView) ((android.view.ViewGroup)
                 ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("f1").getView())
                 .findViewById(app.app().getResources().getIdentifier("rv_course_chapter", "id", app.app().getPackageName()));
+        // the user opens the chapter's points (its header) and scrolls to its first point
+        app.until(() -> app.find("Chapter 1: The accounting equation") != null);
+        android.view.View header = app.find("Chapter 1: The accounting equation");
+        while (header.getParent() != points) header = (android.view.View) header.getParent();
+        // a finger's touch on the header (the expandable list takes touches, not clicks)
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            points.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50 * action, action,
+                    header.getX() + header.getWidth() / 2f, header.getY() + header.getHeight() / 2f, 0));
+        }
+        app.settle();
         app.until(() -> {
-            manager.playerCallback.onRateChanged(view.getPosition());
-            // the user scrolls to the chapter's first point
             points.scrollToPosition(1);
             TextView point = (TextView) app.find("The accounting equation");
             return point != null && point.getCurrentTextColor() == marked;
