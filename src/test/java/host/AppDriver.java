@@ -6,15 +6,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,6 +46,9 @@ public class AppDriver {
     static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
     /** The request code of each activity started for a result, as startActivityForResult gave it. */
     private final Map<Object, Integer> requestCodes = new IdentityHashMap<>();
+    /** The texts of the toasts shown since the last dump, and how many of the shown toasts are read. */
+    private final List<String> toasts = new ArrayList<>();
+    private int toastsSeen;
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
@@ -68,6 +81,12 @@ public class AppDriver {
     public void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
+            List<Toast> shown = shadowOf(app()).getShownToasts();
+            for (toastsSeen = Math.min(toastsSeen, shown.size()); toastsSeen < shown.size(); toastsSeen++) {
+                Toast t = shown.get(toastsSeen);
+                toasts.add(t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString()
+                        : ReflectionHelpers.getField(Shadow.extract(t), "text"));
+            }
             boolean changed = false;
             Intent next;
             ShadowActivity.IntentForResult forResult;
@@ -149,14 +168,104 @@ public class AppDriver {
         settle();
     }
 
-    /** Taps the visible view whose text or id name is the given one (dialogs first). */
-    public void tap(String what) throws Exception {
+    /**
+     * Touches the visible view with that text or id name (dialogs first) like a finger: a down and an
+     * up at its centre through its window's root, so whatever handles the touch there acts; text of a
+     * clickable span inside a longer text is touched at that span. A view that no finger reaches there
+     * (no size, or another view over it takes the touch) is clicked as it is; then this returns false.
+     */
+    public boolean tap(String what) throws Exception {
         View v = find(what);
         if (v == null) {
             throw new IllegalArgumentException("no visible view: " + what);
         }
-        v.performClick();
+        float[] at = {v.getWidth() / 2f, v.getHeight() / 2f};
+        if (v instanceof TextView && !what.contentEquals(((TextView) v).getText()) && !what.equals(idName(v))) {
+            at = spanCentre((TextView) v, what);
+        }
+        boolean reached = v.getWidth() > 0 && v.getHeight() > 0 && drag(v, at[0], at[1], at[0], at[1], 0);
+        if (!reached) {
+            v.performClick();
+        }
+        ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
         settle();
+        return reached;
+    }
+
+    /** Drags a finger across most of the view in that direction (up, down, left, right). */
+    public void swipe(String what, String direction) throws Exception {
+        View v = find(what);
+        if (v == null) {
+            throw new IllegalArgumentException("no visible view: " + what);
+        }
+        int dx = direction.equals("left") ? -1 : direction.equals("right") ? 1 : 0;
+        int dy = direction.equals("up") ? -1 : direction.equals("down") ? 1 : 0;
+        float cx = v.getWidth() / 2f, cy = v.getHeight() / 2f, w = v.getWidth() * 0.4f, h = v.getHeight() * 0.4f;
+        drag(v, cx - dx * w, cy - dy * h, cx + dx * w, cy + dy * h, 10);
+        settle();
+    }
+
+    /**
+     * A touch from one point of the view to another in 16 ms steps, sent to its window's root; false
+     * (and the touch cancelled) where the down went to none of the view, its rows or its children.
+     */
+    private boolean drag(View v, float x0, float y0, float x1, float y1, int steps) throws ReflectiveOperationException {
+        int[] loc = new int[2];
+        v.getLocationInWindow(loc);
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= steps + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float f = steps == 0 ? 1 : Math.min(1f, (float) i / steps);
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    loc[0] + x0 + (x1 - x0) * f, loc[1] + y0 + (y1 - y0) * f, 0);
+            e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            boolean took = root.dispatchTouchEvent(e);
+            View to = i == 0 ? receiver(root) : null;
+            if (i == 0 && !(took && (to == v || isAncestor(to, v) || isAncestor(v, to)))) {
+                e.setAction(MotionEvent.ACTION_CANCEL);
+                root.dispatchTouchEvent(e);
+                return false;
+            }
+            e.recycle();
+            if (i < steps) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            }
+        }
+        return true;
+    }
+
+    /** The view that took the last down: the end of the chain of touch targets from the root. */
+    private static View receiver(View root) throws ReflectiveOperationException {
+        Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+        first.setAccessible(true);
+        Field child = first.getType().getDeclaredField("child");
+        child.setAccessible(true);
+        View v = root;
+        for (Object t; v instanceof ViewGroup && (t = first.get(v)) != null; ) {
+            v = (View) child.get(t);
+        }
+        return v;
+    }
+
+    private static boolean isAncestor(View group, View v) {
+        for (Object p = v.getParent(); p != null; p = ((android.view.ViewParent) p).getParent()) {
+            if (p == group) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The centre of the span's text on its first line, in the text view's own coordinates. */
+    private static float[] spanCentre(TextView v, String what) {
+        Spanned text = (Spanned) v.getText();
+        int start = text.toString().indexOf(what), end = start + what.length();
+        Layout layout = v.getLayout();
+        int line = layout.getLineForOffset(start);
+        float right = layout.getLineForOffset(end) == line ? layout.getPrimaryHorizontal(end) : layout.getLineRight(line);
+        return new float[] {v.getTotalPaddingLeft() - v.getScrollX() + (layout.getPrimaryHorizontal(start) + right) / 2,
+                v.getTotalPaddingTop() - v.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f};
     }
 
     public void type(String id, String text) throws Exception {
@@ -183,7 +292,7 @@ public class AppDriver {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (what.equals(idName(v)) || (v instanceof TextView && what.contentEquals(((TextView) v).getText()))) {
+        if (what.equals(idName(v)) || (v instanceof TextView && (what.contentEquals(((TextView) v).getText()) || inSpan((TextView) v, what)))) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -198,7 +307,33 @@ public class AppDriver {
         return null;
     }
 
-    /** The top activity and its visible views, a line each: id name and text. */
+    /** Whether the text is the whole text of one clickable span of the view's text. */
+    private static boolean inSpan(TextView v, String what) {
+        if (!(v.getText() instanceof Spanned)) {
+            return false;
+        }
+        Spanned text = (Spanned) v.getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (what.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Ends the screens as home and a later start do, and starts the launcher again; stored data stays. */
+    public void relaunch() throws Exception {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isDestroyed()) {
+                stack.get(i).pause().stop().destroy();
+            }
+        }
+        stack.clear();
+        requestCodes.clear();
+        launch();
+    }
+
+    /** The top activity and its visible views, a line each: id name and text; then the toasts since the last dump. */
     public String dump() {
         StringBuilder sb = new StringBuilder();
         sb.append("activity: ").append(top() == null ? "(none)" : top().getClass().getName()).append('\n');
@@ -206,6 +341,8 @@ public class AppDriver {
             sb.append("window: ").append(root.getClass().getSimpleName()).append('\n');
             dump(root, sb, 1);
         }
+        toasts.forEach(t -> sb.append("toast: \"").append(t).append("\"\n"));
+        toasts.clear();
         return sb.toString();
     }
 

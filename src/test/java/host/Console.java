@@ -1,8 +1,15 @@
 package host;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -10,7 +17,6 @@ import org.junit.runner.Request;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.StubServer;
 
@@ -21,11 +27,11 @@ import java.io.OutputStream;
 
 /**
  * The app's start command (README): runs the app under Robolectric with the stubs server and reads
- * commands from standard input: tap TEXT|ID, type ID TEXT, back, wait MS, dump, shot FILE.png, quit.
+ * commands from standard input: tap TEXT|ID, type ID TEXT, swipe ID up|down|left|right, back, wait MS,
+ * dump, relaunch, route PATH [key=value ...], shot FILE.png, quit.
  * Not a test: surefire does not pick it up; main() runs its one session.
  */
 @RunWith(AppRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Console {
 
     public static void main(String[] args) throws Exception {
@@ -42,19 +48,30 @@ public class Console {
     public void session() throws Exception {
         AppDriver app = new AppDriver().launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("ready: tap TEXT|ID, type ID TEXT, back, wait MS, dump, shot FILE.png, quit");
+        System.out.println("ready: tap TEXT|ID, type ID TEXT, swipe ID up|down|left|right, back, wait MS, dump, relaunch, route PATH [key=value ...], shot FILE.png, quit");
         String line;
         while ((line = in.readLine()) != null) {
             String[] w = line.trim().split("\\s+", 2);
             String arg = w.length > 1 ? w[1] : "";
             try {
                 switch (w[0]) {
-                    case "tap": app.tap(arg); break;
+                    case "tap":
+                        if (!app.tap(arg)) {
+                            System.out.println("(no finger reaches " + arg + " there: clicked as it is)");
+                        }
+                        break;
                     case "type": {
                         String[] a = arg.split("\\s+", 2);
                         app.type(a[0], a.length > 1 ? a[1] : "");
                         break;
                     }
+                    case "swipe": {
+                        String[] a = arg.split("\\s+", 2);
+                        app.swipe(a[0], a.length > 1 ? a[1] : "");
+                        break;
+                    }
+                    case "relaunch": app.relaunch(); break;
+                    case "route": route(app, arg.split("\\s+")); break;
                     case "back": app.back(); break;
                     case "wait": app.waitFor(Long.parseLong(arg)); break;
                     case "dump": System.out.print(app.dump()); break;
@@ -71,6 +88,23 @@ public class Console {
                 System.out.println("the app has closed");
                 return;
             }
+        }
+    }
+
+    /** Opens an ARouter path with string extras from the top screen, as another module does; a fragment gets a plain host screen. */
+    private static void route(AppDriver app, String[] words) throws Exception {
+        Postcard card = ARouter.getInstance().build(words[0]);
+        for (int i = 1; i < words.length; i++) {
+            String[] kv = words[i].split("=", 2);
+            card.withString(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        Object target = card.navigation(app.top());
+        app.settle();
+        if (target instanceof Fragment) {
+            app.open(new Intent(app.app(), FragmentActivity.class));
+            ((FragmentActivity) app.top()).getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, (Fragment) target).commitNow();
+            app.settle();
         }
     }
 

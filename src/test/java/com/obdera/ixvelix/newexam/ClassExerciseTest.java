@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obdera.ixvelix.newexam.ui.fullexam.FullExamPaperActivity;
+import com.obdera.ixvelix.pad.ui.fullexam.PadFullExamPaperActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,7 +54,8 @@ public class ClassExerciseTest {
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         app.settle();
-        assertEquals(FullExamPaperActivity.class, app.top().getClass());
+        // The signed-in main screen has built its exam page, so the tablet's paper list opens.
+        assertEquals(PadFullExamPaperActivity.class, app.top().getClass());
         assertEquals("501", app.top().getIntent().getStringExtra("centerID"));
         assertEquals("501", app.top().getIntent().getStringExtra("eduSubjectID"));
     }

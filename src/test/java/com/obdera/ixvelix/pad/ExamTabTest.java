@@ -50,7 +50,6 @@ public class ExamTabTest {
     @Before
     public void logIn() throws Exception {
         ShadowMMKV.reset();
-        org.robolectric.RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land");
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         ModelApplication.Companion.getApplication().initDelayedServices();
         app = new AppDriver().launch();

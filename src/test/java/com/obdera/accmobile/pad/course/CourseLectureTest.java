@@ -59,7 +59,6 @@ public class CourseLectureTest {
     /** Signs in and opens the handouts from the main screen's top bar. */
     private void openHandouts() throws Exception {
         ShadowMMKV.reset();
-        org.robolectric.RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land");
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         ModelApplication.Companion.getApplication().initDelayedServices();
         app = new AppDriver().launch();

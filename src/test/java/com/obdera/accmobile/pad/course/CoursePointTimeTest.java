@@ -35,7 +35,6 @@ public class CoursePointTimeTest {
 
     @Test
     public void thePointOfThePlayTimeIsMarked() throws Exception {
-        org.robolectric.RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land");
         AppDriver app = SignIn.start();
         SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
         BizVideoPlayerView view = PlayScreen.start(app);

@@ -34,7 +34,6 @@ public class CourseTabTest {
     @Test
     public void courseTab_showsTheClassSubjectsAndItsCourseware() throws Exception {
         ShadowMMKV.reset();
-        org.robolectric.RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land");
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         ModelApplication.Companion.getApplication().initDelayedServices();
         AppDriver app = new AppDriver().launch();

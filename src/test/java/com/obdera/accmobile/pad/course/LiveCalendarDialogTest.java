@@ -74,7 +74,6 @@ public class LiveCalendarDialogTest {
     @Test
     public void calendarListsTodaysLiveClassAndEntersItsRoom() throws Exception {
         ShadowMMKV.reset();
-        org.robolectric.RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land");
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         ModelApplication.Companion.getApplication().initDelayedServices();
         AppDriver app = new AppDriver().launch();

@@ -52,8 +52,6 @@ public class MainScreenTest {
     @Before
     public void logIn() throws Exception {
         ShadowMMKV.reset();
-        // The app is a tablet's.
-        org.robolectric.RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land");
         // A later launch: the privacy flag was stored on the first one, and the Application's start
         // then begins its delayed services (the host boots it before the test can set the flag).
         StudyStorage.INSTANCE.setPrivacyAgreed(true);

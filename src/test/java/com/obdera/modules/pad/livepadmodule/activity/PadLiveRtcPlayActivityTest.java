@@ -71,12 +71,12 @@ public class PadLiveRtcPlayActivityTest {
         assertEquals(View.VISIBLE, app.find("tv_info_tab").getVisibility());
         assertEquals(View.VISIBLE, room.msgLayout.getVisibility());
 
-        // Full screen hides the tabs' area; back returns to the normal layout.
+        // Full screen hides the tabs' area; back returns to the landscape layout.
         app.tap("full screen");
-        assertEquals(1, room.screenMode);
+        assertEquals(3, room.screenMode);
         assertEquals(View.GONE, room.msgLayout.getVisibility());
         app.back();
-        assertEquals(0, room.screenMode);
+        assertEquals(2, room.screenMode);
         assertEquals(View.VISIBLE, room.msgLayout.getVisibility());
 
         // Back in the normal layout asks first; the room closes once confirmed.
@@ -98,13 +98,11 @@ public class PadLiveRtcPlayActivityTest {
         assertTrue(html, html.contains("<body>Assets, liabilities and equity</body>"));
     }
 
-    /** Job 4: the chat tab shows the room's chat so far; a sent message joins it and the room keeps it. */
+    /** Job 4: the right pane beside the tabs (landscape) shows the room's chat so far; a sent message joins it and the room keeps it. */
     @Test
     public void chatShowsHistoryAndTheSentMessage() throws Exception {
         PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
-        app.tap("tv_chat_tab");
-        assertTrue(room.chatTab.isSelected());
-        assertEquals(View.VISIBLE, room.chatFragmentLayout.getVisibility());
+        assertEquals(View.VISIBLE, room.rightFragmentLayout.getVisibility());
         app.until(() -> texts(room).contains("Welcome to the class"));
         assertTrue(texts(room).toString(), texts(room).contains("Questions go in the chat"));
 
@@ -145,7 +143,7 @@ public class PadLiveRtcPlayActivityTest {
 
     private static List<String> texts(PadLiveRtcPlayActivity room) {
         List<String> texts = new ArrayList<>();
-        for (ChatMessage m : room.chatFragment.chatView.adapter.messages) {
+        for (ChatMessage m : room.rightChatFragment.chatView.adapter.messages) {
             texts.add(m.getMessage());
         }
         return texts;
