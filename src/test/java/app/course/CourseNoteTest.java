@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.obdera.accmobile.pad.ModelApplication;
+import com.obdera.accmobile.pad.R;
 import com.obdera.accmobile.pad.course.ui.activity.CourseNoteActivity;
 import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
 import com.obdera.dlpaperlibrary.paper.entity.TimePoint;
@@ -83,7 +84,7 @@ public class CourseNoteTest {
         app.tap("iv_course_note_option");
         app.tap("Delete");
         assertTrue(app.texts().contains("Delete this note?"));
-        app.tap("confirm");
+        app.tap(app.app().getString(R.string.confirm));
         // The reloaded list is empty.
         until(() -> app.texts().contains("No notes for this video yet"));
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.obdera.accmobile.pad.R;
 import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 
 import org.junit.BeforeClass;
@@ -101,7 +102,7 @@ public class CourseAudioTest {
         app.settle();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(app.dump(), confirm != null && confirm.isShowing());
-        app.tap("briderix_audio_dialog_confirm");
+        app.tap(app.app().getString(R.string.briderix_audio_dialog_confirm));
         NotificationManager notifications = (NotificationManager) app.app().getSystemService(Context.NOTIFICATION_SERVICE);
         app.until(() -> shadowOf(notifications).getNotification(700480) != null);
 

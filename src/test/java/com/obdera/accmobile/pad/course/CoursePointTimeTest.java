@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.obdera.accmobile.pad.R;
 import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 
 import org.junit.BeforeClass;
@@ -42,7 +43,7 @@ public class CoursePointTimeTest {
         BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
         app.until(view::isPlaying);
 
-        app.tap("course_point");
+        app.tap(app.app().getString(R.string.course_point));
         view.seekTo(10000);
         app.until(() -> view.getPosition() >= 10000);
         view.pause();

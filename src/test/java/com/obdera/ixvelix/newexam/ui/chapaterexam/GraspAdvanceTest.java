@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.obdera.accmobile.pad.R;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,7 +46,7 @@ public class GraspAdvanceTest {
         app.open(intent);
         // The first tab (poor) has no point; the next one (fair), built beside it, holds Assets.
         app.until(() -> app.find("Assets") != null);
-        assertTrue(app.texts(), app.find("no_question") != null);
+        assertTrue(app.texts(), app.find(app.app().getString(R.string.no_question)) != null);
         assertFalse(app.texts(), app.texts().contains("Liabilities"));
         ((View) app.find("很好").getParent()).performClick(); // the tab around its title takes the touch
         app.settle();
