@@ -18,6 +18,7 @@ import java.util.List;
 import app.live.callback.SpeakListener;
 import app.lifecycle.AppForegroundTracker;
 import app.live.chat.ChatViewCallback;
+import app.live.module.callback.DanmuListener;
 import app.resource.LiveManager;
 import app.live.callback.LiveEventListener;
 import app.live.vote.model.VoteResult;
@@ -172,6 +173,11 @@ public class LiveController implements DWLiveListener {
                 for (ChatListener l : new ArrayList<>(chatListeners)) {
                     l.onMessage(message);
                 }
+                // The same message runs over the video as danmaku.
+                DanmuListener danmu = LiveManager.getInstance().getDanmuListener();
+                if (danmu != null) {
+                    danmu.addDanmaku(message.getMessage(), false);
+                }
             }
         });
     }
@@ -227,6 +233,16 @@ public class LiveController implements DWLiveListener {
         LiveMessageListener l = liveMessageListener;
         if (l != null) {
             l.onCustomMsg(message);
+        }
+    }
+
+    /** The teacher took this viewer on to speak: the page's speak listener shows it. */
+    @Override
+    public void onEnterSpeak(boolean audioEnable, boolean videoEnable, String userId) {
+        speaking = true;
+        SpeakListener l = speakListener;
+        if (l != null) {
+            l.onEnterSpeak(audioEnable, videoEnable, userId);
         }
     }
 

@@ -24,8 +24,7 @@ import stubs.server.StubServer;
 
 /**
  * Issue 7, job 16 (the lucky draw): the chat bar's prize button opens the prize form over the live
- * room (under androidx.fragment 1.3 show only logs that its onViewCreated asks for no title once the
- * content is set, so the test shows the dialog holding its view). The area comes from the picker; the server answers the submitted address.
+ * room. The area comes from the picker; the server answers the submitted address.
  */
 @RunWith(AppRunner.class)
 public class GetPrizeDialogTest {
@@ -50,8 +49,7 @@ public class GetPrizeDialogTest {
         app.tap("iv_new_live_prize");
         app.settle();
         GetPrizeDialog prize = (GetPrizeDialog) ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("prize");
-        prize.getDialog().show();
-        app.settle();
+        assertTrue(prize.getDialog().isShowing());
 
         app.type("get_prize_user_name", "Zhang San");
         app.type("get_prize_user_phone", "13800000001");

@@ -70,8 +70,7 @@ public class RushBuyDialogTest {
         app.tap("iv_new_live_seckill");
         app.settle();
         SeckillDialog seckill = (SeckillDialog) ((PadLiveRtcPlayActivity) app.top()).getSupportFragmentManager().findFragmentByTag("seckill");
-        seckill.getDialog().show();
-        app.settle();
+        assertTrue(seckill.getDialog().isShowing());
         assertTrue(app.dump(), app.find("img_seckill_close") != null);
     }
 
@@ -82,8 +81,7 @@ public class RushBuyDialogTest {
         SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
         LiveRoom.enter(app, "c-acc-1", "1");
         app.until(() -> app.top() instanceof PadLiveRtcPlayActivity);
-        // RushBuyDialog.show fails under androidx.fragment 1.3 (its onViewCreated asks for no title
-        // once the content is set; show only logs it), so the dialog's own view goes in a plain dialog.
+        // Nothing in the app opens the rush-buy dialog yet: its own view goes in a plain dialog over the room.
         RushBuyDialog rushBuy = new RushBuyDialog();
         Dialog window = new Dialog(app.top());
         window.setContentView(rushBuy.onCreateView(LayoutInflater.from(app.top()), null, null));

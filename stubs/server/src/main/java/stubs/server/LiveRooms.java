@@ -15,12 +15,15 @@
  *   POST /live/chat          roomid, viewertoken, viewername, message -> the stored message
  *   POST /live/vote          roomid, viewertoken, options -> the room's open vote's statistics
  *                            {voteId, voteType, voteCount, correctOption, statisics: [{option, count,
- *                            percent}], answerCount}; one answer per viewer
+ *                            percent (a number)}], answerCount}; one answer per viewer
  *   (the chat history answer carries the room's open vote, {voteId, voteType, voteCount}, if any)
  *   POST /live/customMessages  roomid, viewertoken, after -> {messages, next}: the room's custom messages
  *                            from index after on, waiting up to 10 s for one (no after: none, next the
  *                            current count); a test posts them with postCustomMessage (POST
- *                            /admin/customMessage?roomId=R&message=M)
+ *                            /admin/customMessage?roomId=R&message=M). Among them, as {event, userid,
+ *                            video}, the teacher's events for this viewer: "speak" (link-up, POST
+ *                            /admin/linkUp?roomId=R&username=U[&video=true]) and "kickOut" (POST
+ *                            /admin/kickOut?roomId=R&username=U)
  *   POST /live/replayLogin   roomid, userid, recordid, viewertoken -> the room's info and the
  *                            record's page list (the room's "records")
  * Live answers use the server's envelope {success, result, errorMsg, errorCode}.
@@ -46,7 +49,7 @@ final class LiveRooms {
     private final Map<String, String[]> viewerTokens = new ConcurrentHashMap<>(); // token -> {roomId, userid}
     private final Map<String, List<JsonObject>> chats = new ConcurrentHashMap<>(); // roomId -> messages
     private final Map<String, int[]> votes = new ConcurrentHashMap<>(); // roomId -> counts per option
-    private final Map<String, List<String>> customMessages = new ConcurrentHashMap<>(); // roomId -> posted custom messages
+    private final Map<String, List<JsonElement>> customMessages = new ConcurrentHashMap<>(); // roomId -> posted custom messages and viewer events
     private final Map<String, java.util.Set<String>> voters = new ConcurrentHashMap<>(); // roomId -> viewers who answered
 
     /** This server's own name for CourseApi.queryCourseAccess's gateway request, which names no resource (the same answer as POST /live/courseAccess). */
@@ -211,8 +214,23 @@ final class LiveRooms {
 
     /** Admin: the teacher's custom message (a JSON text) goes out to the room's viewers. */
     void postCustomMessage(String roomId, String message) throws Backend.ApiError {
+        post(roomId, new com.google.gson.JsonPrimitive(message));
+    }
+
+    /** Admin: the teacher's event for one viewer, "speak" (link-up) or "kickOut". */
+    void postViewerEvent(String roomId, String username, String event, boolean video) throws Backend.ApiError {
+        JsonObject user = backend.user("username", username);
+        if (user == null) throw new Backend.ApiError(BAD_INPUT, "no such user: " + username);
+        JsonObject e = new JsonObject();
+        e.addProperty("event", event);
+        e.addProperty("userid", Backend.str(user, "ssouid"));
+        e.addProperty("video", video);
+        post(roomId, e);
+    }
+
+    private void post(String roomId, JsonElement message) throws Backend.ApiError {
         if (room(roomId) == null) throw new Backend.ApiError(ROOM_NOT_FOUND, "直播间不存在");
-        List<String> list = customMessages.computeIfAbsent(roomId, id -> new CopyOnWriteArrayList<>());
+        List<JsonElement> list = customMessages.computeIfAbsent(roomId, id -> new CopyOnWriteArrayList<>());
         synchronized (list) {
             list.add(message);
             list.notifyAll();
@@ -221,7 +239,8 @@ final class LiveRooms {
 
     private JsonElement customMessages(Map<String, String> p) throws Backend.ApiError {
         JsonObject room = checkViewer(p);
-        List<String> list = customMessages.computeIfAbsent(Backend.str(room, "roomId"), id -> new CopyOnWriteArrayList<>());
+        List<JsonElement> list = customMessages.computeIfAbsent(Backend.str(room, "roomId"), id -> new CopyOnWriteArrayList<>());
+        String viewer = viewerTokens.get(p.get("viewertoken"))[1];
         String after = p.getOrDefault("after", "");
         int from = after.isEmpty() ? list.size() : Integer.parseInt(after);
         synchronized (list) {
@@ -235,10 +254,14 @@ final class LiveRooms {
             }
         }
         JsonArray messages = new JsonArray();
-        for (int i = from; i < list.size(); i++) messages.add(list.get(i));
+        int next = list.size();
+        for (int i = from; i < next; i++) {
+            JsonElement m = list.get(i);
+            if (m.isJsonPrimitive() || viewer.equals(Backend.str(m.getAsJsonObject(), "userid"))) messages.add(m);
+        }
         JsonObject answer = new JsonObject();
         answer.add("messages", messages);
-        answer.addProperty("next", from + messages.size());
+        answer.addProperty("next", next);
         return answer;
     }
 
@@ -290,7 +313,7 @@ final class LiveRooms {
                 JsonObject st = new JsonObject();
                 st.addProperty("option", i);
                 st.addProperty("count", counts[i]);
-                st.addProperty("percent", Math.round(100f * counts[i] / answered.size()) + "%");
+                st.addProperty("percent", String.valueOf(Math.round(100f * counts[i] / answered.size())));
                 stats.add(st);
             }
             answer.addProperty("voteId", Backend.str(open, "voteId"));

@@ -21,6 +21,8 @@
  *   POST /admin/expireTokens                        every issued token expires (-> 401/101)
  *   GET  /admin/smsCode?phone=P                     the code the last SMS to P carried
  *   POST /admin/customMessage?roomId=R&message=M    the live room's teacher sends custom message M
+ *   POST /admin/linkUp?roomId=R&username=U[&video=true]   the teacher takes viewer U on to speak
+ *   POST /admin/kickOut?roomId=R&username=U         the teacher puts viewer U out of the room
  *   /media/...                  files to download, with Range support (Media)
  *   /upload/..., /mapi/classroom/versionm/record/...   files, logs and data records the app
  *                               uploads (Uploads)
@@ -253,6 +255,16 @@ public final class StubServer {
         live.postCustomMessage(roomId, message);
     }
 
+    /** The live room's teacher takes the viewer on to speak (link-up), with video when video. */
+    public void linkUp(String roomId, String username, boolean video) throws Exception {
+        live.postViewerEvent(roomId, username, "speak", video);
+    }
+
+    /** The live room's teacher puts the viewer out of the room. */
+    public void kickOut(String roomId, String username) throws Exception {
+        live.postViewerEvent(roomId, username, "kickOut", false);
+    }
+
     public String smsCode(String phone) {
         return backend.smsCode(phone);
     }
@@ -439,6 +451,12 @@ public final class StubServer {
                     break;
                 case "customMessage":
                     postCustomMessage(query.get("roomId"), query.get("message"));
+                    break;
+                case "linkUp":
+                    linkUp(query.get("roomId"), query.get("username"), Boolean.parseBoolean(query.get("video")));
+                    break;
+                case "kickOut":
+                    kickOut(query.get("roomId"), query.get("username"));
                     break;
                 case "smsCode":
                     answer.addProperty("code", smsCode(query.get("phone")));

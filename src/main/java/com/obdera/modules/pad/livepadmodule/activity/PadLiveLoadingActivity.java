@@ -23,6 +23,7 @@ import com.obdera.accmobile.httpcapture.base.BaseActivity;
 import app.live.pad.LoadingHelper;
 import app.core.framework.util.ToastUtil2;
 import app.live.listener.LiveSettings;
+import app.live.module.core.LiveController;
 
 /**
  * Pad 加载直播的页面
@@ -141,6 +142,8 @@ public class PadLiveLoadingActivity extends BaseActivity {
                     @Override
                     public void run() {
                         LoadingHelper.dismissLoading();
+                        // A room whose template has a document opens with the document and video swappable.
+                        LiveController.getInstance().setVideoDocSwapped(templateInfo.hasDoc());
                         // The room id travels under the key "roomID", and the receiving page has
                         // to read that exact key.
                         RouterManager.Companion.getInstance().getPostcard("/padLiveModule/PadLiveRtcPlayActivity")

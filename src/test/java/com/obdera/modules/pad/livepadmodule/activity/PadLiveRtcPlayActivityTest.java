@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +32,13 @@ import host.AppDriver;
 import host.AppRunner;
 import host.LiveRoom;
 import host.SignIn;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import stubs.server.StubServer;
 
 /**
- * The live room (issue 7, jobs 2 to 4): a bought course's room opens from the course through the
- * loading page's login; full screen and back, back asking before the room is left; the
- * introduction; the chat.
+ * The live room (issue 7, jobs 2 to 8): a bought course's room opens from the course through the
+ * loading page's login; full screen and back, back asking before the room is left; the swap, the
+ * link-up and the kick-out; the introduction; the chat and its danmaku.
  */
 @RunWith(AppRunner.class)
 public class PadLiveRtcPlayActivityTest {
@@ -113,6 +115,35 @@ public class PadLiveRtcPlayActivityTest {
         app.until(() -> texts(room).contains("What is equity?"));
         assertTrue(texts(room).toString(), texts(room).contains("What is equity?"));
         assertEquals("", ((EditText) app.find("chat_et")).getText().toString());
+        // Job 5: the public message also runs over the video as danmaku.
+        List<String> danmaku = new ArrayList<>();
+        for (BaseDanmaku d : room.danmakuView.getCurrentVisibleDanmakus().getCollection()) danmaku.add(String.valueOf(d.text));
+        assertEquals(List.of("What is equity?"), danmaku);
+    }
+
+    /** Job 2: the room's template has a document, so the room opens with it in front; the swap exchanges video and document. */
+    @Test
+    public void swapExchangesVideoAndDocument() throws Exception {
+        PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
+        assertEquals(room.docContainer, room.videoContainer.getChildAt(0));
+        app.tap("swap");
+        assertEquals(room.liveVideoView, room.videoContainer.getChildAt(0));
+        app.tap("swap");
+        assertEquals(room.docContainer, room.videoContainer.getChildAt(0));
+    }
+
+    /** Jobs 8 and 2: the teacher's link-up shows this viewer speaking; the kick-out ends the room with its notice. */
+    @Test
+    public void linkUpShowsTheSpeakerAndKickOutEndsTheRoom() throws Exception {
+        PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
+        assertEquals(View.GONE, room.rtcVideoLayout.getVisibility());
+        server.linkUp("ROOM-ACC-1", "student01", true);
+        app.until(() -> room.rtcVideoLayout.getVisibility() == View.VISIBLE);
+        assertEquals(UserSession.getUusid() + " (video)", room.rtcVideoLayout.getText().toString());
+
+        server.kickOut("ROOM-ACC-1", "student01");
+        app.until(() -> room.isFinishing() || room.isDestroyed());
+        assertEquals("您已被移出直播间", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 9: the chat bar's customer-service button opens the service's web chat for this user. */
@@ -138,6 +169,8 @@ public class PadLiveRtcPlayActivityTest {
         app.until(() -> app.find("qs_summary_layout") != null);
         assertNotNull(app.dump(), app.find("qs_summary_layout"));
         assertEquals("1人作答", ((TextView) app.find("qs_vote_people_number")).getText().toString());
+        // Each option's count and percentage: the one answer went to the second option.
+        assertTrue(app.texts(), app.texts().contains("1人（100%）") && app.texts().contains("0人（0%）"));
         // The room keeps one answer per viewer.
         DWLive.getInstance().sendVoteResult(2);
         assertEquals("1人作答", ((TextView) app.find("qs_vote_people_number")).getText().toString());

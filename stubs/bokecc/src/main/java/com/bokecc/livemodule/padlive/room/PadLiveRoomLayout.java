@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bokecc.sdk.mobile.live.DWLive;
+
 import h.f.c0.a.control.GestureController;
 
 /** The room's control bar over the video: back, full screen and video/document swap. */
@@ -58,7 +60,11 @@ public class PadLiveRoomLayout extends LinearLayout {
         return v;
     }
 
-    public void setLiveRoomStatusListener(t listener) { this.listener = listener; }
+    /** The room's callbacks; the room's kick-out comes from the SDK (DWLive). */
+    public void setLiveRoomStatusListener(t listener) {
+        this.listener = listener;
+        DWLive.getInstance().setKickOutListener(this::kickOut);
+    }
 
     public void setHandleTouchEvent(GestureController gesture) { this.gesture = gesture; }
 

@@ -42,6 +42,7 @@ public class DWLive {
     private Viewer viewer;
     private String announcement;
     private volatile DWLiveListener listener;
+    private volatile Runnable kickOutListener;
     private int playSource;
 
     public static DWLive getInstance() {
@@ -110,7 +111,15 @@ public class DWLive {
         }
     }
 
-    /** The room's custom messages sent from now on, asked of the server in turn (it answers when one comes), while l is the listener. */
+    /** The room layout's kick-out (the SDK's UI module listens for the room's events). */
+    public void setKickOutListener(Runnable l) {
+        kickOutListener = l;
+    }
+
+    /**
+     * The room's custom messages sent from now on, asked of the server in turn (it answers when one comes), while l is the
+     * listener; among them the teacher's events for this viewer: link-up (speak) to l, kick-out to the room layout.
+     */
     private void listenCustomMessages(final DWLiveListener l, final String roomId, final String token) {
         Thread t = new Thread(new Runnable() {
             @Override
@@ -121,7 +130,14 @@ public class DWLive {
                         JSONObject answer = StubHttp.post("/live/customMessages", "roomid", roomId, "viewertoken", token, "after", after);
                         JSONArray list = answer.optJSONArray("messages");
                         for (int i = 0; list != null && i < list.length() && listener == l; i++) {
-                            l.onCustomMessage(list.getString(i));
+                            JSONObject event = list.optJSONObject(i);
+                            if (event == null) {
+                                l.onCustomMessage(list.getString(i));
+                            } else if ("speak".equals(event.optString("event"))) {
+                                l.onEnterSpeak(true, event.optBoolean("video"), event.optString("userid"));
+                            } else if (kickOutListener != null) {
+                                kickOutListener.run();
+                            }
                         }
                         after = String.valueOf(answer.optInt("next"));
                     }

@@ -30,4 +30,7 @@ public interface DWLiveListener {
 
     /** The teacher's custom message (a JSON text), off the main thread. */
     void onCustomMessage(String message);
+
+    /** The teacher took this viewer on to speak (link-up), off the main thread. */
+    void onEnterSpeak(boolean audioEnable, boolean videoEnable, String userId);
 }
