@@ -29,6 +29,19 @@ public final class SignIn {
         return app;
     }
 
+    /** The test's own grant of a course, then the launcher's privacy dialog and password login, up to the main screen's course tab. */
+    public static void toCourseTab(AppDriver app, StubServer server, String user, String password, String course) throws Exception {
+        server.grantCourse(user, course);
+        app.launch();
+        app.until(() -> app.find("tv_pwd_login") != null);
+        app.tap("tv_pwd_login");
+        app.type("et_phone_code", user);
+        app.type("et_pwd", password);
+        app.tap("iv_checkbox");
+        app.tap("tv_login");
+        app.until(() -> app.find("iv_course_zbb") != null);
+    }
+
     /** The test's own grant of a course, then the login screen's password login, waited for. */
     public static void login(AppDriver app, StubServer server, String user, String password, String course) throws Exception {
         server.grantCourse(user, course);

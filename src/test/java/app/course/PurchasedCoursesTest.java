@@ -94,9 +94,9 @@ public class PurchasedCoursesTest {
         assertEquals(List.of("s-acc-1"), bought[0]);
 
         List<Cware> cwares = loadCware("s-acc-1");
-        assertEquals(2, cwares.size());
+        assertEquals(3, cwares.size());
         List<Cware> stored = CourseCwareDao.listCwares("s-acc-1", uid);
-        assertEquals(2, stored.size());
+        assertEquals(3, stored.size());
         Cware exercises = CourseCwareDao.findCware(uid, "cware-2");
         assertEquals("Accounting Basics: Exercises", exercises.getCwareName());
         assertEquals("网校名师", exercises.getTeacherName()); // no teacher given

@@ -117,7 +117,8 @@ public class LiveRequestBuilder extends BaseConfig {
      * Each address calls buildParams, which stamps a new time and pkey. Types without a case
      * return an empty string and build no parameters.
      */
-    public String buildUrl(BaseType type) {
+    @Override
+    public String getUrl(BaseType type) {
         LiveRequestType liveRequestType = (LiveRequestType) type;
         String url = "";
         switch (liveRequestType) {

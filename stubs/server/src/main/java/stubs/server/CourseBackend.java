@@ -155,8 +155,9 @@ final class CourseBackend {
                 // The app keeps each video in acc_course.db, whose columns take no nulls: its title, and
                 // empty values for what this server offers none of (zip packages, live replays, captions).
                 o.addProperty("title", Backend.str(video, "videoname"));
-                // a course video, not a class replay (whose BackType names its kind and liveDownUrl its file)
-                o.addProperty("BackType", "0");
+                // a course video unless course.json names a class replay's BackType; a replay downloads from liveDownUrl
+                if (!video.has("BackType")) o.addProperty("BackType", "0");
+                o.addProperty("liveDownUrl", url);
                 // a video with a caption file (backend.json's media files) links it
                 if (video.has("captionFile")) o.addProperty("captionUrl", baseUrl.get() + "/media/file/" + Backend.str(video, "captionFile"));
                 for (String k : new String[]{"videozipurl", "videoHDzipurl", "audiozipurl", "BackType", "vID", "liveDownUrl",

@@ -26,6 +26,10 @@
  *                            /admin/kickOut?roomId=R&username=U)
  *   POST /live/replayLogin   roomid, userid, recordid, viewertoken -> the room's info and the
  *                            record's page list (the room's "records")
+ *   gateway "+/mapi/classroom/versionm/live/getReplayInfo"  (courseapi + GET_REPLAY_INFO: the video's vID
+ *                            under an empty name, userID) {code 1, room: {name, ..., platformCode, cc: {userID,
+ *                            roomID, recordID, viewerToken}}} for the room record whose recordId is the vID;
+ *                            code 2 when the user does not own the room's course, 0 for no such record
  * Live answers use the server's envelope {success, result, errorMsg, errorCode}.
  */
 package stubs.server;
@@ -57,6 +61,7 @@ final class LiveRooms {
 
     LiveRooms(Backend backend) {
         this.backend = backend;
+        backend.addResource("+/mapi/classroom/versionm/live/getReplayInfo", (params, token) -> replayInfo(Backend.str(params, ""), Backend.str(params, "userID")));
         backend.addResource(COURSE_ACCESS_RESOURCE, (params, token) -> {
             Map<String, String> p = new java.util.HashMap<>();
             for (String k : params.keySet()) {
@@ -155,6 +160,43 @@ final class LiveRooms {
             answer.addProperty("success", true);
         }
         answer.add("result", result);
+        return answer;
+    }
+
+    /** The replay of a room's record, with a viewer token for it (as courseAccess gives one for the live room). */
+    private JsonElement replayInfo(String recordId, String userid) {
+        JsonObject answer = new JsonObject();
+        JsonArray rooms = backend.data.getAsJsonArray("liveRooms");
+        for (int i = 0; rooms != null && i < rooms.size(); i++) {
+            JsonObject room = rooms.get(i).getAsJsonObject();
+            JsonArray records = room.getAsJsonArray("records");
+            for (int j = 0; records != null && j < records.size(); j++) {
+                if (!recordId.equals(Backend.str(records.get(j).getAsJsonObject(), "recordId"))) continue;
+                if (!backend.owns(userid, Backend.str(room, "courseId"))) {
+                    answer.addProperty("code", 2);
+                    answer.addProperty("msg", "您没有该课程的观看权限");
+                    return answer;
+                }
+                String token = UUID.randomUUID().toString().replace("-", "");
+                viewerTokens.put(token, new String[]{Backend.str(room, "roomId"), userid});
+                JsonObject r = new JsonObject();
+                for (String k : new String[]{"name", "intro", "teacherName", "teacherIntro", "startTime", "endTime", "cover", "syllabus", "platformCode"}) {
+                    r.addProperty(k, Backend.str(room, k));
+                }
+                JsonObject cc = new JsonObject();
+                cc.addProperty("userID", Backend.str(room, "ccUserId"));
+                cc.addProperty("roomID", Backend.str(room, "roomId"));
+                cc.addProperty("recordID", recordId);
+                cc.addProperty("viewerToken", token);
+                r.add("cc", cc);
+                answer.addProperty("code", 1);
+                answer.addProperty("msg", "");
+                answer.add("room", r);
+                return answer;
+            }
+        }
+        answer.addProperty("code", 0);
+        answer.addProperty("msg", "暂无回放信息");
         return answer;
     }
 

@@ -10,7 +10,10 @@
  *   POST /upload/file           multipart: time, origin, securecode (as handed out, while fresh) and
  *                               "file" -> {code 1, result: {fileUrl}}; code -1 refused
  *   GET  /upload/files/ID/NAME  a file taken before
+ *   GET  /kefu/chat             the customer-service chat page (data/kefu-chat.html: the app bridge's
+ *                               openImg, startRecord/stopRecord and bigImg)
  *   POST /kefu/chat/uploadPic   the customer-service chat's picture, multipart "pic" -> {code 1, result: {fileUrl}}
+ *   POST /kefu/chat/uploadAmr   its voice message, multipart "audio" (and "duration") -> {code 1, result: {fileUrl}}
  *   gateway "+/log/insertLogGateway"  {deviceid, appkey, type, time, content (a fileUrl of this
  *                               server), pkey = md5(deviceid + appkey + type + time + key), ...}
  *                               -> {code 1, logID}
@@ -62,6 +65,7 @@ public final class Uploads {
 
     private final Backend backend;
     private final JsonObject settings;
+    private final byte[] chatPage;
     private final Map<String, StoredFile> files = new ConcurrentHashMap<>(); // "ID/NAME" -> file
     private final List<Map<String, String>> logs = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Map<String, String>> records = Collections.synchronizedMap(new LinkedHashMap<>()); // guid -> fields
@@ -74,6 +78,7 @@ public final class Uploads {
         try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
             settings = JsonParser.parseReader(reader).getAsJsonObject();
         }
+        chatPage = Files.readAllBytes(dataFile.resolveSibling("kefu-chat.html"));
     }
 
     void register(String baseUrl) {
@@ -169,8 +174,16 @@ public final class Uploads {
             send(exchange, 200, takeFile(exchange));
             return true;
         }
-        if (path.equals("/kefu/chat/uploadPic") && "POST".equals(method)) {
-            send(exchange, 200, takeChatPicture(exchange));
+        if (path.equals("/kefu/chat") && "GET".equals(method)) {
+            exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+            exchange.sendResponseHeaders(200, chatPage.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(chatPage);
+            }
+            return true;
+        }
+        if ((path.equals("/kefu/chat/uploadPic") || path.equals("/kefu/chat/uploadAmr")) && "POST".equals(method)) {
+            send(exchange, 200, takeChatFile(exchange, path.endsWith("Pic") ? "pic" : "audio"));
             return true;
         }
         if (path.startsWith("/upload/files/") && "GET".equals(method)) {
@@ -239,12 +252,12 @@ public final class Uploads {
         return answer;
     }
 
-    private JsonObject takeChatPicture(HttpExchange exchange) throws IOException {
+    private JsonObject takeChatFile(HttpExchange exchange, String name) throws IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         int b = type == null ? -1 : type.indexOf("boundary=");
         if (b < 0) return failure(-1, "不是文件上传");
         for (Part part : parts(exchange.getRequestBody().readAllBytes(), type.substring(b + "boundary=".length()))) {
-            if ("pic".equals(part.name) && part.fileName != null && part.bytes.length > 0) {
+            if (name.equals(part.name) && part.fileName != null && part.bytes.length > 0) {
                 if (part.bytes.length > Backend.num(settings, "maxFileBytes")) return failure(-1, "文件过大");
                 String key = ids.incrementAndGet() + "/" + part.fileName;
                 files.put(key, new StoredFile(part.fileName, part.bytes));

@@ -1,17 +1,20 @@
 package com.obdera.modules.pad.livepadmodule.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
+import com.obdera.modules.pad.livepadmodule.localimage.activities.ChatWebImgActivity;
 
 import com.bokecc.sdk.mobile.live.DWLive;
 
@@ -23,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -156,6 +163,29 @@ public class PadLiveRtcPlayActivityTest {
         ChatWebActivity chat = (ChatWebActivity) app.top();
         String url = shadowOf((WebView) chat.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "/kefu/chat?from=ydkt&sid=" + UserSession.getSid() + "&"));
+
+        // The served page offers the bridge's calls; its record button starts the recorder, and what the
+        // microphone recorded goes up as a voice message, handed back to the page; a picture opens large.
+        String page = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        for (String call : new String[]{"openImg()", "startRecord()", "stopRecord(", "bigImg("}) {
+            assertTrue(call, page.contains("app." + call));
+        }
+        shadowOf(app.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Object bridge = shadowOf((WebView) chat.webView).getJavascriptInterface("app");
+        bridge.getClass().getMethod("startRecord").invoke(bridge);
+        app.settle();
+        assertTrue(chat.chatController.isRecording());
+        byte[] voice = "#!AMR\n voice".getBytes(StandardCharsets.UTF_8);
+        Files.write(Paths.get(chat.chatController.getFilePath()), voice);
+        bridge.getClass().getMethod("stopRecord", String.class).invoke(bridge, "3");
+        app.until(() -> String.valueOf(shadowOf((WebView) chat.webView).getLastLoadedUrl()).startsWith("javascript:appSendMsg("));
+        String sent = shadowOf((WebView) chat.webView).getLastLoadedUrl();
+        String fileUrl = sent.substring(sent.indexOf("http"), sent.indexOf("\"", sent.indexOf("http")));
+        assertTrue(fileUrl, fileUrl.endsWith("/a.amr"));
+        assertArrayEquals(voice, server.uploads().file(fileUrl).bytes);
+        bridge.getClass().getMethod("bigImg", String.class).invoke(bridge, server.baseUrl() + "/upload/files/1/a.png");
+        app.settle();
+        assertTrue(app.top() instanceof ChatWebImgActivity);
     }
 
     /** Job 6: the teacher's open vote pops up once the room connects; the answer is counted by the room and its statistics shown. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
+import android.view.View;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -19,10 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ui.dialog3.CommonDialog;
 
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
-import com.obdera.modules.pad.livepadmodule.entity.NewLiveClassInfo;
-import com.obdera.modules.pad.livepadmodule.entity.RePlayInfo;
 
-import java.util.Collections;
 
 import android.database.Cursor;
 import android.net.NetworkCapabilities;
@@ -37,10 +35,6 @@ import download.notify.DownloadCenter;
 import download.notify.DownloadConstants;
 
 import app.cache.store.MmkvStore;
-import app.live.callback.LiveClassCallback;
-import app.live.pad.LiveClassLauncher;
-import app.util.GsonHelper;
-import app.live.pad.ReplayNavigator;
 import host.AppDriver;
 import host.AppRunner;
 import host.LiveRoom;
@@ -48,8 +42,9 @@ import host.SignIn;
 import stubs.server.StubServer;
 
 /**
- * Issue 7, job 10: a course's replay catalog opens from its route with the chapters and videos the
- * server lists; without a network it shows the chapters stored by the last visit.
+ * Issue 7, jobs 10 to 15: a course's live-replay courseware opens the catalog of the room's records from the
+ * course tab; without a network it shows the chapters stored by the last visit. A record plays online
+ * (the server's replay info for it); a record's download is queued.
  */
 @RunWith(AppRunner.class)
 public class PadRePlayChapterActivityTest {
@@ -67,58 +62,45 @@ public class PadRePlayChapterActivityTest {
     }
 
     private AppDriver app;
-    private final String cwareJson = "{\"cwID\":\"cw-1\",\"cwareID\":\"cware-1\",\"cwareName\":\"Accounting Basics: Lectures\"}";
+    private static final String REPLAYS = "Accounting Basics: Live class replays", RECORD = "Live Class 1: Assets, liabilities and equity";
 
+    /** The course's live-replay courseware, tapped on the course tab, opens the catalog of the room's records. */
     @Before
     public void openCatalog() throws Exception {
         app = SignIn.start();
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        SignIn.toCourseTab(app, server, "student01", "pass1234", "c-acc-1");
+        app.until(() -> app.texts().contains(REPLAYS));
         // The bought live-plus flag, which the code reads but sets only under a key it hides: the
         // bought list (getType 1), which the server gives only for the course granted above.
         MmkvStore.getInstance().putBoolean2("livePlusIsBuy", true);
-        ReplayNavigator.launchReplayChapter(cwareJson);
-        app.until(() -> app.top() instanceof PadRePlayChapterActivity
-                && app.texts().contains("1.1 Assets, liabilities and equity"));
+        tapRow(REPLAYS);
+        app.until(() -> app.top() instanceof PadRePlayChapterActivity && app.texts().contains(RECORD));
     }
 
     @Test
     public void catalogShowsChaptersThenStoredOnesOffline() throws Exception {
-        assertTrue(app.texts(), app.texts().contains("Chapter 1: The accounting equation"));
+        assertTrue(app.texts(), app.texts().contains("Live Class 1"));
 
         // Offline, the catalog comes from what the first visit stored.
         ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setDefaultNetworkActive(false);
         app.back();
-        ReplayNavigator.launchReplayChapter(cwareJson);
-        app.settle();
+        tapRow(REPLAYS);
         assertTrue(app.top() instanceof PadRePlayChapterActivity);
-        assertTrue(app.texts(), app.texts().contains("Chapter 1: The accounting equation"));
-        assertTrue(app.texts(), app.texts().contains("1.1 Assets, liabilities and equity"));
+        assertTrue(app.texts(), app.texts().contains(RECORD));
     }
 
-    /** The catalog's picked video, whose replay info answer logs in to its record and opens the replay. */
-    private PadLiveRePlayActivity openReplay() throws Exception {
-        PadRePlayChapterActivity<?> catalog = (PadRePlayChapterActivity<?>) app.top();
-        app.tap("1.1 Assets, liabilities and equity");
-        // The replay info request's address is hidden in the code; its answer is the room's
-        // access as the server gives it to this user, for the room's record.
-        NewLiveClassInfo.RoomBean[] access = {null};
-        new LiveClassLauncher<>().loadLiveClass(app.app(), "c-acc-1", "1", "cc", new LiveClassCallback() {
-            @Override
-            public void enterRoom(String courseCode, NewLiveClassInfo.RoomBean room) {
-                access[0] = room;
-            }
-        });
-        app.until(() -> access[0] != null);
-        RePlayInfo.RoomBean room = GsonHelper.getInstance().fromJson(RePlayInfo.RoomBean.class,
-                "{\"platformCode\":\"cc\",\"cc\":{\"userID\":\"" + access[0].getCc().getUserID()
-                        + "\",\"roomID\":\"" + access[0].getCc().getRoomID()
-                        + "\",\"recordID\":\"REC-ACC-1-1\",\"viewerToken\":\"" + access[0].getCc().getViewerToken() + "\"}}");
-        RePlayInfo info = new RePlayInfo();
-        info.setCode(1);
-        info.setRoom(room);
-        catalog.handleReplayInfo(Collections.singletonList(info), null);
+    /** A touch on the row that shows the text. */
+    private void tapRow(String text) throws Exception {
+        View v = app.find(text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        app.settle();
+    }
 
+    /** The catalog's picked record: the server's replay info for it logs in to the record and opens the replay. */
+    private PadLiveRePlayActivity openReplay() throws Exception {
+        tapRow(RECORD);
         app.until(() -> app.top() instanceof PadLiveRePlayActivity);
         return (PadLiveRePlayActivity) app.top();
     }
@@ -168,11 +150,11 @@ public class PadRePlayChapterActivityTest {
         app.tap("iv_replay_download");
         String videoID;
         try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery(
-                "select videoID from download_video where cwID = 'cw-1'", null)) {
+                "select videoID from download_video where cwID = 'cw-4'", null)) {
             assertEquals(1, c.getCount());
             c.moveToFirst();
             videoID = c.getString(0);
         }
-        assertTrue(videoID, DownloadCenter.instance.containsDownload(new DownloadIndex("cw-1", videoID, "0")));
+        assertTrue(videoID, DownloadCenter.instance.containsDownload(new DownloadIndex("cw-4", videoID, "0")));
     }
 }
