@@ -111,6 +111,8 @@ public class HttpCaptureTest {
         assertTrue(driver.texts().contains("用户名或密码错误"));
         assertFalse(driver.texts().contains("nope"));
 
+        // The response's text is selectable: the first touch focuses it, the second opens the JSON view.
+        driver.tap("responseJson");
         driver.tap("responseJson");
         assertTrue(driver.top() instanceof HttpCaptureJsonActivity);
         assertNotNull(driver.find("\"msg\" : \"用户名或密码错误\""));
