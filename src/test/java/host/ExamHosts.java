@@ -14,18 +14,17 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.WeakHashMap;
 
-import app.core.util.ConfigManager;
 import app.exam.errorquestion.ErrorQuestionApi;
 import app.network.request.RequestParams;
 import app.user.UserSession;
 import stubs.server.StubServer;
 
-/** The tests' hosts: the app's gateway host (and, for the exam tests, its courseapi setting) pointed at a stubs server. */
+/** The tests' hosts: the app's host setting (accmobilepad.host, as the start sets it) pointed at a stubs server. */
 public final class ExamHosts {
     private ExamHosts() {
     }
 
-    /** For @BeforeClass: the shared server, the gateway host (accmobilepad.host) pointed at it. */
+    /** For @BeforeClass: the shared server, the host setting (accmobilepad.host) pointed at it. */
     public static StubServer gateway() throws Exception {
         return gateway(StubServer.shared());
     }
@@ -36,7 +35,7 @@ public final class ExamHosts {
         return server;
     }
 
-    /** student01 signed in (owning c-acc-1), the courseapi setting pointed at the stubs server. */
+    /** student01 signed in (owning c-acc-1). */
     public static AppDriver signIn() throws Exception {
         return signIn(StubServer.shared());
     }
@@ -44,7 +43,6 @@ public final class ExamHosts {
     /** The same on a test's own server. */
     public static AppDriver signIn(StubServer server) throws Exception {
         AppDriver app = SignIn.start();
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
         SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
         return app;
     }

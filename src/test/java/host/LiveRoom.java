@@ -1,6 +1,5 @@
 package host;
 
-import com.bokecc.sdk.mobile.live.DWLive;
 import com.obdera.modules.pad.livepadmodule.activity.PadLiveRtcPlayActivity;
 
 import app.live.pad.LiveClassLauncher;
@@ -12,7 +11,7 @@ public final class LiveRoom {
     private LiveRoom() {
     }
 
-    /** A server of the test class's own (its grants reach no other test's users), the app's host and DWLive's pointed at it. */
+    /** A server of the test class's own (its grants reach no other test's users), the host setting pointed at it. */
     public static StubServer serve() throws Exception {
         StubServer server = StubServer.start(0);
         point(server);
@@ -27,7 +26,6 @@ public final class LiveRoom {
 
     private static void point(StubServer server) {
         System.setProperty("accmobilepad.host", server.baseUrl());
-        DWLive.setHost(server.baseUrl());
     }
 
     /** The user signed in on the server (granted c-acc-1) and in that course's room of class 1, once it is on top. */

@@ -17,6 +17,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ClearCacheRequest;
 import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
 import io.reactivex.Observer;
@@ -236,8 +237,8 @@ public abstract class BaseApplication extends Application {
 
     public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            // Needs appContext, which is set only in onCreate.
-            requestQueue = Volley.newRequestQueue(appContext);
+            // Needs appContext, which is set only in onCreate. Straight requests follow the host setting (GatewayUrl).
+            requestQueue = Volley.newRequestQueue(appContext, new HurlStack(GatewayUrl::resolve));
             requestQueue.start();
         }
 

@@ -77,18 +77,22 @@ public class LiveCalendarTest {
 
     @Test
     public void dayListsBoughtLiveClassesAndWeekStripStartsToday() throws Exception {
-        // c-acc-1 (bought) and c-acc-2 (not bought) have live classes on the 16th and 17th.
-        List<LiveCalendarCourse.LiveCourse> classes = day("c-acc-1,c-acc-2", "2026-12-16");
-        assertEquals(1, classes.size());
+        // Today's classes (the server places them by its clock): c-acc-1's (bought) are listed, c-acc-2's (not bought) are not.
+        String today = ScheduleHelper.buildWeekDays().get(0).getTime();
+        List<LiveCalendarCourse.LiveCourse> classes = day("c-acc-1,c-acc-2", today);
+        assertTrue(day("c-acc-2", today).isEmpty());
         LiveCalendarCourse.LiveCourse live = classes.get(0);
         assertEquals("Accounting Basics: Live Class 1", live.getCwareName());
-        assertEquals("19:00", live.getLiveStartTimeMS());
-        assertTrue(day("c-acc-1,c-acc-2", "2026-12-17").isEmpty());
+        for (LiveCalendarCourse.LiveCourse c : classes) {
+            assertEquals("c-acc-1", c.getCourseID());
+        }
 
         // Status from the class's times: 0 before, 1 during, 2 after; an ended class leaves the list.
-        int status = ScheduleHelper.getCourseStatus(live);
+        assertEquals(1, ScheduleHelper.getCourseStatus(live));
+        int listed = classes.size();
+        live.setLiveEndTime("2000-01-01");
         ScheduleHelper.removeEndedCourses(classes);
-        assertEquals(status == 2 ? 0 : 1, classes.size());
+        assertEquals(listed - 1, classes.size());
         live.setLiveStartTime("2000-01-01");
         live.setLiveEndTime("2000-01-01");
         assertEquals(2, ScheduleHelper.getCourseStatus(live));

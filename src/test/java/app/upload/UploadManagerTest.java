@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import app.core.util.ConfigManager;
 import app.upload.db.UploadDatabase;
 import app.upload.task.BatchUploadTask;
 import app.upload.util.UuidGenerator;
@@ -70,8 +69,6 @@ public class UploadManagerTest {
         // the services the agreement starts fetch a token and record the app's version
         await(app, () -> !DataPreference.getInstance().readToken().isEmpty()
                 && !DataPreference.getInstance().readVersion().isEmpty());
-        // the course host of the app's settings points at the stubs server
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
 
         List<String> answers = Collections.synchronizedList(new ArrayList<>());
         UploadManager.getInstance().registerBatchCallback("qz", new UploadCallback() {

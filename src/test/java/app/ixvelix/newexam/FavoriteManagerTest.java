@@ -15,10 +15,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import app.core.util.ConfigManager;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import newexam.dao.FavDao;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -38,13 +38,12 @@ public class FavoriteManagerTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
+        server = ExamHosts.gateway();
     }
 
     /**
-     * The device is on Wi-Fi; the courseapi host setting (accmobilepad.properties) points at the
-     * stubs server, so the requests go to it directly rather than through the gateway (which needs a
-     * signed-in token); the user is signed in.
+     * The device is on Wi-Fi (the host setting points the courseapi host at the stubs server); the
+     * user is signed in.
      */
     @Before
     public void onlineAndSignedIn() {
@@ -55,7 +54,6 @@ public class FavoriteManagerTest {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
         UserSession.setUusid(USER);
     }
 

@@ -29,7 +29,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.analytics.StudyStorage;
-import app.core.util.ConfigManager;
 import app.course.request.ApiEndpoint;
 import app.exam.paged.SimpleRequest;
 import app.request.builder.DataResult;
@@ -72,7 +71,6 @@ public class OfflineSubmitTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         ModelApplication.Companion.getApplication().initDelayedServices();
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
         server.grantCourse("student01", "c-acc-1");
         new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
         until(UserSession::isLogin);

@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
@@ -51,8 +52,7 @@ public class LiveRoomTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.shared();
-        DWLive.setHost(server.baseUrl());
+        server = ExamHosts.gateway();
         // A room another test left open is left first.
         LiveController.getInstance().release();
     }
@@ -124,7 +124,7 @@ public class LiveRoomTest {
         Object loggedIn = login(cc, "100002");
         assertTrue(loggedIn instanceof RoomInfo);
         assertEquals("Accounting Basics: Live Class 1", ((RoomInfo) loggedIn).getName());
-        assertEquals("Class starts at 19:00", DWLive.getInstance().getAnnouncement());
+        assertEquals("Chapter 1 in class today", DWLive.getInstance().getAnnouncement());
 
         // A token the server never handed out is refused.
         cc.put("viewerToken", "forged");
@@ -157,7 +157,7 @@ public class LiveRoomTest {
         ShadowLooper.idleMainLooper(DWLive.CONNECT_MS, TimeUnit.MILLISECONDS);
         assertTrue(history.size() >= 2);
         assertEquals("Welcome to the class", history.get(0).getMessage());
-        assertEquals("Class starts at 19:00", announcements.get(0));
+        assertEquals("Chapter 1 in class today", announcements.get(0));
 
         DWLive.getInstance().sendPublicChatMsg("  What is equity?  ");
         ShadowLooper.idleMainLooper();

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.analytics.StudyStorage;
-import app.core.util.ConfigManager;
 import app.exam.ViewIdRes;
 import host.AppDriver;
 import host.AppRunner;
@@ -54,8 +53,6 @@ public class ExamTabTest {
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         ModelApplication.Companion.getApplication().initDelayedServices();
         app = new AppDriver().launch();
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", StubServer.shared().baseUrl());
-        ConfigManager.getInstance().getProperties().setProperty("mobileapi", StubServer.shared().baseUrl() + "/mapi");
         app.waitFor(2000);
         app.tap("tv_pwd_login");
         app.type("et_phone_code", "student01");

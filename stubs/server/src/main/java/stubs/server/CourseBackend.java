@@ -13,8 +13,8 @@
  *       getType 1 = the bought course (the user must own it), 2 = the free trial (demo videos only).
  *       Each video's links point at /media/file/video/CWID/VIDEOID.mp4 of this server.
  *   +/AppCourse/LiveCalendar                         (CourseApi.getLiveCalendar)
- *       {liveDataByDay: [live course]}: the live classes (backend.json's liveRooms) of the user's
- *       bought courses among courseIds that start on liveCalendarDay (yyyy-MM-dd); zbCode is
+ *       {liveDataByDay: [live course]}: the live classes (backend.json's liveRooms, placed by LiveRooms.times) of
+ *       the user's bought courses among courseIds that start on liveCalendarDay (yyyy-MM-dd); zbCode is
  *       courseId_classId, the code the live provider enters the room with.
  * Bad or missing parameters are refused (ApiError -1).
  */
@@ -185,8 +185,9 @@ final class CourseBackend {
         for (JsonElement e : rooms) {
             JsonObject room = e.getAsJsonObject();
             String courseId = Backend.str(room, "courseId");
-            String[] start = Backend.str(room, "startTime").split(" ");
-            String[] end = Backend.str(room, "endTime").split(" ");
+            String[] times = LiveRooms.times(backend, room);
+            String[] start = times[0].split(" ");
+            String[] end = times[1].split(" ");
             if (!backend.owns(uid, courseId) || !day.equals(start[0])) continue;
             if (!Backend.str(p, "courseIds").isEmpty() && !courseIds.contains(courseId)) continue;
             JsonObject subject = find(data.getAsJsonArray("subjects"), "courseId", courseId);

@@ -108,6 +108,27 @@ final class LiveRooms {
         return null;
     }
 
+    /**
+     * A room's start and end ("yyyy-MM-dd HH:mm"), placed by this server's clock: the class of "order" 0 starts at
+     * the current hour, later orders follow it and earlier ones precede it, each lasting its "minutes"; so with the
+     * data's orders -1, 0 and 1, one class has ended, one is live and one is later today.
+     */
+    static String[] times(Backend backend, JsonObject room) {
+        java.time.LocalDateTime hour = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(backend.now()),
+                java.time.ZoneId.systemDefault()).truncatedTo(java.time.temporal.ChronoUnit.HOURS);
+        long order = Backend.num(room, "order");
+        long before = 0; // minutes from the hour to this class's start
+        for (JsonElement e : backend.data.getAsJsonArray("liveRooms")) {
+            long other = Backend.num(e.getAsJsonObject(), "order");
+            long minutes = Backend.num(e.getAsJsonObject(), "minutes");
+            if (other >= 0 && other < order) before += minutes;
+            if (other < 0 && other >= order) before -= minutes;
+        }
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        java.time.LocalDateTime start = hour.plusMinutes(before);
+        return new String[]{start.format(f), start.plusMinutes(Backend.num(room, "minutes")).format(f)};
+    }
+
     private static void require(Map<String, String> p, String... keys) throws Backend.ApiError {
         for (String k : keys) {
             String v = p.get(k);
@@ -135,9 +156,12 @@ final class LiveRooms {
             String token = UUID.randomUUID().toString().replace("-", "");
             viewerTokens.put(token, new String[]{Backend.str(room, "roomId"), userid});
             JsonObject r = new JsonObject();
-            for (String k : new String[]{"name", "intro", "teacherName", "teacherIntro", "startTime", "endTime", "cover", "hasPaper", "groupids", "platformCode", "syllabus"}) {
+            for (String k : new String[]{"name", "intro", "teacherName", "teacherIntro", "cover", "hasPaper", "groupids", "platformCode", "syllabus"}) {
                 r.addProperty(k, Backend.str(room, k));
             }
+            String[] times = times(backend, room);
+            r.addProperty("startTime", times[0]);
+            r.addProperty("endTime", times[1]);
             if ("cc".equals(Backend.str(room, "platformCode"))) {
                 JsonObject cc = new JsonObject();
                 cc.addProperty("userID", Backend.str(room, "ccUserId"));

@@ -292,35 +292,14 @@ public final class StubServer {
                 return;
             } else if (uploads.serve(exchange, path)) {
                 return;
-            } else if (examCourseApi.serves(path)) {
-                send(exchange, 200, examCourseApi.answer(path, query));
-            } else if (examRecords.serves(path)) {
-                send(exchange, 200, examRecords.answer(query));
-            } else if (examChapters.serves(path)) {
-                send(exchange, 200, examChapters.answer(path, query));
-            } else if (qbankClassify.serves(path)) {
-                send(exchange, 200, qbankClassify.answer(query));
-            } else if (examCreate.serves(path)) {
-                query.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-                send(exchange, 200, examCreate.answer(query));
-            } else if (qbankFunctions.serves(path)) {
-                send(exchange, 200, qbankFunctions.functions(query));
-            } else if (examPad.serves(path)) {
-                send(exchange, 200, examPad.answer(path, query));
-            } else if (examPadPoints.serves(path)) {
-                send(exchange, 200, examPadPoints.answer(path, query));
-            } else if (examPaperCounts.serves(path)) {
-                send(exchange, 200, examPaperCounts.answer(query));
-            } else if (errorBook.serves(path)) {
-                send(exchange, 200, errorBook.points(path, query));
-            } else if (ExamPaperQuestions.PATH.equals(path)) {
-                send(exchange, 200, ExamPaperQuestions.answer(backend.exam, query));
-            } else if (examJurisdiction.serves(path)) {
-                send(exchange, 200, examJurisdiction.answer(query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {
-                send(exchange, 404, envelope(false, null, "not found: " + path, -404));
+                if ("POST".equals(method)) {
+                    query.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                }
+                JsonObject answer = service(path, query);
+                send(exchange, answer == null ? 404 : 200, answer == null ? envelope(false, null, "not found: " + path, -404) : answer);
             }
         } catch (Exception e) {
             send(exchange, 500, envelope(false, null, String.valueOf(e), -500));
@@ -386,7 +365,11 @@ public final class StubServer {
         if (resourcePath.indexOf("+/") > 0) resourcePath = resourcePath.substring(resourcePath.indexOf("+/"));
         Backend.Resource resource = backend.resource(resourcePath);
         if (resource == null) {
-            send(exchange, 200, envelope(false, null, "接口不存在: " + resourcePath, -2));
+            // Forwarded to the service at its own address (the app proxies its gateway hosts' addresses as "+path").
+            Map<String, String> p = new HashMap<>();
+            params.entrySet().forEach(e -> p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+            JsonObject answer = service(resourcePath.substring(1), p);
+            send(exchange, 200, answer == null ? envelope(false, null, "接口不存在: " + resourcePath, -2) : envelope(true, answer, "", 0));
             return;
         }
         try {
@@ -404,6 +387,23 @@ public final class StubServer {
             answer.addProperty("msg", e.getMessage());
             send(exchange, 401, answer);
         }
+    }
+
+    /** The services at their own addresses (asked for straight, or through the gateway as "+path"): their answer, or null. */
+    private JsonObject service(String path, Map<String, String> query) {
+        if (examCourseApi.serves(path)) return examCourseApi.answer(path, query);
+        if (examRecords.serves(path)) return examRecords.answer(query);
+        if (examChapters.serves(path)) return examChapters.answer(path, query);
+        if (qbankClassify.serves(path)) return qbankClassify.answer(query);
+        if (examCreate.serves(path)) return examCreate.answer(query);
+        if (qbankFunctions.serves(path)) return qbankFunctions.functions(query);
+        if (examPad.serves(path)) return examPad.answer(path, query);
+        if (examPadPoints.serves(path)) return examPadPoints.answer(path, query);
+        if (examPaperCounts.serves(path)) return examPaperCounts.answer(query);
+        if (errorBook.serves(path)) return errorBook.points(path, query);
+        if (ExamPaperQuestions.PATH.equals(path)) return ExamPaperQuestions.answer(backend.exam, query);
+        if (examJurisdiction.serves(path)) return examJurisdiction.answer(query);
+        return null;
     }
 
     private void live(HttpExchange exchange, String action, Map<String, String> query) throws IOException {

@@ -12,15 +12,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.stream.Stream;
-
 import app.analytics.StudyStorage;
-import app.course.note.ScheduleHelper;
 import host.AppDriver;
 import host.AppRunner;
+import host.LiveRoom;
 import host.ShadowMMKV;
 import stubs.server.StubServer;
 
@@ -33,42 +28,17 @@ import stubs.server.StubServer;
 public class LiveCalendarDialogTest {
 
     private static StubServer server;
-    private static String start;
 
-    /**
-     * A server of the test's own, on a copy of the data whose live class (2026-12-16 19:00-21:00) runs
-     * from this minute: the week strip and the class's state follow the device clock, so it holds on any day.
-     */
+    /** A server of the test's own; it places today's classes by its clock, Live Class 1 live now. */
     @BeforeClass
     public static void stubs() throws Exception {
-        Path data = Paths.get("stubs/server/data");
-        Path copy = Files.createTempDirectory("calendar-data");
-        copy.toFile().deleteOnExit();
-        try (Stream<Path> files = Files.list(data)) {
-            for (Path f : (Iterable<Path>) files::iterator) {
-                Files.copy(f, copy.resolve(f.getFileName()));
-                copy.resolve(f.getFileName()).toFile().deleteOnExit();
-            }
-        }
-        long now = System.currentTimeMillis();
-        start = ScheduleHelper.formatDateTime(now);
-        Path backend = copy.resolve("backend.json");
-        Files.writeString(backend, Files.readString(backend)
-                .replace("\"2026-12-16 19:00\"", "\"" + start + "\"")
-                .replace("\"2026-12-16 21:00\"", "\"" + ScheduleHelper.formatDateTime(now + 7_200_000) + "\""));
-        System.setProperty("stubs.data", backend.toString());
-        server = StubServer.start(0);
-        System.clearProperty("stubs.data");
-        System.setProperty("accmobilepad.host", server.baseUrl());
-        DWLive.setHost(server.baseUrl());
+        server = LiveRoom.serve();
         server.grantCourse("student01", "c-acc-1");
     }
 
     @AfterClass
     public static void stopStubs() throws Exception {
-        server.stop();
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
-        DWLive.setHost(StubServer.shared().baseUrl());
+        LiveRoom.stop(server);
     }
 
     @Test
@@ -91,10 +61,9 @@ public class LiveCalendarDialogTest {
         app.tap("iv_course_zbb");
         app.until(() -> app.texts().contains("Accounting Basics: Live Class 1"));
         String texts = app.texts();
-        // Today, first in the week strip, is selected; its class shows its time and that it is live.
+        // Today, first in the week strip, is selected; its class shows that it is live.
         assertTrue(texts, texts.contains("今天"));
         assertTrue(texts, texts.contains("Accounting Basics: Live Class 1"));
-        assertTrue(texts, texts.contains(start.substring(11) + "-"));
         assertTrue(texts, texts.contains("Live now"));
 
         // The class is live: tapping its row enters the room through the live provider.

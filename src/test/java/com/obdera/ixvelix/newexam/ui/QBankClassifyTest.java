@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.obdera.baselib.exam.entity.QbCourseClassBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 
-import app.core.util.ConfigManager;
 import app.course.request.ApiEndpoint;
 import app.exam.paged.SimpleRequest;
 import app.request.builder.DataResult;
@@ -36,17 +34,8 @@ public class QBankClassifyTest {
     }
 
     private AppDriver app;
-    private String mobileapi;
-
-    @After
-    public void restoreHost() {
-        ConfigManager.getInstance().getProperties().setProperty("mobileapi", mobileapi);
-    }
-
     @Before
     public void signIn() throws Exception {
-        mobileapi = ConfigManager.getInstance().getProperties().getProperty("mobileapi");
-        ConfigManager.getInstance().getProperties().setProperty("mobileapi", server.baseUrl() + "/mapi");
         app = ExamHosts.signIn();
     }
 

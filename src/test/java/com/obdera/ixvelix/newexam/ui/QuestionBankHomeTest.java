@@ -16,7 +16,6 @@ import com.obdera.ixvelix.newexam.entity.NewExamResultBean;
 import com.obdera.ixvelix.newexam.ui.chapaterexam.ChapterExpandListActivity;
 import com.obdera.ixvelix.newexam.ui.topfunction.FallibilityActivity;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import java.util.ArrayList;
 
 import app.core.doquestion.R;
-import app.core.util.ConfigManager;
 import app.exam.api.QuestionApi;
 import app.user.UserSession;
 import ixvelix.navigation.ExamLauncher;
@@ -60,20 +58,8 @@ public class QuestionBankHomeTest {
         ExamHosts.gateway();
     }
 
-    private final java.util.Properties hosts = new java.util.Properties();
-
-    @After
-    public void restoreHosts() {
-        ConfigManager.getInstance().getProperties().putAll(hosts);
-    }
-
     private AppDriver signIn(String user, String password, String course) throws Exception {
         AppDriver app = SignIn.start();
-        for (String key : new String[]{"courseapi", "mobileapi"}) {
-            hosts.setProperty(key, ConfigManager.getInstance().getProperties().getProperty(key));
-        }
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", server.baseUrl());
-        ConfigManager.getInstance().getProperties().setProperty("mobileapi", server.baseUrl() + "/mapi");
         SignIn.login(app, server, user, password, course);
         return app;
     }

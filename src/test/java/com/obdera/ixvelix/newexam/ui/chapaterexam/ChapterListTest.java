@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import com.obdera.baseui.activity.BaseFragmentActivity;
 
-import app.core.util.ConfigManager;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
@@ -30,8 +30,17 @@ import stubs.server.StubServer;
 @RunWith(AppRunner.class)
 public class ChapterListTest {
 
+    private static StubServer server;
+
     @BeforeClass
     public static void stubs() throws Exception {
+        // Its own server: the course granted to student03 here stays with it.
+        server = ExamHosts.gateway(StubServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopStubs() throws Exception {
+        server.stop();
         ExamHosts.gateway();
     }
 
@@ -45,7 +54,7 @@ public class ChapterListTest {
 
     @Test
     public void chapterPointsThenThePointsExam() throws Exception {
-        AppDriver app = ExamHosts.signIn();
+        AppDriver app = ExamHosts.signIn(server);
         app.open(new Intent(app.app(), ChapterExpandListActivity.class).putExtra("eduSubjectID", "501"));
         app.until(() -> app.find("Chapter 1 Assets and liabilities") != null);
         assertTrue(app.dump(), app.find("Chapter 2 Equity") != null);
@@ -62,20 +71,12 @@ public class ChapterListTest {
 
     @Test
     public void subjectOfACourseNotBoughtListsNothing() throws Exception {
-        StubServer own = StubServer.start(0);
-        try {
-            System.setProperty("accmobilepad.host", own.baseUrl());
-            AppDriver app = SignIn.start();
-            ConfigManager.getInstance().getProperties().setProperty("courseapi", own.baseUrl());
-            SignIn.login(app, own, "student03", "pass9012", "c-acc-2");
-            app.open(new Intent(app.app(), ChapterExpandListActivity.class).putExtra("eduSubjectID", "501"));
-            BaseFragmentActivity screen = (BaseFragmentActivity) app.top();
-            app.until(() -> screen.sideView.get_view().getVisibility() == View.VISIBLE);
-            assertEquals(app.dump(), View.VISIBLE, screen.sideView.get_view().getVisibility());
-            assertTrue(app.dump(), app.find("Chapter 1 Assets and liabilities") == null);
-        } finally {
-            own.stop();
-            ExamHosts.gateway();
-        }
+        AppDriver app = SignIn.start();
+        SignIn.login(app, server, "student03", "pass9012", "c-acc-2");
+        app.open(new Intent(app.app(), ChapterExpandListActivity.class).putExtra("eduSubjectID", "501"));
+        BaseFragmentActivity screen = (BaseFragmentActivity) app.top();
+        app.until(() -> screen.sideView.get_view().getVisibility() == View.VISIBLE);
+        assertEquals(app.dump(), View.VISIBLE, screen.sideView.get_view().getVisibility());
+        assertTrue(app.dump(), app.find("Chapter 1 Assets and liabilities") == null);
     }
 }

@@ -20,7 +20,6 @@ import com.obdera.ixvelix.newexam.entity.NewExamResultBean;
 import app.exam.api.QuestionApi;
 import newexam.dao.NewExamSubmitDao;
 
-import app.core.util.ConfigManager;
 import app.exam.model.ExamRecord;
 import com.obdera.baselib.entity.CourseSubject;
 import com.obdera.ixvelix.exam.entity.Center;
@@ -139,7 +138,6 @@ public class RecordTabsTest {
         kept.setUserAnswerHashMap(new java.util.HashMap<>());
         ExamUtil.saveRecord(app.app(), center, paper, kept, subject);
 
-        ConfigManager.getInstance().getProperties().setProperty("examapi", server.baseUrl());
         Intent intent = new Intent(app.app(), OldQuesRecordActivity.class);
         intent.putExtra("eduSubjectID", "501");
         app.open(intent);

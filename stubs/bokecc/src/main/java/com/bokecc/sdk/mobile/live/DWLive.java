@@ -1,7 +1,7 @@
 /*
  * Stand-in for the CC live-class SDK (com.bokecc.sdk, not served by any registry): only the members
- * the app calls. It talks to the stubs server (stubs/server) at the address in -Dbokecc.host
- * (or the value set with DWLive.setHost), never to the real CC service.
+ * the app calls. It talks to the stubs server (stubs/server) at the app's host setting
+ * (-Daccmobilepad.host), never to the real CC service.
  */
 package com.bokecc.sdk.mobile.live;
 
@@ -46,10 +46,6 @@ public class DWLive {
 
     public static DWLive getInstance() {
         return INSTANCE;
-    }
-
-    public static void setHost(String host) {
-        System.setProperty("bokecc.host", host);
     }
 
     public void startLogin(final LoginInfo info, final DWLiveLoginListener loginListener) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the CC live-class SDK (com.bokecc.sdk, not served by any registry): only the members
- * the app calls. It talks to the stubs server (stubs/server) at the address in -Dbokecc.host
- * (or the value set with DWLive.setHost), never to the real CC service.
+ * the app calls. It talks to the stubs server (stubs/server) at the app's host setting
+ * (-Daccmobilepad.host), never to the real CC service.
  */
 package com.bokecc.sdk.mobile.live;
 
@@ -25,7 +25,7 @@ public final class StubHttp {
     }
 
     public static JSONObject post(String path, String... keyValues) throws DWLiveException {
-        String host = System.getProperty("bokecc.host");
+        String host = System.getProperty("accmobilepad.host");
         if (host == null) {
             throw new DWLiveException(ErrorCode.NETWORK_ERROR, "no live host");
         }
