@@ -14,6 +14,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppDriver;
@@ -47,9 +48,15 @@ public class GetPrizeDialogTest {
         // The room turns the chat bar's prize button on (nothing in the app does yet); its tap opens the form.
         room.chatSendLayout.setIsShowPrize(true);
         app.tap("iv_new_live_prize");
-        app.settle();
         GetPrizeDialog prize = (GetPrizeDialog) ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("prize");
         assertTrue(prize.getDialog().isShowing());
+        // Held landscape, the form asks for the address upright: only its address row shows.
+        assertTrue(app.find("dialog_get_prize_switch_orientation") != null && app.find("get_prize_user_name") == null);
+        app.tap("dialog_get_prize_close");
+        // The tablet turned upright (the room handles the turn itself), the button opens the form.
+        RuntimeEnvironment.setQualifiers("+port");
+        app.tap("iv_new_live_prize");
+        prize = (GetPrizeDialog) ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("prize");
 
         app.type("get_prize_user_name", "Zhang San");
         app.type("get_prize_user_phone", "13800000001");
