@@ -14,6 +14,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppDriver;
@@ -24,8 +25,7 @@ import stubs.server.StubServer;
 
 /**
  * Issue 7, job 16 (the lucky draw): the chat bar's prize button opens the prize form over the live
- * room (under androidx.fragment 1.3 show only logs that its onViewCreated asks for no title once the
- * content is set, so the test shows the dialog holding its view). The area comes from the picker; the server answers the submitted address.
+ * room. The area comes from the picker; the server answers the submitted address.
  */
 @RunWith(AppRunner.class)
 public class GetPrizeDialogTest {
@@ -48,10 +48,15 @@ public class GetPrizeDialogTest {
         // The room turns the chat bar's prize button on (nothing in the app does yet); its tap opens the form.
         room.chatSendLayout.setIsShowPrize(true);
         app.tap("iv_new_live_prize");
-        app.settle();
         GetPrizeDialog prize = (GetPrizeDialog) ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("prize");
-        prize.getDialog().show();
-        app.settle();
+        assertTrue(prize.getDialog().isShowing());
+        // Held landscape, the form asks for the address upright: only its address row shows.
+        assertTrue(app.find("dialog_get_prize_switch_orientation") != null && app.find("get_prize_user_name") == null);
+        app.tap("dialog_get_prize_close");
+        // The tablet turned upright (the room handles the turn itself), the button opens the form.
+        RuntimeEnvironment.setQualifiers("+port");
+        app.tap("iv_new_live_prize");
+        prize = (GetPrizeDialog) ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("prize");
 
         app.type("get_prize_user_name", "Zhang San");
         app.type("get_prize_user_phone", "13800000001");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.obdera.accmobile.pad.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,13 +35,12 @@ public class CoursePointTimeTest {
 
     @Test
     public void thePointOfThePlayTimeIsMarked() throws Exception {
-        org.robolectric.RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land");
         AppDriver app = SignIn.start();
         SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
         BizVideoPlayerView view = PlayScreen.start(app);
         app.until(view::isPlaying);
 
-        app.tap("course_point");
+        app.tap(app.app().getString(R.string.course_point));
         view.seekTo(10000);
         app.until(() -> view.getPosition() >= 10000);
         view.pause();

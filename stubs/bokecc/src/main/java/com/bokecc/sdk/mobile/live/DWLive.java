@@ -1,7 +1,7 @@
 /*
  * Stand-in for the CC live-class SDK (com.bokecc.sdk, not served by any registry): only the members
- * the app calls. It talks to the stubs server (stubs/server) at the address in -Dbokecc.host
- * (or the value set with DWLive.setHost), never to the real CC service.
+ * the app calls. It talks to the stubs server (stubs/server) at the app's host setting
+ * (-Daccmobilepad.host), never to the real CC service.
  */
 package com.bokecc.sdk.mobile.live;
 
@@ -42,14 +42,11 @@ public class DWLive {
     private Viewer viewer;
     private String announcement;
     private volatile DWLiveListener listener;
+    private volatile Runnable kickOutListener;
     private int playSource;
 
     public static DWLive getInstance() {
         return INSTANCE;
-    }
-
-    public static void setHost(String host) {
-        System.setProperty("bokecc.host", host);
     }
 
     public void startLogin(final LoginInfo info, final DWLiveLoginListener loginListener) {
@@ -110,7 +107,15 @@ public class DWLive {
         }
     }
 
-    /** The room's custom messages sent from now on, asked of the server in turn (it answers when one comes), while l is the listener. */
+    /** The room layout's kick-out (the SDK's UI module listens for the room's events). */
+    public void setKickOutListener(Runnable l) {
+        kickOutListener = l;
+    }
+
+    /**
+     * The room's custom messages sent from now on, asked of the server in turn (it answers when one comes), while l is the
+     * listener; among them the teacher's events for this viewer: link-up (speak) to l, kick-out to the room layout.
+     */
     private void listenCustomMessages(final DWLiveListener l, final String roomId, final String token) {
         Thread t = new Thread(new Runnable() {
             @Override
@@ -121,7 +126,14 @@ public class DWLive {
                         JSONObject answer = StubHttp.post("/live/customMessages", "roomid", roomId, "viewertoken", token, "after", after);
                         JSONArray list = answer.optJSONArray("messages");
                         for (int i = 0; list != null && i < list.length() && listener == l; i++) {
-                            l.onCustomMessage(list.getString(i));
+                            JSONObject event = list.optJSONObject(i);
+                            if (event == null) {
+                                l.onCustomMessage(list.getString(i));
+                            } else if ("speak".equals(event.optString("event"))) {
+                                l.onEnterSpeak(true, event.optBoolean("video"), event.optString("userid"));
+                            } else if (kickOutListener != null) {
+                                kickOutListener.run();
+                            }
                         }
                         after = String.valueOf(answer.optInt("next"));
                     }
