@@ -68,7 +68,8 @@ public final class Install {
         // SpStore/DownloadConfig keep the download root an earlier test's (deleted) files folder had; the
         // course database's helpers keep an earlier test's acc_course.db (its download rows) open; the
         // exam database's keep its papers kept offline and answer histories, ExamPrefs its submitted flags; the login
-        // database keeps an earlier test's signed-in user, whom the next start signs in by itself.
+        // database keeps an earlier test's signed-in user, whom the next start signs in by itself; the
+        // download manager keeps an earlier test's tasks (the main screen's update APK), so the same task is not queued again.
         for (String name : new String[]{"app.user.PreferenceStore#instance4", "app.prefs2.PreferenceStore#instance",
                 "app.prefs2.PreferenceStore#appContext", "app.util.SpStore#INSTANCE",
                 "app.download.data.DownloadConfig#instance", "app.course.db.CourseDatabaseHelper#instance",
@@ -76,7 +77,8 @@ public final class Install {
                 "com.obdera.accmobile.pad.course.dao.CourseCacheDatabase#instance",
                 "exam.db.ExamDbManager#instance", "exam.db.ExamDbHelper#instance",
                 "exam.highfrequency.prefs.ExamPrefs#instance",
-                "com.obdera.accmobile.pad.login.database.LoginDatabase#INSTANCE"}) {
+                "com.obdera.accmobile.pad.login.database.LoginDatabase#INSTANCE",
+                "app.download.manager.DownloadHelper#instance"}) {
             String[] parts = name.split("#");
             Field field = Class.forName(parts[0]).getDeclaredField(parts[1]);
             field.setAccessible(true);
