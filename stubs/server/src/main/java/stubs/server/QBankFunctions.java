@@ -5,9 +5,9 @@
  *   columns(subject, module)             the columns GET_QUESTION_BANK lists for the module.
  *   /mapi/qbank/course/getFunctionList   (GET_FUNCTION_LIST, GET_CAPATER_DO_EXAM: userID,
  *        eduSubjectID, itemID) the column's functions: isBuy 1 for a user who owns the subject's
- *        course; isFree 1 (buy first) for a function a non-owner may not try.
+ *        course, 2 (purchase needed) otherwise; isFree 1 (buy first) for a function a non-owner may not try.
  *   +/mapiqbGw/qzcenter/getUserQzCenterList   (userID, eduSubjectID) the subject's paper centre
- *        (centerID = the subject, as GET_PAPERS reads it), isBuy for an owner.
+ *        (centerID = the subject, as GET_PAPERS reads it), isBuy 1 for an owner, 2 (purchase needed) otherwise.
  */
 package stubs.server;
 
@@ -82,7 +82,7 @@ final class QBankFunctions {
             o.addProperty("eduSubjectID", eduSubjectID);
             o.addProperty("subjectID", eduSubjectID);
             o.addProperty("display", 1);
-            o.addProperty("isBuy", owns ? 1 : 0);
+            o.addProperty("isBuy", owns ? 1 : 2);
             o.addProperty("isFree", owns || f.get("trial").getAsBoolean() ? 0 : 1);
             list.add(o);
         }
@@ -101,7 +101,7 @@ final class QBankFunctions {
         center.addProperty("centerName", Backend.str(subject, "name"));
         center.addProperty("eduSubjectID", eduSubjectID);
         center.addProperty("subjectID", eduSubjectID);
-        center.addProperty("isBuy", backend.owns(userID, Backend.str(subject, "courseId")) ? 1 : 0);
+        center.addProperty("isBuy", backend.owns(userID, Backend.str(subject, "courseId")) ? 1 : 2);
         JsonArray list = new JsonArray();
         list.add(center);
         return list;

@@ -82,6 +82,7 @@ public final class StubServer {
     final ExamCreate examCreate;
     final ExamPaperCounts examPaperCounts;
     final ErrorBook errorBook;
+    final ExamDayTest examDayTest;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -105,6 +106,7 @@ public final class StubServer {
         new QuestionComments(backend);
         examCreate = new ExamCreate(backend, examChapters);
         examPaperCounts = new ExamPaperCounts(backend, examCourseApi);
+        examDayTest = new ExamDayTest(backend);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
@@ -198,6 +200,11 @@ public final class StubServer {
     /** The user's error book as the server keeps it: questionID -> wrong answer (tests check what was stored). */
     public Map<String, String> errorsOf(String userID) {
         return backend.exam.errors.getOrDefault(userID, java.util.Collections.emptyMap());
+    }
+
+    /** The user's daily-test answers as the server keeps them: practiceDate -> {questionID, userAnswer, isRight ...}. */
+    public Map<String, JsonObject> dayTestAnswersOf(String userID) {
+        return examDayTest.answers.getOrDefault(userID, java.util.Collections.emptyMap());
     }
 
     /** Live heartbeats the server counted for the user in the class's room, and study minutes credited to the user. */
@@ -317,6 +324,9 @@ public final class StubServer {
                 send(exchange, 200, ExamPaperQuestions.answer(backend.exam, query));
             } else if (examJurisdiction.serves(path)) {
                 send(exchange, 200, examJurisdiction.answer(query));
+            } else if (examDayTest.serves(path)) {
+                query.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                send(exchange, 200, examDayTest.answer(query));
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
             } else {

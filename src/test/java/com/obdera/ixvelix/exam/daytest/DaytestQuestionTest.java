@@ -1,8 +1,10 @@
 package com.obdera.ixvelix.exam.daytest;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -10,24 +12,31 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obdera.baselib.exam.entity.oldexam.Option;
 import com.obdera.baselib.exam.entity.oldexam.Question;
 
+import exam.option.OptionItemView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
 import host.SignIn;
 import stubs.server.StubServer;
 
-/** Exam job 21: the daily test opened by its route shows its question with the options. */
+/**
+ * Exam job 21: the daily test opened by its route shows its question with the options; the chosen
+ * answer is submitted (courseapi + DAYTEST_SAVEANSWER) and kept by the server for the user's day.
+ */
 @RunWith(AppRunner.class)
 public class DaytestQuestionTest {
 
     @Test
-    public void routeOpensTheDailyQuestion() throws Exception {
+    public void routeOpensTheDailyQuestion_andTheAnswerIsKept() throws Exception {
         System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+        StubServer server = StubServer.shared();
         AppDriver app = SignIn.start();
         SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
         Question question = new Question();
@@ -35,6 +44,8 @@ public class DaytestQuestionTest {
         question.setQuesTypeID(1);
         question.setContent("Which statement lists assets?");
         question.setAnswer("C");
+        question.setPracticeID("p-1");
+        question.setPracticeDate("2024-05-01");
         List<Option> options = new ArrayList<>();
         for (String value : new String[]{"A", "B", "C", "D"}) {
             Option option = new Option();
@@ -49,5 +60,12 @@ public class DaytestQuestionTest {
         app.until(() -> app.texts().contains("Which statement lists assets?"));
         assertTrue(app.texts(), app.texts().contains("Which statement lists assets?"));
         assertTrue(app.texts(), app.texts().contains("Option C"));
+        View option = app.find("Option C");
+        while (!(option instanceof OptionItemView)) option = (View) option.getParent();
+        option.performClick();
+        app.waitFor(200);
+        app.tap("tv_submit");
+        app.until(() -> server.dayTestAnswersOf(UserSession.getUusid()).containsKey("2024-05-01"));
+        assertEquals("1", server.dayTestAnswersOf(UserSession.getUusid()).get("2024-05-01").get("isRight").getAsString());
     }
 }
