@@ -7,31 +7,51 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.ImageView;
+import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.obdera.ixvelix.exam.newexam.util.ImageZoomAct;
 import com.obdera.ixvelix.newexam.ui.ShowImageActivity;
+import com.obdera.ixvelix.newexam.utils.oldutils.ImageZoomAct;
 import com.obdera.ixvelix.newexam.view.ExamScaleImageView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
+import app.common.core.util.PathUtils;
 import host.AppDriver;
 import host.AppRunner;
-import host.RouterIndex;
+import host.ExamHosts;
+import host.SignIn;
+import ixvelix.navigation.ExamLauncher;
+import stubs.server.StubServer;
 
 /**
  * Job 29, the image viewers of a question: a question's image (html) opens in ShowImageActivity's web
- * view, an image file opens zoomable in ImageZoomAct (route /ixveLix/ImageZoomAct); enlarge steps the zoom, close ends the screen.
+ * view; the image in a question's text (question 104 of chapter 804, its picture served by the stubs
+ * server) is kept on the device once loaded, and a tap on it opens it zoomable in ImageZoomAct; enlarge
+ * steps the zoom, close ends the screen.
  */
 @RunWith(AppRunner.class)
 public class ImageViewerTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void stubs() throws Exception {
+        server = ExamHosts.gateway(StubServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopStubs() throws Exception {
+        server.stop();
+        ExamHosts.gateway();
+    }
 
     @Test
     public void questionImageOpensAndCloses() throws Exception {
@@ -48,19 +68,26 @@ public class ImageViewerTest {
     }
 
     @Test
-    public void imageFileZoomsAndCloses() throws Exception {
-        AppDriver app = new AppDriver();
-        File file = new File(app.app().getCacheDir(), "q101.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    public void questionTextImageZoomsAndCloses() throws Exception {
+        AppDriver app = SignIn.start();
+        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        server.grantCourse("student01", "c-acc-4");
+        ExamLauncher.startChapterList(app.app(), "Chapter 2", "502", "502", "804", "804", "", 2,
+                false, false, false, false);
+        app.open(shadowOf(app.app()).getNextStartedActivity());
+        app.until(() -> app.find("A sales receipt") != null);
+        TextView question = null;
+        for (android.view.View v : app.roots()) {
+            question = question != null ? question : findImageText(v);
         }
-        // By its route, as the question views open it.
-        RouterIndex.load(app.app());
-        ARouter.getInstance().build("/ixveLix/ImageZoomAct").withString("path", file.getPath())
-                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(app.app());
-        app.settle();
+        assertNotNull(app.dump(), question);
+        File[] kept = {null};
+        app.until(() -> (kept[0] = keptImage(app)) != null);
+        assertNotNull("the loaded image is kept on the device", kept[0]);
+
+        Spanned text = (Spanned) question.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(question);
+        app.open(shadowOf(app.app()).getNextStartedActivity());
         ImageZoomAct zoom = (ImageZoomAct) app.top();
         assertNotNull(zoom.bitmap);
         assertNotNull(((ImageView) app.find("show_image")).getDrawable());
@@ -71,6 +98,27 @@ public class ImageViewerTest {
         assertEquals(1f, zoom.scale, 0.001f);
 
         app.tap("close_image_btn");
-        assertTrue(app.top() == null || app.top().isFinishing());
+        assertTrue(zoom.isFinishing());
+    }
+
+    private static File keptImage(AppDriver app) {
+        File[] files = PathUtils.getImageDir(app.app()).listFiles((dir, name) -> name.endsWith(".png"));
+        return files == null || files.length == 0 ? null : files[0];
+    }
+
+    private static TextView findImageText(android.view.View v) {
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+            Spanned s = (Spanned) ((TextView) v).getText();
+            if (s.getSpans(0, s.length(), ClickableSpan.class).length > 0 && s.toString().contains("Which document")) {
+                return (TextView) v;
+            }
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                TextView t = findImageText(((android.view.ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 }

@@ -1,8 +1,12 @@
 package com.obdera.ixvelix.pad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +17,8 @@ import com.obdera.accmobile.pad.ModelApplication;
 import com.obdera.ixvelix.pad.fragment.MiveNoBankDetailFragment;
 import com.obdera.ixvelix.pad.fragment.MiveNoMainFragment;
 import com.obdera.ixvelix.pad.ui.fullexam.PadFullExamPaperActivity;
+import com.obdera.ixvelix.pad.ui.fullexam.PadHighFrequencyActivity;
+import com.obdera.ixvelix.pad.ui.fullexam.PadWeaknessActivityWithYear;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -102,6 +108,35 @@ public class ExamTabTest {
         assertEquals("立即购买", ((TextView) app.find("jurisdiction_goBuy")).getText().toString());
         assertTrue(app.dump(), app.texts().contains("您需要购买Accounting Practice课程才能使用"));
         assertEquals(MAIN, app.top().getClass().getName());
+        // The centre's cover is grey where a purchase is needed (isBuy 2), in colour where bought.
+        assertNotNull(cover((MiveNoBankDetailFragment<?>) exam.pagerAdapter.getItem(1)).getColorFilter());
+        assertNull(cover((MiveNoBankDetailFragment<?>) exam.pagerAdapter.getItem(0)).getColorFilter());
+    }
+
+    /** The subject page's point columns (qz_point: P10001, P10002) sit beside the paper centre and open their screens. */
+    @Test
+    public void pointColumns_openHighFrequencyAndWeakPoints() throws Exception {
+        app.tap("tabLabel3");
+        app.until(() -> app.find("Weak points") != null);
+        tapRow("High-frequency points");
+        app.until(() -> app.top() instanceof PadHighFrequencyActivity);
+        assertEquals("501", app.top().getIntent().getStringExtra("eduSubjectID"));
+        app.back();
+        tapRow("Weak points");
+        app.until(() -> app.top() instanceof PadWeaknessActivityWithYear);
+        assertEquals("501", app.top().getIntent().getStringExtra("eduSubjectID"));
+    }
+
+    private void tapRow(String text) throws Exception {
+        View row = app.find(text);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        app.settle();
+    }
+
+    private static ImageView cover(MiveNoBankDetailFragment<?> page) {
+        return ((RecyclerView) page.fullQuestionLayout.findViewById(ViewIdRes.full_hoder_recyclerview)).getChildAt(0)
+                .findViewById(ViewIdRes.fullexe_conver);
     }
 
     private MiveNoMainFragment<?> examTab() {

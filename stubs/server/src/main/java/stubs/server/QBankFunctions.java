@@ -5,7 +5,9 @@
  *   columns(subject, module)             the columns GET_QUESTION_BANK lists for the module.
  *   /mapi/qbank/course/getFunctionList   (GET_FUNCTION_LIST, GET_CAPATER_DO_EXAM: userID,
  *        eduSubjectID, itemID) the column's functions: isBuy 1 for a user who owns the subject's
- *        course, 2 (purchase needed) otherwise; isFree 1 (buy first) for a function a non-owner may not try.
+ *        course, 2 (purchase needed) otherwise; isFree 1 (buy first) for a function a non-owner may not try;
+ *        an h5jump function's url. The qz_point column (GET_POINT_DATA) answers its functions as
+ *        centres {success, result: [{columnType P10001/P10002, centerName, ...}]}.
  *   +/mapiqbGw/qzcenter/getUserQzCenterList   (userID, eduSubjectID) the subject's paper centre
  *        (centerID = the subject, as GET_PAPERS reads it), isBuy 1 for an owner, 2 (purchase needed) otherwise.
  */
@@ -84,7 +86,18 @@ final class QBankFunctions {
             o.addProperty("display", 1);
             o.addProperty("isBuy", owns ? 1 : 2);
             o.addProperty("isFree", owns || f.get("trial").getAsBoolean() ? 0 : 1);
+            if (f.has("url")) o.addProperty("url", Backend.str(f, "url"));
+            if ("qz_point".equals(Backend.str(column, "columnType"))) {
+                o.addProperty("centerName", Backend.str(f, "functionName"));
+                o.addProperty("centerID", eduSubjectID);
+            }
             list.add(o);
+        }
+        if ("qz_point".equals(Backend.str(column, "columnType"))) {
+            JsonObject result = new JsonObject();
+            result.addProperty("success", true);
+            result.add("result", list);
+            return result;
         }
         JsonObject result = ExamBackend.code("1", "成功");
         result.add("functionList", list);

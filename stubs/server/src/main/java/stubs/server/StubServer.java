@@ -83,6 +83,7 @@ public final class StubServer {
     final ExamPaperCounts examPaperCounts;
     final ErrorBook errorBook;
     final ExamDayTest examDayTest;
+    final ExamImages examImages;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -114,6 +115,7 @@ public final class StubServer {
             return t;
         }));
         http.createContext("/", this::handle);
+        examImages = new ExamImages(backend.exam, data.resolveSibling("images").toAbsolutePath(), baseUrl());
         media = new Media(backend.data, backend);
         https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tlsContext(data.resolveSibling("stubs-tls.p12"))));
@@ -298,6 +300,8 @@ public final class StubServer {
             } else if (path.startsWith("/media/") && media.serve(exchange, path, query)) {
                 return;
             } else if (uploads.serve(exchange, path)) {
+                return;
+            } else if (examImages.serve(exchange, path)) {
                 return;
             } else if (examCourseApi.serves(path)) {
                 send(exchange, 200, examCourseApi.answer(path, query));
