@@ -14,6 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obdera.ixvelix.newexam.entity.NewExamResultBean;
 import com.obdera.ixvelix.newexam.ui.chapaterexam.ChapterExpandListActivity;
+import com.obdera.ixvelix.newexam.ui.chapaterexam.SelfHelpSectionPointActivity;
+import com.obdera.ixvelix.newexam.ui.fullexam.HighFrequencyActivity;
+import com.obdera.ixvelix.newexam.ui.fullexam.WeaknessActivityWithYear;
+import com.obdera.ixvelix.newexam.ui.paperless_practical.PaperLessAndPracticalActivity;
 import com.obdera.ixvelix.newexam.ui.topfunction.FallibilityActivity;
 
 import org.junit.After;
@@ -147,6 +151,40 @@ public class QuestionBankHomeTest {
         app.open(started);
         app.until(() -> app.find("1. Which statement lists assets?") != null);
         assertNotNull(app.dump(), app.find("1. Which statement lists assets?"));
+    }
+
+    /**
+     * The blocks each job is reached by: big data (A10002) starts its generated paper, self-help
+     * (A10007) and paperless (A10008) ask the permission first, practical training (A10006) and an
+     * h5jump quick function open their pages; the point columns (P10001, P10002) open their screens.
+     */
+    @Test
+    public void eachBlockOpensItsScreen() throws Exception {
+        AppDriver app = openHome();
+        androidx.recyclerview.widget.RecyclerView abilities = (androidx.recyclerview.widget.RecyclerView) app.find("capacity_hoder_recyclerview");
+        String[][] blocks = {{"Big data", ExamLauncher.newIntent(app.app()).getComponent().getClassName()},
+                {"Self-help paper", SelfHelpSectionPointActivity.class.getName()},
+                {"Practical training", PaperLessAndPracticalActivity.class.getName()},
+                {"Paperless exam", PaperLessAndPracticalActivity.class.getName()},
+                {"Answer results", AnswerResultActivity.class.getName()},
+                {"High-frequency points", HighFrequencyActivity.class.getName()},
+                {"Weak points", WeaknessActivityWithYear.class.getName()}};
+        for (int i = 0; i < blocks.length; i++) {
+            String name = blocks[i][0];
+            if (i < 4) abilities.scrollToPosition(5 + i);
+            app.until(() -> app.find(name) != null);
+            View block = app.find(name);
+            while (!block.isClickable()) block = (View) block.getParent();
+            app.waitFor(600); // a user's pause: taps closer than ClickDebounce's interval are dropped
+            block.performClick();
+            String screen = blocks[i][1];
+            app.until(() -> app.top().getClass().getName().equals(screen));
+            assertEquals(name, screen, app.top().getClass().getName());
+            Intent started = app.top().getIntent();
+            assertEquals(name, "501", started.hasExtra("edusubjectID") ? started.getStringExtra("edusubjectID") : started.getStringExtra("eduSubjectID"));
+            app.top().finish();
+            app.settle();
+        }
     }
 
     @Test
