@@ -3,7 +3,8 @@
  * exercise (NewExamIxveLixActivity.createPaper: a POST to the courseapi host and the CREATE path of
  * accmobilepad.properties, which the app sends through the gateway as "+" and the path). The paper
  * holds exam.json's questions whose point lies in the chapter (exam-chapters.json), or in the one
- * point asked for; only a user who owns the subject's course gets it. The questions carry their
+ * point asked for; a request naming one of exam.json's papers (paperViewID: a centre's paper, cmd 7-10,
+ * or a past year's, 24) gets that paper's questions. Only a user who owns the subject's course gets it. The questions carry their
  * answers, analyses and points (the screen shows them after the submit, its solution mode); ExamBackend
  * scores the submit.
  */
@@ -41,6 +42,8 @@ final class ExamCreate {
             return ExamBackend.code("0", "签名错误");
         }
         if (LivePaper.BIZ_CODE.equals(p.get("bizCode"))) return livePaper.create(p);
+        JsonObject centrePaper = backend.exam.paper(p.getOrDefault("paperViewID", ""));
+        if (centrePaper != null) return paper(p.get("userID"), centrePaper);
         String chapterID = p.getOrDefault("chapterID", "");
         String pointID = p.getOrDefault("pointID", "");
         for (Map.Entry<String, JsonElement> s : chapters.subjects.entrySet()) {
@@ -68,20 +71,49 @@ final class ExamCreate {
         JsonArray questions = new JsonArray();
         for (JsonObject q : backend.exam.questions.values()) {
             if (!points.contains(Backend.str(q, "pointID"))) continue;
-            JsonObject shown = q.deepCopy();
-            shown.addProperty("quesViewType", Backend.str(q, "quesTypeID"));
-            shown.addProperty("viewTypeName", Backend.str(q, "quesViewType"));
-            shown.add("points", ExamPointVideo.points(chapter, Backend.str(q, "pointID")));
-            questions.add(shown);
+            questions.add(shown(q, chapter));
         }
         if (questions.size() == 0) return ExamBackend.code("-1", "没有试题");
         String bizID = Backend.str(chapter, "chapterID") + (pointID.isEmpty() ? "" : "-" + pointID);
+        return show(userID, eduSubjectID, bizID, Backend.str(chapter, "chapterName"), "c" + bizID, questions);
+    }
+
+    /** A paper of exam.json (a centre's or a past year's paper: the request names its paperViewID), its questions in order. */
+    private JsonObject paper(String userID, JsonObject paper) {
+        String eduSubjectID = Backend.str(paper, "eduSubjectID");
+        try {
+            backend.exam.requireOwner(userID, eduSubjectID);
+        } catch (Backend.ApiError e) {
+            return ExamBackend.code("0", e.getMessage());
+        }
+        JsonArray questions = new JsonArray();
+        for (JsonElement id : paper.getAsJsonArray("questionIDs")) {
+            JsonObject q = backend.exam.questions.get(id.getAsString());
+            JsonObject chapter = null;
+            for (JsonElement c : chapters.subjects.get(eduSubjectID).getAsJsonObject().getAsJsonArray("chapters")) {
+                if (ExamPointVideo.points(c.getAsJsonObject(), Backend.str(q, "pointID")).size() > 0) chapter = c.getAsJsonObject();
+            }
+            questions.add(shown(q, chapter));
+        }
+        String paperViewID = Backend.str(paper, "paperViewID");
+        return show(userID, eduSubjectID, paperViewID, Backend.str(paper, "paperName"), paperViewID, questions);
+    }
+
+    private static JsonObject shown(JsonObject q, JsonObject chapter) {
+        JsonObject shown = q.deepCopy();
+        shown.addProperty("quesViewType", Backend.str(q, "quesTypeID"));
+        shown.addProperty("viewTypeName", Backend.str(q, "quesViewType"));
+        shown.add("points", chapter == null ? new JsonArray() : ExamPointVideo.points(chapter, Backend.str(q, "pointID")));
+        return shown;
+    }
+
+    private static JsonObject show(String userID, String eduSubjectID, String bizID, String name, String paperViewID, JsonArray questions) {
         JsonObject show = new JsonObject();
         show.addProperty("bizID", bizID);
         show.addProperty("saveBizID", bizID);
         show.addProperty("courseID", eduSubjectID);
-        show.addProperty("paperName", Backend.str(chapter, "chapterName"));
-        show.addProperty("paperViewID", "c" + bizID);
+        show.addProperty("paperName", name);
+        show.addProperty("paperViewID", paperViewID);
         show.addProperty("userID", userID);
         show.addProperty("paperTime", "0");
         show.add("questions", questions);

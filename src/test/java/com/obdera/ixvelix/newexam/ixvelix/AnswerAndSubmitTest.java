@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import com.obdera.ixvelix.newexam.widget.answercard.AnswerItemView;
-import com.obdera.ixvelix.newexam.widget.question.OptionItem;
 
 import host.AppDriver;
 import host.AppRunner;
@@ -60,11 +59,7 @@ public class AnswerAndSubmitTest {
         assertTrue(texts, texts.contains("Cash and receivables"));
         assertTrue("three questions of chapter 801's points", ((android.widget.TextView) app.find("tv_totalQuesCount")).getText().toString().equals("3"));
 
-        View option = app.find("Cash and receivables");
-        while (!(option instanceof OptionItem)) {
-            option = (View) option.getParent();
-        }
-        option.performClick(); // the option row takes the tap
+        app.find("Cash and receivables").performClick(); // a tap on the option's words (its text view takes it)
         app.waitFor(200);
         assertTrue("the answer is kept", "C".equals(((NewExamIxveLixActivity<?>) app.top()).userAnswers.get("101").getUserAnswer()));
         assertTrue("a single choice moves on to the next question",

@@ -148,7 +148,9 @@ public class OptionItem extends LinearLayout {
         super.setEnabled(enabled);
         optionItemButton.setEnabled(enabled);
         if (enabled) {
-            setOnClickListener(new OnClickListener() {
+            // The content's text view takes its own taps (it has a movement method), so it gets the
+            // row's handler too, as turning the item off removes both.
+            OnClickListener toggle = new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     optionItemButton.toggle();
@@ -163,7 +165,9 @@ public class OptionItem extends LinearLayout {
 
                     updateItemChecked(isChecked());
                 }
-            });
+            };
+            setOnClickListener(toggle);
+            optionContent.setOnClickListener(toggle);
         } else {
             // Turning the item off removes both click handlers.
             setOnClickListener(null);
