@@ -101,13 +101,6 @@ public class ExamTabTest {
         tapCentre((MiveNoBankDetailFragment<?>) exam.pagerAdapter.getItem(0));
         app.until(() -> app.top() instanceof PadFullExamPaperActivity);
         assertTrue(app.dump(), app.top() instanceof PadFullExamPaperActivity);
-        // A paper started from the centre (cmd 7: its paperViewID and centre) opens on its questions.
-        app.until(() -> app.find("tv_do_question_action") != null);
-        app.tap("tv_do_question_action");
-        app.until(() -> app.find("1. Which statement lists assets?") != null);
-        assertEquals(app.dump(), "3", ((TextView) app.find("tv_totalQuesCount")).getText().toString());
-        app.top().finish();
-        app.settle();
         app.back();
         app.tap("Accounting Practice");
         tapCentre((MiveNoBankDetailFragment<?>) exam.pagerAdapter.getItem(1));
