@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.analytics.StudyStorage;
-import app.core.util.ConfigManager;
 import app.exam.ViewIdRes;
 import host.AppDriver;
 import host.AppRunner;
@@ -60,8 +59,6 @@ public class ExamTabTest {
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         ModelApplication.Companion.getApplication().initDelayedServices();
         app = new AppDriver().launch();
-        ConfigManager.getInstance().getProperties().setProperty("courseapi", StubServer.shared().baseUrl());
-        ConfigManager.getInstance().getProperties().setProperty("mobileapi", StubServer.shared().baseUrl() + "/mapi");
         app.waitFor(2000);
         app.tap("tv_pwd_login");
         app.type("et_phone_code", "student01");
@@ -101,6 +98,13 @@ public class ExamTabTest {
         tapCentre((MiveNoBankDetailFragment<?>) exam.pagerAdapter.getItem(0));
         app.until(() -> app.top() instanceof PadFullExamPaperActivity);
         assertTrue(app.dump(), app.top() instanceof PadFullExamPaperActivity);
+        // A paper started from the centre (cmd 7: its paperViewID and centre) opens on its questions.
+        app.until(() -> app.find("tv_do_question_action") != null);
+        app.tap("tv_do_question_action");
+        app.until(() -> app.find("1. Which statement lists assets?") != null);
+        assertEquals(app.dump(), "3", ((TextView) app.find("tv_totalQuesCount")).getText().toString());
+        app.top().finish();
+        app.settle();
         app.back();
         app.tap("Accounting Practice");
         tapCentre((MiveNoBankDetailFragment<?>) exam.pagerAdapter.getItem(1));

@@ -13,8 +13,8 @@
  *       getType 1 = the bought course (the user must own it), 2 = the free trial (demo videos only).
  *       Each video's links point at /media/file/video/CWID/VIDEOID.mp4 of this server.
  *   +/AppCourse/LiveCalendar                         (CourseApi.getLiveCalendar)
- *       {liveDataByDay: [live course]}: the live classes (backend.json's liveRooms) of the user's
- *       bought courses among courseIds that start on liveCalendarDay (yyyy-MM-dd); zbCode is
+ *       {liveDataByDay: [live course]}: the live classes (backend.json's liveRooms, placed by LiveRooms.times) of
+ *       the user's bought courses among courseIds that start on liveCalendarDay (yyyy-MM-dd); zbCode is
  *       courseId_classId, the code the live provider enters the room with.
  * Bad or missing parameters are refused (ApiError -1).
  */
@@ -155,8 +155,9 @@ final class CourseBackend {
                 // The app keeps each video in acc_course.db, whose columns take no nulls: its title, and
                 // empty values for what this server offers none of (zip packages, live replays, captions).
                 o.addProperty("title", Backend.str(video, "videoname"));
-                // a course video, not a class replay (whose BackType names its kind and liveDownUrl its file)
-                o.addProperty("BackType", "0");
+                // a course video unless course.json names a class replay's BackType; a replay downloads from liveDownUrl
+                if (!video.has("BackType")) o.addProperty("BackType", "0");
+                o.addProperty("liveDownUrl", url);
                 // a video with a caption file (backend.json's media files) links it
                 if (video.has("captionFile")) o.addProperty("captionUrl", baseUrl.get() + "/media/file/" + Backend.str(video, "captionFile"));
                 for (String k : new String[]{"videozipurl", "videoHDzipurl", "audiozipurl", "BackType", "vID", "liveDownUrl",
@@ -185,8 +186,9 @@ final class CourseBackend {
         for (JsonElement e : rooms) {
             JsonObject room = e.getAsJsonObject();
             String courseId = Backend.str(room, "courseId");
-            String[] start = Backend.str(room, "startTime").split(" ");
-            String[] end = Backend.str(room, "endTime").split(" ");
+            String[] times = LiveRooms.times(backend, room);
+            String[] start = times[0].split(" ");
+            String[] end = times[1].split(" ");
             if (!backend.owns(uid, courseId) || !day.equals(start[0])) continue;
             if (!Backend.str(p, "courseIds").isEmpty() && !courseIds.contains(courseId)) continue;
             JsonObject subject = find(data.getAsJsonArray("subjects"), "courseId", courseId);

@@ -1,7 +1,7 @@
 /*
  * Stubs backend server (not part of the app): the daily test's answer (DaytestQuestionActivity posts
- * it to courseapi + the setting DAYTEST_SAVEANSWER; through the gateway as "+" and the path, or
- * straight to the path):
+ * it to courseapi + the setting DAYTEST_SAVEANSWER, which the app proxies through the gateway as
+ * "+" and the path; the gateway forwards it here):
  *
  *   /mapi/versionm/exam/daytest/saveAnswer   (userID, questionID, practiceID, practiceDate,
  *        userAnswer, isTimeout, pkey, time) {code: 1, isRight}: the answer scored against exam.json's
@@ -25,7 +25,6 @@ final class ExamDayTest {
 
     ExamDayTest(Backend backend) {
         this.backend = backend;
-        backend.addResource("+" + PATH, (p, token) -> answer(ExamCourseApi.params(p)));
     }
 
     boolean serves(String path) {

@@ -15,14 +15,21 @@
  *   POST /live/chat          roomid, viewertoken, viewername, message -> the stored message
  *   POST /live/vote          roomid, viewertoken, options -> the room's open vote's statistics
  *                            {voteId, voteType, voteCount, correctOption, statisics: [{option, count,
- *                            percent}], answerCount}; one answer per viewer
+ *                            percent (a number)}], answerCount}; one answer per viewer
  *   (the chat history answer carries the room's open vote, {voteId, voteType, voteCount}, if any)
  *   POST /live/customMessages  roomid, viewertoken, after -> {messages, next}: the room's custom messages
  *                            from index after on, waiting up to 10 s for one (no after: none, next the
  *                            current count); a test posts them with postCustomMessage (POST
- *                            /admin/customMessage?roomId=R&message=M)
+ *                            /admin/customMessage?roomId=R&message=M). Among them, as {event, userid,
+ *                            video}, the teacher's events for this viewer: "speak" (link-up, POST
+ *                            /admin/linkUp?roomId=R&username=U[&video=true]) and "kickOut" (POST
+ *                            /admin/kickOut?roomId=R&username=U)
  *   POST /live/replayLogin   roomid, userid, recordid, viewertoken -> the room's info and the
  *                            record's page list (the room's "records")
+ *   gateway "+/mapi/classroom/versionm/live/getReplayInfo"  (courseapi + GET_REPLAY_INFO: the video's vID
+ *                            under an empty name, userID) {code 1, room: {name, ..., platformCode, cc: {userID,
+ *                            roomID, recordID, viewerToken}}} for the room record whose recordId is the vID;
+ *                            code 2 when the user does not own the room's course, 0 for no such record
  * Live answers use the server's envelope {success, result, errorMsg, errorCode}.
  */
 package stubs.server;
@@ -46,7 +53,7 @@ final class LiveRooms {
     private final Map<String, String[]> viewerTokens = new ConcurrentHashMap<>(); // token -> {roomId, userid}
     private final Map<String, List<JsonObject>> chats = new ConcurrentHashMap<>(); // roomId -> messages
     private final Map<String, int[]> votes = new ConcurrentHashMap<>(); // roomId -> counts per option
-    private final Map<String, List<String>> customMessages = new ConcurrentHashMap<>(); // roomId -> posted custom messages
+    private final Map<String, List<JsonElement>> customMessages = new ConcurrentHashMap<>(); // roomId -> posted custom messages and viewer events
     private final Map<String, java.util.Set<String>> voters = new ConcurrentHashMap<>(); // roomId -> viewers who answered
 
     /** This server's own name for CourseApi.queryCourseAccess's gateway request, which names no resource (the same answer as POST /live/courseAccess). */
@@ -54,6 +61,7 @@ final class LiveRooms {
 
     LiveRooms(Backend backend) {
         this.backend = backend;
+        backend.addResource("+/mapi/classroom/versionm/live/getReplayInfo", (params, token) -> replayInfo(Backend.str(params, ""), Backend.str(params, "userID")));
         backend.addResource(COURSE_ACCESS_RESOURCE, (params, token) -> {
             Map<String, String> p = new java.util.HashMap<>();
             for (String k : params.keySet()) {
@@ -108,6 +116,27 @@ final class LiveRooms {
         return null;
     }
 
+    /**
+     * A room's start and end ("yyyy-MM-dd HH:mm"), placed by this server's clock: the class of "order" 0 starts at
+     * the current hour, later orders follow it and earlier ones precede it, each lasting its "minutes"; so with the
+     * data's orders -1, 0 and 1, one class has ended, one is live and one is later today.
+     */
+    static String[] times(Backend backend, JsonObject room) {
+        java.time.LocalDateTime hour = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(backend.now()),
+                java.time.ZoneId.systemDefault()).truncatedTo(java.time.temporal.ChronoUnit.HOURS);
+        long order = Backend.num(room, "order");
+        long before = 0; // minutes from the hour to this class's start
+        for (JsonElement e : backend.data.getAsJsonArray("liveRooms")) {
+            long other = Backend.num(e.getAsJsonObject(), "order");
+            long minutes = Backend.num(e.getAsJsonObject(), "minutes");
+            if (other >= 0 && other < order) before += minutes;
+            if (other < 0 && other >= order) before -= minutes;
+        }
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        java.time.LocalDateTime start = hour.plusMinutes(before);
+        return new String[]{start.format(f), start.plusMinutes(Backend.num(room, "minutes")).format(f)};
+    }
+
     private static void require(Map<String, String> p, String... keys) throws Backend.ApiError {
         for (String k : keys) {
             String v = p.get(k);
@@ -135,9 +164,12 @@ final class LiveRooms {
             String token = UUID.randomUUID().toString().replace("-", "");
             viewerTokens.put(token, new String[]{Backend.str(room, "roomId"), userid});
             JsonObject r = new JsonObject();
-            for (String k : new String[]{"name", "intro", "teacherName", "teacherIntro", "startTime", "endTime", "cover", "hasPaper", "groupids", "platformCode", "syllabus"}) {
+            for (String k : new String[]{"name", "intro", "teacherName", "teacherIntro", "cover", "hasPaper", "groupids", "platformCode", "syllabus"}) {
                 r.addProperty(k, Backend.str(room, k));
             }
+            String[] times = times(backend, room);
+            r.addProperty("startTime", times[0]);
+            r.addProperty("endTime", times[1]);
             if ("cc".equals(Backend.str(room, "platformCode"))) {
                 JsonObject cc = new JsonObject();
                 cc.addProperty("userID", Backend.str(room, "ccUserId"));
@@ -152,6 +184,43 @@ final class LiveRooms {
             answer.addProperty("success", true);
         }
         answer.add("result", result);
+        return answer;
+    }
+
+    /** The replay of a room's record, with a viewer token for it (as courseAccess gives one for the live room). */
+    private JsonElement replayInfo(String recordId, String userid) {
+        JsonObject answer = new JsonObject();
+        JsonArray rooms = backend.data.getAsJsonArray("liveRooms");
+        for (int i = 0; rooms != null && i < rooms.size(); i++) {
+            JsonObject room = rooms.get(i).getAsJsonObject();
+            JsonArray records = room.getAsJsonArray("records");
+            for (int j = 0; records != null && j < records.size(); j++) {
+                if (!recordId.equals(Backend.str(records.get(j).getAsJsonObject(), "recordId"))) continue;
+                if (!backend.owns(userid, Backend.str(room, "courseId"))) {
+                    answer.addProperty("code", 2);
+                    answer.addProperty("msg", "您没有该课程的观看权限");
+                    return answer;
+                }
+                String token = UUID.randomUUID().toString().replace("-", "");
+                viewerTokens.put(token, new String[]{Backend.str(room, "roomId"), userid});
+                JsonObject r = new JsonObject();
+                for (String k : new String[]{"name", "intro", "teacherName", "teacherIntro", "startTime", "endTime", "cover", "syllabus", "platformCode"}) {
+                    r.addProperty(k, Backend.str(room, k));
+                }
+                JsonObject cc = new JsonObject();
+                cc.addProperty("userID", Backend.str(room, "ccUserId"));
+                cc.addProperty("roomID", Backend.str(room, "roomId"));
+                cc.addProperty("recordID", recordId);
+                cc.addProperty("viewerToken", token);
+                r.add("cc", cc);
+                answer.addProperty("code", 1);
+                answer.addProperty("msg", "");
+                answer.add("room", r);
+                return answer;
+            }
+        }
+        answer.addProperty("code", 0);
+        answer.addProperty("msg", "暂无回放信息");
         return answer;
     }
 
@@ -211,8 +280,23 @@ final class LiveRooms {
 
     /** Admin: the teacher's custom message (a JSON text) goes out to the room's viewers. */
     void postCustomMessage(String roomId, String message) throws Backend.ApiError {
+        post(roomId, new com.google.gson.JsonPrimitive(message));
+    }
+
+    /** Admin: the teacher's event for one viewer, "speak" (link-up) or "kickOut". */
+    void postViewerEvent(String roomId, String username, String event, boolean video) throws Backend.ApiError {
+        JsonObject user = backend.user("username", username);
+        if (user == null) throw new Backend.ApiError(BAD_INPUT, "no such user: " + username);
+        JsonObject e = new JsonObject();
+        e.addProperty("event", event);
+        e.addProperty("userid", Backend.str(user, "ssouid"));
+        e.addProperty("video", video);
+        post(roomId, e);
+    }
+
+    private void post(String roomId, JsonElement message) throws Backend.ApiError {
         if (room(roomId) == null) throw new Backend.ApiError(ROOM_NOT_FOUND, "直播间不存在");
-        List<String> list = customMessages.computeIfAbsent(roomId, id -> new CopyOnWriteArrayList<>());
+        List<JsonElement> list = customMessages.computeIfAbsent(roomId, id -> new CopyOnWriteArrayList<>());
         synchronized (list) {
             list.add(message);
             list.notifyAll();
@@ -221,7 +305,8 @@ final class LiveRooms {
 
     private JsonElement customMessages(Map<String, String> p) throws Backend.ApiError {
         JsonObject room = checkViewer(p);
-        List<String> list = customMessages.computeIfAbsent(Backend.str(room, "roomId"), id -> new CopyOnWriteArrayList<>());
+        List<JsonElement> list = customMessages.computeIfAbsent(Backend.str(room, "roomId"), id -> new CopyOnWriteArrayList<>());
+        String viewer = viewerTokens.get(p.get("viewertoken"))[1];
         String after = p.getOrDefault("after", "");
         int from = after.isEmpty() ? list.size() : Integer.parseInt(after);
         synchronized (list) {
@@ -235,10 +320,14 @@ final class LiveRooms {
             }
         }
         JsonArray messages = new JsonArray();
-        for (int i = from; i < list.size(); i++) messages.add(list.get(i));
+        int next = list.size();
+        for (int i = from; i < next; i++) {
+            JsonElement m = list.get(i);
+            if (m.isJsonPrimitive() || viewer.equals(Backend.str(m.getAsJsonObject(), "userid"))) messages.add(m);
+        }
         JsonObject answer = new JsonObject();
         answer.add("messages", messages);
-        answer.addProperty("next", from + messages.size());
+        answer.addProperty("next", next);
         return answer;
     }
 
@@ -290,7 +379,7 @@ final class LiveRooms {
                 JsonObject st = new JsonObject();
                 st.addProperty("option", i);
                 st.addProperty("count", counts[i]);
-                st.addProperty("percent", Math.round(100f * counts[i] / answered.size()) + "%");
+                st.addProperty("percent", String.valueOf(Math.round(100f * counts[i] / answered.size())));
                 stats.add(st);
             }
             answer.addProperty("voteId", Backend.str(open, "voteId"));

@@ -1,17 +1,20 @@
 package com.obdera.modules.pad.livepadmodule.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
+import com.obdera.modules.pad.livepadmodule.localimage.activities.ChatWebImgActivity;
 
 import com.bokecc.sdk.mobile.live.DWLive;
 
@@ -21,7 +24,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,12 +39,13 @@ import host.AppDriver;
 import host.AppRunner;
 import host.LiveRoom;
 import host.SignIn;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import stubs.server.StubServer;
 
 /**
- * The live room (issue 7, jobs 2 to 4): a bought course's room opens from the course through the
- * loading page's login; full screen and back, back asking before the room is left; the
- * introduction; the chat.
+ * The live room (issue 7, jobs 2 to 8): a bought course's room opens from the course through the
+ * loading page's login; full screen and back, back asking before the room is left; the swap, the
+ * link-up and the kick-out; the introduction; the chat and its danmaku.
  */
 @RunWith(AppRunner.class)
 public class PadLiveRtcPlayActivityTest {
@@ -113,6 +122,35 @@ public class PadLiveRtcPlayActivityTest {
         app.until(() -> texts(room).contains("What is equity?"));
         assertTrue(texts(room).toString(), texts(room).contains("What is equity?"));
         assertEquals("", ((EditText) app.find("chat_et")).getText().toString());
+        // Job 5: the public message also runs over the video as danmaku.
+        List<String> danmaku = new ArrayList<>();
+        for (BaseDanmaku d : room.danmakuView.getCurrentVisibleDanmakus().getCollection()) danmaku.add(String.valueOf(d.text));
+        assertEquals(List.of("What is equity?"), danmaku);
+    }
+
+    /** Job 2: the room's template has a document, so the room opens with it in front; the swap exchanges video and document. */
+    @Test
+    public void swapExchangesVideoAndDocument() throws Exception {
+        PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
+        assertEquals(room.docContainer, room.videoContainer.getChildAt(0));
+        app.tap("swap");
+        assertEquals(room.liveVideoView, room.videoContainer.getChildAt(0));
+        app.tap("swap");
+        assertEquals(room.docContainer, room.videoContainer.getChildAt(0));
+    }
+
+    /** Jobs 8 and 2: the teacher's link-up shows this viewer speaking; the kick-out ends the room with its notice. */
+    @Test
+    public void linkUpShowsTheSpeakerAndKickOutEndsTheRoom() throws Exception {
+        PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
+        assertEquals(View.GONE, room.rtcVideoLayout.getVisibility());
+        server.linkUp("ROOM-ACC-1", "student01", true);
+        app.until(() -> room.rtcVideoLayout.getVisibility() == View.VISIBLE);
+        assertEquals(UserSession.getUusid() + " (video)", room.rtcVideoLayout.getText().toString());
+
+        server.kickOut("ROOM-ACC-1", "student01");
+        app.until(() -> room.isFinishing() || room.isDestroyed());
+        assertEquals("您已被移出直播间", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 9: the chat bar's customer-service button opens the service's web chat for this user. */
@@ -125,6 +163,29 @@ public class PadLiveRtcPlayActivityTest {
         ChatWebActivity chat = (ChatWebActivity) app.top();
         String url = shadowOf((WebView) chat.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "/kefu/chat?from=ydkt&sid=" + UserSession.getSid() + "&"));
+
+        // The served page offers the bridge's calls; its record button starts the recorder, and what the
+        // microphone recorded goes up as a voice message, handed back to the page; a picture opens large.
+        String page = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        for (String call : new String[]{"openImg()", "startRecord()", "stopRecord(", "bigImg("}) {
+            assertTrue(call, page.contains("app." + call));
+        }
+        shadowOf(app.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Object bridge = shadowOf((WebView) chat.webView).getJavascriptInterface("app");
+        bridge.getClass().getMethod("startRecord").invoke(bridge);
+        app.settle();
+        assertTrue(chat.chatController.isRecording());
+        byte[] voice = "#!AMR\n voice".getBytes(StandardCharsets.UTF_8);
+        Files.write(Paths.get(chat.chatController.getFilePath()), voice);
+        bridge.getClass().getMethod("stopRecord", String.class).invoke(bridge, "3");
+        app.until(() -> String.valueOf(shadowOf((WebView) chat.webView).getLastLoadedUrl()).startsWith("javascript:appSendMsg("));
+        String sent = shadowOf((WebView) chat.webView).getLastLoadedUrl();
+        String fileUrl = sent.substring(sent.indexOf("http"), sent.indexOf("\"", sent.indexOf("http")));
+        assertTrue(fileUrl, fileUrl.endsWith("/a.amr"));
+        assertArrayEquals(voice, server.uploads().file(fileUrl).bytes);
+        bridge.getClass().getMethod("bigImg", String.class).invoke(bridge, server.baseUrl() + "/upload/files/1/a.png");
+        app.settle();
+        assertTrue(app.top() instanceof ChatWebImgActivity);
     }
 
     /** Job 6: the teacher's open vote pops up once the room connects; the answer is counted by the room and its statistics shown. */
@@ -138,6 +199,8 @@ public class PadLiveRtcPlayActivityTest {
         app.until(() -> app.find("qs_summary_layout") != null);
         assertNotNull(app.dump(), app.find("qs_summary_layout"));
         assertEquals("1人作答", ((TextView) app.find("qs_vote_people_number")).getText().toString());
+        // Each option's count and percentage: the one answer went to the second option.
+        assertTrue(app.texts(), app.texts().contains("1人（100%）") && app.texts().contains("0人（0%）"));
         // The room keeps one answer per viewer.
         DWLive.getInstance().sendVoteResult(2);
         assertEquals("1人作答", ((TextView) app.find("qs_vote_people_number")).getText().toString());
