@@ -93,6 +93,9 @@ public final class Install {
         // The live room's controller (one instance) still listens to the room an earlier test left
         // open, so it would not ask this test's room for its chat history.
         set(Class.forName("app.live.module.core.LiveController"), "instance", null);
+        // The last tap's time (ClickDebounce) is an earlier test's clock, which a new process's clock is behind:
+        // its first tap would count as a repeat.
+        set(Class.forName("com.obdera.core.util.ClickDebounce"), "lastClickTime", 0L);
         // The play-state flags and record savers are static: after an earlier test's play record
         // finished (finished=true), this test's pause would save no study record.
         Class<?> status = Class.forName("welmefen.common.status.RecordStatusHelper");

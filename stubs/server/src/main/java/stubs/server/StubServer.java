@@ -84,6 +84,8 @@ public final class StubServer {
     final ExamCreate examCreate;
     final ExamPaperCounts examPaperCounts;
     final ErrorBook errorBook;
+    final ExamDayTest examDayTest;
+    final ExamImages examImages;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -107,6 +109,7 @@ public final class StubServer {
         new QuestionComments(backend);
         examCreate = new ExamCreate(backend, examChapters);
         examPaperCounts = new ExamPaperCounts(backend, examCourseApi);
+        examDayTest = new ExamDayTest(backend);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubs-server");
@@ -114,6 +117,7 @@ public final class StubServer {
             return t;
         }));
         http.createContext("/", this::handle);
+        examImages = new ExamImages(backend.exam, data.resolveSibling("images").toAbsolutePath(), baseUrl());
         media = new Media(backend.data, backend);
         https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tlsContext(data.resolveSibling("stubs-tls.p12"))));
@@ -200,6 +204,11 @@ public final class StubServer {
     /** The user's error book as the server keeps it: questionID -> wrong answer (tests check what was stored). */
     public Map<String, String> errorsOf(String userID) {
         return backend.exam.errors.getOrDefault(userID, java.util.Collections.emptyMap());
+    }
+
+    /** The user's daily-test answers as the server keeps them: practiceDate -> {questionID, userAnswer, isRight ...}. */
+    public Map<String, JsonObject> dayTestAnswersOf(String userID) {
+        return examDayTest.answers.getOrDefault(userID, java.util.Collections.emptyMap());
     }
 
     /** Live heartbeats the server counted for the user in the class's room, and study minutes credited to the user. */
@@ -303,6 +312,8 @@ public final class StubServer {
             } else if (path.startsWith("/media/") && media.serve(exchange, path, query)) {
                 return;
             } else if (uploads.serve(exchange, path)) {
+                return;
+            } else if (examImages.serve(exchange, path)) {
                 return;
             } else if (path.startsWith("/admin/")) {
                 admin(exchange, path.substring("/admin/".length()), query);
@@ -415,6 +426,7 @@ public final class StubServer {
         if (errorBook.serves(path)) return errorBook.points(path, query);
         if (ExamPaperQuestions.PATH.equals(path)) return ExamPaperQuestions.answer(backend.exam, query);
         if (examJurisdiction.serves(path)) return examJurisdiction.answer(query);
+        if (examDayTest.serves(path)) return examDayTest.answer(query);
         return null;
     }
 
