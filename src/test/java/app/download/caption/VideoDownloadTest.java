@@ -170,7 +170,8 @@ public class VideoDownloadTest {
         // to the service's handler and handled there, so it can't reach the resumed download
         settle(app, () -> statuses.contains(4) && task.params != null
                 && Integer.valueOf(1009).equals(task.params.get("errorType")) && task.params.containsKey("downloadIndex"));
-        shadowOf(task.handler.getLooper()).idle();
+        // (a service that stopped itself is gone, and its handler thread handled all it was sent first)
+        if (services.containsKey(com.obdera.dldownload.download.down.DownloadService.class.getName())) shadowOf(task.handler.getLooper()).idle();
         assertTrue("status events: " + statuses, statuses.contains(4));
         assertEquals(4, video.getDownloadStatus());
         assertTrue(!DownloadCenter.instance.containsDownload(video.getDownloadIndex()));
@@ -201,6 +202,8 @@ public class VideoDownloadTest {
     private void settle(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            // the system destroys a service that stopped itself (its receivers leave the broadcast manager)
+            services.values().removeIf(s -> { boolean stopped = shadowOf(s).isStoppedBySelf(); if (stopped) s.onDestroy(); return stopped; });
             Intent started;
             while ((started = shadowOf(app.app()).getNextStartedService()) != null) {
                 String name = started.getComponent().getClassName();
