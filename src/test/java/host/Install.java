@@ -129,6 +129,16 @@ public final class Install {
         }
         newRouter();
         newStudyRecordDb();
+        // The player manager is one per process: a new one runs none of an earlier play screen's
+        // timers (its record tick would keep this test's from starting) and has no study tracker.
+        Object player = Class.forName("com.obdera.dlbizplayer.video.BizVideoPlayerManager").getMethod("getInstance").invoke(null);
+        for (String name : new String[]{"recordInfoDisposable", "recordSubmitDisposable", "srtDisposable", "urlDisposable", "studyTracker"}) {
+            Field field = Class.forName("app.debug.BaseBizPlayerManager").getDeclaredField(name);
+            if (field.get(player) instanceof io.reactivex.disposables.Disposable) {
+                ((io.reactivex.disposables.Disposable) field.get(player)).dispose();
+            }
+            field.set(player, null);
+        }
     }
 
     /**
