@@ -173,6 +173,44 @@ final class CourseBackend {
         return result;
     }
 
+    /**
+     * +/dispatch/getJyDownloadList (cwareID): the courseware's chapters with their handout file (a chapter's
+     * "handoutFile" among backend.json's media files: its address and size; none: empty, size 0) and videos.
+     */
+    JsonElement handoutFiles(JsonObject p, java.util.function.Function<String, byte[]> media) throws Backend.ApiError {
+        for (JsonElement s : data.getAsJsonArray("subjects")) {
+            JsonObject c = find(s.getAsJsonObject().getAsJsonArray("cwares"), "cwareID", Backend.str(p, "cwareID"));
+            if (c == null) continue;
+            JsonArray list = new JsonArray();
+            for (JsonElement e : c.getAsJsonArray("chapters")) {
+                JsonObject ch = e.getAsJsonObject();
+                byte[] file = Backend.str(ch, "handoutFile").isEmpty() ? null : media.apply(Backend.str(ch, "handoutFile"));
+                JsonObject o = new JsonObject();
+                o.addProperty("cwareID", Backend.str(c, "cwareID"));
+                o.addProperty("isChapters", 1);
+                o.addProperty("isSingle", 0);
+                o.addProperty("jiangIiFile", file == null ? "" : baseUrl.get() + "/media/file/" + Backend.str(ch, "handoutFile"));
+                o.addProperty("jiangIiFilebyte", file == null ? 0 : file.length);
+                o.addProperty("openType", "pdf");
+                o.addProperty("SmallListID", Backend.str(ch, "chapterid"));
+                o.addProperty("SmallListName", Backend.str(ch, "chaptertname"));
+                o.addProperty("SmallOrder", Integer.parseInt(Backend.str(ch, "order")));
+                JsonArray videos = new JsonArray();
+                for (JsonElement v : ch.getAsJsonArray("videos")) {
+                    JsonObject video = new JsonObject();
+                    video.addProperty("cwareID", Backend.str(c, "cwareID"));
+                    video.addProperty("videoID", Backend.str(v.getAsJsonObject(), "NodeID"));
+                    video.addProperty("videoName", Backend.str(v.getAsJsonObject(), "videoname"));
+                    videos.add(video);
+                }
+                o.add("videoList", videos);
+                list.add(o);
+            }
+            return list;
+        }
+        throw new Backend.ApiError(-1, "课件不存在");
+    }
+
     /** True when the courseware's video is a demo or its course is the user's (getHlsVideoPath, the chapter list). */
     boolean mayWatch(String userId, String cwareId, String videoId) {
         for (JsonElement e : data.getAsJsonArray("subjects")) {

@@ -140,6 +140,7 @@ public final class StubServer {
             if (backend.findUser("ssouid", Backend.str(p, "userID")) == null) throw new Backend.ApiError(-1, "用户不存在");
             return media.serverIpList(p, tlsAddress());
         });
+        backend.addResource("+/dispatch/getJyDownloadList", (p, token) -> courses.handoutFiles(p, media::file));
         backend.addResource("+/appUpdate/getNewestVersion", (p, token) -> media.newestVersion(p, baseUrl()));
         backend.addResource("+/appUpdate/reportVersion", (p, token) -> media.reportVersion(p));
         courses.register();

@@ -98,9 +98,10 @@ public class CourseLectureTest {
         until(() -> (PKG + "course.ui.activity.CourseLectureOnlineActivity").equals(top()));
         app.back();
         app.back();
-        // A download handout (flag 4): its file list.
+        // A download handout (flag 4): its chapters' files (+/dispatch/getJyDownloadList).
         tapRow(app.find("Accounting Basics: Exercises"));
-        until(() -> (PKG + "course.ui.activity.CourseLectureDownloadListActivity").equals(top()));
+        until(() -> (PKG + "course.ui.activity.CourseLectureDownloadListActivity").equals(top())
+                && app.find("Exercises 1") != null);
     }
 
     @Test

@@ -51,6 +51,9 @@ public class CoursePaperTest {
         // 15 s into the video the player's record tick (startRecordUpdate) hands the play time to
         // updateRecordPosition, which scrolls the handout to the second node.
         view.seekTo(15000);
+        app.until(() -> view.getPosition() >= 15000);
+        // paused there (the tick is on the wall clock, the player on the looper's)
+        view.pause();
         app.until(() -> "javascript:setDIV('n2')".equals(shadowOf((WebView) paper.getView()).getLastLoadedUrl()));
         assertEquals("javascript:setDIV('n2')", shadowOf((WebView) paper.getView()).getLastLoadedUrl());
 
