@@ -27,7 +27,7 @@ import stubs.server.StubServer;
 /**
  * Exam job 23 (point exercise from a course): /padIxveLix/PadExerciseFragment lists the points of
  * the course video (getPointTestStartTimeGateway, from the server's course data); a point starts
- * the tablet answering screen with its point test (cmd 29).
+ * the tablet answering screen with its point test (cmd 29), which shows the point's questions.
  */
 @RunWith(AppRunner.class)
 public class PadExerciseTest {
@@ -56,5 +56,10 @@ public class PadExerciseTest {
         assertEquals(PadNewExamIxveLixActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(29, started.getIntExtra("cmd", 0));
         assertEquals("kp-1", ((PointTest) started.getParcelableExtra("pointTest")).getTestID());
+
+        app.open(started);
+        app.until(() -> app.texts().contains("Cash and receivables"));
+        assertTrue(app.dump(), app.texts().contains("Which statement lists assets?"));
+        assertTrue(app.dump(), app.texts().contains("Cash and receivables"));
     }
 }

@@ -75,6 +75,7 @@ final class ExamPoints {
                         if (!Backend.str(e.getAsJsonObject(), "pointID").equals(Backend.str(q, "pointID"))) continue;
                         JsonObject shown = q.deepCopy();
                         shown.addProperty("quesType", q.get("quesTypeID").getAsInt());
+                        shown.addProperty("quesViewType", Backend.str(q, "quesTypeID"));
                         shown.addProperty("parentID", "0");
                         JsonArray options = new JsonArray();
                         for (JsonElement o : q.getAsJsonArray("options")) {
