@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.SystemClock;
@@ -11,6 +12,7 @@ import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.InputDevice;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.List;
@@ -49,6 +52,10 @@ public class AppDriver {
     /** The texts of the toasts shown since the last dump, and how many of the shown toasts are read. */
     private final List<String> toasts = new ArrayList<>();
     private int toastsSeen;
+    /** The services the app started, one running instance each as the system keeps them; a new process ends them (Install). */
+    public static final Map<String, Service> SERVICES = new HashMap<>();
+    /** The intents the app started that no activity of the app takes (an installer, a browser), in order. */
+    public final List<Intent> outside = new ArrayList<>();
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
@@ -102,8 +109,11 @@ public class AppDriver {
                     Integer code = requestCodes.remove(next);
                     requestCodes.put(top(), code == null ? -1 : code);
                     changed = true;
+                } else {
+                    outside.add(next);
                 }
             }
+            changed |= runServices();
             for (int j = stack.size() - 1; j >= 0; j--) {
                 ActivityController<? extends Activity> c = stack.get(j);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
@@ -123,6 +133,53 @@ public class AppDriver {
                 return;
             }
         }
+    }
+
+    /**
+     * Runs the services the app started and stopped, as the system does: one instance of each, created
+     * at its first start and given each start command; one that stopped itself or was stopped is destroyed.
+     */
+    private boolean runServices() throws Exception {
+        boolean started = false;
+        SERVICES.values().removeIf(s -> {
+            boolean stopped = shadowOf(s).isStoppedBySelf();
+            if (stopped && bound(new android.content.ComponentName(s, s.getClass())) != s) {
+                s.onDestroy();
+            }
+            return stopped;
+        });
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            if (intent.getComponent() == null) {
+                continue;
+            }
+            String name = intent.getComponent().getClassName();
+            Service service = SERVICES.get(name);
+            if (service == null) {
+                service = bound(intent.getComponent());
+                if (service == null) {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().get();
+                }
+                SERVICES.put(name, service);
+            }
+            service.onStartCommand(intent, 0, 1);
+            started = true;
+        }
+        while ((intent = shadowOf(app()).getNextStoppedService()) != null) {
+            Service service = intent.getComponent() == null ? null : SERVICES.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.onDestroy();
+            }
+        }
+        return started;
+    }
+
+    /** The running instance of a service the app has bound (Robolectric's bindRealServices), or null. */
+    private static Service bound(android.content.ComponentName component) {
+        Object shadow = Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+        Map<android.content.ComponentName, Object> records = ReflectionHelpers.getField(ReflectionHelpers.getField(shadow, "realBoundServices"), "records");
+        Object record = records.get(component);
+        return record == null ? null : ReflectionHelpers.getField(record, "service");
     }
 
     /** Lets time pass: the main looper's clock moves on, and background work gets real time. */
@@ -163,8 +220,17 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** The back key: a dialog or popup over the screen takes it first, as on a device; else the screen. */
     public void back() throws Exception {
-        top().onBackPressed();
+        List<View> windows = roots();
+        View window = windows.isEmpty() ? null : windows.get(windows.size() - 1);
+        if (window != null && window != top().getWindow().getDecorView()) {
+            long now = SystemClock.uptimeMillis();
+            window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        } else {
+            top().onBackPressed();
+        }
         settle();
     }
 
@@ -343,6 +409,8 @@ public class AppDriver {
         }
         toasts.forEach(t -> sb.append("toast: \"").append(t).append("\"\n"));
         toasts.clear();
+        outside.forEach(i -> sb.append("outside the app: ").append(i.getAction()).append(' ').append(i.getData()).append(' ').append(i.getType()).append('\n'));
+        outside.clear();
         return sb.toString();
     }
 

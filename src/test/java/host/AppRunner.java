@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
  * are created before Application.onCreate (Robolectric leaves them out unless told), and the
  * manifest's normal permissions are granted, as at install; the app's static state starts as in a
  * new process (Install); a service the app binds is created and bound as the system does
- * (Robolectric's bindRealServices).
+ * (Robolectric's bindRealServices), and one it starts is run by AppDriver.
  */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -31,5 +31,6 @@ public class AppRunner extends RobolectricTestRunner {
         super.beforeTest(sandbox, method, bootstrappedMethod);
         install.getMethod("grantNormalPermissions").invoke(null);
         install.getMethod("mobileNetwork").invoke(null);
+        install.getMethod("bindsStartNothing").invoke(null);
     }
 }

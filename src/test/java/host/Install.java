@@ -55,6 +55,9 @@ public final class Install {
             }
         }
         AppDriver.STARTED.clear();
+        // its services stop too (their receivers leave the app's broadcast manager)
+        AppDriver.SERVICES.values().forEach(android.app.Service::onDestroy);
+        AppDriver.SERVICES.clear();
         ShadowMMKV.reset();
         Class<?> logger = Class.forName("h.f.b0.f.log.Logger");
         for (String name : new String[]{"buffer", "logDirectory", "identity"}) {
@@ -223,6 +226,23 @@ public final class Install {
         shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /**
+     * Robolectric lists a bound service's intent among the started ones; the system starts a service
+     * (onStartCommand) only for startService, and a bind only creates and binds it (bindRealServices).
+     * The started list keeps the starts alone, for AppDriver to run.
+     */
+    public static void bindsStartNothing() throws Exception {
+        Object shadow = org.robolectric.shadow.api.Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+        Field started = org.robolectric.shadows.ShadowInstrumentation.class.getDeclaredField("startedServices");
+        started.setAccessible(true);
+        started.set(shadow, new ArrayList<Object>() {
+            @Override
+            public boolean add(Object intent) {
+                return StackWalker.getInstance().walk(s -> s.anyMatch(f -> f.getMethodName().equals("bindService"))) || super.add(intent);
+            }
+        });
     }
 
     /** Grants the requested permissions that are normal, and returns their names. */

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
-import android.content.Intent;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.obdera.accmobile.pad.ModelApplication;
@@ -18,21 +16,17 @@ import com.obdera.accmobile.pad.component.entity.Cware;
 import com.obdera.accmobile.pad.course.entity.Video;
 import com.obdera.accmobile.pad.course.entity.VideoPart;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.analytics.StudyStorage;
 import app.course.db.CourseCacheDatabase2;
@@ -121,7 +115,7 @@ public class VideoDownloadTest {
         assertTrue(DownloadCenter.instance.containsDownload(video.getDownloadIndex()));
 
         // the services the center started run, and their work is followed on the main looper
-        settle(app, () -> statuses.contains(8) || statuses.contains(-1));
+        app.until(() -> statuses.contains(8) || statuses.contains(-1));
         assertTrue("status events: " + statuses + " " + codes, statuses.contains(6) && statuses.contains(8));
         // kept only encrypted with the device key (videofile.dat), the plain download deleted
         File kept = new File(video.getDownloadPath(), "videofile.dat");
@@ -142,7 +136,7 @@ public class VideoDownloadTest {
         VideoDownloadHelper.INSTANCE.startDownload(video, part, cware, dir.getPath(), 0);
 
         File caption = new File(video.getDownloadPath() + "SrtTextDir", "cw-1v-1002.srt");
-        settle(app, () -> statuses.contains(-1) || statuses.contains(8) && caption.length() == 2048);
+        app.until(() -> statuses.contains(-1) || statuses.contains(8) && caption.length() == 2048);
         assertTrue("status events: " + statuses, statuses.contains(8));
         try (java.io.InputStream in = new java.net.URL(captionUrl).openStream()) {
             org.junit.Assert.assertArrayEquals(in.readAllBytes(), Files.readAllBytes(caption.toPath()));
@@ -162,16 +156,16 @@ public class VideoDownloadTest {
 
         // listed while it runs
         assertTrue(DownloadCenter.instance.getDownloadMap().containsKey(video.getDownloadIndex()));
-        settle(app, () -> DownloadCenter.instance.findDownload(video.getDownloadIndex()).getDownloadSize() > 0);
+        app.until(() -> DownloadCenter.instance.findDownload(video.getDownloadIndex()).getDownloadSize() > 0);
         // paused: a stop event; the stopped file leaves the running list, marked paused
         HlsDownloadTask task = DownloadHelper.findObserver(video.getDownloadIndex());
         DownloadCenter.instance.pauseDownload(video);
         // the stop, then the task's own pause report (error 1009, its last message) has been sent
         // to the service's handler and handled there, so it can't reach the resumed download
-        settle(app, () -> statuses.contains(4) && task.params != null
+        app.until(() -> statuses.contains(4) && task.params != null
                 && Integer.valueOf(1009).equals(task.params.get("errorType")) && task.params.containsKey("downloadIndex"));
         // (a service that stopped itself is gone, and its handler thread handled all it was sent first)
-        if (services.containsKey(com.obdera.dldownload.download.down.DownloadService.class.getName())) shadowOf(task.handler.getLooper()).idle();
+        if (AppDriver.SERVICES.containsKey(com.obdera.dldownload.download.down.DownloadService.class.getName())) shadowOf(task.handler.getLooper()).idle();
         assertTrue("status events: " + statuses, statuses.contains(4));
         assertEquals(4, video.getDownloadStatus());
         assertTrue(!DownloadCenter.instance.containsDownload(video.getDownloadIndex()));
@@ -179,44 +173,13 @@ public class VideoDownloadTest {
         statuses.clear();
         codes.clear();
         DownloadCenter.instance.startDownload(video, new Intent());
-        settle(app, () -> statuses.contains(8) || statuses.contains(-1));
+        app.until(() -> statuses.contains(8) || statuses.contains(-1));
         assertTrue("status events: " + statuses + " " + codes, statuses.contains(8));
         assertTrue(new File(video.getDownloadPath(), "videofile.dat").length() > 0);
         // deleted: out of download_video
         VideoDownloadHelper.INSTANCE.deleteVideo(video);
         assertEquals(0, count("download_video", "cwID = 'cw-1' and videoID = 'v-1002'"));
         assertTrue(!new File(video.getDownloadPath()).exists());
-    }
-
-    /** The process ends: its services stop (their receivers leave the app's broadcast manager). */
-    @After
-    public void stopServices() {
-        for (Service service : services.values()) {
-            service.onDestroy();
-        }
-    }
-
-    /** The running services, as the system keeps one instance of each started service. */
-    private final Map<String, Service> services = new HashMap<>();
-
-    private void settle(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 60_000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            // the system destroys a service that stopped itself (its receivers leave the broadcast manager)
-            services.values().removeIf(s -> { boolean stopped = shadowOf(s).isStoppedBySelf(); if (stopped) s.onDestroy(); return stopped; });
-            Intent started;
-            while ((started = shadowOf(app.app()).getNextStartedService()) != null) {
-                String name = started.getComponent().getClassName();
-                Service service = services.get(name);
-                if (service == null || shadowOf(service).isStoppedBySelf()) {
-                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), started).create().get();
-                    services.put(name, service);
-                }
-                service.onStartCommand(started, 0, 1);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static int count(String table, String where) {

@@ -5,26 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.HashMap;
-import java.util.Map;
 
 import app.analytics.StudyStorage;
 import com.obdera.accmobile.pad.ModelApplication;
@@ -49,8 +43,6 @@ public class UpdateDownloadTest {
         ExamHosts.gateway();
     }
 
-    private final Map<String, Service> services = new HashMap<>();
-
     @Test
     public void aboutPageFindsTheNewerVersion_itsApkGoesToTheInstaller() throws Exception {
         AppDriver app = new AppDriver();
@@ -74,17 +66,8 @@ public class UpdateDownloadTest {
         app.settle();
         app.tap("tv_version_update");
 
-        Intent installer = null;
-        long end = System.currentTimeMillis() + 30_000;
-        while (installer == null && System.currentTimeMillis() < end) {
-            runStartedServices(app);
-            shadowOf(Looper.getMainLooper()).idle();
-            installer = shadowOf(app.app()).getNextStartedActivity();
-            if (installer != null && !Intent.ACTION_VIEW.equals(installer.getAction())) {
-                installer = null;
-            }
-            Thread.sleep(20);
-        }
+        app.until(() -> app.outside.stream().anyMatch(i -> Intent.ACTION_VIEW.equals(i.getAction())));
+        Intent installer = app.outside.get(app.outside.size() - 1);
         assertNotNull(installer);
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertEquals("content://com.obdera.accmobile.pad.fileprovider/external_files/update/2.1/update_2.1.apk",
@@ -92,28 +75,6 @@ public class UpdateDownloadTest {
         File apk = new File(app.app().getExternalFilesDir("update"), "2.1/update_2.1.apk");
         try (InputStream in = new URL(StubServer.shared().baseUrl() + "/media/file/app/accmobile-pad-2.1.apk").openStream()) {
             assertArrayEquals(in.readAllBytes(), java.nio.file.Files.readAllBytes(apk.toPath()));
-        }
-    }
-
-    /** The process ends: its services stop (their receivers leave the app's broadcast manager). */
-    @After
-    public void stopServices() {
-        for (Service service : services.values()) {
-            service.onDestroy();
-        }
-    }
-
-    /** The services the download started, one running instance each, as the system keeps them. */
-    private void runStartedServices(AppDriver app) throws Exception {
-        Intent started;
-        while ((started = shadowOf(app.app()).getNextStartedService()) != null) {
-            String name = started.getComponent().getClassName();
-            Service service = services.get(name);
-            if (service == null || shadowOf(service).isStoppedBySelf()) {
-                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), started).create().get();
-                services.put(name, service);
-            }
-            service.onStartCommand(started, 0, 1);
         }
     }
 }
