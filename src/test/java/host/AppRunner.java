@@ -31,6 +31,7 @@ public class AppRunner extends RobolectricTestRunner {
         super.beforeTest(sandbox, method, bootstrappedMethod);
         install.getMethod("grantNormalPermissions").invoke(null);
         install.getMethod("mobileNetwork").invoke(null);
+        install.getMethod("deviceStorage").invoke(null);
         install.getMethod("bindsStartNothing").invoke(null);
     }
 }

@@ -28,7 +28,7 @@ import java.io.OutputStream;
 /**
  * The app's start command (README): runs the app under Robolectric with the stubs server and reads
  * commands from standard input: tap TEXT|ID, type ID TEXT, swipe ID up|down|left|right, back, wait MS,
- * dump, relaunch, route PATH [key=value ...], shot FILE.png, quit.
+ * dump, relaunch, route PATH [key=value ...], shot FILE.png, allow, quit.
  * Not a test: surefire does not pick it up; main() runs its one session.
  */
 @RunWith(AppRunner.class)
@@ -73,6 +73,7 @@ public class Console {
                     case "relaunch": app.relaunch(); break;
                     case "route": route(app, arg.split("\\s+")); break;
                     case "back": app.back(); break;
+                    case "allow": allow(app); break;
                     case "wait": app.waitFor(Long.parseLong(arg)); break;
                     case "dump": System.out.print(app.dump()); break;
                     case "shot": shot(app, arg); break;
@@ -106,6 +107,17 @@ public class Console {
                     .add(android.R.id.content, (Fragment) target).commitNow();
             app.settle();
         }
+    }
+
+    /** The system's permission dialog, answered "allow": the top screen's last request is granted and its result handed back. */
+    private static void allow(AppDriver app) throws Exception {
+        android.app.Activity top = app.top();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = org.robolectric.Shadows.shadowOf(top).getLastRequestedPermission();
+        if (request == null) throw new IllegalStateException("no permission request");
+        org.robolectric.Shadows.shadowOf(app.app()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        app.settle();
     }
 
     private static void shot(AppDriver app, String file) throws Exception {

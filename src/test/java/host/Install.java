@@ -215,6 +215,19 @@ public final class Install {
     }
 
     /**
+     * Robolectric's StatFs reports no space anywhere; a device's storage has room: the external storage
+     * and the app's external files roots report 1 GB free (the downloads ask for 300 MB).
+     */
+    public static void deviceStorage() {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 300000, 250000, 250000);
+        for (File dir : app.getExternalFilesDirs(null)) {
+            String p = dir.getAbsolutePath();
+            org.robolectric.shadows.ShadowStatFs.registerStats(p.contains("/Android/") ? p.substring(0, p.indexOf("/Android/")) : p, 300000, 250000, 250000);
+        }
+    }
+
+    /**
      * Robolectric's default network is a connected mobile network (its NetworkInfo) whose capabilities name
      * no transport, so the app's capability checks (NetworkUtil, NetworkUtils2) find no network: they name
      * cellular with internet, as a device's mobile network does.
