@@ -102,6 +102,12 @@ public class CourseLectureTest {
         tapRow(app.find("Accounting Basics: Exercises"));
         until(() -> (PKG + "course.ui.activity.CourseLectureDownloadListActivity").equals(top())
                 && app.find("Exercises 1") != null);
+        // Its chapter's handout: the preview downloads the file; without the X5 core its reader
+        // refuses, so the preview closes and hands the file on to the system's viewer.
+        tapRow(app.find("Exercises 1"));
+        java.io.File lectures = new java.io.File(app.app().getExternalFilesDir(null), "lecture");
+        until(() -> lectures.list() != null && lectures.list().length == 1
+                && (PKG + "course.ui.activity.CourseLectureDownloadListActivity").equals(top()));
     }
 
     @Test
