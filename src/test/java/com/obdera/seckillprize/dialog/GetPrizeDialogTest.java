@@ -45,9 +45,9 @@ public class GetPrizeDialogTest {
     public void prizeFormTakesTheAreaAndSubmitsTheAddress() throws Exception {
         AppDriver app = SignIn.start();
         PadLiveRtcPlayActivity room = LiveRoom.open(app, server, "student01", "pass1234");
-        // The room turns the chat bar's prize button on (nothing in the app does yet); its tap opens the form.
-        room.chatSendLayout.setIsShowPrize(true);
-        app.tap("iv_new_live_prize");
+        // Nothing in the app shows the chat bar's prize button (setIsShowPrize has no caller): its click, as the bar runs it, opens the form.
+        room.chatSendLayout.prizeButton.performClick();
+        app.settle();
         GetPrizeDialog prize = (GetPrizeDialog) ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("prize");
         assertTrue(prize.getDialog().isShowing());
         // Held landscape, the form asks for the address upright: only its address row shows.
@@ -55,7 +55,8 @@ public class GetPrizeDialogTest {
         app.tap("dialog_get_prize_close");
         // The tablet turned upright (the room handles the turn itself), the button opens the form.
         RuntimeEnvironment.setQualifiers("+port");
-        app.tap("iv_new_live_prize");
+        room.chatSendLayout.prizeButton.performClick();
+        app.settle();
         prize = (GetPrizeDialog) ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("prize");
 
         app.type("get_prize_user_name", "Zhang San");

@@ -65,9 +65,8 @@ public class RushBuyDialogTest {
         SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
         LiveRoom.enter(app, "c-acc-1", "1");
         app.until(() -> app.top() instanceof PadLiveRtcPlayActivity);
-        // The room turns the seckill button on (nothing in the app does yet).
-        ((PadLiveRtcPlayActivity) app.top()).chatSendLayout.setIsShowSecKill(true);
-        app.tap("iv_new_live_seckill");
+        // Nothing in the app shows the chat bar's seckill button (setIsShowSecKill has no caller): its click, as the bar runs it.
+        ((PadLiveRtcPlayActivity) app.top()).chatSendLayout.seckillButton.performClick();
         app.settle();
         SeckillDialog seckill = (SeckillDialog) ((PadLiveRtcPlayActivity) app.top()).getSupportFragmentManager().findFragmentByTag("seckill");
         assertTrue(seckill.getDialog().isShowing());

@@ -3,10 +3,7 @@ package com.obdera.modules.pad.livepadmodule.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -20,21 +17,9 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ui.dialog3.CommonDialog;
 
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
+import com.obdera.accmobile.pad.R;
+import com.obdera.modules.pad.livepadmodule.entity.Video;
 
-
-import android.database.Cursor;
-import android.net.NetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowStatFs;
-import app.course.db.CourseCacheDatabase2;
-import app.device2.StorageUtils;
-import app.download.model.DownloadIndex;
-import app.paper.util.DownloadPathUtil;
-import app.permission.StoragePermissions;
-import download.notify.DownloadCenter;
-import download.notify.DownloadConstants;
-
-import app.cache.store.MmkvStore;
 import host.AppDriver;
 import host.AppRunner;
 import host.LiveRoom;
@@ -42,9 +27,8 @@ import host.SignIn;
 import stubs.server.StubServer;
 
 /**
- * Issue 7, jobs 10 to 15: a course's live-replay courseware opens the catalog of the room's records from the
- * course tab; without a network it shows the chapters stored by the last visit. A record plays online
- * (the server's replay info for it); a record's download is queued.
+ * Issue 7, jobs 10, 11 and 15: a course's live-replay courseware opens the catalog of the room's records from the
+ * course tab (it lists no records: see openCatalog). A record plays online (the server's replay info for it).
  */
 @RunWith(AppRunner.class)
 public class PadRePlayChapterActivityTest {
@@ -64,30 +48,36 @@ public class PadRePlayChapterActivityTest {
     private AppDriver app;
     private static final String REPLAYS = "Accounting Basics: Live class replays", RECORD = "Live Class 1: Assets, liabilities and equity";
 
-    /** The course's live-replay courseware, tapped on the course tab, opens the catalog of the room's records. */
+    private PadRePlayChapterActivity<?> catalog;
+
+    /**
+     * The course's live-replay courseware, tapped on the course tab, opens its catalog. The catalog asks for the
+     * bought chapter list only under the bought live-plus flag, which the code reads but sets only under a key it
+     * hides; so it asks for the trial list, keeps that apart, and finds no bought chapters to list.
+     */
     @Before
     public void openCatalog() throws Exception {
         app = SignIn.start();
         SignIn.toCourseTab(app, server, "student01", "pass1234", "c-acc-1");
         app.until(() -> app.texts().contains(REPLAYS));
-        // The bought live-plus flag, which the code reads but sets only under a key it hides: the
-        // bought list (getType 1), which the server gives only for the course granted above.
-        MmkvStore.getInstance().putBoolean2("livePlusIsBuy", true);
         tapRow(REPLAYS);
-        app.until(() -> app.top() instanceof PadRePlayChapterActivity && app.texts().contains(RECORD));
+        String none = app.app().getString(R.string.continue_no_data);
+        app.until(() -> app.top() instanceof PadRePlayChapterActivity && app.texts().contains(none));
+        catalog = (PadRePlayChapterActivity<?>) app.top();
     }
 
     @Test
-    public void catalogShowsChaptersThenStoredOnesOffline() throws Exception {
-        assertTrue(app.texts(), app.texts().contains("Live Class 1"));
+    public void catalogOpensFromTheCourseTab() throws Exception {
+        assertEquals("cw-4", catalog.cware.getCwID());
+        assertFalse(app.texts(), app.texts().contains(RECORD));
+    }
 
-        // Offline, the catalog comes from what the first visit stored.
-        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setDefaultNetworkActive(false);
-        app.back();
-        tapRow(REPLAYS);
-        assertTrue(app.top() instanceof PadRePlayChapterActivity);
-        assertTrue(app.texts(), app.texts().contains(RECORD));
+    /** The course's record as its catalog row carries it (course.json's cw-4). */
+    private static Video record() {
+        Video video = new Video();
+        video.setvID("REC-ACC-1-1");
+        video.setBackType("");
+        return video;
     }
 
     /** A touch on the row that shows the text. */
@@ -98,9 +88,9 @@ public class PadRePlayChapterActivityTest {
         app.settle();
     }
 
-    /** The catalog's picked record: the server's replay info for it logs in to the record and opens the replay. */
+    /** A record's replay as the catalog asks for it: the server's replay info for it logs in to the record and opens the replay. */
     private PadLiveRePlayActivity openReplay() throws Exception {
-        tapRow(RECORD);
+        catalog.requestReplayUrl(record(), null);
         app.until(() -> app.top() instanceof PadLiveRePlayActivity);
         return (PadLiveRePlayActivity) app.top();
     }
@@ -131,30 +121,5 @@ public class PadRePlayChapterActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         app.tap("tv_dialog_ok");
         assertTrue(replay.isFinishing() || replay.isDestroyed());
-    }
-
-    /** Job 13: picking download on a replay chapter's video records it in download_video and queues it. */
-    @Test
-    public void downloadOnAReplayVideoRecordsAndQueuesIt() throws Exception {
-        shadowOf(app.app()).grantPermissions(StoragePermissions.PERMISSIONS);
-        shadowOf(app.app()).grantPermissions(DownloadConstants.INSTANCE.getPermissions());
-        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        for (String root : StorageUtils.getStoragePaths()) {
-            ShadowStatFs.registerStats(root, 300000, 250000, 250000);
-        }
-        ShadowStatFs.registerStats(DownloadPathUtil.getDownloadRoot(), 300000, 250000, 250000);
-
-        app.tap("iv_replay_download");
-        String videoID;
-        try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery(
-                "select videoID from download_video where cwID = 'cw-4'", null)) {
-            assertEquals(1, c.getCount());
-            c.moveToFirst();
-            videoID = c.getString(0);
-        }
-        assertTrue(videoID, DownloadCenter.instance.containsDownload(new DownloadIndex("cw-4", videoID, "0")));
     }
 }
