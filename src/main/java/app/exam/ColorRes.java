@@ -31,13 +31,13 @@ public final class ColorRes {
     public static final int new_exam_over_ture = R.color.new_exam_over_ture;
     public static final int new_exam_seft = R.color.new_exam_seft;
     public static final int pad_do_ques_bg = R.color.pad_do_ques_bg;
-    public static final int pad_do_ques_black_1 = R.string.pad_do_ques_black_1;
-    public static final int pad_do_ques_black_1_night = R.string.pad_do_ques_black_1_night;
+    public static final int pad_do_ques_black_1 = R.color.pad_do_ques_black_1;
+    public static final int pad_do_ques_black_1_night = R.color.pad_do_ques_black_1_night;
     public static final int pad_do_ques_hint_black = R.color.pad_do_ques_hint_black;
     public static final int pad_do_ques_hint_black_night = R.color.pad_do_ques_hint_black_night;
     public static final int point_master_circle_progressbg = R.color.point_master_circle_progressbg;
     public static final int point_master_circle_progresscolor = R.color.point_master_circle_progresscolor;
-    public static final int smart_color_exam_right = R.string.smart_color_exam_right;
+    public static final int smart_color_exam_right = R.color.smart_color_exam_right;
     public static final int text_color_999999 = R.color.text_color_999999;
     public static final int white = R.color.white;
     public static final int white_f0f0f0 = R.color.white_f0f0f0;

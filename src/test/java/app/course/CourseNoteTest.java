@@ -63,7 +63,7 @@ public class CourseNoteTest {
 
         app.open(new Intent(app.app(), CourseNoteActivity.class)
                 .putExtra("COURSE_WARE_ID", "cware-1").putExtra("videoID", "v-1002").putExtra("VIDEO_POSITION", 75));
-        until(() -> app.texts().contains("No notes for this video yet"));
+        until(() -> app.texts().contains("该视频还没有笔记"));
 
         app.tap("cv_course_note_add");
         app.waitFor(300); // the dialog brings up the keyboard 200 ms after it opens
@@ -74,7 +74,7 @@ public class CourseNoteTest {
         until(() -> app.find("et_course_note_edit") == null && app.texts().contains("Debits on the left, credits on the right"));
 
         app.tap("iv_course_note_option");
-        app.tap("Edit");
+        app.tap("编辑");
         app.waitFor(300);
         app.type("et_course_note_edit", "Assets = liabilities + equity");
         app.tap("tv_course_note_edit_save");
@@ -82,10 +82,10 @@ public class CourseNoteTest {
         assertFalse(app.texts().contains("Debits on the left"));
 
         app.tap("iv_course_note_option");
-        app.tap("Delete");
-        assertTrue(app.texts().contains("Delete this note?"));
+        app.tap("删除");
+        assertTrue(app.texts().contains("确定删除这条笔记吗？"));
         app.tap(app.app().getString(R.string.confirm));
         // The reloaded list is empty.
-        until(() -> app.texts().contains("No notes for this video yet"));
+        until(() -> app.texts().contains("该视频还没有笔记"));
     }
 }

@@ -104,12 +104,12 @@ public final class ColorRes2 {
     public static final int newexam_color_f8f8f8 = R.color.newexam_color_f8f8f8;
     public static final int newexam_color_red_praise = R.color.newexam_color_red_praise;
     public static final int option_text_blue = R.color.option_text_blue;
-    public static final int pad_do_ques_black_1 = R.string.pad_do_ques_black_1;
-    public static final int pad_do_ques_black_1_night = R.string.pad_do_ques_black_1_night;
+    public static final int pad_do_ques_black_1 = R.color.pad_do_ques_black_1;
+    public static final int pad_do_ques_black_1_night = R.color.pad_do_ques_black_1_night;
     public static final int paper_item_cache_exam = R.color.paper_item_cache_exam;
     public static final int paper_item_done_exam = R.color.paper_item_done_exam;
     public static final int red = R.color.red;
-    public static final int smart_color_exam_right = R.string.smart_color_exam_right;
+    public static final int smart_color_exam_right = R.color.smart_color_exam_right;
     public static final int smart_exam_selected = R.color.smart_exam_selected;
     public static final int text_black2_color = R.color.text_black2_color;
     public static final int text_black3_color = R.color.text_black3_color;

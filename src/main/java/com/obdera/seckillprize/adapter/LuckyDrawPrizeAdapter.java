@@ -43,7 +43,7 @@ public class LuckyDrawPrizeAdapter extends BaseRecycleViewAdapter<LuckyDrawPrize
         if (ListUtil.isValidIndex(items,position)){
             LuckyDrawPrizeBean.ResultBean resultBean =items.get(position);
             if (resultBean!=null){
-                ImageLoader.loadIfVisible(ItemHolder.getPicView(holder),resultBean.getImg(), DrawableRes2.img_corner_bg_default,4);
+                ImageLoader.loadCenterCrop(ItemHolder.getPicView(holder),resultBean.getImg(), DrawableRes2.img_corner_bg_default);
                 ItemHolder.getTitleText(holder).setText(resultBean.getLuckDrawName());
                 String price = resultBean.getPrize();
                 // The price row appears only for a non-empty string other than "0", "0.0" or

@@ -109,7 +109,7 @@ public class CourseLectureTest {
         openHandouts();
         // The subject's page: its courseware's material kinds from the server beside the course handouts.
         until(() -> inside(app.find("Exam materials"), app.find("rv_category"))
-                && inside(app.find("Course handouts"), app.find("rv_category")));
+                && inside(app.find("课程讲义"), app.find("rv_category")));
         ((View) app.find("Exam materials").getParent()).performClick();
         app.settle();
         // The material page lists the kind's courseware of this subject that was stored on the device.

@@ -63,7 +63,7 @@ public class LiveCalendarDialogTest {
         // Today, first in the week strip, is selected; its class shows that it is live.
         assertTrue(texts, texts.contains("今天"));
         assertTrue(texts, texts.contains("Accounting Basics: Live Class 1"));
-        assertTrue(texts, texts.contains("Live now"));
+        assertTrue(texts, texts.contains("直播中"));
 
         // The class is live: tapping its row enters the room through the live provider.
         ((android.view.View) app.find("tv_course_live_title").getParent()).performClick();

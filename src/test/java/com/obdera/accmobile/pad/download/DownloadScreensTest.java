@@ -119,11 +119,11 @@ public class DownloadScreensTest {
         classInfo.setCourseId("c-acc-1");
         RouterManager.Companion.getInstance().getPostcard("/download/downloadVideo").withParcelable("class_info", classInfo).navigate();
         app.settle();
-        app.until(() -> app.texts().contains("1 videos downloading") && app.texts().contains("No downloaded videos in this subject"));
+        app.until(() -> app.texts().contains("1个视频正在下载") && app.texts().contains("该科目下暂无已下载视频"));
         texts = app.texts();
-        assertTrue(texts, texts.contains("Downloaded videos") && texts.contains("Accounting Basics"));
+        assertTrue(texts, texts.contains("已下载视频") && texts.contains("Accounting Basics"));
         // the subject's page lists finished downloads only; the running one is behind the floating bar
-        assertTrue(texts, texts.contains("No downloaded videos in this subject") && texts.contains("1 videos downloading"));
+        assertTrue(texts, texts.contains("该科目下暂无已下载视频") && texts.contains("1个视频正在下载"));
         app.tap("download_float_layout");
         assertTrue(app.texts().contains("1.1 Assets, liabilities and equity"));
     }

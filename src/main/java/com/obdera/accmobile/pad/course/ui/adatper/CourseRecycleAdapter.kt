@@ -187,9 +187,9 @@ class CourseRecycleAdapter(data: List<CourseItementity>) :
                 && course.specialFlag != 4
                 && course.specialFlag != 7
                 && course.specialFlag != 10) {
-                ImageLoader.loadIfVisible(itemViewBinding.courseImage, course.cwareImg, DrawableIds.course_jikaofm, 4)
+                ImageLoader.loadCenterCrop(itemViewBinding.courseImage, course.cwareImg, DrawableIds.course_jikaofm)
             }else {
-                ImageLoader.loadIfVisible(itemViewBinding.courseImage, course.cwareImg, DrawableIds.course_def, 4)
+                ImageLoader.loadCenterCrop(itemViewBinding.courseImage, course.cwareImg, DrawableIds.course_def)
 
             }
             // Not open on mobile and useful is not 1: the last-study marker view is forced
