@@ -61,7 +61,7 @@ public final class ColorIds {
   public static final int secondary_text_default_material_dark = 2131100545;
 
     public static final int color_07bdc7 = R.color.color_07bdc7;
-    public static final int color_222222 = R.string.color_222222;
+    public static final int color_222222 = R.color.color_222222;
     public static final int color_ffffff = R.color.color_ffffff;
     public static final int white_ffffff = R.color.white_ffffff;
 }

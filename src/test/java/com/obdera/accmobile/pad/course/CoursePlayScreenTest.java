@@ -42,6 +42,8 @@ public class CoursePlayScreenTest {
         assertEquals(CoursePlayActivity.class, app.top().getClass());
         // a chapter without a demo video: shown to the owner
         assertTrue(app.texts(), app.texts().contains("Chapter 2: Accounts"));
+        // a video row that is not playing, in the chapter's own colour
+        assertTrue(app.texts(), app.texts().contains("1.2 Double entry"));
         PlayerItem item = view.getPlayerItem();
         assertEquals("v-1001", item.getVideoId());
         assertTrue(item.getPlayUrl(), item.getPlayUrl().contains("/media/hls/v-1001/playlist?userID=100001&cwareID=cware-1&"));
