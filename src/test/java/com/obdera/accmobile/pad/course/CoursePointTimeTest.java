@@ -51,9 +51,8 @@ public class CoursePointTimeTest {
                 ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("f1").getView())
                 .findViewById(app.app().getResources().getIdentifier("rv_course_chapter", "id", app.app().getPackageName()));
         // the user opens the chapter's points (its header) and scrolls to its first point
-        app.until(() -> app.find("Chapter 1: The accounting equation") != null);
-        android.view.View header = app.find("Chapter 1: The accounting equation");
-        while (header.getParent() != points) header = (android.view.View) header.getParent();
+        app.until(() -> rowWith(points, "Chapter 1: The accounting equation") != null);
+        android.view.View header = rowWith(points, "Chapter 1: The accounting equation");
         // a finger's touch on the header (the expandable list takes touches, not clicks)
         long now = android.os.SystemClock.uptimeMillis();
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
@@ -68,5 +67,15 @@ public class CoursePointTimeTest {
         });
         TextView point = (TextView) app.find("The accounting equation");
         assertEquals(app.dump(), marked, point == null ? 0 : point.getCurrentTextColor());
+    }
+
+    /** The list's row that shows the text (the Chapters tab shows the same chapter). */
+    private static android.view.View rowWith(android.view.ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return list.getChildAt(i);
+        }
+        return null;
     }
 }
