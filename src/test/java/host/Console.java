@@ -28,7 +28,7 @@ import java.io.OutputStream;
 /**
  * The app's start command (README): runs the app under Robolectric with the stubs server and reads
  * commands from standard input: tap TEXT|ID, type ID TEXT, swipe ID up|down|left|right, back, wait MS,
- * dump, relaunch, route PATH [key=value ...], shot FILE.png, allow, quit.
+ * dump, relaunch, route PATH [key=value ...], shot FILE.png, allow, wifi, quit.
  * Not a test: surefire does not pick it up; main() runs its one session.
  */
 @RunWith(AppRunner.class)
@@ -48,7 +48,7 @@ public class Console {
     public void session() throws Exception {
         AppDriver app = new AppDriver().launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("ready: tap TEXT|ID, type ID TEXT, swipe ID up|down|left|right, back, wait MS, dump, relaunch, route PATH [key=value ...], shot FILE.png, quit");
+        System.out.println("ready: tap TEXT|ID, type ID TEXT, swipe ID up|down|left|right, back, wait MS, dump, relaunch, route PATH [key=value ...], shot FILE.png, allow, wifi, quit");
         String line;
         while ((line = in.readLine()) != null) {
             String[] w = line.trim().split("\\s+", 2);
@@ -74,6 +74,12 @@ public class Console {
                     case "route": route(app, arg.split("\\s+")); break;
                     case "back": app.back(); break;
                     case "allow": allow(app); break;
+                    case "wifi":
+                        // the device joins a Wi-Fi network, and the system says so
+                        Install.network(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+                        app.app().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+                        app.settle();
+                        break;
                     case "wait": app.waitFor(Long.parseLong(arg)); break;
                     case "dump": System.out.print(app.dump()); break;
                     case "shot": shot(app, arg); break;

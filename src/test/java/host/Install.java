@@ -215,11 +215,13 @@ public final class Install {
     }
 
     /**
-     * Robolectric's StatFs reports no space anywhere; a device's storage has room: the external storage
-     * and the app's external files roots report 1 GB free (the downloads ask for 300 MB).
+     * Robolectric's external storage is removed and its StatFs reports no space anywhere; a device's storage
+     * is mounted and has room: the external storage and the app's external files roots report 1 GB free
+     * (the downloads ask for 300 MB).
      */
     public static void deviceStorage() {
         Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 300000, 250000, 250000);
         for (File dir : app.getExternalFilesDirs(null)) {
             String p = dir.getAbsolutePath();
@@ -233,10 +235,15 @@ public final class Install {
      * cellular with internet, as a device's mobile network does.
      */
     public static void mobileNetwork() {
+        network(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
+    }
+
+    /** The device's network becomes one of that transport (cellular, Wi-Fi), with internet. */
+    public static void network(int transport) {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(caps).addTransportType(transport);
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
