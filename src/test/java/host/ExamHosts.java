@@ -10,6 +10,8 @@ import android.view.View;
 import com.obdera.ixvelix.newexam.ixvelix.NewExamIxveLixActivity;
 import com.obdera.ixvelix.newexam.widget.question.OptionItem;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.WeakHashMap;
@@ -33,6 +35,22 @@ public final class ExamHosts {
     public static StubServer gateway(StubServer server) {
         System.setProperty("accmobilepad.host", server.baseUrl());
         return server;
+    }
+
+    /** A test class of its own server (what it grants and stores stays there): the host setting points at it, then back at the shared one. */
+    public abstract static class OwnServer {
+        protected static StubServer server;
+
+        @BeforeClass
+        public static void ownServer() throws Exception {
+            server = gateway(StubServer.start(0));
+        }
+
+        @AfterClass
+        public static void sharedServer() throws Exception {
+            server.stop();
+            gateway();
+        }
     }
 
     /** student01 signed in (owning c-acc-1). */

@@ -3,14 +3,10 @@ package app.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.obdera.accmobile.pad.ModelApplication;
 import com.obdera.accmobile.pad.course.entity.CalendarDay;
 import com.obdera.accmobile.pad.course.entity.LiveCalendarCourse;
-import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -19,16 +15,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import app.analytics.StudyStorage;
 import app.course.note.ScheduleHelper;
-import app.user.UserSession;
 import app.util.GsonHelper;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import host.RouterIndex;
-import host.ShadowMMKV;
-import stubs.server.StubServer;
 
 /**
  * Issue 6, job 14: the live calendar of a day (CourseApi.getLiveCalendar, parsed as the course
@@ -36,35 +27,13 @@ import stubs.server.StubServer;
  * ScheduleHelper builds the week strip (today first, selected) and the classes' status.
  */
 @RunWith(AppRunner.class)
-public class LiveCalendarTest {
-
-    /** A server of this test's own: student02 is at its device limit, student01 has other tests' grants. */
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway(StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        server.stop();
-        ExamHosts.gateway();
-    }
+public class LiveCalendarTest extends ExamHosts.OwnServer {
 
     private AppDriver app;
 
     @Before
     public void signIn() throws Exception {
-        ShadowMMKV.reset();
-        app = new AppDriver();
-        RouterIndex.load(app.app());
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        server.grantCourse("student01", "c-acc-1");
-        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
-        app.until(UserSession::isLogin);
-        assertTrue("signed in", UserSession.isLogin());
+        app = ExamHosts.signIn(server);
     }
 
     private List<LiveCalendarCourse.LiveCourse> day(String courseIds, String day) throws Exception {

@@ -16,8 +16,6 @@ import com.obdera.ixvelix.newexam.ui.ShowImageActivity;
 import com.obdera.ixvelix.newexam.utils.oldutils.ImageZoomAct;
 import com.obdera.ixvelix.newexam.view.ExamScaleImageView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -27,9 +25,7 @@ import app.common.core.util.PathUtils;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import host.SignIn;
 import ixvelix.navigation.ExamLauncher;
-import stubs.server.StubServer;
 
 /**
  * Job 29, the image viewers of a question: a question's image (html) opens in ShowImageActivity's web
@@ -38,20 +34,7 @@ import stubs.server.StubServer;
  * steps the zoom, close ends the screen.
  */
 @RunWith(AppRunner.class)
-public class ImageViewerTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway(StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        server.stop();
-        ExamHosts.gateway();
-    }
+public class ImageViewerTest extends ExamHosts.OwnServer {
 
     @Test
     public void questionImageOpensAndCloses() throws Exception {
@@ -69,8 +52,7 @@ public class ImageViewerTest {
 
     @Test
     public void questionTextImageZoomsAndCloses() throws Exception {
-        AppDriver app = SignIn.start();
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        AppDriver app = ExamHosts.signIn(server);
         server.grantCourse("student01", "c-acc-4");
         ExamLauncher.startChapterList(app.app(), "Chapter 2", "502", "502", "804", "804", "", 2,
                 false, false, false, false);

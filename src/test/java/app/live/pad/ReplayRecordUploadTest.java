@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.obdera.modules.pad.livepadmodule.entity.HistoryEntity;
 import com.obdera.modules.pad.livepadmodule.entity.RecordCware;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -21,9 +19,7 @@ import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import host.SignIn;
 import stubs.server.PlayRecords;
-import stubs.server.StubServer;
 
 /**
  * Issue 7, job 14: a watched replay interval is kept as a study action (ReplayHistoryUtil.recordHistory,
@@ -31,27 +27,13 @@ import stubs.server.StubServer;
  * batch, and once the server has taken them they leave the local table.
  */
 @RunWith(AppRunner.class)
-public class ReplayRecordUploadTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway(StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        server.stop();
-        ExamHosts.gateway();
-    }
+public class ReplayRecordUploadTest extends ExamHosts.OwnServer {
 
     private AppDriver app;
 
     @Before
     public void signIn() throws Exception {
-        app = SignIn.start();
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        app = ExamHosts.signIn(server);
     }
 
     @Test

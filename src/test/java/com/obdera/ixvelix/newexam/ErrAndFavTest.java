@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdera.ixvelix.newexam.ui.topfunction.ErrAndFavActivity;
 import com.obdera.ixvelix.pad.PadErrorCollectionTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -25,7 +23,6 @@ import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import stubs.server.StubServer;
 
 /**
  * Exam job 11 (phone): ErrAndFavActivity, opened as the question bank's error-book and favourites
@@ -34,20 +31,7 @@ import stubs.server.StubServer;
  * favourite questions, and its by-point tab their chapters and points; a point starts its practice.
  */
 @RunWith(AppRunner.class)
-public class ErrAndFavTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway(StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        server.stop();
-        ExamHosts.gateway();
-    }
+public class ErrAndFavTest extends ExamHosts.OwnServer {
 
     private static AppDriver signIn() throws Exception {
         return ExamHosts.signIn(server);

@@ -80,9 +80,12 @@ final class ExamBackend {
 
     // ---- helpers ----
 
+    /** A paper by its paperViewID, or by its place among the papers (1, 2 ...: where the app keeps the id as an int). */
     JsonObject paper(String paperViewID) {
-        for (JsonElement e : data.getAsJsonArray("papers")) {
-            if (Backend.str(e.getAsJsonObject(), "paperViewID").equals(paperViewID)) return e.getAsJsonObject();
+        JsonArray papers = data.getAsJsonArray("papers");
+        for (int i = 0; i < papers.size(); i++) {
+            JsonObject paper = papers.get(i).getAsJsonObject();
+            if (Backend.str(paper, "paperViewID").equals(paperViewID) || String.valueOf(i + 1).equals(paperViewID)) return paper;
         }
         return null;
     }

@@ -1,7 +1,8 @@
 /*
  * Stubs backend server (not part of the app): the graduation test's status (AbilityEvaluationActivity:
  * QuestionApi.checkJycpStatus, bizCode Q100149). A user who owns the subject has one attempt; once a paper of
- * bizCode Q100149 is submitted, the count is 0 and the newest such record comes back with its counts.
+ * bizCode Q100149 is submitted, the count is 0 and the newest such record comes back with its counts. The test's paper is
+ * the subject's first, named by its place (the app keeps the id as an int), in the subject's centre.
  */
 package stubs.server;
 
@@ -38,6 +39,11 @@ final class ExamGraduation {
             JsonObject result = new JsonObject();
             result.addProperty("count", Math.max(0, ATTEMPTS - taken.size()));
             result.addProperty("courseID", Backend.str(backend.exam.subject(eduSubjectID), "courseId"));
+            JsonArray papers = backend.exam.data.getAsJsonArray("papers");
+            for (int i = papers.size() - 1; i >= 0; i--) {
+                if (eduSubjectID.equals(Backend.str(papers.get(i).getAsJsonObject(), "eduSubjectID"))) result.addProperty("paperViewID", i + 1);
+            }
+            result.addProperty("centerID", Integer.parseInt(eduSubjectID));
             result.add("record", taken);
             return result;
         });

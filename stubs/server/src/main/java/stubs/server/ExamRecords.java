@@ -63,7 +63,7 @@ final class ExamRecords {
             int total = paper == null ? 0 : paper.getAsJsonArray("questionIDs").size();
             int done = record.get("doQuesTotalNum").getAsInt();
             JsonObject row = new JsonObject();
-            row.addProperty("bizID", Backend.str(record, "bizID").isEmpty() ? 0 : Integer.parseInt(Backend.str(record, "bizID")));
+            row.addProperty("bizID", ExamTemps.number(Backend.str(record, "bizID"))); // the app's int: 0 for a paper's or chapter's own id
             row.addProperty("serialID", Backend.str(record, "paperViewID") + "-" + Backend.str(record, "time"));
             row.addProperty("paperName", paper == null ? "" : Backend.str(paper, "paperName"));
             row.addProperty("correctNum", record.get("correctNum").getAsInt());

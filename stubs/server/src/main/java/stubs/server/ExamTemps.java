@@ -76,7 +76,7 @@ final class ExamTemps {
         return r;
     }
 
-    private static int number(String s) {
+    static int number(String s) {
         try {
             return Integer.parseInt(s);
         } catch (NumberFormatException e) {

@@ -16,6 +16,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.obdera.ixvelix.newexam.widget.answercard.AnswerItemView;
 
@@ -80,6 +82,18 @@ public class AnswerAndSubmitTest {
         app.waitFor(200);
         assertFalse("the card closes", exam.isSolutionCardVisible());
         assertEquals("3", ((TextView) app.find("tv_tv_currentIndex")).getText().toString());
+    }
+
+    /** A question favourited from its bar: the loading shown meanwhile closes with the server's answer. */
+    @Test
+    public void favouriteClosesItsLoading() throws Exception {
+        ExamLauncher.startChapterList(app.app(), "Chapter 1", "501", "501", "801", "801", "", 2,
+                false, false, false, false);
+        app.open(shadowOf(app.app()).getNextStartedActivity());
+        app.until(() -> app.texts().contains("1. Which statement lists assets?"));
+        app.tap("iv_collect");
+        app.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("the loading closes", ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void collect(View v, List<View> out) {

@@ -5,35 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import stubs.server.StubServer;
 
 /**
  * Job 22 (graduation test and its result): once the user's one graduation paper is submitted,
  * the test button of the ability-evaluation screen opens the result with that paper's counts.
  */
 @RunWith(AppRunner.class)
-public class GraduationTestTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway(StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        server.stop();
-    }
+public class GraduationTestTest extends ExamHosts.OwnServer {
 
     private AppDriver app;
 

@@ -20,8 +20,6 @@ import com.obdera.ixvelix.newexam.ui.fullexam.WeaknessActivityWithYear;
 import com.obdera.ixvelix.newexam.ui.paperless_practical.PaperLessAndPracticalActivity;
 import com.obdera.ixvelix.newexam.ui.topfunction.FallibilityActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -37,7 +35,6 @@ import host.ExamHosts;
 import host.SignIn;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import stubs.server.StubServer;
 
 /**
  * Exam jobs 1 and 2: the question-bank home (QuestionBankTabActivity) lists the subjects with the
@@ -46,21 +43,7 @@ import stubs.server.StubServer;
  * (/ixveLix/QBankFreeHomeFragment) for a user who does not own the subject.
  */
 @RunWith(AppRunner.class)
-public class QuestionBankHomeTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        // Its own server: the papers saved and the courses granted here stay with it.
-        server = ExamHosts.gateway(StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        server.stop();
-        ExamHosts.gateway();
-    }
+public class QuestionBankHomeTest extends ExamHosts.OwnServer {
 
     private AppDriver signIn(String user, String password, String course) throws Exception {
         AppDriver app = SignIn.start();

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -19,7 +17,6 @@ import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 import host.SignIn;
-import stubs.server.StubServer;
 
 /**
  * Job 3 (chapter exercise): ChapterExpandListActivity lists the subject's chapters (GET_CHAPTER_LIST), a
@@ -28,21 +25,7 @@ import stubs.server.StubServer;
  * the error view and no chapters.
  */
 @RunWith(AppRunner.class)
-public class ChapterListTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        // Its own server: the course granted to student03 here stays with it.
-        server = ExamHosts.gateway(StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        server.stop();
-        ExamHosts.gateway();
-    }
+public class ChapterListTest extends ExamHosts.OwnServer {
 
     public static void tapRow(AppDriver app, String text) throws Exception {
         View row = app.find(text);

@@ -7,15 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import stubs.server.StubServer;
 
 /**
  * Job 16 (weak points, phone): after a paper with question 101 (point "Assets") answered wrong,
@@ -23,21 +20,7 @@ import stubs.server.StubServer;
  * weak point, and the point starts its exam.
  */
 @RunWith(AppRunner.class)
-public class WeaknessWithYearTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        // Its own server, so the error book holds only this test's answers.
-        server = ExamHosts.gateway(StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        server.stop();
-        ExamHosts.gateway();
-    }
+public class WeaknessWithYearTest extends ExamHosts.OwnServer {
 
     @Test
     public void weakPointListedAndStarted() throws Exception {

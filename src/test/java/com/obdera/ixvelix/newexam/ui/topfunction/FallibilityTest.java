@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import stubs.server.StubServer;
 
 /**
  * Job 12 (error-prone questions): on a clean server, the questions the only answering user got
@@ -23,19 +20,7 @@ import stubs.server.StubServer;
  * their chapter.
  */
 @RunWith(AppRunner.class)
-public class FallibilityTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway(StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        server.stop();
-    }
+public class FallibilityTest extends ExamHosts.OwnServer {
 
     private AppDriver app;
 
