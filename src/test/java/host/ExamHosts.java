@@ -104,6 +104,7 @@ public final class ExamHosts {
         paper.put("userID", UserSession.getUusid());
         paper.put("eduSubjectID", "501");
         paper.put("paperViewID", "pv1");
+        paper.put("bizID", "pv1"); // as the screen submits a centre paper: its bizID is the paper's own id
         paper.put("spendTime", "60");
         if (bizCode != null) {
             paper.put("bizCode", bizCode);
