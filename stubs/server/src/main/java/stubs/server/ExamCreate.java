@@ -4,7 +4,7 @@
  * accmobilepad.properties, which the app sends through the gateway as "+" and the path). The paper
  * holds exam.json's questions whose point lies in the chapter (exam-chapters.json), or in the one
  * point asked for; a request naming one of exam.json's papers (paperViewID: a centre's paper, cmd 7-10,
- * or a past year's, 24) gets that paper's questions. Only a user who owns the subject's course gets it. The questions carry their
+ * or a past year's, 24) gets that paper's questions, and a pushID (cmd 23) the pushed questions of exam.json's pushes. Only a user who owns the subject's course gets it. The questions carry their
  * answers, analyses and points (the screen shows them after the submit, its solution mode); ExamBackend
  * scores the submit.
  */
@@ -44,6 +44,9 @@ final class ExamCreate {
         if (LivePaper.BIZ_CODE.equals(p.get("bizCode"))) return livePaper.create(p);
         JsonObject centrePaper = backend.exam.paper(p.getOrDefault("paperViewID", ""));
         if (centrePaper != null) return paper(p.get("userID"), centrePaper);
+        for (JsonElement e : backend.exam.data.getAsJsonArray("pushes")) { // a pushed question (cmd 23: its pushID)
+            if (Backend.str(e.getAsJsonObject(), "pushID").equals(p.getOrDefault("pushID", ""))) return paper(p.get("userID"), e.getAsJsonObject());
+        }
         String chapterID = p.getOrDefault("chapterID", "");
         String pointID = p.getOrDefault("pointID", "");
         for (Map.Entry<String, JsonElement> s : chapters.subjects.entrySet()) {

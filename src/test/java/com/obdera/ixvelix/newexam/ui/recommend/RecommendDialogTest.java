@@ -55,4 +55,15 @@ public class RecommendDialogTest {
         assertEquals("0", c.getString(1));
         c.close();
     }
+
+    /** Doing the pushed question opens the answering screen on the push's question (cmd 23, its pushID). */
+    @Test
+    public void doingThePushOpensItsQuestion() throws Exception {
+        RouterManager.Companion.getInstance().getPostcard("/ixveLix/RecommendDialog")
+                .withString("pushID", "push-7").navigate();
+        app.settle();
+        app.tap("iv_show_doques");
+        app.until(() -> app.find("1. Depreciation is a cash outflow.") != null);
+        assertEquals(23, app.top().getIntent().getIntExtra("cmd", 0));
+    }
 }
