@@ -57,7 +57,7 @@ public class SeckillImgItemView extends RelativeLayout {
 
         // Loads the image with corner radius 4 and shows the placeholder drawable until it is
         // ready.
-        ImageLoader.loadRounded(seckillImage, imgUrl, DrawableRes2.p_mrt_bg3, 4);
+        ImageLoader.loadCenterCrop(seckillImage, imgUrl, DrawableRes2.p_mrt_bg3);
 
 
         // Views here are only ever made visible, never hidden. With markNum 0 or less, or an empty

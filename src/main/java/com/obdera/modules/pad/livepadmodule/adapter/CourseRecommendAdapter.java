@@ -64,8 +64,8 @@ public class CourseRecommendAdapter extends BaseRecycleViewAdapter<CourseRecomme
         if (data == null) {
             return;
         }
-        ImageLoader.loadRounded(holder.getPicView(),
-                TextUtils.isEmpty(data.getPicPath()) ? "" : data.getPicPath(), DrawableIds.p_mrt_bg2, 4);
+        ImageLoader.loadCenterCrop(holder.getPicView(),
+                TextUtils.isEmpty(data.getPicPath()) ? "" : data.getPicPath(), DrawableIds.p_mrt_bg2);
         // Without a context, the learner count and price keep whatever the layout shows.
         if (context != null) {
             // The learner count shows only for a digits-only string of at least 50. For example,
