@@ -3,7 +3,7 @@
  * exercise (NewExamIxveLixActivity.createPaper: a POST to the courseapi host and the CREATE path of
  * accmobilepad.properties, which the app sends through the gateway as "+" and the path). The paper
  * holds exam.json's questions whose point lies in the chapter (exam-chapters.json), or in the one
- * point asked for; a request naming one of exam.json's papers (paperViewID: a centre's paper, cmd 7-10,
+ * point asked for (a point's exercise, e.g. a weak point's, names the point alone); a request naming one of exam.json's papers (paperViewID: a centre's paper, cmd 7-10,
  * or a past year's, 24) gets that paper's questions, and a pushID (cmd 23) the pushed questions of exam.json's pushes. Only a user who owns the subject's course gets it. The questions carry their
  * answers, analyses and points (the screen shows them after the submit, its solution mode); ExamBackend
  * scores the submit.
@@ -52,7 +52,8 @@ final class ExamCreate {
         for (Map.Entry<String, JsonElement> s : chapters.subjects.entrySet()) {
             for (JsonElement c : s.getValue().getAsJsonObject().getAsJsonArray("chapters")) {
                 JsonObject chapter = c.getAsJsonObject();
-                if (chapterID.equals(Backend.str(chapter, "chapterID"))) {
+                if (chapterID.equals(Backend.str(chapter, "chapterID"))
+                        || chapterID.isEmpty() && !pointID.isEmpty() && ExamPointVideo.points(chapter, pointID).size() > 0) { // a point's exercise (cmd 19) names no chapter
                     return paper(p.get("userID"), s.getKey(), chapter, pointID);
                 }
             }
