@@ -23,6 +23,7 @@ import java.util.List;
 
 /** A scrolling row of the adapter's title views with its indicator drawn under them. */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
+    private final HorizontalScrollView mScrollView;
     private final LinearLayout mTitleContainer;
     private final FrameLayout mIndicatorContainer;
     private CommonNavigatorAdapter mAdapter;
@@ -39,7 +40,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public CommonNavigator(Context context) {
         super(context);
-        HorizontalScrollView scrollView = new HorizontalScrollView(context);
+        HorizontalScrollView scrollView = mScrollView = new HorizontalScrollView(context);
         scrollView.setHorizontalScrollBarEnabled(false);
         FrameLayout content = new FrameLayout(context);
         mIndicatorContainer = new FrameLayout(context);
@@ -76,6 +77,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mIndicatorContainer.removeAllViews();
         mIndicator = null;
         if (mAdapter == null) return;
+        // In adjust mode the row fills the navigator's width, which its titles share.
+        mScrollView.setFillViewport(mAdjustMode);
+        mTitleContainer.getLayoutParams().width = mAdjustMode ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
         int count = mAdapter.getCount();
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = mAdapter.getTitleView(getContext(), i);
