@@ -53,6 +53,9 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             CharSequence title = adapter.getPageTitle(i);
             tab.setText(title == null ? "" : title);
             tab.setGravity(Gravity.CENTER);
+            // The selected tab's title stands out from the others.
+            tab.setTextColor(new android.content.res.ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                    new int[]{0xFF07BDC7, 0xFF666666}));
             int pad = (int) (20 * getResources().getDisplayMetrics().density);
             tab.setPadding(pad, 0, pad, 0);
             final int position = i;
