@@ -66,7 +66,7 @@ final class ErrorBook {
         String userID = p.getOrDefault("userID", "");
         String eduSubjectID = p.getOrDefault("eduSubjectID", "");
         String bizCode = p.getOrDefault("bizCode", "");
-        if (!ExamChapters.signed(p) || userID.isEmpty() || !("O10001".equals(bizCode) || "O10002".equals(bizCode))) {
+        if (!ExamBackend.signed(p) || userID.isEmpty() || !("O10001".equals(bizCode) || "O10002".equals(bizCode))) {
             throw new Backend.ApiError(-1, "参数错误");
         }
         int start, end;
@@ -143,7 +143,8 @@ final class ErrorBook {
 
     /** The subject's chapters with the points that hold the user's wrong (favourite) questions. */
     JsonObject points(String path, Map<String, String> p) {
-        if (!ExamChapters.signed(p)) return ExamBackend.code("0", "签名错误");
+        JsonObject refusal = exam.refusal(p, null);
+        if (refusal != null) return refusal;
         JsonObject[] refused = new JsonObject[1];
         JsonObject subject = chapters.subject(p, refused);
         if (subject == null) return refused[0];

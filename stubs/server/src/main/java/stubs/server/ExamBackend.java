@@ -115,6 +115,17 @@ final class ExamBackend {
         }
     }
 
+    /** A call of the exam services carries the app's signature (pkey and time). */
+    static boolean signed(Map<String, String> p) {
+        return !p.getOrDefault("pkey", "").isEmpty() && !p.getOrDefault("time", "").isEmpty();
+    }
+
+    /** The exam services' refusal of an unsigned call or, with a userKey, of one whose user (that ssouid) is unknown; null to go on. */
+    JsonObject refusal(Map<String, String> p, String userKey) {
+        if (!signed(p)) return code("0", "签名错误");
+        return userKey == null || backend.findUser("ssouid", p.getOrDefault(userKey, "")) != null ? null : code("-1", "用户不存在");
+    }
+
     static JsonObject code(String code, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);

@@ -49,7 +49,8 @@ final class ExamChapters {
     }
 
     private JsonObject selfHelpChapters(Map<String, String> p) {
-        if (!signed(p)) return ExamBackend.code("0", "签名错误");
+        JsonObject refusal = backend.exam.refusal(p, null);
+        if (refusal != null) return refusal;
         if (!"A10007".equals(p.get("bizCode"))) return ExamBackend.code("-1", "参数错误: bizCode");
         JsonObject[] refused = {null};
         JsonObject subject = subject(p, refused);
@@ -82,10 +83,6 @@ final class ExamChapters {
         return result;
     }
 
-    static boolean signed(Map<String, String> p) {
-        return !p.getOrDefault("pkey", "").isEmpty() && !p.getOrDefault("time", "").isEmpty();
-    }
-
     /** The subject's chapters, or null with the refusal in refused[0]. */
     JsonObject subject(Map<String, String> p, JsonObject[] refused) {
         String eduSubjectID = p.getOrDefault("eduSubjectID", "");
@@ -104,7 +101,8 @@ final class ExamChapters {
     }
 
     private JsonObject chapterList(Map<String, String> p) {
-        if (!signed(p)) return ExamBackend.code("0", "签名错误");
+        JsonObject refusal = backend.exam.refusal(p, null);
+        if (refusal != null) return refusal;
         if (ExamGrasp.BIZ_CODE.equals(p.get("bizCode"))) return ExamGrasp.answer(this, p);
         if (ExamOverYear.BIZ_CODE.equals(p.get("bizCode"))) return ExamOverYear.answer(this, p);
         if (ExamGenerated.asks(p)) return ExamGenerated.answer(this, p);
@@ -148,7 +146,8 @@ final class ExamChapters {
     }
 
     private JsonObject chapterPoints(Map<String, String> p) {
-        if (!signed(p)) return ExamBackend.code("0", "签名错误");
+        JsonObject refusal = backend.exam.refusal(p, null);
+        if (refusal != null) return refusal;
         JsonObject[] refused = {null};
         JsonObject subject = subject(p, refused);
         if (subject == null) return refused[0];

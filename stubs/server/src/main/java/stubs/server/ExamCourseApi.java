@@ -8,7 +8,6 @@
  */
 package stubs.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -47,12 +46,8 @@ final class ExamCourseApi {
     JsonObject answer(String path, Map<String, String> p) {
         String userID = p.getOrDefault("userID", "");
         String questionID = p.getOrDefault("questionID", "");
-        if (p.getOrDefault("pkey", "").isEmpty() || p.getOrDefault("time", "").isEmpty()) {
-            return ExamBackend.code("0", "签名错误");
-        }
-        if (!isUser(userID)) {
-            return ExamBackend.code("-1", "用户不存在");
-        }
+        JsonObject refusal = backend.exam.refusal(p, "userID");
+        if (refusal != null) return refusal;
         if (!backend.exam.questions.containsKey(questionID)) {
             return ExamBackend.code("0", "试题不存在: " + questionID);
         }
@@ -68,14 +63,6 @@ final class ExamCourseApi {
                 return errors != null && errors.remove(questionID) != null
                         ? ExamBackend.code("1", "移除成功") : ExamBackend.code("0", "错题本中没有该试题");
         }
-    }
-
-    boolean isUser(String userID) {
-        if (userID.isEmpty()) return false;
-        for (JsonElement e : backend.data.getAsJsonArray("users")) {
-            if (userID.equals(Backend.str(e.getAsJsonObject(), "ssouid"))) return true;
-        }
-        return false;
     }
 
     /** For tests: the user's favourites as the server keeps them. */

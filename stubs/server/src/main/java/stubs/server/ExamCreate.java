@@ -38,7 +38,7 @@ final class ExamCreate {
     }
 
     JsonObject answer(Map<String, String> p) {
-        if (!ExamChapters.signed(p) || p.getOrDefault("userID", "").isEmpty()) {
+        if (!ExamBackend.signed(p) || p.getOrDefault("userID", "").isEmpty()) {
             return ExamBackend.code("0", "签名错误");
         }
         if (LivePaper.BIZ_CODE.equals(p.get("bizCode"))) return livePaper.create(p);

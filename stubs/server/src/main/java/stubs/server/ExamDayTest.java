@@ -33,10 +33,8 @@ final class ExamDayTest {
 
     JsonObject answer(Map<String, String> p) {
         String userID = p.getOrDefault("userID", "");
-        if (p.getOrDefault("pkey", "").isEmpty() || p.getOrDefault("time", "").isEmpty()) {
-            return ExamBackend.code("0", "签名错误");
-        }
-        if (backend.findUser("ssouid", userID) == null) return ExamBackend.code("-1", "用户不存在");
+        JsonObject refusal = backend.exam.refusal(p, "userID");
+        if (refusal != null) return refusal;
         JsonObject q = backend.exam.questions.get(p.getOrDefault("questionID", ""));
         if (q == null) return ExamBackend.code("0", "试题不存在");
         String userAnswer = p.getOrDefault("userAnswer", "");

@@ -38,12 +38,9 @@ final class ExamHome {
 
     /** The user of backend.json with this ssouid (the userID the app sends). */
     JsonObject user(String userID) throws Backend.ApiError {
-        for (JsonElement e : backend.data.getAsJsonArray("users")) {
-            if (userID.equals(Backend.str(e.getAsJsonObject(), "ssouid"))) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new Backend.ApiError(-1, "用户不存在");
+        JsonObject user = backend.findUser("ssouid", userID);
+        if (user == null) throw new Backend.ApiError(-1, "用户不存在");
+        return user;
     }
 
     private JsonElement pushFeedback(JsonObject p) throws Backend.ApiError {

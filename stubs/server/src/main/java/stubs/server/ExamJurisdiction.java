@@ -31,10 +31,8 @@ final class ExamJurisdiction {
 
     JsonObject answer(Map<String, String> p) {
         String userID = p.getOrDefault("userID", "");
-        if (p.getOrDefault("pkey", "").isEmpty() || p.getOrDefault("time", "").isEmpty()) {
-            return ExamBackend.code("0", "签名错误");
-        }
-        if (backend.findUser("ssouid", userID) == null) return ExamBackend.code("-1", "用户不存在");
+        JsonObject refusal = backend.exam.refusal(p, "userID");
+        if (refusal != null) return refusal;
         JsonObject subject = backend.exam.subject(p.getOrDefault("eduSubjectID", ""));
         if (subject == null) return ExamBackend.code("0", "科目不存在");
         JsonObject result = ExamBackend.code("1", "成功");

@@ -43,7 +43,8 @@ final class ExamPadPoints {
     }
 
     JsonObject answer(String path, Map<String, String> p) {
-        if (!ExamChapters.signed(p)) return ExamBackend.code("0", "签名错误");
+        JsonObject refusal = chapters.backend.exam.refusal(p, null);
+        if (refusal != null) return refusal;
         JsonObject[] refused = new JsonObject[1];
         JsonObject subject = chapters.subject(p, refused);
         if (subject == null) return refused[0];

@@ -31,7 +31,8 @@ final class ExamPaperCounts {
     }
 
     JsonObject answer(Map<String, String> p) {
-        if (!ExamChapters.signed(p)) return ExamBackend.code("0", "签名错误");
+        JsonObject refusal = backend.exam.refusal(p, null);
+        if (refusal != null) return refusal;
         String userID = p.getOrDefault("userID", "");
         String paperViewID = p.getOrDefault("paperViewID", "");
         JsonObject paper = backend.exam.paper(paperViewID);

@@ -23,7 +23,7 @@ final class ExamPaperQuestions {
     }
 
     static JsonObject answer(ExamBackend exam, Map<String, String> p) {
-        if (!ExamChapters.signed(p) || p.getOrDefault("userID", "").isEmpty()) return ExamBackend.code("0", "签名错误");
+        if (!ExamBackend.signed(p) || p.getOrDefault("userID", "").isEmpty()) return ExamBackend.code("0", "签名错误");
         JsonArray papers = exam.data.getAsJsonArray("papers");
         JsonObject paper = exam.paper(p.getOrDefault("paperViewID", ""));
         if (paper == null) return ExamBackend.code("-1", "试卷不存在");

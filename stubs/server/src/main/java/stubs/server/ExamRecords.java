@@ -33,9 +33,8 @@ final class ExamRecords {
     JsonObject answer(Map<String, String> p) {
         String userID = p.getOrDefault("userID", "");
         String eduSubjectID = p.getOrDefault("eduSubjectID", "");
-        if (p.getOrDefault("pkey", "").isEmpty() || p.getOrDefault("time", "").isEmpty()) {
-            return ExamBackend.code("0", "签名错误");
-        }
+        JsonObject refusal = backend.exam.refusal(p, null);
+        if (refusal != null) return refusal;
         if (ExamFallibility.BIZ_CODE.equals(p.get("bizCode"))) return ExamFallibility.answer(chapters, p);
         if (userID.isEmpty() || eduSubjectID.isEmpty() || !"1".equals(p.get("typeID"))) {
             return ExamBackend.code("-1", "参数错误");

@@ -30,9 +30,8 @@ final class QBankClassify {
     }
 
     JsonObject answer(Map<String, String> p) {
-        if (p.getOrDefault("pkey", "").isEmpty() || p.getOrDefault("time", "").isEmpty()) {
-            return ExamBackend.code("0", "签名错误");
-        }
+        JsonObject refusal = backend.exam.refusal(p, null);
+        if (refusal != null) return refusal;
         if (p.getOrDefault("typeFlag", "").isEmpty()) {
             return ExamBackend.code("-1", "参数错误: typeFlag");
         }

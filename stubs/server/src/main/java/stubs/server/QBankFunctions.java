@@ -61,9 +61,8 @@ final class QBankFunctions {
     }
 
     JsonObject functions(Map<String, String> p) {
-        if (p.getOrDefault("pkey", "").isEmpty() || p.getOrDefault("time", "").isEmpty()) {
-            return ExamBackend.code("0", "签名错误");
-        }
+        JsonObject refusal = backend.exam.refusal(p, null);
+        if (refusal != null) return refusal;
         JsonObject subject = backend.exam.subject(p.getOrDefault("eduSubjectID", ""));
         if (subject == null) return ExamBackend.code("0", "科目不存在");
         JsonObject column = null;

@@ -163,10 +163,9 @@ final class QuestionComments {
     }
 
     private String check(Map<String, String> p, String userKey) throws Backend.ApiError {
-        if (p.getOrDefault("pkey", "").isEmpty() || p.getOrDefault("time", "").isEmpty()) throw new Backend.ApiError(0, "签名错误");
-        String userID = p.getOrDefault(userKey, "");
-        if (user(userID) == null) throw new Backend.ApiError(-1, "用户不存在");
-        return userID;
+        JsonObject refusal = backend.exam.refusal(p, userKey);
+        if (refusal != null) throw new Backend.ApiError(refusal.get("code").getAsInt(), Backend.str(refusal, "msg"));
+        return p.get(userKey);
     }
 
     private JsonObject user(String ssouid) {
