@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
+import com.obdera.baselib.exam.entity.oldexam.Option;
+import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.newexam.ixvelix.NewExamIxveLixActivity;
 import com.obdera.ixvelix.newexam.widget.question.OptionItem;
 
@@ -14,6 +16,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.WeakHashMap;
 
 import app.exam.errorquestion.ErrorQuestionApi;
@@ -93,6 +97,24 @@ public final class ExamHosts {
         NewExamIxveLixActivity<?> exam = (NewExamIxveLixActivity<?>) app.top();
         app.until(exam::isSolutionCardVisible);
         return exam;
+    }
+
+    /** Question 101 of subject 501 (right answer C; options A-D read "Option A" ...) as the old exam screens take it. */
+    public static Question question101() {
+        Question question = new Question();
+        question.setId("101");
+        question.setQuesTypeID(1);
+        question.setContent("Which statement lists assets?");
+        question.setAnswer("C");
+        List<Option> options = new ArrayList<>();
+        for (String value : new String[]{"A", "B", "C", "D"}) {
+            Option option = new Option();
+            option.setValue(value);
+            option.setOption("Option " + value);
+            options.add(option);
+        }
+        question.setOptions(options);
+        return question;
     }
 
     /**

@@ -9,7 +9,6 @@ import android.view.View;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obdera.baselib.exam.entity.oldexam.Option;
 import com.obdera.baselib.exam.entity.oldexam.Question;
 
 import exam.option.OptionItemView;
@@ -17,13 +16,10 @@ import exam.option.OptionItemView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
+import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
@@ -35,25 +31,11 @@ public class DaytestQuestionTest {
 
     @Test
     public void routeOpensTheDailyQuestion_andTheAnswerIsKept() throws Exception {
-        System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
-        StubServer server = StubServer.shared();
-        AppDriver app = SignIn.start();
-        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
-        Question question = new Question();
-        question.setId("101");
-        question.setQuesTypeID(1);
-        question.setContent("Which statement lists assets?");
-        question.setAnswer("C");
+        StubServer server = ExamHosts.gateway();
+        AppDriver app = ExamHosts.signIn(server);
+        Question question = ExamHosts.question101();
         question.setPracticeID("p-1");
         question.setPracticeDate("2024-05-01");
-        List<Option> options = new ArrayList<>();
-        for (String value : new String[]{"A", "B", "C", "D"}) {
-            Option option = new Option();
-            option.setValue(value);
-            option.setOption("Option " + value);
-            options.add(option);
-        }
-        question.setOptions(options);
         Postcard route = ARouter.getInstance().build("/ixveLix/DaytestQuestionActivity");
         LogisticsCenter.completion(route);
         app.open(new Intent(app.app(), route.getDestination()).putExtra("question", question));

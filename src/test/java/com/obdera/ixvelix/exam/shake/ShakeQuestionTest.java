@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.obdera.baselib.exam.entity.oldexam.Option;
 import com.obdera.baselib.exam.entity.oldexam.Question;
 
 import org.junit.BeforeClass;
@@ -14,13 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.exam.ViewIdRes;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
+import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
@@ -35,27 +31,13 @@ public class ShakeQuestionTest {
 
     @BeforeClass
     public static void stubs() throws Exception {
-        server = StubServer.shared();
-        System.setProperty("accmobilepad.host", server.baseUrl());
+        server = ExamHosts.gateway();
     }
 
     @Test
     public void rightAnswerEarnsTheQuestionsCoins() throws Exception {
-        AppDriver app = SignIn.start();
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
-        Question question = new Question();
-        question.setId("101");
-        question.setQuesTypeID(1);
-        question.setContent("Which statement lists assets?");
-        question.setAnswer("C");
-        List<Option> options = new ArrayList<>();
-        for (String value : new String[]{"A", "B", "C", "D"}) {
-            Option option = new Option();
-            option.setValue(value);
-            option.setOption("Option " + value);
-            options.add(option);
-        }
-        question.setOptions(options);
+        AppDriver app = ExamHosts.signIn(server);
+        Question question = ExamHosts.question101();
         app.open(new Intent(app.app(), ShakeQuestionActivity.class).putExtra("Question", question));
 
         ((ListView) app.top().findViewById(ViewIdRes.lvOptions)).performItemClick(null, 2, 2);
