@@ -98,6 +98,11 @@ public final class Install {
         // The live room's controller (one instance) still listens to the room an earlier test left
         // open, so it would not ask this test's room for its chat history.
         set(Class.forName("app.live.module.core.LiveController"), "instance", null);
+        // The audio side's network receiver and its no-Wi-Fi tip (one each) belong to the Application that first
+        // played audio: this test's network broadcasts would reach no receiver.
+        set(Class.forName("app.audiofloat.WifiTipView"), "instance", null);
+        Object audio = Class.forName("player.audio.service.AudioManager2").getMethod("getInstance").invoke(null);
+        audio.getClass().getField("networkReceiver").set(audio, null);
         // The last tap's time (ClickDebounce) is an earlier test's clock, which a new process's clock is behind:
         // its first tap would count as a repeat.
         set(Class.forName("com.obdera.core.util.ClickDebounce"), "lastClickTime", 0L);

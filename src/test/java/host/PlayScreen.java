@@ -31,8 +31,11 @@ public final class PlayScreen {
         BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
         app.until(() -> manager.getPlayerView() != null && manager.getPlayerView().getPlayerItem() != null);
         BizVideoPlayerView view = manager.getPlayerView();
+        // On mobile data the player asks first, for the item's own start and again for the start button's;
+        // the own start's late address would toggle the started video (clickPlay: a pause that closes its dialogs).
+        app.until(() -> view.centerWifiContainer.getVisibility() == android.view.View.VISIBLE);
         view.findViewById(ViewIds.briderix_video_center_start).performClick();
-        // On mobile data the player asks first; the user plays this once.
+        // The user plays this once.
         app.until(() -> view.centerWifiContainer.getVisibility() == android.view.View.VISIBLE);
         view.findViewById(ViewIds.briderix_video_wifi_once).performClick();
         return view;
