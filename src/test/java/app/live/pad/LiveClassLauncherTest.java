@@ -12,9 +12,7 @@ import com.bokecc.sdk.mobile.live.DWLive;
 import com.obdera.modules.pad.livepadmodule.activity.PadLiveLoadingActivity;
 import com.obdera.modules.pad.livepadmodule.activity.PadLiveRtcPlayActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -26,9 +24,9 @@ import app.player.task.LiveHeartBeat;
 import app.res.ids2.StringIds;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.LiveRoom;
 import host.SignIn;
-import stubs.server.StubServer;
 
 /**
  * Issue 7, job 1: a course resolves into a live room as the live provider asks for it
@@ -38,20 +36,7 @@ import stubs.server.StubServer;
  * logged in, the loading page hands over to the room (PadLiveRtcPlayActivity).
  */
 @RunWith(AppRunner.class)
-public class LiveClassLauncherTest {
-
-    /** A server of this test's own, so its grants reach no other test's users. */
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = LiveRoom.serve();
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        LiveRoom.stop(server);
-    }
+public class LiveClassLauncherTest extends ExamHosts.OwnServer {
 
     private AppDriver app;
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.obdera.modules.pad.livepadmodule.activity.PadLiveRtcPlayActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLooper;
@@ -16,9 +14,9 @@ import app.player.task.TaskPlayDao;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.LiveRoom;
 import host.SignIn;
-import stubs.server.StubServer;
 
 /**
  * Issue 6, job 10: while the live room is open, LiveHeartBeat beats to the server once a minute;
@@ -26,19 +24,7 @@ import stubs.server.StubServer;
  * as study-time task credit, dropping the stored row once the server took it.
  */
 @RunWith(AppRunner.class)
-public class LiveHeartBeatTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = LiveRoom.serve();
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        LiveRoom.stop(server);
-    }
+public class LiveHeartBeatTest extends ExamHosts.OwnServer {
 
     @Test
     public void roomBeatsWhileOpenAndCreditsItsTimeWhenLeft() throws Exception {

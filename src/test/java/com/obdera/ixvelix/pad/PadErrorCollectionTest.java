@@ -7,15 +7,12 @@ import android.content.Intent;
 import com.obdera.accmobile.pad.main.ui.activity.MainActivity;
 import com.obdera.ixvelix.pad.activity.PadErrorCollectionActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import stubs.server.StubServer;
 
 /**
  * Exam job 11 (tablet) and the shell's job 16: the main screen's exam tab opens
@@ -23,20 +20,7 @@ import stubs.server.StubServer;
  * subject's newest wrong questions from the user's error book on the server.
  */
 @RunWith(AppRunner.class)
-public class PadErrorCollectionTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway(StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        server.stop();
-        ExamHosts.gateway();
-    }
+public class PadErrorCollectionTest extends ExamHosts.OwnServer {
 
     /** Submits a paper of subject 501 with question 101 answered wrong, as SubmitPaperUtils sends it. */
     public static void answerWrong(AppDriver app) throws Exception {

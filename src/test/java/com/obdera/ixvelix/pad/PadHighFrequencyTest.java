@@ -8,39 +8,22 @@ import android.widget.ExpandableListView;
 
 import com.obdera.ixvelix.pad.ui.fullexam.PadHighFrequencyActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import stubs.server.StubServer;
 
 /**
  * Exam job 16 (high-frequency points, tablet): PadHighFrequencyActivity lists the subject's
  * high-frequency chapters (GET_HIGHFREQUENCY_CHAPTER) after the unsubmitted-answers check, and a
  * chapter opens onto its points (GET_HIGHCHAPTERPOINTS) with their question counts, from the server's
- * chapter data.
+ * chapter data. Its own server: the shared one keeps the wrong answers earlier tests gave
+ * (ErrorBookTypesTest's question 101), which count as done questions of the point.
  */
 @RunWith(AppRunner.class)
-public class PadHighFrequencyTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        // Its own server: the shared one keeps the wrong answers earlier tests gave (ErrorBookTypesTest's
-        // question 101), which count as done questions of the point.
-        server = ExamHosts.gateway(StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        server.stop();
-        ExamHosts.gateway();
-    }
+public class PadHighFrequencyTest extends ExamHosts.OwnServer {
 
     @Test
     public void chaptersAndTheirPoints() throws Exception {

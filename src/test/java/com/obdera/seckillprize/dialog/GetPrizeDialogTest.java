@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obdera.modules.pad.livepadmodule.activity.PadLiveRtcPlayActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -19,27 +17,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.LiveRoom;
 import host.SignIn;
-import stubs.server.StubServer;
 
 /**
  * Issue 7, job 16 (the lucky draw): the chat bar's prize button opens the prize form over the live
  * room. The area comes from the picker; the server answers the submitted address.
  */
 @RunWith(AppRunner.class)
-public class GetPrizeDialogTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = LiveRoom.serve();
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        LiveRoom.stop(server);
-    }
+public class GetPrizeDialogTest extends ExamHosts.OwnServer {
 
     @Test
     public void prizeFormTakesTheAreaAndSubmitsTheAddress() throws Exception {

@@ -7,12 +7,9 @@ import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-
 import com.obdera.modules.pad.livepadmodule.activity.PadLiveRtcPlayActivity;
 import com.obdera.seckillprize.view.SeckillView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -23,9 +20,9 @@ import java.util.List;
 import app.base.seckill.R;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.LiveRoom;
 import host.SignIn;
-import stubs.server.StubServer;
 
 /**
  * Issue 7, job 16: the chat bar's seckill button opens the seckill dialog over the room; nothing in
@@ -34,18 +31,7 @@ import stubs.server.StubServer;
  * answers for this user.
  */
 @RunWith(AppRunner.class)
-public class RushBuyDialogTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = LiveRoom.serve();
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        LiveRoom.stop(server);
-    }
+public class RushBuyDialogTest extends ExamHosts.OwnServer {
 
     /** The rows' buy buttons, top first. */
     private static List<String> buttons(SeckillView view) {

@@ -7,7 +7,6 @@ import com.bokecc.sdk.mobile.live.DWLive;
 import com.obdera.accmobile.pad.ModelApplication;
 import com.obdera.modules.pad.livepadmodule.activity.PadLiveRtcPlayActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,9 +14,8 @@ import org.junit.runner.RunWith;
 import app.analytics.StudyStorage;
 import host.AppDriver;
 import host.AppRunner;
-import host.LiveRoom;
+import host.ExamHosts;
 import host.ShadowMMKV;
-import stubs.server.StubServer;
 
 /**
  * Issue 4, job 10: from the course tab, the calendar button opens LiveCalendarDialog with the week
@@ -25,20 +23,12 @@ import stubs.server.StubServer;
  * through /padLive/LiveProvider (the loading page, then the room).
  */
 @RunWith(AppRunner.class)
-public class LiveCalendarDialogTest {
-
-    private static StubServer server;
+public class LiveCalendarDialogTest extends ExamHosts.OwnServer {
 
     /** A server of the test's own; it places today's classes by its clock, Live Class 1 live now. */
     @BeforeClass
     public static void stubs() throws Exception {
-        server = LiveRoom.serve();
         server.grantCourse("student01", "c-acc-1");
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        LiveRoom.stop(server);
     }
 
     @Test

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -20,7 +18,6 @@ import host.ExamHosts;
 import host.SignIn;
 import ixvelix.navigation.ExamLauncher;
 import skin.manager.SkinUtils;
-import stubs.server.StubServer;
 
 /**
  * Job 10: the answering screen's more menu (tv_more): the calculator computes, a text size sets
@@ -28,20 +25,9 @@ import stubs.server.StubServer;
  * (no options) keeps the typed answer. Its own server: the test grants student01 subject 502.
  */
 @RunWith(AppRunner.class)
-public class ExamToolsTest {
+public class ExamToolsTest extends ExamHosts.OwnServer {
 
-    private static StubServer server;
     private AppDriver app;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway(StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopStubs() {
-        server.stop();
-    }
 
     @Before
     public void signedIn() throws Exception {

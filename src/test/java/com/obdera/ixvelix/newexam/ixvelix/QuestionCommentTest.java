@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -17,7 +16,6 @@ import com.obdera.ixvelix.newexam.ui.evaluate_and_oraise.StudentEvaluateDetailAc
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import stubs.server.StubServer;
 
 /**
  * Job 9: from a submitted chapter exercise's solution view the question bar opens the question's
@@ -27,15 +25,9 @@ import stubs.server.StubServer;
  * (StudentEvaluateDetailActivity) with the replies.
  */
 @RunWith(AppRunner.class)
-public class QuestionCommentTest {
+public class QuestionCommentTest extends ExamHosts.OwnServer {
 
-    private static StubServer server;
     private AppDriver app;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway(StubServer.start(0));
-    }
 
     @Before
     public void signedInOnline() throws Exception {

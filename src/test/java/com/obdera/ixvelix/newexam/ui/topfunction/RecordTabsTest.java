@@ -7,9 +7,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -33,7 +31,6 @@ import host.AppRunner;
 import host.ExamHosts;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import stubs.server.StubServer;
 
 /**
  * Job 13 (practice records): the records screen, opened as the O10004 block opens it, lists the
@@ -42,19 +39,7 @@ import stubs.server.StubServer;
  * server (savePaperTemp) on its unfinished tab.
  */
 @RunWith(AppRunner.class)
-public class RecordTabsTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway(StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        server.stop();
-    }
+public class RecordTabsTest extends ExamHosts.OwnServer {
 
     private AppDriver app;
 

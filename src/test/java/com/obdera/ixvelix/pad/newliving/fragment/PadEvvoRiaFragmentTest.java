@@ -9,17 +9,15 @@ import android.view.ViewGroup;
 
 import com.obdera.modules.pad.livepadmodule.activity.PadLiveRtcPlayActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.base.question.R;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.LiveRoom;
 import host.SignIn;
-import stubs.server.StubServer;
 
 /**
  * Issue 5 job 24 / issue 7 job 7: the paper the teacher set opens in the live room's question tab
@@ -28,18 +26,7 @@ import stubs.server.StubServer;
  * room's custom message) hands in the open paper.
  */
 @RunWith(AppRunner.class)
-public class PadEvvoRiaFragmentTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = LiveRoom.serve();
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        LiveRoom.stop(server);
-    }
+public class PadEvvoRiaFragmentTest extends ExamHosts.OwnServer {
 
     @Test
     public void roomPaperIsAnsweredAndSubmitted() throws Exception {

@@ -18,9 +18,7 @@ import com.obdera.modules.pad.livepadmodule.localimage.activities.ChatWebImgActi
 
 import com.bokecc.sdk.mobile.live.DWLive;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,14 +31,13 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
+import host.ExamHosts;
 import host.LiveRoom;
 import host.SignIn;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
-import stubs.server.StubServer;
 
 /**
  * The live room (issue 7, jobs 2 to 8): a bought course's room opens from the course through the
@@ -48,19 +45,7 @@ import stubs.server.StubServer;
  * link-up and the kick-out; the introduction; the chat and its danmaku.
  */
 @RunWith(AppRunner.class)
-public class PadLiveRtcPlayActivityTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = LiveRoom.serve();
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        LiveRoom.stop(server);
-    }
+public class PadLiveRtcPlayActivityTest extends ExamHosts.OwnServer {
 
     private AppDriver app;
 

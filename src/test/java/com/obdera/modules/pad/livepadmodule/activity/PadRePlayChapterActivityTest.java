@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.View;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,28 +20,15 @@ import com.obdera.modules.pad.livepadmodule.entity.Video;
 
 import host.AppDriver;
 import host.AppRunner;
-import host.LiveRoom;
+import host.ExamHosts;
 import host.SignIn;
-import stubs.server.StubServer;
 
 /**
  * Issue 7, jobs 10, 11 and 15: a course's live-replay courseware opens the catalog of the room's records from the
  * course tab (it lists no records: see openCatalog). A record plays online (the server's replay info for it).
  */
 @RunWith(AppRunner.class)
-public class PadRePlayChapterActivityTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = LiveRoom.serve();
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        LiveRoom.stop(server);
-    }
+public class PadRePlayChapterActivityTest extends ExamHosts.OwnServer {
 
     private AppDriver app;
     private static final String REPLAYS = "Accounting Basics: Live class replays", RECORD = "Live Class 1: Assets, liabilities and equity";
