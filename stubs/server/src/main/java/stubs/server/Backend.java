@@ -70,9 +70,7 @@ final class Backend {
     volatile long clockOffsetMs;
 
     Backend(Path dataFile) throws Exception {
-        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        data = read(dataFile);
         JsonObject settings = data.getAsJsonObject("settings");
         tokenTimeoutMs = settings.get("tokenTimeoutSeconds").getAsLong() * 1000;
         timeWindowMs = settings.get("timeWindowSeconds").getAsLong() * 1000;
@@ -289,6 +287,13 @@ final class Backend {
     /** The user a sid from a login belongs to, or null. */
     JsonObject sessionUser(String sid) {
         return sid == null ? null : sessions.get(sid);
+    }
+
+    /** A data file's JSON object. */
+    static JsonObject read(Path file) throws java.io.IOException {
+        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
     }
 
     JsonObject findUser(String key, String value) {

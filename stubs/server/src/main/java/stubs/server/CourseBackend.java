@@ -24,11 +24,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.Supplier;
 
@@ -46,9 +42,7 @@ final class CourseBackend {
     CourseBackend(Backend backend, Path file, Supplier<String> baseUrl) throws Exception {
         this.backend = backend;
         this.baseUrl = baseUrl;
-        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        data = Backend.read(file);
     }
 
     void register() {

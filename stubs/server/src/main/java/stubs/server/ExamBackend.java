@@ -11,9 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,9 +35,7 @@ final class ExamBackend {
 
     ExamBackend(Backend backend, Path dataFile) throws Exception {
         this.backend = backend;
-        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        data = Backend.read(dataFile);
         for (JsonElement e : data.getAsJsonArray("questions")) {
             questions.put(Backend.str(e.getAsJsonObject(), "questionID"), e.getAsJsonObject());
         }

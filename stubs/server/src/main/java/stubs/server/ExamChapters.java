@@ -10,11 +10,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 
@@ -31,9 +27,7 @@ final class ExamChapters {
 
     ExamChapters(Backend backend, Path dataFile) throws Exception {
         this.backend = backend;
-        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            subjects = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("subjects");
-        }
+        subjects = Backend.read(dataFile).getAsJsonObject("subjects");
         backend.addResource("+" + MODULE_INIT, (p, token) -> chapterList(ExamCourseApi.params(p)));
         backend.addResource("+" + CHAPTER_POINTS, (p, token) -> chapterPoints(ExamCourseApi.params(p)));
         backend.addResource("+" + SELF_HELP_CHAPTERS, (p, token) -> selfHelpChapters(ExamCourseApi.params(p)));

@@ -15,11 +15,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 
@@ -32,9 +28,7 @@ final class ExamPointVideo {
     ExamPointVideo(Backend backend, ExamChapters chapters, Path courseFile) throws Exception {
         this.backend = backend;
         this.chapters = chapters;
-        try (Reader reader = Files.newBufferedReader(courseFile, StandardCharsets.UTF_8)) {
-            course = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        course = Backend.read(courseFile);
         backend.addResource("+/qzApp/qzpoint/getPointVideoInfo", (p, token) -> info(p));
     }
 

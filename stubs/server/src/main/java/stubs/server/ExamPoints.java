@@ -15,11 +15,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 final class ExamPoints {
@@ -34,9 +30,7 @@ final class ExamPoints {
     ExamPoints(Backend backend, ExamChapters chapters, Path courseFile) throws Exception {
         this.backend = backend;
         this.chapters = chapters;
-        try (Reader reader = Files.newBufferedReader(courseFile, StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        data = Backend.read(courseFile);
         backend.addResource("+/classroom/versionm/cware/getPointTestStartTimeGateway", (p, token) -> pointTests(p));
         backend.addResource("+/mapi/classroom/versionm/record/getQuestionByPointTestID", (p, token) -> pointQuestions(p));
     }

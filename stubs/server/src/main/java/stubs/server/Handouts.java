@@ -6,12 +6,8 @@ package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 final class Handouts {
@@ -23,9 +19,7 @@ final class Handouts {
 
     Handouts(Backend backend, Path file) throws Exception {
         this.backend = backend;
-        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        data = Backend.read(file);
     }
 
     void register() {

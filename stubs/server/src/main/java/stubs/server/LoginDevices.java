@@ -11,9 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
@@ -29,9 +26,7 @@ final class LoginDevices {
     LoginDevices(Backend backend, Path dataFile) throws Exception {
         this.backend = backend;
         JsonObject data;
-        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        data = Backend.read(dataFile);
         deviceLimit = data.get("deviceLimit").getAsInt();
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("bound").entrySet()) {
             List<JsonObject> devices = new CopyOnWriteArrayList<>();

@@ -9,11 +9,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
@@ -30,9 +26,7 @@ final class MineBackend {
     final Map<String, List<JsonObject>> feedback = new ConcurrentHashMap<>();
 
     MineBackend(Path dataFile) throws Exception {
-        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        data = Backend.read(dataFile);
     }
 
     void register(Map<String, Backend.Resource> resources) {

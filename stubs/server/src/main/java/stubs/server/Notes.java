@@ -10,11 +10,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,9 +27,7 @@ final class Notes {
 
     Notes(Backend backend, Path courseFile) throws Exception {
         this.backend = backend;
-        try (Reader reader = Files.newBufferedReader(courseFile, StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        data = Backend.read(courseFile);
     }
 
     void register() {

@@ -23,9 +23,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,9 +58,7 @@ public final class PlayRecords {
 
     PlayRecords(Backend backend, Path dataFile) throws Exception {
         this.backend = backend;
-        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            settings = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        settings = Backend.read(dataFile);
     }
 
     void register() {

@@ -16,11 +16,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 
@@ -33,9 +29,7 @@ final class QBankFunctions {
 
     QBankFunctions(Backend backend, Path data) throws Exception {
         this.backend = backend;
-        try (Reader in = Files.newBufferedReader(data, StandardCharsets.UTF_8)) {
-            columns = JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("columns");
-        }
+        columns = Backend.read(data).getAsJsonArray("columns");
         backend.addResource("+/qbank/course/getFunctionList", (p, token) -> functions(ExamCourseApi.params(p)));
         backend.addResource("+/mapiqbGw/qzcenter/getUserQzCenterList", (p, token) -> centers(p));
     }

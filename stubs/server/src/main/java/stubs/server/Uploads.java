@@ -28,14 +28,11 @@ package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.Reader;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -75,9 +72,7 @@ public final class Uploads {
 
     Uploads(Backend backend, Path dataFile) throws Exception {
         this.backend = backend;
-        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            settings = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        settings = Backend.read(dataFile);
         chatPage = Files.readAllBytes(dataFile.resolveSibling("kefu-chat.html"));
     }
 
@@ -171,7 +166,7 @@ public final class Uploads {
     boolean serve(HttpExchange exchange, String path) throws IOException {
         String method = exchange.getRequestMethod();
         if (path.equals("/upload/file") && "POST".equals(method)) {
-            send(exchange, 200, takeFile(exchange));
+            StubServer.send(exchange, 200, takeFile(exchange));
             return true;
         }
         if (path.equals("/kefu/chat") && "GET".equals(method)) {
@@ -183,7 +178,7 @@ public final class Uploads {
             return true;
         }
         if ((path.equals("/kefu/chat/uploadPic") || path.equals("/kefu/chat/uploadAmr")) && "POST".equals(method)) {
-            send(exchange, 200, takeChatFile(exchange, path.endsWith("Pic") ? "pic" : "audio"));
+            StubServer.send(exchange, 200, takeChatFile(exchange, path.endsWith("Pic") ? "pic" : "audio"));
             return true;
         }
         if (path.startsWith("/upload/files/") && "GET".equals(method)) {
@@ -198,14 +193,14 @@ public final class Uploads {
         }
         String records = "/mapi/classroom/versionm/record/";
         if (path.startsWith(records) && "POST".equals(method)) {
-            Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            Map<String, String> form = StubServer.query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             switch (path.substring(records.length())) {
                 case "saveMessage":
                 case "saveBatchMessage":
-                    send(exchange, 200, saveRecord(form));
+                    StubServer.send(exchange, 200, saveRecord(form));
                     return true;
                 case "saveBatchMessageB":
-                    send(exchange, 200, confirmBatch(form));
+                    StubServer.send(exchange, 200, confirmBatch(form));
                     return true;
                 default:
                     return false;
@@ -416,26 +411,5 @@ public final class Uploads {
         result.addProperty("code", code);
         result.addProperty("msg", msg);
         return result;
-    }
-
-    private static Map<String, String> form(String raw) {
-        Map<String, String> map = new HashMap<>();
-        if (raw == null || raw.isEmpty()) return map;
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
-        }
-        return map;
-    }
-
-    private static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

@@ -14,11 +14,8 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Base64;
 
@@ -35,9 +32,7 @@ final class VideoPoints {
 
     VideoPoints(Backend backend, Path courseFile) throws Exception {
         this.backend = backend;
-        try (Reader reader = Files.newBufferedReader(courseFile, StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        data = Backend.read(courseFile);
         backend.addResource("+/school/course/getVideoPointGateway", (p, token) -> points(p));
     }
 
