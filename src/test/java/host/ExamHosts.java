@@ -13,6 +13,7 @@ import com.obdera.ixvelix.newexam.ixvelix.NewExamIxveLixActivity;
 import com.obdera.ixvelix.newexam.widget.question.OptionItem;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -54,6 +55,22 @@ public final class ExamHosts {
         public static void sharedServer() throws Exception {
             server.stop();
             gateway();
+        }
+    }
+
+    /** A test class on the shared server (the host setting pointed at it) with student01 signed in before each test. */
+    public abstract static class SignedIn {
+        protected static StubServer server;
+        protected AppDriver app;
+
+        @BeforeClass
+        public static void sharedServer() throws Exception {
+            server = gateway();
+        }
+
+        @Before
+        public void signIn() throws Exception {
+            app = ExamHosts.signIn(server);
         }
     }
 

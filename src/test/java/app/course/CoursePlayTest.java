@@ -13,8 +13,6 @@ import com.obdera.accmobile.pad.course.entity.LastPosition;
 import com.obdera.accmobile.pad.course.entity.Video;
 import com.obdera.accmobile.pad.course.entity.VideoPart;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -26,8 +24,6 @@ import app.course.cware.db.LastPositionManager;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import host.SignIn;
-import stubs.server.StubServer;
 
 /**
  * Issue 6, jobs 2 and 8: the play screen's controller (CoursePlayController) loads a courseware's
@@ -36,20 +32,7 @@ import stubs.server.StubServer;
  * the courseware's first video; the picked video carries the position to resume from.
  */
 @RunWith(AppRunner.class)
-public class CoursePlayTest {
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        ExamHosts.gateway();
-    }
-
-    private AppDriver app;
-
-    @Before
-    public void signIn() throws Exception {
-        app = SignIn.start();
-        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
-    }
+public class CoursePlayTest extends ExamHosts.SignedIn {
 
     private CoursePlayController open(String videoId) {
         Cware cware = new Cware();

@@ -5,18 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.obdera.dlrecordlibrary.studyrecord.studycore.entity.RecordItem;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.List;
 
 import app.user.UserSession;
-import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import host.SignIn;
 import stubs.server.PlayRecords;
 import stubs.server.StubServer;
 import welmefen.playrecord.PlayRecordTracker;
@@ -32,20 +28,7 @@ import welmefen.playrecord.RecordLifecycle;
  * was sent, and the uploaded track leaves the local queue.
  */
 @RunWith(AppRunner.class)
-public class PlayRecordUploadTest {
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        ExamHosts.gateway();
-    }
-
-    private AppDriver app;
-
-    @Before
-    public void signIn() throws Exception {
-        app = SignIn.start();
-        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
-    }
+public class PlayRecordUploadTest extends ExamHosts.SignedIn {
 
     @Test
     public void progressIsRecordedAndUploaded() throws Exception {

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.obdera.ixvelix.newexam.entity.ErrorTopicTypeBean;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.util.GsonHelper;
-import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 import io.reactivex.Observer;
@@ -23,19 +20,7 @@ import io.reactivex.disposables.Disposable;
  * from what the signed-in user answered wrong in a bought subject; a subject not bought is refused.
  */
 @RunWith(AppRunner.class)
-public class ErrorBookTypesTest {
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        ExamHosts.gateway();
-    }
-
-    private AppDriver app;
-
-    @Before
-    public void signIn() throws Exception {
-        app = ExamHosts.signIn();
-    }
+public class ErrorBookTypesTest extends ExamHosts.SignedIn {
 
     private String viewTypes(String subjectId) throws Exception {
         String[] out = {null};

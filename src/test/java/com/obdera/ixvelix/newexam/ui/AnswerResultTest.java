@@ -4,16 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.user.UserSession;
-import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import stubs.server.StubServer;
 
 /**
  * Job 27 (web function pages): a function block's page opens in the answer-result web screen
@@ -21,21 +17,7 @@ import stubs.server.StubServer;
  * the subject added to its address.
  */
 @RunWith(AppRunner.class)
-public class AnswerResultTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway();
-    }
-
-    private AppDriver app;
-
-    @Before
-    public void signIn() throws Exception {
-        app = ExamHosts.signIn(server);
-    }
+public class AnswerResultTest extends ExamHosts.SignedIn {
 
     @Test
     public void pageOpensForTheUserAndSubject() throws Exception {

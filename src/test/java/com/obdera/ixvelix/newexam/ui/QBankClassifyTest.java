@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.obdera.baselib.exam.entity.QbCourseClassBean;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -14,30 +12,15 @@ import org.junit.runner.RunWith;
 import app.course.request.ApiEndpoint;
 import app.exam.paged.SimpleRequest;
 import app.request.builder.DataResult;
-import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import stubs.server.StubServer;
 
 /**
  * Job 1 (question-bank home): the courses and subjects QuestionBankTabActivity lists
  * (GET_QBANK_CLASSIFY with typeFlag 5, as loadClassify sends it) come from the server's subjects.
  */
 @RunWith(AppRunner.class)
-public class QBankClassifyTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway();
-    }
-
-    private AppDriver app;
-    @Before
-    public void signIn() throws Exception {
-        app = ExamHosts.signIn();
-    }
+public class QBankClassifyTest extends ExamHosts.SignedIn {
 
     @Test
     public void subjectsOfTheCatalogueAreListedByExam() throws Exception {

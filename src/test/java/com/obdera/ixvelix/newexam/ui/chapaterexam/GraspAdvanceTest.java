@@ -7,12 +7,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.obdera.accmobile.pad.R;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 
@@ -22,19 +19,7 @@ import host.ExamHosts;
  * it) rates Assets fair and Liabilities excellent, each under its own tab.
  */
 @RunWith(AppRunner.class)
-public class GraspAdvanceTest {
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        ExamHosts.gateway();
-    }
-
-    private AppDriver app;
-
-    @Before
-    public void signIn() throws Exception {
-        app = ExamHosts.signIn();
-    }
+public class GraspAdvanceTest extends ExamHosts.SignedIn {
 
     @Test
     public void pointsAreRatedUnderTheirMasteryTabs() throws Exception {

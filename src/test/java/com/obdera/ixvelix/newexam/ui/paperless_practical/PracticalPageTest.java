@@ -4,37 +4,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.user.UserSession;
-import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import stubs.server.StubServer;
 
 /**
  * Job 20 (practical training pages): the practical-training block (from A10006) asks the server for
  * the subject's page and opens it for the signed-in user.
  */
 @RunWith(AppRunner.class)
-public class PracticalPageTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway();
-    }
-
-    private AppDriver app;
-
-    @Before
-    public void signIn() throws Exception {
-        app = ExamHosts.signIn(server);
-    }
+public class PracticalPageTest extends ExamHosts.SignedIn {
 
     @Test
     public void practicalPageOpensForTheUser() throws Exception {

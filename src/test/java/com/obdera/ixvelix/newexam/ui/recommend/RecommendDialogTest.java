@@ -5,39 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.user.UserSession;
 import exam.db.ExamDbManager;
-import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 import nav.router.RouterManager;
-import stubs.server.StubServer;
 
 /**
  * Job 25 (pushed question): the pushed-question dialog opened by its route and closed by the user
  * keeps the push as seen and declined for the signed-in user.
  */
 @RunWith(AppRunner.class)
-public class RecommendDialogTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway();
-    }
-
-    private AppDriver app;
-
-    @Before
-    public void signIn() throws Exception {
-        app = ExamHosts.signIn(server);
-    }
+public class RecommendDialogTest extends ExamHosts.SignedIn {
 
     @Test
     public void closingThePushKeepsItDeclined() throws Exception {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.obdera.ixvelix.newexam.entity.StudyRecordBean;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -16,7 +14,6 @@ import app.course.request.ApiEndpoint;
 import app.exam.paged.SimpleRequest;
 import app.request.builder.DataResult;
 import app.user.UserSession;
-import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 
@@ -26,19 +23,7 @@ import host.ExamHosts;
  * submitted, with its counts; nothing for a subject that has no records of the user.
  */
 @RunWith(AppRunner.class)
-public class PracticeRecordsTest {
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        ExamHosts.gateway();
-    }
-
-    private AppDriver app;
-
-    @Before
-    public void signIn() throws Exception {
-        app = ExamHosts.signIn();
-    }
+public class PracticeRecordsTest extends ExamHosts.SignedIn {
 
     /** The finished-records request as AccomplishFragment.loadData sends it. */
     @SuppressWarnings("unchecked")
