@@ -343,28 +343,32 @@ public class AppDriver {
         settle();
     }
 
+    /** The view with that text or id name (dialogs first), one on the screen before one off it (a pager's other pages). */
     public View find(String what) {
         List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), what);
-            if (v != null) {
-                return v;
+        for (boolean onScreen : new boolean[] {true, false}) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View v = find(roots.get(i), what, onScreen);
+                if (v != null) {
+                    return v;
+                }
             }
         }
         return null;
     }
 
-    private View find(View v, String what) {
+    private View find(View v, String what, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (what.equals(idName(v)) || (v instanceof TextView && (what.contentEquals(((TextView) v).getText()) || inSpan((TextView) v, what)))) {
+        if ((what.equals(idName(v)) || (v instanceof TextView && (what.contentEquals(((TextView) v).getText()) || inSpan((TextView) v, what))))
+                && (!onScreen || v.getGlobalVisibleRect(new android.graphics.Rect()))) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), what);
+                View found = find(g.getChildAt(i), what, onScreen);
                 if (found != null) {
                     return found;
                 }

@@ -3,8 +3,6 @@ package com.obdera.ixvelix.pad;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.ExpandableListView;
 
 import com.obdera.ixvelix.pad.ui.fullexam.PadHighFrequencyActivity;
 
@@ -22,7 +20,7 @@ import stubs.server.StubServer;
  * Exam job 16 (high-frequency points, tablet): PadHighFrequencyActivity lists the subject's
  * high-frequency chapters (GET_HIGHFREQUENCY_CHAPTER) after the unsubmitted-answers check, and a
  * chapter opens onto its points (GET_HIGHCHAPTERPOINTS) with their question counts, from the server's
- * chapter data.
+ * chapter data. A finger's tap on the chapter's row opens it.
  */
 @RunWith(AppRunner.class)
 public class PadHighFrequencyTest {
@@ -50,10 +48,7 @@ public class PadHighFrequencyTest {
         assertTrue(app.dump(), app.texts().contains("Chapter 1 Assets and liabilities"));
         assertTrue(app.dump(), !app.texts().contains("Chapter 2 Equity"));
 
-        View row = app.find("Chapter 1 Assets and liabilities");
-        while (!(row.getParent() instanceof ExpandableListView)) row = (View) row.getParent();
-        ExpandableListView list = (ExpandableListView) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
+        app.tap("Chapter 1 Assets and liabilities");
         app.until(() -> app.texts().contains("0/2"));
         assertTrue(app.dump(), app.texts().contains("\"Assets\"") && app.texts().contains("0/2"));
     }
