@@ -519,7 +519,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         @Override
         public void openMistakes() {
             showPartTitle2();
-            filterAndJump("", 0);
+            filterAndJump("MIS_QUES", 0);
         }
 
         @Override

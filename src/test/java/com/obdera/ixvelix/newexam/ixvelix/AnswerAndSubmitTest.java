@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,25 +24,18 @@ import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 import ixvelix.navigation.ExamLauncher;
-import stubs.server.StubServer;
 
 /**
  * Job 4: a chapter exercise of a bought subject opened through ExamLauncher: the answering screen
  * asks the server for the chapter's paper (createPaper) and shows its questions with their options;
  * a tapped option is kept as the answer and the screen moves on to the next question. Jobs 5 and 6:
  * submitted, the server scores it and the solution answer card shows the result; a card item jumps
- * to its question.
+ * to its question; the report's 错题解析 leaves the wrong answers alone (its own server keeps them).
  */
 @RunWith(AppRunner.class)
-public class AnswerAndSubmitTest {
+public class AnswerAndSubmitTest extends ExamHosts.OwnServer {
 
-    private static StubServer server;
     private AppDriver app;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway();
-    }
 
     @Before
     public void signedInOnline() throws Exception {
@@ -82,6 +74,25 @@ public class AnswerAndSubmitTest {
         app.waitFor(200);
         assertFalse("the card closes", exam.isSolutionCardVisible());
         assertEquals("3", ((TextView) app.find("tv_tv_currentIndex")).getText().toString());
+    }
+
+    @Test
+    public void mistakesShowTheWrongAnswersAlone() throws Exception {
+        ExamLauncher.startChapterList(app.app(), "Chapter 1", "501", "501", "801", "801", "", 2,
+                false, false, false, false);
+        app.open(shadowOf(app.app()).getNextStartedActivity());
+        app.until(() -> app.texts().contains("1. Which statement lists assets?"));
+        app.find("Revenue").performClick(); // wrong: C is right
+        app.waitFor(200);
+        app.tap("wrapper_submit");
+        app.tap("tv_dialog_ok");
+        NewExamIxveLixActivity<?> exam = (NewExamIxveLixActivity<?>) app.top();
+        app.until(exam::isSolutionCardVisible);
+
+        app.tap("btnMistake");
+        app.until(() -> exam.pagerAdapter.getCount() == 1);
+        assertEquals(1, exam.pagerAdapter.getCount());
+        assertTrue(app.texts(), app.texts().contains("正确答案：C"));
     }
 
     /** A question favourited from its bar: the loading shown meanwhile closes with the server's answer. */

@@ -1548,7 +1548,7 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 		@Override
 		public void onMistakeAnalysis() {
 			isSubmittable();
-			applyFilter("", 0);
+			applyFilter("MIS_QUES", 0);
 		}
 
 		@Override
