@@ -65,9 +65,11 @@ public class ExamToolsTest {
         assertEquals("42", ((TextView) app.find("tv_cal_value")).getText().toString());
         app.tap("iv_close");
 
+        float before = ((TextView) app.find("Cash and receivables")).getTextSize();
         app.tap("tv_more");
         app.tap("text_size_big");
         int big = app.app().getResources().getDimensionPixelSize(DimenRes2.text_xlarge);
+        assertTrue("the text grows", big > before);
         assertEquals(big, PreferenceStore.getInstance().getUserTextSize());
         assertEquals(big, ((TextView) app.find("Cash and receivables")).getTextSize(), 0.5f);
 
