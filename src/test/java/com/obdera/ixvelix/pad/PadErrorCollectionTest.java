@@ -20,7 +20,7 @@ import stubs.server.StubServer;
 /**
  * Exam job 11 (tablet) and the shell's job 16: the main screen's exam tab opens
  * /padIxveLix/PadErrorCollectionActivity for the class's exam (tutorshipId), which lists the
- * subject's newest wrong questions from the user's error book on the server.
+ * subject's newest wrong questions from the user's error book on the server, and by point.
  */
 @RunWith(AppRunner.class)
 public class PadErrorCollectionTest {
@@ -57,5 +57,12 @@ public class PadErrorCollectionTest {
         app.until(() -> app.top() instanceof PadErrorCollectionActivity);
         app.until(() -> app.texts().contains("Which statement lists assets?"));
         assertTrue(app.dump(), app.texts().contains("Accounting Basics") && app.texts().contains("Which statement lists assets?"));
+
+        // by point: a chapter's row opens onto its points
+        app.tap("right_choose_ll");
+        app.tap("按知识点");
+        app.until(() -> app.find("Chapter 1 Assets and liabilities") != null);
+        app.tap("Chapter 1 Assets and liabilities");
+        assertTrue(app.dump(), app.texts().contains("\"Assets\""));
     }
 }
