@@ -186,7 +186,11 @@ public class AppDriver {
     public void waitFor(long ms) throws Exception {
         long step = 100;
         for (long t = 0; t < ms; t += step) {
-            Thread.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                // the app interrupted the main thread (ProxyThread.stop); a device's main looper takes no notice
+            }
             ShadowLooper.idleMainLooper(Math.min(step, ms - t), TimeUnit.MILLISECONDS);
             settle();
         }

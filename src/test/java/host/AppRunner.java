@@ -33,5 +33,6 @@ public class AppRunner extends RobolectricTestRunner {
         install.getMethod("mobileNetwork").invoke(null);
         install.getMethod("deviceStorage").invoke(null);
         install.getMethod("bindsStartNothing").invoke(null);
+        install.getMethod("devicePlayer").invoke(null);
     }
 }

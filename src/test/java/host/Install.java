@@ -265,6 +265,40 @@ public final class Install {
         });
     }
 
+    /**
+     * Robolectric's MediaPlayer decodes nothing and knows no source until told (it refuses the source); a
+     * device's player reads a stream's length from its playlist. Every source gets its media info: the
+     * length of the playlist the address answers (the app's playlist JSON, its segments' durations, or an
+     * m3u8's #EXTINF lines), and none (0) where the answer is no playlist.
+     */
+    public static void devicePlayer() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source ->
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(playlistLength(
+                        (String) org.robolectric.util.ReflectionHelpers.getField(source, "dataSource")), 0));
+    }
+
+    private static int playlistLength(String address) {
+        double seconds = 0;
+        try (InputStream in = new java.net.URL(address).openStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (body.trim().startsWith("{")) {
+                com.google.gson.JsonObject playlist = com.google.gson.JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("m3u8");
+                for (com.google.gson.JsonElement ts : playlist.getAsJsonArray("tsList")) {
+                    seconds += ts.getAsJsonObject().get("duration").getAsDouble();
+                }
+            } else {
+                for (String line : body.split("\n")) {
+                    if (line.startsWith("#EXTINF:")) {
+                        seconds += Double.parseDouble(line.substring(8).split(",")[0].trim());
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // no playlist there
+        }
+        return (int) (seconds * 1000);
+    }
+
     /** Grants the requested permissions that are normal, and returns their names. */
     public static List<String> grantNormalPermissions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
