@@ -58,6 +58,9 @@ public final class Install {
         // its services stop too (their receivers leave the app's broadcast manager)
         AppDriver.SERVICES.values().forEach(android.app.Service::onDestroy);
         AppDriver.SERVICES.clear();
+        // The app interrupts the thread that stops its play proxy (ProxyThread.stop), the main thread as its
+        // screens end; that ends with its process.
+        Thread.interrupted();
         ShadowMMKV.reset();
         Class<?> logger = Class.forName("h.f.b0.f.log.Logger");
         for (String name : new String[]{"buffer", "logDirectory", "identity"}) {

@@ -7,20 +7,18 @@ import com.obdera.accmobile.pad.course.ui.activity.CoursePlayActivity;
 import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 import biz.talroro.video.BizVideoPlayerView;
 
-import org.robolectric.shadows.ShadowMediaPlayer;
+import android.view.View;
+import android.widget.TextView;
 
 import app.res.ids.ViewIds;
-import player.settings.PlayerSettings;
 
-/** The course play screen as the course tests open it: cware-1 of s-acc-1, played on the system player. */
+/** The course play screen as the course tests open it: cware-1 of s-acc-1, played as a user plays it. */
 public final class PlayScreen {
     private PlayScreen() {
     }
 
     /** Opens the play screen, starts its video and plays it once on mobile data; the player's view. */
     public static BizVideoPlayerView start(AppDriver app) throws Exception {
-        PlayerSettings.getInstance().useSystemPlayer();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         Cware cware = new Cware();
         cware.setCwareID("cware-1");
         cware.setCwID("cw-1");
@@ -31,10 +29,28 @@ public final class PlayScreen {
         BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
         app.until(() -> manager.getPlayerView() != null && manager.getPlayerView().getPlayerItem() != null);
         BizVideoPlayerView view = manager.getPlayerView();
-        view.findViewById(ViewIds.briderix_video_center_start).performClick();
-        // On mobile data the player asks first; the user plays this once.
-        app.until(() -> view.centerWifiContainer.getVisibility() == android.view.View.VISIBLE);
-        view.findViewById(ViewIds.briderix_video_wifi_once).performClick();
+        play(app, view);
         return view;
+    }
+
+    /**
+     * Plays the player's video as a user does on mobile data: play, then "once" at the data prompt. The
+     * app's default core (ExoPlayer, 14) can't play the playlist link and every line fails; after its error
+     * the user taps 重新播放, the app switches to the system core (recoverFromError) and asks once more.
+     */
+    public static void play(AppDriver app, BizVideoPlayerView view) throws Exception {
+        view.findViewById(ViewIds.briderix_video_center_start).performClick();
+        once(app, view);
+        TextView error = view.findViewById(ViewIds.briderix_video_error_msg);
+        app.until(() -> view.isPlaying() || error.getText().length() > 0);
+        if (!view.isPlaying()) {
+            view.findViewById(ViewIds.briderix_video_error_restart).performClick();
+            once(app, view);
+        }
+    }
+
+    private static void once(AppDriver app, BizVideoPlayerView view) throws Exception {
+        app.until(() -> view.centerWifiContainer.getVisibility() == View.VISIBLE);
+        view.findViewById(ViewIds.briderix_video_wifi_once).performClick();
     }
 }

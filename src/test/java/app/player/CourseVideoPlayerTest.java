@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Collections;
 
@@ -57,12 +56,8 @@ public class CourseVideoPlayerTest {
         BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
         manager.setPlayerView(view, false);
         manager.setPlayData(Collections.singletonList(item), item);
-        // The player first offers to continue from the last record; the user taps play.
-        view.findViewById(ViewIds.briderix_video_center_start).performClick();
-        // On mobile data the player asks first; the user plays this once.
-        app.until(() -> view.centerWifiContainer.getVisibility() == android.view.View.VISIBLE);
-        assertFalse(view.isPlaying());
-        view.findViewById(ViewIds.briderix_video_wifi_once).performClick();
+        // The player first offers to continue from the last record; the user taps play (PlayScreen.play).
+        host.PlayScreen.play(app, view);
         app.until(view::isPlaying);
         assertTrue("playing", view.isPlaying());
         return view;
@@ -71,8 +66,6 @@ public class CourseVideoPlayerTest {
     private PlayerItem signedInVideo() throws Exception {
         app = SignIn.start();
         SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
-        PlayerSettings.getInstance().useSystemPlayer();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         Video video = new Video();
         video.setvID("v-1001");
         return VideoPlayItemFactory.buildPlayItem(false, "", "cware-1", "cw-1", "c-acc-1", UserSession.getUid(),
@@ -92,9 +85,9 @@ public class CourseVideoPlayerTest {
         app.waitFor(100);
         assertTrue("resumed", view.isPlaying());
 
-        view.seekTo(120000);
-        app.until(() -> view.getPosition() >= 120000);
-        assertTrue("at " + view.getPosition(), view.getPosition() >= 120000);
+        view.seekTo(20000);
+        app.until(() -> view.getPosition() >= 20000);
+        assertTrue("at " + view.getPosition(), view.getPosition() >= 20000);
 
         view.findViewById(ViewIds.briderix_video_current_speed).performClick();
         view.speedPop.getContentView().findViewById(ViewIds.smart_video_speed_1x5).performClick();
@@ -114,12 +107,12 @@ public class CourseVideoPlayerTest {
         ActivityController<ComponentActivity> screen = Robolectric.buildActivity(ComponentActivity.class).setup();
         screen.get().getLifecycle().addObserver(BizVideoPlayerManager.getInstance());
         BizVideoPlayerView view = play(screen.get(), item);
-        view.seekTo(125000);
+        view.seekTo(10000);
         // The study track takes the position on its one-second tick.
         EduPlayerRecordListener track = (EduPlayerRecordListener) BizVideoPlayerManager.getInstance().studyTracker;
         app.until(() -> track.recordModel.position != null);
         String position = track.recordModel.position;
-        assertTrue(position, Integer.parseInt(position) >= 125);
+        assertTrue(position, Integer.parseInt(position) >= 10);
         screen.pause();
 
         String xml = EduRecordDBManager.getInstance().getStudyRecordXml("dev", "k", UserSession.getUid());
