@@ -270,21 +270,32 @@ public final class Install {
 
     /**
      * Robolectric's MediaPlayer decodes nothing and knows no source until told (it refuses the source); a
-     * device's player reads a stream's length from its playlist. Every source gets its media info: the
-     * length of the playlist the address answers (the app's playlist JSON, its segments' durations, or an
-     * m3u8's #EXTINF lines), and none (0) where the answer is no playlist.
+     * device's player reads a stream's length from its playlist and a file's from its movie header. Every
+     * source gets its media info: the length of the playlist the address answers (the app's playlist JSON,
+     * its segments' durations, or an m3u8's #EXTINF lines) or of the mp4 it answers (its mvhd), and none (0)
+     * where the answer is neither. An address with no host ("http://" + a downloaded file's path) is the
+     * app's local proxy, where the hproxy stand-in listens.
      */
     public static void devicePlayer() {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source ->
-                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(playlistLength(
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(mediaLength(
                         (String) org.robolectric.util.ReflectionHelpers.getField(source, "dataSource")), 0));
     }
 
-    private static int playlistLength(String address) {
+    private static int mediaLength(String address) {
         double seconds = 0;
+        if (address.startsWith("http:///")) {
+            address = "http://127.0.0.1:" + stubs.hproxy.ShadowEncode.port() + address.substring(7);
+        }
         try (InputStream in = new java.net.URL(address).openStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            if (body.trim().startsWith("{")) {
+            byte[] bytes = in.readNBytes(1 << 20);
+            String body = new String(bytes, StandardCharsets.UTF_8);
+            int mvhd = new String(bytes, StandardCharsets.ISO_8859_1).indexOf("mvhd");
+            if (mvhd > 0 && body.startsWith("ftyp", 4)) {
+                java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(bytes, mvhd + 16, 8);
+                long timescale = header.getInt();
+                return (int) (header.getInt() * 1000L / timescale);
+            } else if (body.trim().startsWith("{")) {
                 com.google.gson.JsonObject playlist = com.google.gson.JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("m3u8");
                 for (com.google.gson.JsonElement ts : playlist.getAsJsonArray("tsList")) {
                     seconds += ts.getAsJsonObject().get("duration").getAsDouble();

@@ -29,8 +29,6 @@ public class PlayerItem implements Serializable, Cloneable, android.os.Parcelabl
     private String definition;
     private String defaultDefinition;
     private String requestDefinition;
-    private int playType;
-    private int playerType;
     private int playKind;
     private int sourceKind;
     private int sourceType;
@@ -131,10 +129,10 @@ public class PlayerItem implements Serializable, Cloneable, android.os.Parcelabl
     public void setDefaultDefinition(String defaultDefinition) { this.defaultDefinition = defaultDefinition; }
     public String getRequestDefinition() { return requestDefinition; }
     public void setRequestDefinition(String requestDefinition) { this.requestDefinition = requestDefinition; }
-    public int getPlayType() { return playType; }
-    public void setPlayType(int playType) { this.playType = playType; }
-    public int getPlayerType() { return playerType; }
-    public void setPlayerType(int playerType) { this.playerType = playerType; }
+    public int getPlayType() { return sourceType; }
+    public void setPlayType(int playType) { this.sourceType = playType; }
+    public int getPlayerType() { return targetSourceType; }
+    public void setPlayerType(int playerType) { this.targetSourceType = playerType; }
     public int getPlayKind() { return playKind; }
     public void setPlayKind(int playKind) { this.playKind = playKind; }
     public int getSourceKind() { return sourceKind; }

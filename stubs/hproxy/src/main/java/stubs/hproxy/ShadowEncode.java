@@ -83,6 +83,15 @@ public class ShadowEncode {
         return s != null && !s.isClosed() ? 1 : 0;
     }
 
+    /**
+     * The loopback port the proxy listens on, or -1: the app's address for it ("http://" + a file's path)
+     * leaves its host out, so the host's player (host.Install) reaches it here.
+     */
+    public static int port() {
+        ServerSocket s = proxy;
+        return s != null && !s.isClosed() ? s.getLocalPort() : -1;
+    }
+
     @Implementation
     protected static int startHProxyOnLine(String url) {
         return serve(url, null);

@@ -51,7 +51,9 @@ final class Media {
         if (f == null) return null;
         // a text file (a caption's SRT) is served as its UTF-8 text
         if (f.has("text")) return f.get("text").getAsString().getBytes(StandardCharsets.UTF_8);
-        return bytes(f.get("bytes").getAsInt(), f.get("seed").getAsLong(), name.endsWith(".mp4"));
+        byte[] b = bytes(f.get("bytes").getAsInt(), f.get("seed").getAsLong(), name.endsWith(".mp4"));
+        if (f.has("seconds")) movieHeader(b, f.get("seconds").getAsInt());
+        return b;
     }
 
     /** Segment N of a video's HLS stream, or null. */
@@ -99,6 +101,19 @@ final class Media {
             b[31] = 't';
         }
         return b;
+    }
+
+    /**
+     * The video's length in a movie box (moov with its mvhd, timescale 1000) after the ftyp box, where a player
+     * reads it; the mdat box follows.
+     */
+    static void movieHeader(byte[] b, int seconds) {
+        java.nio.ByteBuffer box = java.nio.ByteBuffer.wrap(b, 24, 8 + 108 + 8);
+        box.putInt(8 + 108).put("moov".getBytes(StandardCharsets.US_ASCII));
+        box.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0)
+                .putInt(1000).putInt(seconds * 1000).putInt(0x00010000).putShort((short) 0x0100).put(new byte[70])
+                .putInt(2);
+        box.putInt(b.length - 140).put("mdat".getBytes(StandardCharsets.US_ASCII));
     }
 
     // ---- gateway resources ----
