@@ -33,7 +33,6 @@ import app.course.db.CourseCacheDatabase2;
 import app.device2.StorageUtils;
 import app.download.manager.DownloadHelper;
 import app.download.manager.HlsDownloadTask;
-import app.download.data.DownloadConfig;
 import download.notify.DownloadCenter;
 import download.notify.DownloadStatusEvent;
 import host.AppDriver;
@@ -71,9 +70,6 @@ public class VideoDownloadTest {
         // what the splash's agree button does (SplashActivity.onPrivacyAgreed): the delayed services
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         ModelApplication.Companion.getApplication().initDelayedServices();
-        // the stored download mode: "old" downloads are encrypted in Java (AesUtil), new ones by
-        // the native hproxy library, which this device lacks
-        DownloadConfig.getInstance().putBoolean("downloadIsNew", false);
         // a device on Wi-Fi (DownloadPathUtil.checkDownloadAvailable)
         ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -117,16 +113,19 @@ public class VideoDownloadTest {
         // the services the center started run, and their work is followed on the main looper
         app.until(() -> statuses.contains(8) || statuses.contains(-1));
         assertTrue("status events: " + statuses + " " + codes, statuses.contains(6) && statuses.contains(8));
-        // kept only encrypted with the device key (videofile.dat), the plain download deleted
-        File kept = new File(video.getDownloadPath(), "videofile.dat");
+        // the default (new) mode: re-encoded for the device (hproxy) and kept as videofile.mp4, not as the server sent it
+        File kept = new File(video.getDownloadPath(), "videofile.mp4");
         assertTrue(kept.getPath(), kept.isFile() && kept.length() > 0);
         assertTrue(!new File(video.getDownloadPath(), video.getFileName()).exists());
+        try (java.io.InputStream in = new java.net.URL(video.getLiveDownUrl()).openStream()) {
+            assertTrue(!java.util.Arrays.equals(in.readAllBytes(), Files.readAllBytes(kept.toPath())));
+        }
         assertTrue(!DownloadCenter.instance.containsDownload(video.getDownloadIndex()));
     }
 
     /**
      * Job 4: after the download the merge step (CaptionDownloadCallback, the notifier's controller)
-     * fetches the caption beside it and records the video as downloaded, in the old (Java) mode.
+     * fetches the caption beside it and records the video as downloaded, to be played through the local proxy.
      */
     @Test
     public void finishedDownloadIsProcessed() throws Exception {
@@ -145,7 +144,7 @@ public class VideoDownloadTest {
                 "select isDownload, isproxy from download_video where cwID = 'cw-1' and videoID = 'v-1002'", null)) {
             assertTrue(c.moveToFirst());
             assertEquals("1", c.getString(0));
-            assertEquals("2", c.getString(1));
+            assertEquals("1", c.getString(1));
         }
     }
 
@@ -175,7 +174,7 @@ public class VideoDownloadTest {
         DownloadCenter.instance.startDownload(video, new Intent());
         app.until(() -> statuses.contains(8) || statuses.contains(-1));
         assertTrue("status events: " + statuses + " " + codes, statuses.contains(8));
-        assertTrue(new File(video.getDownloadPath(), "videofile.dat").length() > 0);
+        assertTrue(new File(video.getDownloadPath(), "videofile.mp4").length() > 0);
         // deleted: out of download_video
         VideoDownloadHelper.INSTANCE.deleteVideo(video);
         assertEquals(0, count("download_video", "cwID = 'cw-1' and videoID = 'v-1002'"));

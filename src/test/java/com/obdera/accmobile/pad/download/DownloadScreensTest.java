@@ -33,7 +33,6 @@ import nav.router.RouterManager;
 import app.course.db.CourseCacheDatabase2;
 import app.device2.StorageUtils;
 import app.paper.util.DownloadPathUtil;
-import app.download.data.DownloadConfig;
 import download.notify.DownloadCenter;
 import download.notify.DownloadConstants;
 import host.AppDriver;
@@ -58,7 +57,6 @@ public class DownloadScreensTest {
     public void videoPickedInTheSelectDialogIsRecordedAndQueued() throws Exception {
         AppDriver app = SignIn.start();
         SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
-        DownloadConfig.getInstance().putBoolean("downloadIsNew", false);
         shadowOf(app.app()).grantPermissions(DownloadConstants.INSTANCE.getPermissions());
         ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
