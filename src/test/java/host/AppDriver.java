@@ -350,31 +350,30 @@ public class AppDriver {
     public View find(String what) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), what);
-            if (v != null) {
-                return v;
+            List<View> found = new ArrayList<>();
+            find(roots.get(i), what, found);
+            if (!found.isEmpty()) {
+                // one on the screen first (a pager's other page, scrolled off, holds the same texts)
+                return found.stream().filter(v -> v.getGlobalVisibleRect(new android.graphics.Rect())).findFirst().orElse(found.get(0));
             }
         }
         return null;
     }
 
-    private View find(View v, String what) {
+    private void find(View v, String what, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (what.equals(idName(v)) || (v instanceof TextView && (what.contentEquals(((TextView) v).getText()) || inSpan((TextView) v, what)))) {
-            return v;
+            found.add(v);
+            return;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), what);
-                if (found != null) {
-                    return found;
-                }
+                find(g.getChildAt(i), what, found);
             }
         }
-        return null;
     }
 
     /** Whether the text is the whole text of one clickable span of the view's text. */
