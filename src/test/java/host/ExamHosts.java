@@ -7,13 +7,18 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
+import com.obdera.baselib.exam.entity.oldexam.Option;
+import com.obdera.baselib.exam.entity.oldexam.Question;
 import com.obdera.ixvelix.newexam.ixvelix.NewExamIxveLixActivity;
 import com.obdera.ixvelix.newexam.widget.question.OptionItem;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.WeakHashMap;
 
 import app.exam.errorquestion.ErrorQuestionApi;
@@ -50,6 +55,22 @@ public final class ExamHosts {
         public static void sharedServer() throws Exception {
             server.stop();
             gateway();
+        }
+    }
+
+    /** A test class on the shared server (the host setting pointed at it) with student01 signed in before each test. */
+    public abstract static class SignedIn {
+        protected static StubServer server;
+        protected AppDriver app;
+
+        @BeforeClass
+        public static void sharedServer() throws Exception {
+            server = gateway();
+        }
+
+        @Before
+        public void signIn() throws Exception {
+            app = ExamHosts.signIn(server);
         }
     }
 
@@ -93,6 +114,24 @@ public final class ExamHosts {
         NewExamIxveLixActivity<?> exam = (NewExamIxveLixActivity<?>) app.top();
         app.until(exam::isSolutionCardVisible);
         return exam;
+    }
+
+    /** Question 101 of subject 501 (right answer C; options A-D read "Option A" ...) as the old exam screens take it. */
+    public static Question question101() {
+        Question question = new Question();
+        question.setId("101");
+        question.setQuesTypeID(1);
+        question.setContent("Which statement lists assets?");
+        question.setAnswer("C");
+        List<Option> options = new ArrayList<>();
+        for (String value : new String[]{"A", "B", "C", "D"}) {
+            Option option = new Option();
+            option.setValue(value);
+            option.setOption("Option " + value);
+            options.add(option);
+        }
+        question.setOptions(options);
+        return question;
     }
 
     /**

@@ -29,6 +29,9 @@ public final class PlayScreen {
         BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
         app.until(() -> manager.getPlayerView() != null && manager.getPlayerView().getPlayerItem() != null);
         BizVideoPlayerView view = manager.getPlayerView();
+        // On mobile data the player asks first, for the item's own start and again for the start button's;
+        // the own start's late address would toggle the started video (clickPlay: a pause that closes its dialogs).
+        app.until(() -> view.centerWifiContainer.getVisibility() == View.VISIBLE);
         play(app, view);
         return view;
     }
