@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -15,26 +16,32 @@ import com.obdera.accmobile.pad.ModelApplication;
 import com.obdera.accmobile.pad.component.entity.Cware;
 import com.obdera.accmobile.pad.course.entity.Video;
 import com.obdera.accmobile.pad.course.entity.VideoPart;
+import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.analytics.StudyStorage;
+import app.core.player.model.PlayerItem;
+import app.course.cware.db.VideoPlayItemFactory;
 import app.course.db.CourseCacheDatabase2;
+import app.course.db.DownloadDao;
 import app.device2.StorageUtils;
 import app.download.manager.DownloadHelper;
 import app.download.manager.HlsDownloadTask;
-import app.download.data.DownloadConfig;
 import download.notify.DownloadCenter;
+import biz.talroro.video.BizVideoPlayerView;
 import download.notify.DownloadStatusEvent;
 import host.AppDriver;
 import host.AppRunner;
@@ -71,9 +78,6 @@ public class VideoDownloadTest {
         // what the splash's agree button does (SplashActivity.onPrivacyAgreed): the delayed services
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         ModelApplication.Companion.getApplication().initDelayedServices();
-        // the stored download mode: "old" downloads are encrypted in Java (AesUtil), new ones by
-        // the native hproxy library, which this device lacks
-        DownloadConfig.getInstance().putBoolean("downloadIsNew", false);
         // a device on Wi-Fi (DownloadPathUtil.checkDownloadAvailable)
         ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -117,16 +121,19 @@ public class VideoDownloadTest {
         // the services the center started run, and their work is followed on the main looper
         app.until(() -> statuses.contains(8) || statuses.contains(-1));
         assertTrue("status events: " + statuses + " " + codes, statuses.contains(6) && statuses.contains(8));
-        // kept only encrypted with the device key (videofile.dat), the plain download deleted
-        File kept = new File(video.getDownloadPath(), "videofile.dat");
+        // the default (new) mode: re-encoded for the device (hproxy) and kept as videofile.mp4, not as the server sent it
+        File kept = new File(video.getDownloadPath(), "videofile.mp4");
         assertTrue(kept.getPath(), kept.isFile() && kept.length() > 0);
         assertTrue(!new File(video.getDownloadPath(), video.getFileName()).exists());
+        try (java.io.InputStream in = new java.net.URL(video.getLiveDownUrl()).openStream()) {
+            assertTrue(!java.util.Arrays.equals(in.readAllBytes(), Files.readAllBytes(kept.toPath())));
+        }
         assertTrue(!DownloadCenter.instance.containsDownload(video.getDownloadIndex()));
     }
 
     /**
      * Job 4: after the download the merge step (CaptionDownloadCallback, the notifier's controller)
-     * fetches the caption beside it and records the video as downloaded, in the old (Java) mode.
+     * fetches the caption beside it and records the video as downloaded, to be played through the local proxy.
      */
     @Test
     public void finishedDownloadIsProcessed() throws Exception {
@@ -145,8 +152,35 @@ public class VideoDownloadTest {
                 "select isDownload, isproxy from download_video where cwID = 'cw-1' and videoID = 'v-1002'", null)) {
             assertTrue(c.moveToFirst());
             assertEquals("1", c.getString(0));
-            assertEquals("2", c.getString(1));
+            assertEquals("1", c.getString(1));
         }
+    }
+
+    /**
+     * Issue 17: the downloaded video plays offline through the local proxy (source type 6), which hands the
+     * player the file as it was before its re-encoding: the player reads its length (600 s) from it.
+     */
+    @Test
+    public void downloadedVideoPlaysThroughTheLocalProxy() throws Exception {
+        Video video = replay("v-1002", "v-1002.mp4");
+        VideoDownloadHelper.INSTANCE.startDownload(video, part, cware, dir.getPath(), 0);
+        app.until(() -> statuses.contains(8) || statuses.contains(-1));
+        Video done;
+        try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery("select uid, type from download_video where videoID = 'v-1002'", null)) {
+            assertTrue(c.moveToFirst());
+            done = DownloadDao.queryDownloadedVideos("cw-1", "ch-1", c.getString(0), c.getString(1)).get(0);
+        }
+        PlayerItem item = VideoPlayItemFactory.buildVideoPlayItem("c-acc-1", "", done, "");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        BizVideoPlayerView view = new BizVideoPlayerView(screen, null);
+        screen.setContentView(view);
+        BizVideoPlayerManager.getInstance().setPlayerView(view, false);
+        BizVideoPlayerManager.getInstance().setPlayData(Collections.singletonList(item), item);
+        host.PlayScreen.play(app, view);
+        app.until(view::isPlaying);
+        assertEquals(6, item.getSourceType());
+        assertEquals("http://" + done.getDownloadPath() + "/videofile.mp4", item.getPlayUrl());
+        assertEquals(600000, view.getDuration());
     }
 
     @Test
@@ -175,7 +209,7 @@ public class VideoDownloadTest {
         DownloadCenter.instance.startDownload(video, new Intent());
         app.until(() -> statuses.contains(8) || statuses.contains(-1));
         assertTrue("status events: " + statuses + " " + codes, statuses.contains(8));
-        assertTrue(new File(video.getDownloadPath(), "videofile.dat").length() > 0);
+        assertTrue(new File(video.getDownloadPath(), "videofile.mp4").length() > 0);
         // deleted: out of download_video
         VideoDownloadHelper.INSTANCE.deleteVideo(video);
         assertEquals(0, count("download_video", "cwID = 'cw-1' and videoID = 'v-1002'"));
