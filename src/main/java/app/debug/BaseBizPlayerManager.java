@@ -415,7 +415,7 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
                 return;
             }
             int position = RecordDbManager.obtainInstance().getLastPlayPosition
-                    (playerItem.getUid(), playerItem.getCourseId(), playerItem.getVideoId());
+                    (playerItem.getUid(), playerItem.getCwareId(), playerItem.getVideoId());
             playerItem.setLastPosition(position);
             playerView.setPlayerItem(playerItem);
             // Resolving starts again from the original address, not from a url whose host was
@@ -739,8 +739,8 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
             return null;
 
         }
-        return new RecordItem(playerItem.getUid(), playerItem.getVideoId(), playerItem.getCourseId(),
-                playerItem.getVideoName(), playerItem.getVideoLength(), deviceId, playerItem.getCwareId(), playerItem.getWatchType(), playerItem.getSyncType(), getSourceKind(playerItem));
+        return new RecordItem(playerItem.getUid(), playerItem.getVideoId(), playerItem.getCwareId(),
+                playerItem.getCwId(), playerItem.getCwareUrl(), deviceId, playerItem.getCourseId(), playerItem.getVideoName(), playerItem.getCode(), getSourceKind(playerItem));
     }
 
     /**
@@ -965,11 +965,11 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
         if (!TextUtils.isEmpty(playerItem.getVideoType())) {
             if ("flash_y".equals(playerItem.getVideoType())) {
                 position = RecordDbManager.obtainInstance().getLastPlayPosition
-                        (playerItem.getUid(), playerItem.getCourseId(), playerItem.getVideoId());
+                        (playerItem.getUid(), playerItem.getCwareId(), playerItem.getVideoId());
             } else {
                 position = playerItem.getLastPosition() == 0 ?
                         RecordDbManager.obtainInstance().getLastPlayPosition
-                                (playerItem.getUid(), playerItem.getCourseId(), playerItem.getVideoId()) : playerItem.getLastPosition();
+                                (playerItem.getUid(), playerItem.getCwareId(), playerItem.getVideoId()) : playerItem.getLastPosition();
             }
             playerItem.setLastPosition(position);
         }
@@ -1166,7 +1166,7 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
                 RecordDbManager recordDbManager = RecordDbManager.obtainInstance();
                 for (PlayerItem item : items) {
                     item.setLastPosition(recordDbManager.getLastPlayPosition
-                            (item.getUid(), item.getCourseId(), item.getVideoId()));
+                            (item.getUid(), item.getCwareId(), item.getVideoId()));
                 }
             } catch (Exception te) {
                 Logger.error("BaseBizPlayerManager", "setPlayerItemsLatPosition is Fail,Because : " + te.toString());

@@ -104,6 +104,7 @@ public class CourseVideoPlayerTest {
     @Test
     public void educationVideoStoresItsStudyRecordOnLeaving() throws Exception {
         PlayerItem item = signedInVideo();
+        item.setCourseType("edu_course");
         ActivityController<ComponentActivity> screen = Robolectric.buildActivity(ComponentActivity.class).setup();
         screen.get().getLifecycle().addObserver(BizVideoPlayerManager.getInstance());
         BizVideoPlayerView view = play(screen.get(), item);

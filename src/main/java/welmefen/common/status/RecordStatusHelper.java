@@ -13,9 +13,11 @@ public class RecordStatusHelper {
     private static volatile boolean paused;
     private static volatile boolean finished;
 
+    /** A new saver's record is under way: not finished, so its first end saves it. */
     public static void register(RecordSaver saver) {
         if (saver != null && !savers.contains(saver)) {
             savers.add(saver);
+            finished = false;
         }
     }
 

@@ -53,7 +53,6 @@ public class PlayerItem implements Serializable, Cloneable, android.os.Parcelabl
     private String captionUrlStatus;
     private int lastPlayPosition;
     private int lastPosition;
-    private int recordedPosition;
     private int playPosition;
     private int failCount;
     private int playStage;
@@ -97,7 +96,6 @@ public class PlayerItem implements Serializable, Cloneable, android.os.Parcelabl
 
     /** 播放到的位置（毫秒），同时作为下次续播的位置 */
     public void updateRecordPosition(int position) {
-        this.recordedPosition = position;
         this.lastPosition = position;
     }
 
@@ -199,8 +197,9 @@ public class PlayerItem implements Serializable, Cloneable, android.os.Parcelabl
     public void setLastPlayPosition(int lastPlayPosition) { this.lastPlayPosition = lastPlayPosition; this.lastPosition = lastPlayPosition; }
     public int getLastPosition() { return lastPosition; }
     public void setLastPosition(int lastPosition) { this.lastPosition = lastPosition; }
-    public int getRecordedPosition() { return recordedPosition; }
-    public void setRecordedPosition(int recordedPosition) { this.recordedPosition = recordedPosition; }
+    /** the player's resume point (onPrepared seeks there): the last position */
+    public int getRecordedPosition() { return lastPosition; }
+    public void setRecordedPosition(int recordedPosition) { this.lastPosition = recordedPosition; }
     public int getPosition() { return playPosition; }
     public void setPlayPosition(int playPosition) { this.playPosition = playPosition; }
     public int getFailCount() { return failCount; }

@@ -96,8 +96,9 @@ public class VideoPlayItemFactory {
         item.setHd(isHd);
         item.setTitle(videoName);
         item.setCode(code);
-        // A course video: the kind whose play records and handout the player keeps (BizVideoPlayerManager).
-        item.setCourseType("edu_course");
+        // A courseware video ("cwareNew", the kind its study track is uploaded as): the player keeps its play
+        // record (PlayRecordTracker), neither the continuing-education ("edu_course") nor a review ("0"-"2") kind.
+        item.setCourseType("cwareNew");
         item.setCwareUrl(cwareUrl);
         item.setCaptionUrl(captionUrl);
         item.setCaptionUrlTime(captionUrlTime);

@@ -8,6 +8,8 @@
  *   +/mapi/classroom/versionm/course/getMyCware     (courseapi + COURSE_CWARE_INTERFACE)
  *       {code: 1, uid, edusubjectID, cwList: [courseware], videoList: [{cwid, thisProgress}]}; code -8
  *       for an unknown sid, -1 for a subject the user does not own.
+ *   +/myhome/getUserWareBySubjectID                  (CourseApi.getUserWareBySubjectId, the continue tip's check)
+ *       the same list for userID (a valid token's call), -1 for an unknown user or a subject not owned.
  *   +/dispatch/cware/app/video/chapter/list          (CourseApi.getChapterVideoList)
  *       {updateTime, chapterlist: [{chapterid, chaptertname, order, videoChapterList: [video]}]}:
  *       getType 1 = the bought course (the user must own it), 2 = the free trial (demo videos only; an
@@ -48,6 +50,7 @@ final class CourseBackend {
     void register() {
         backend.addResource(MY_SUBJECT, (p, token) -> mySubjects(p));
         backend.addResource(MY_CWARE, (p, token) -> myCware(p));
+        backend.addResource("+/myhome/getUserWareBySubjectID", this::userWare);
         backend.addResource(CHAPTER_LIST, (p, token) -> chapterList(p));
         backend.addResource(LIVE_CALENDAR, (p, token) -> liveCalendar(p));
     }
@@ -80,8 +83,19 @@ final class CourseBackend {
         require(p, "sid", "pkey", "time", "eduSubjectID");
         JsonObject user = backend.sessionUser(Backend.str(p, "sid"));
         if (user == null) return code(-8, "sid已过期，请重新登录");
-        String uid = Backend.str(user, "ssouid");
-        JsonObject subject = find(data.getAsJsonArray("subjects"), "eduSubjectID", Backend.str(p, "eduSubjectID"));
+        return cwareList(Backend.str(user, "ssouid"), Backend.str(p, "eduSubjectID"));
+    }
+
+    private JsonElement userWare(JsonObject p, String token) throws Backend.ApiError, Backend.Unauthorized {
+        require(p, "userID", "eduSubjectID");
+        backend.validToken(token);
+        if (backend.findUser("ssouid", Backend.str(p, "userID")) == null) throw new Backend.ApiError(-1, "用户不存在");
+        return cwareList(Backend.str(p, "userID"), Backend.str(p, "eduSubjectID"));
+    }
+
+    /** The subject's courseware list for its owner uid (getMyCware, getUserWareBySubjectID). */
+    private JsonObject cwareList(String uid, String eduSubjectID) {
+        JsonObject subject = find(data.getAsJsonArray("subjects"), "eduSubjectID", eduSubjectID);
         if (subject == null || !backend.owns(uid, Backend.str(subject, "courseId"))) {
             return code(-1, "未购买该科目");
         }

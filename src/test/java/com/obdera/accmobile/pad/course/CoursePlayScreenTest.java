@@ -1,7 +1,12 @@
 package com.obdera.accmobile.pad.course;
 
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
 
 import com.obdera.accmobile.pad.course.ui.activity.CoursePlayActivity;
 
@@ -10,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.core.player.model.PlayerItem;
+import app.paper.view.PaperWebView;
 import biz.talroro.video.BizVideoPlayerView;
+import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 
 import host.AppDriver;
 import host.AppRunner;
@@ -48,5 +55,43 @@ public class CoursePlayScreenTest {
         assertEquals("v-1001", item.getVideoId());
         assertTrue(item.getPlayUrl(), item.getPlayUrl().contains("/media/hls/v-1001/playlist?userID=100001&cwareID=cware-1&"));
         assertTrue("playing", view.isPlaying());
+    }
+
+    /**
+     * Issue 17: a video played from the course tab and left; back on the course tab the continue tip
+     * offers it at the time it was left, and its button plays it again from there.
+     */
+    @Test
+    public void courseTab_tipOffersTheLastVideoAfterLeaving() throws Exception {
+        AppDriver app = SignIn.start();
+        SignIn.toCourseTab(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        app.until(() -> app.find("Accounting Basics: Lectures") != null);
+        app.tap("Accounting Basics: Lectures");
+        BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
+        app.until(() -> app.top() instanceof CoursePlayActivity && manager.getPlayerView() != null
+                && manager.getPlayerView().getPlayerItem() != null);
+        BizVideoPlayerView view = manager.getPlayerView();
+        app.until(() -> view.centerWifiContainer.getVisibility() == View.VISIBLE);
+        PlayScreen.play(app, view);
+        view.seekTo(5000);
+        // played on until the record tick (on the wall clock) has taken the time: the handout follows it
+        WebView paper = (WebView) ((PaperWebView) manager.paperItems.get(0)).getView();
+        app.until(() -> String.valueOf(shadowOf(paper).getLastLoadedUrl()).startsWith("javascript:setDIV("));
+        app.back();
+        // the course tab again (another tab, then the course tab)
+        app.tap("tabLabel3");
+        app.tap("tabLabel2");
+        app.until(() -> app.find("tv_last_name") != null);
+        assertTrue(app.texts(), app.texts().contains("上次学到：1.1 Assets, liabilities and equity"));
+        String left = app.texts().replaceAll("(?s).*播放至(\\d\\d:\\d\\d).*", "$1");
+        int leftAt = Integer.parseInt(left.substring(0, 2)) * 60 + Integer.parseInt(left.substring(3));
+        app.tap("iv_last_replay");
+        app.until(() -> app.top() instanceof CoursePlayActivity && manager.getPlayerView() != null
+                && manager.getPlayerView() != view && manager.getPlayerView().getPlayerItem() != null);
+        BizVideoPlayerView again = manager.getPlayerView();
+        assertEquals("v-1001", again.getPlayerItem().getVideoId());
+        app.until(() -> again.centerWifiContainer.getVisibility() == View.VISIBLE);
+        PlayScreen.play(app, again);
+        assertTrue("resumed at " + again.getPosition(), again.isPlaying() && again.getPosition() >= leftAt * 1000);
     }
 }

@@ -258,7 +258,7 @@ class CourseChapterFragment : BaseViewModelFragment<CourseFragmentChapterBinding
             val recordDbManager = RecordDbManager.obtainInstance()
             // stored position is in milliseconds
             val lastPlayPositionMills = recordDbManager.getLastPlayPosition(
-                playerItem.cwId,
+                playerItem.uid,
                 playerItem.cwareId, playerItem.videoId
             )
             // Milliseconds to seconds, e.g. 95000 ms is stored as 95.
