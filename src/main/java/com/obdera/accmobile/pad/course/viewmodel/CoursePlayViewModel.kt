@@ -677,10 +677,11 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
 
     /**
      * Readiness is set when time points arrive. onViewToggle checks this flag before it handles a
-     * play click.
+     * play click; the handout's note buttons check the finished flag.
      */
     override fun onTimePointsLoaded(timePointList: List<TimePoint>?) {
         CoursePlayeController.getInstance().ready = true
+        CoursePlayeController.getInstance().setFinished(true)
         TimeList.getInstance().setTimePoints(timePointList)
     }
 
