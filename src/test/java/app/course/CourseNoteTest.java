@@ -24,8 +24,6 @@ import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import host.PlayScreen;
-import host.SignIn;
 import host.ShadowMMKV;
 import stubs.server.StubServer;
 
@@ -89,22 +87,5 @@ public class CourseNoteTest {
         app.tap(app.app().getString(R.string.confirm));
         // The reloaded list is empty.
         until(() -> app.texts().contains("该视频还没有笔记"));
-    }
-
-    /** Issue 17: the play screen's handout pane adds a note (记笔记) once the handout's time points are in, and 我的笔记 lists it. */
-    @Test
-    public void aNoteIsAddedFromThePlayScreensHandout() throws Exception {
-        app = SignIn.start();
-        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
-        PlayScreen.start(app);
-        until(() -> TimePointManager.getInstance().getTimePoints() != null);
-        app.tap("tv_add_note");
-        until(() -> app.find("et_course_note_edit") != null);
-        app.waitFor(300);
-        app.type("et_course_note_edit", "Noted while it plays");
-        app.tap("tv_course_note_edit_save");
-        until(() -> app.find("et_course_note_edit") == null);
-        app.tap("tv_mine_note");
-        until(() -> app.texts().contains("Noted while it plays"));
     }
 }

@@ -67,4 +67,23 @@ public class CoursePaperTest {
         assertEquals(PadNewExamIxveLixActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(29, started.getIntExtra("cmd", 0));
     }
+
+    /** Issue 17: once the handout is in, the pane's 记笔记 adds a note at the play time and 我的笔记 lists it. */
+    @Test
+    public void aNoteIsAddedAtThePlayTime_andListed() throws Exception {
+        AppDriver app = SignIn.start();
+        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        PlayScreen.start(app);
+        PaperWebView paper = (PaperWebView) BizVideoPlayerManager.getInstance().paperItems.get(0);
+        app.until(() -> paper.content != null && paper.content.contains("Liabilities"));
+        app.tap("tv_add_note");
+        app.until(() -> app.find("et_course_note_edit") != null);
+        app.waitFor(300); // the dialog brings up the keyboard 200 ms after it opens
+        app.type("et_course_note_edit", "Noted while it plays");
+        app.tap("tv_course_note_edit_save");
+        app.until(() -> app.find("et_course_note_edit") == null);
+        app.tap("tv_mine_note");
+        app.until(() -> app.texts().contains("Noted while it plays"));
+        assertTrue(app.dump(), app.texts().contains("Noted while it plays"));
+    }
 }
