@@ -7,36 +7,20 @@ import android.content.Intent;
 import com.obdera.accmobile.pad.main.ui.activity.MainActivity;
 import com.obdera.ixvelix.pad.activity.PadErrorCollectionActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import stubs.server.StubServer;
 
 /**
  * Exam job 11 (tablet) and the shell's job 16: the main screen's exam tab opens
  * /padIxveLix/PadErrorCollectionActivity for the class's exam (tutorshipId), which lists the
- * subject's newest wrong questions from the user's error book on the server.
+ * subject's newest wrong questions from the user's error book on the server, and by point.
  */
 @RunWith(AppRunner.class)
-public class PadErrorCollectionTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway(StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopStubs() throws Exception {
-        server.stop();
-        ExamHosts.gateway();
-    }
+public class PadErrorCollectionTest extends ExamHosts.OwnServer {
 
     /** Submits a paper of subject 501 with question 101 answered wrong, as SubmitPaperUtils sends it. */
     public static void answerWrong(AppDriver app) throws Exception {
@@ -57,5 +41,12 @@ public class PadErrorCollectionTest {
         app.until(() -> app.top() instanceof PadErrorCollectionActivity);
         app.until(() -> app.texts().contains("Which statement lists assets?"));
         assertTrue(app.dump(), app.texts().contains("Accounting Basics") && app.texts().contains("Which statement lists assets?"));
+
+        // by point: a chapter's row opens onto its points
+        app.tap("right_choose_ll");
+        app.tap("按知识点");
+        app.until(() -> app.find("Chapter 1 Assets and liabilities") != null);
+        app.tap("Chapter 1 Assets and liabilities");
+        assertTrue(app.dump(), app.texts().contains("\"Assets\""));
     }
 }

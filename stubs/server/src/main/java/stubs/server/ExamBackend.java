@@ -11,9 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,9 +35,7 @@ final class ExamBackend {
 
     ExamBackend(Backend backend, Path dataFile) throws Exception {
         this.backend = backend;
-        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        data = Backend.read(dataFile);
         for (JsonElement e : data.getAsJsonArray("questions")) {
             questions.put(Backend.str(e.getAsJsonObject(), "questionID"), e.getAsJsonObject());
         }
@@ -113,6 +108,17 @@ final class ExamBackend {
         } catch (RuntimeException ex) {
             throw new Backend.ApiError(-1, "参数错误: " + key);
         }
+    }
+
+    /** A call of the exam services carries the app's signature (pkey and time). */
+    static boolean signed(Map<String, String> p) {
+        return !p.getOrDefault("pkey", "").isEmpty() && !p.getOrDefault("time", "").isEmpty();
+    }
+
+    /** The exam services' refusal of an unsigned call or, with a userKey, of one whose user (that ssouid) is unknown; null to go on. */
+    JsonObject refusal(Map<String, String> p, String userKey) {
+        if (!signed(p)) return code("0", "签名错误");
+        return userKey == null || backend.findUser("ssouid", p.getOrDefault(userKey, "")) != null ? null : code("-1", "用户不存在");
     }
 
     static JsonObject code(String code, String msg) {
