@@ -1,6 +1,7 @@
 package com.obdera.accmobile.pad.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obdera.accmobile.pad.R;
 import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 import com.obdera.ixvelix.pad.activity.PadNewExamIxveLixActivity;
 
@@ -68,9 +70,12 @@ public class CoursePaperTest {
         assertEquals(29, started.getIntExtra("cmd", 0));
     }
 
-    /** Issue 17: once the handout is in, the pane's 记笔记 adds a note at the play time and 我的笔记 lists it. */
+    /**
+     * Issues 4 (job 13) and 17: once the handout is in, the pane's 记笔记 adds a note at the play time, 我的笔记
+     * lists it (CourseNoteActivity), where it is edited from the option menu and deleted (NoteDeleteDialog).
+     */
     @Test
-    public void aNoteIsAddedAtThePlayTime_andListed() throws Exception {
+    public void aNoteIsAddedAtThePlayTime_editedAndDeleted() throws Exception {
         AppDriver app = SignIn.start();
         SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
         PlayScreen.start(app);
@@ -85,5 +90,19 @@ public class CoursePaperTest {
         app.tap("tv_mine_note");
         app.until(() -> app.texts().contains("Noted while it plays"));
         assertTrue(app.dump(), app.texts().contains("Noted while it plays"));
+
+        app.tap("iv_course_note_option");
+        app.tap("编辑");
+        app.waitFor(300);
+        app.type("et_course_note_edit", "Assets = liabilities + equity");
+        app.tap("tv_course_note_edit_save");
+        app.until(() -> app.find("et_course_note_edit") == null && app.texts().contains("Assets = liabilities + equity"));
+        assertFalse(app.dump(), app.texts().contains("Noted while it plays"));
+
+        app.tap("iv_course_note_option");
+        app.tap("删除");
+        app.tap(app.app().getString(R.string.confirm));
+        app.until(() -> app.texts().contains("该视频还没有笔记"));
+        assertTrue(app.dump(), app.texts().contains("该视频还没有笔记"));
     }
 }
