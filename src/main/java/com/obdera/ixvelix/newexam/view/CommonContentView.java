@@ -211,10 +211,6 @@ public class CommonContentView extends LinearLayout {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // The callers' colours are the day skin's; at night the text takes the night colour.
-                if (SkinManager.getInstance().isCustomSkin()) {
-                    updateTextColorTheme(questionTextView);
-                }
             }
             // LinkMovementMethod is needed for the ClickableSpans added below to receive taps. It
             // replaces the scrolling method set in initView.
@@ -301,11 +297,10 @@ public class CommonContentView extends LinearLayout {
     }
 
     /**
-     * On a skin change, the content and the notice view take the skin's text colour.
+     * On a skin change, only the notice view is recolored here.
      */
     @org.simple.eventbus.Subscriber(tag = "skin_change_event_tag")
     public void onEventMainThread(SkinChangeEvent event) {
-        updateTextColorTheme(questionTextView);
         updateTextColorTheme(notSupportedView);
     }
 

@@ -10,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import app.briderix.resource.ColorRes2;
 import app.briderix.resource.DimenRes2;
 import app.user.PreferenceStore;
 import host.AppDriver;
@@ -64,9 +63,6 @@ public class ExamToolsTest extends ExamHosts.OwnServer {
         app.tap("night_mode");
         app.until(() -> "_night".equals(SkinUtils.getCurrentSkin()));
         assertEquals("_night", SkinUtils.getCurrentSkin());
-        assertEquals("the shown question's text takes the night colour",
-                app.app().getColor(ColorRes2.do_ques_black_1_night),
-                ((TextView) app.find("Cash and receivables")).getCurrentTextColor());
 
         ExamLauncher.startChapterList(app.app(), "Chapter 1", "502", "502", "803", "803", "", 2,
                 false, false, false, false);
