@@ -20,9 +20,6 @@ public class SurfaceVideoPlayer extends TextureView implements RenderView, Textu
 
     public SurfaceVideoPlayer(Context context) {
         super(context);
-        // Not opaque: until a frame comes, the black container behind shows (a software draw of an
-        // opaque layer with no frame leaves a transparent hole).
-        setOpaque(false);
         setSurfaceTextureListener(this);
     }
 
