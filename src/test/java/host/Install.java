@@ -141,14 +141,28 @@ public final class Install {
         newRouter();
         newStudyRecordDb();
         // The player manager is one per process: a new one runs none of an earlier play screen's
-        // timers (its record tick would keep this test's from starting) and has no study tracker.
-        Object player = Class.forName("com.obdera.dlbizplayer.video.BizVideoPlayerManager").getMethod("getInstance").invoke(null);
-        for (String name : new String[]{"recordInfoDisposable", "recordSubmitDisposable", "srtDisposable", "urlDisposable", "studyTracker"}) {
-            Field field = Class.forName("app.debug.BaseBizPlayerManager").getDeclaredField(name);
-            if (field.get(player) instanceof io.reactivex.disposables.Disposable) {
-                ((io.reactivex.disposables.Disposable) field.get(player)).dispose();
+        // timers (its record tick would keep this test's from starting) and holds what a new one holds: no study
+        // tracker, and gesture speed allowed (the play screen's PadCommonVideoView.setSpeed turns it off, after which
+        // a speed picked in a player view was not kept in PlayerSettings). Its observer stays, bound to the instance.
+        Class<?> manager = Class.forName("com.obdera.dlbizplayer.video.BizVideoPlayerManager");
+        Object player = manager.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Constructor<?> make = manager.getDeclaredConstructor();
+        make.setAccessible(true);
+        Object fresh = make.newInstance();
+        for (Class<?> c = manager; c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) || java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
+                    continue;
+                }
+                field.setAccessible(true);
+                if (field.get(player) instanceof io.reactivex.disposables.Disposable) {
+                    ((io.reactivex.disposables.Disposable) field.get(player)).dispose();
+                }
+                Object value = field.get(fresh);
+                if (value == null || value.getClass().getEnclosingClass() != c) {
+                    field.set(player, value);
+                }
             }
-            field.set(player, null);
         }
     }
 
