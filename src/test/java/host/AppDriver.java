@@ -80,8 +80,17 @@ public class AppDriver {
 
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // As the system does: the screen below pauses, the new one comes up, then the one below stops.
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        boolean belowShown = below != null && !below.get().isFinishing() && below.get().isResumed();
+        if (belowShown) {
+            below.pause();
+        }
         stack.add(Robolectric.buildActivity(cls, intent).setup());
         STARTED.add(stack.get(stack.size() - 1));
+        if (belowShown) {
+            below.stop();
+        }
     }
 
     /** Runs what is due on the main thread, then starts and ends the activities the app asked for. */
@@ -118,7 +127,16 @@ public class AppDriver {
                 ActivityController<? extends Activity> c = stack.get(j);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     if (!c.get().isDestroyed()) {
-                        c.pause().stop().destroy();
+                        boolean onTop = c.get().isResumed();
+                        if (onTop) {
+                            c.pause();
+                        }
+                        // The top screen gone, the one below comes back (onRestart, onStart, onResume).
+                        ActivityController<? extends Activity> below = j == stack.size() - 1 && j > 0 ? stack.get(j - 1) : null;
+                        if (below != null && !below.get().isFinishing() && !below.get().isResumed()) {
+                            below.restart().resume();
+                        }
+                        c.stop().destroy();
                     }
                     stack.remove(j);
                     // The screen below gets the result, as the system hands it back.
@@ -399,7 +417,10 @@ public class AppDriver {
     public void relaunch() throws Exception {
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (!stack.get(i).get().isDestroyed()) {
-                stack.get(i).pause().stop().destroy();
+                if (stack.get(i).get().isResumed()) {
+                    stack.get(i).pause().stop();
+                }
+                stack.get(i).destroy();
             }
         }
         stack.clear();
