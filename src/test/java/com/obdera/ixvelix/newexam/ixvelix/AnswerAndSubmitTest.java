@@ -42,12 +42,17 @@ public class AnswerAndSubmitTest extends ExamHosts.OwnServer {
         app = ExamHosts.signInOnline(server);
     }
 
-    @Test
-    public void chapterPaperIsShownAndAnswered() throws Exception {
+    /** Chapter 801's paper from the chapter list, at its first question. */
+    private void openChapterPaper() throws Exception {
         ExamLauncher.startChapterList(app.app(), "Chapter 1", "501", "501", "801", "801", "", 2,
                 false, false, false, false);
         app.open(shadowOf(app.app()).getNextStartedActivity());
         app.until(() -> app.texts().contains("1. Which statement lists assets?"));
+    }
+
+    @Test
+    public void chapterPaperIsShownAndAnswered() throws Exception {
+        openChapterPaper();
         String texts = app.texts();
         assertTrue(texts, texts.contains("1. Which statement lists assets?"));
         assertTrue(texts, texts.contains("Cash and receivables"));
@@ -78,10 +83,7 @@ public class AnswerAndSubmitTest extends ExamHosts.OwnServer {
 
     @Test
     public void mistakesShowTheWrongAnswersAlone() throws Exception {
-        ExamLauncher.startChapterList(app.app(), "Chapter 1", "501", "501", "801", "801", "", 2,
-                false, false, false, false);
-        app.open(shadowOf(app.app()).getNextStartedActivity());
-        app.until(() -> app.texts().contains("1. Which statement lists assets?"));
+        openChapterPaper();
         app.find("Revenue").performClick(); // wrong: C is right
         app.waitFor(200);
         app.tap("wrapper_submit");
@@ -98,10 +100,7 @@ public class AnswerAndSubmitTest extends ExamHosts.OwnServer {
     /** A question favourited from its bar: the loading shown meanwhile closes with the server's answer. */
     @Test
     public void favouriteClosesItsLoading() throws Exception {
-        ExamLauncher.startChapterList(app.app(), "Chapter 1", "501", "501", "801", "801", "", 2,
-                false, false, false, false);
-        app.open(shadowOf(app.app()).getNextStartedActivity());
-        app.until(() -> app.texts().contains("1. Which statement lists assets?"));
+        openChapterPaper();
         app.tap("iv_collect");
         app.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse("the loading closes", ShadowDialog.getLatestDialog().isShowing());
