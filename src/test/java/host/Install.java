@@ -9,7 +9,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
+
 import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.disposables.Disposable;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -140,30 +144,19 @@ public final class Install {
         }
         newRouter();
         newStudyRecordDb();
-        // The player manager is one per process: a new one runs none of an earlier play screen's
-        // timers (its record tick would keep this test's from starting) and holds what a new one holds: no study
-        // tracker, and gesture speed allowed (the play screen's PadCommonVideoView.setSpeed turns it off, after which
-        // a speed picked in a player view was not kept in PlayerSettings). Its observer stays, bound to the instance.
-        Class<?> manager = Class.forName("com.obdera.dlbizplayer.video.BizVideoPlayerManager");
-        Object player = manager.getMethod("getInstance").invoke(null);
-        java.lang.reflect.Constructor<?> make = manager.getDeclaredConstructor();
-        make.setAccessible(true);
-        Object fresh = make.newInstance();
-        for (Class<?> c = manager; c != Object.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) || java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
-                    continue;
-                }
-                field.setAccessible(true);
-                if (field.get(player) instanceof io.reactivex.disposables.Disposable) {
-                    ((io.reactivex.disposables.Disposable) field.get(player)).dispose();
-                }
-                Object value = field.get(fresh);
-                if (value == null || value.getClass().getEnclosingClass() != c) {
-                    field.set(player, value);
-                }
+        // The player manager is one per process: a new one runs none of an earlier play screen's timers (its
+        // record tick would keep this test's from starting), has no study tracker and allows gesture speed (the
+        // play screen's PadCommonVideoView.setSpeed turns it off, after which a speed picked in a player view was
+        // not kept in PlayerSettings).
+        BizVideoPlayerManager player = BizVideoPlayerManager.getInstance();
+        for (Disposable timer : new Disposable[]{player.recordInfoDisposable, player.recordSubmitDisposable,
+                player.srtDisposable, player.urlDisposable}) {
+            if (timer != null) {
+                timer.dispose();
             }
         }
+        player.studyTracker = null;
+        player.setGestureSpeed(true);
     }
 
     /**
