@@ -28,8 +28,6 @@ final class ExamChapters {
     ExamChapters(Backend backend, Path dataFile) throws Exception {
         this.backend = backend;
         subjects = Backend.read(dataFile).getAsJsonObject("subjects");
-        backend.addResource("+" + MODULE_INIT, (p, token) -> chapterList(ExamCourseApi.params(p)));
-        backend.addResource("+" + CHAPTER_POINTS, (p, token) -> chapterPoints(ExamCourseApi.params(p)));
         backend.addResource("+" + SELF_HELP_CHAPTERS, (p, token) -> selfHelpChapters(ExamCourseApi.params(p)));
     }
 

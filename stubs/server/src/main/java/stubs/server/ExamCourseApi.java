@@ -1,8 +1,7 @@
 /*
  * Stubs backend server (not part of the app): the exam part's course-API resources (the
  * COLLECT_QUESTION, CANCEL_COLLECT_QUESTION and DEL_WRONG_QUESTION paths of accmobilepad.properties,
- * under the courseapi host, which the app sends through the gateway as "+" and the path; a request
- * straight to the path is answered the same). Each request carries the app's common parameters (userID, pkey, time);
+ * under the courseapi host, which the app asks for straight). Each request carries the app's common parameters (userID, pkey, time);
  * the user must be one of backend.json's users and the question one of exam.json's. Favourites are
  * kept per user here; the error book is ExamBackend's.
  */
@@ -26,9 +25,6 @@ final class ExamCourseApi {
 
     ExamCourseApi(Backend backend) {
         this.backend = backend;
-        for (String path : new String[]{COLLECT, CANCEL_COLLECT, DEL_WRONG}) {
-            backend.addResource("+" + path, (p, token) -> answer(path, params(p)));
-        }
     }
 
     static Map<String, String> params(JsonObject p) {

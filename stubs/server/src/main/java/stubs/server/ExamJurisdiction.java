@@ -1,8 +1,7 @@
 /*
  * Stubs backend server (not part of the app): the module permission that JurisdictionNavigator asks
- * before opening a paper centre or a function (GET_USER_JURISDICTION, the courseapi host; also as the
- * gateway resource "+" and the path), computed from exam.json's subjects and the courses granted to
- * the user (/admin/grantCourse):
+ * before opening a paper centre or a function (GET_USER_JURISDICTION, the courseapi host), computed
+ * from exam.json's subjects and the courses granted to the user (/admin/grantCourse):
  *
  *   /qz/question/getUserJurisdiction   (userID, eduSubjectID, typeID; centerID or bizCode)
  *        code 1 with isFree "2" for a user who owns the subject's course, else buy "1" and the tip;
@@ -22,7 +21,6 @@ final class ExamJurisdiction {
 
     ExamJurisdiction(Backend backend) {
         this.backend = backend;
-        backend.addResource("+" + PATH, (p, token) -> answer(ExamCourseApi.params(p)));
     }
 
     boolean serves(String path) {

@@ -40,7 +40,6 @@ final class ExamPad {
         backend.addResource("+/AppCourse/getEduTypeListByUserID", (p, token) -> eduTypes(p));
         backend.addResource("+/qz/app/mapiqb/authOnlineGateway", (p, token) -> authOnline(p));
         backend.addResource("+/qz/app/lastTempRecord", (p, token) -> lastTemp(p));
-        backend.addResource("+" + PAPERS, (p, token) -> papers(ExamCourseApi.params(p)));
     }
 
     JsonObject subject(String eduSubjectID) {

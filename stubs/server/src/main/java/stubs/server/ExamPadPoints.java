@@ -31,11 +31,8 @@ final class ExamPadPoints {
 
     private final ExamChapters chapters;
 
-    ExamPadPoints(Backend backend, ExamChapters chapters) {
+    ExamPadPoints(ExamChapters chapters) {
         this.chapters = chapters;
-        for (String path : new String[]{HIGH_CHAPTERS, HIGH_POINTS, WEAK_TYPE, WEAK_CHAPTERS}) {
-            backend.addResource("+" + path, (p, token) -> answer(path, ExamCourseApi.params(p)));
-        }
     }
 
     boolean serves(String path) {

@@ -23,7 +23,6 @@ final class ExamPaperCounts {
     ExamPaperCounts(Backend backend, ExamCourseApi courseApi) {
         this.backend = backend;
         this.courseApi = courseApi;
-        backend.addResource("+" + PATH, (p, token) -> answer(ExamCourseApi.params(p)));
     }
 
     boolean serves(String path) {

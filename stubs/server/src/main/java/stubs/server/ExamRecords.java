@@ -23,7 +23,6 @@ final class ExamRecords {
 
     ExamRecords(Backend backend) {
         this.backend = backend;
-        backend.addResource("+" + PATH, (p, token) -> answer(ExamCourseApi.params(p)));
     }
 
     boolean serves(String path) {

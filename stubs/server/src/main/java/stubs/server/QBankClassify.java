@@ -22,7 +22,6 @@ final class QBankClassify {
 
     QBankClassify(Backend backend) {
         this.backend = backend;
-        backend.addResource("+/qbank/course/classify", (p, token) -> answer(ExamCourseApi.params(p)));
     }
 
     boolean serves(String path) {

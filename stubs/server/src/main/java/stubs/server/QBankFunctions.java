@@ -30,7 +30,6 @@ final class QBankFunctions {
     QBankFunctions(Backend backend, Path data) throws Exception {
         this.backend = backend;
         columns = Backend.read(data).getAsJsonArray("columns");
-        backend.addResource("+/qbank/course/getFunctionList", (p, token) -> functions(ExamCourseApi.params(p)));
         backend.addResource("+/mapiqbGw/qzcenter/getUserQzCenterList", (p, token) -> centers(p));
     }
 

@@ -103,7 +103,7 @@ public final class StubServer {
         examPad = new ExamPad(backend);
         qbankFunctions = new QBankFunctions(backend, data.resolveSibling("qbank.json"));
         examPad.functions = qbankFunctions;
-        examPadPoints = new ExamPadPoints(backend, examChapters);
+        examPadPoints = new ExamPadPoints(examChapters);
         examJurisdiction = new ExamJurisdiction(backend);
         new ExamShake(backend);
         new QuestionComments(backend);
