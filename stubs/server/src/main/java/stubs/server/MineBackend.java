@@ -34,10 +34,6 @@ final class MineBackend {
         resources.put("+/privacySet/getPrivacyData", this::privacyData);
     }
 
-    List<JsonObject> feedbackOf(String userID) {
-        return feedback.getOrDefault(userID, List.of());
-    }
-
     private JsonElement uploadFeedback(JsonObject p, String token) throws Backend.ApiError {
         String etime = Backend.str(p, "etime");
         if (etime.isEmpty() || !GatewayCrypto.md5(etime + PKEY_SALT).equals(Backend.str(p, "pkey"))) {
