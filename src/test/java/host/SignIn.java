@@ -2,12 +2,8 @@ package host;
 
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-
 import com.obdera.accmobile.pad.ModelApplication;
 import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
-
-import org.robolectric.Shadows;
 
 import app.analytics.StudyStorage;
 import app.user.UserSession;
@@ -23,15 +19,20 @@ public final class SignIn {
         ShadowMMKV.reset();
         AppDriver app = new AppDriver();
         RouterIndex.load(app.app());
-        Shadows.shadowOf(app.app()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         ModelApplication.Companion.getApplication().initDelayedServices();
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         return app;
     }
 
-    /** The test's own grant of a course, then the launcher's privacy dialog and password login, up to the main screen's course tab. */
+    /** The test's own grant of a course, then the launcher's password login, up to the main screen's course tab. */
     public static void toCourseTab(AppDriver app, StubServer server, String user, String password, String course) throws Exception {
         server.grantCourse(user, course);
+        fromLauncher(app, user, password);
+        app.until(() -> app.find("iv_course_zbb") != null);
+    }
+
+    /** The launcher, then its password login as a user taps it in (agreement ticked, login tapped); the driver. */
+    public static AppDriver fromLauncher(AppDriver app, String user, String password) throws Exception {
         app.launch();
         app.until(() -> app.find("tv_pwd_login") != null);
         app.tap("tv_pwd_login");
@@ -39,7 +40,7 @@ public final class SignIn {
         app.type("et_pwd", password);
         app.tap("iv_checkbox");
         app.tap("tv_login");
-        app.until(() -> app.find("iv_course_zbb") != null);
+        return app;
     }
 
     /** The test's own grant of a course, then the login screen's password login, waited for. */

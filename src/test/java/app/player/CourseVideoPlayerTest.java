@@ -27,9 +27,7 @@ import biz.talroro.video.BizVideoPlayerView;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import host.SignIn;
 import player.settings.PlayerSettings;
-import stubs.server.StubServer;
 import welmefen.edu.EduPlayerRecordListener;
 import welmefen.edu.EduRecordDBManager;
 
@@ -64,8 +62,7 @@ public class CourseVideoPlayerTest {
     }
 
     private PlayerItem signedInVideo() throws Exception {
-        app = SignIn.start();
-        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        app = ExamHosts.signIn();
         Video video = new Video();
         video.setvID("v-1001");
         return VideoPlayItemFactory.buildPlayItem(false, "", "cware-1", "cw-1", "c-acc-1", UserSession.getUid(),

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import host.SignIn;
 import stubs.server.StubServer;
 
 /**
@@ -40,8 +39,7 @@ public class ClassExerciseTest {
 
     @Test
     public void centresListed_andACentreOpensItsPapers() throws Exception {
-        AppDriver app = SignIn.start();
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        AppDriver app = ExamHosts.signIn(server);
         Fragment fragment = (Fragment) ARouter.getInstance().build("/ixveLix/ClassExerciseFragment")
                 .withString("eduSubjectID", "501").navigation();
         app.open(new Intent(app.app(), FragmentActivity.class));

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obdera.accmobile.pad.ModelApplication;
 import com.obdera.ixvelix.pad.fragment.MiveNoBankDetailFragment;
 import com.obdera.ixvelix.pad.fragment.MiveNoMainFragment;
 import com.obdera.ixvelix.pad.ui.fullexam.PadFullExamPaperActivity;
@@ -25,12 +24,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import app.analytics.StudyStorage;
 import app.exam.ViewIdRes;
 import host.AppDriver;
 import host.AppRunner;
+import host.SignIn;
 import host.ExamHosts;
-import host.ShadowMMKV;
 import stubs.server.StubServer;
 
 /**
@@ -54,16 +52,7 @@ public class ExamTabTest {
 
     @Before
     public void logIn() throws Exception {
-        ShadowMMKV.reset();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        app = new AppDriver().launch();
-        app.waitFor(2000);
-        app.tap("tv_pwd_login");
-        app.type("et_phone_code", "student01");
-        app.type("et_pwd", "pass1234");
-        app.tap("iv_checkbox");
-        app.tap("tv_login");
+        app = SignIn.fromLauncher(SignIn.start(), "student01", "pass1234");
         for (int i = 0; i < 100 && !(app.top() != null && MAIN.equals(app.top().getClass().getName()) && app.find("tabLabel3") != null); i++) {
             app.waitFor(100);
         }

@@ -47,8 +47,7 @@ public class RushBuyDialogTest extends ExamHosts.OwnServer {
 
     @Test
     public void chatBarSeckillButtonOpensTheSeckillDialog() throws Exception {
-        AppDriver app = SignIn.start();
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        AppDriver app = ExamHosts.signIn(server);
         LiveRoom.enter(app, "c-acc-1", "1");
         app.until(() -> app.top() instanceof PadLiveRtcPlayActivity);
         // Nothing in the app shows the chat bar's seckill button (setIsShowSecKill has no caller): its click, as the bar runs it.

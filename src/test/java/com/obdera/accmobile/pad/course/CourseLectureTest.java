@@ -2,7 +2,6 @@ package com.obdera.accmobile.pad.course;
 
 import static org.junit.Assert.assertTrue;
 
-import com.obdera.accmobile.pad.ModelApplication;
 
 import android.view.View;
 
@@ -12,11 +11,10 @@ import org.junit.runner.RunWith;
 
 import java.util.function.BooleanSupplier;
 
-import app.analytics.StudyStorage;
 import host.AppDriver;
 import host.AppRunner;
+import host.SignIn;
 import host.ExamHosts;
-import host.ShadowMMKV;
 import stubs.server.StubServer;
 
 /**
@@ -56,16 +54,7 @@ public class CourseLectureTest {
 
     /** Signs in and opens the handouts from the main screen's top bar. */
     private void openHandouts() throws Exception {
-        ShadowMMKV.reset();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        app = new AppDriver().launch();
-        app.waitFor(2000);
-        app.tap("tv_pwd_login");
-        app.type("et_phone_code", "student01");
-        app.type("et_pwd", "pass1234");
-        app.tap("iv_checkbox");
-        app.tap("tv_login");
+        app = SignIn.fromLauncher(SignIn.start(), "student01", "pass1234");
         until(() -> (PKG + "main.ui.activity.MainActivity").equals(top()) && app.find("tabLabel1") != null);
         // the course tab's list of the subject's courseware, kept on the device
         until(() -> app.find("Accounting Basics: Exercises") != null);

@@ -24,8 +24,6 @@ import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 import host.PlayScreen;
-import host.SignIn;
-import stubs.server.StubServer;
 
 /**
  * Issue 4 job 12: on the play screen the handout of the playing video (the stubs server's handout
@@ -42,8 +40,7 @@ public class CoursePaperTest {
 
     @Test
     public void handoutFollowsThePlayTime_andAPointIsPractised() throws Exception {
-        AppDriver app = SignIn.start();
-        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        AppDriver app = ExamHosts.signIn();
         BizVideoPlayerView view = PlayScreen.start(app);
         BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
 
@@ -76,8 +73,7 @@ public class CoursePaperTest {
      */
     @Test
     public void aNoteIsAddedAtThePlayTime_editedAndDeleted() throws Exception {
-        AppDriver app = SignIn.start();
-        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        AppDriver app = ExamHosts.signIn();
         PlayScreen.start(app);
         PaperWebView paper = (PaperWebView) BizVideoPlayerManager.getInstance().paperItems.get(0);
         app.until(() -> paper.content != null && paper.content.contains("Liabilities"));

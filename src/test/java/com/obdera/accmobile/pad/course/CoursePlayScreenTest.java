@@ -42,8 +42,7 @@ public class CoursePlayScreenTest {
 
     @Test
     public void playScreen_listsChaptersAndPlaysAVideo() throws Exception {
-        AppDriver app = SignIn.start();
-        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        AppDriver app = ExamHosts.signIn();
         BizVideoPlayerView view = PlayScreen.start(app);
         app.until(() -> app.texts().contains("Chapter 2: Accounts") && view.isPlaying());
         assertEquals(CoursePlayActivity.class, app.top().getClass());

@@ -17,8 +17,6 @@ import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 import host.PlayScreen;
-import host.SignIn;
-import stubs.server.StubServer;
 
 /**
  * Issue 6 job 7: the play screen's Points tab lists the courseware's knowledge points from the
@@ -35,8 +33,7 @@ public class CoursePointTimeTest {
 
     @Test
     public void thePointOfThePlayTimeIsMarked() throws Exception {
-        AppDriver app = SignIn.start();
-        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        AppDriver app = ExamHosts.signIn();
         BizVideoPlayerView view = PlayScreen.start(app);
         app.until(view::isPlaying);
 

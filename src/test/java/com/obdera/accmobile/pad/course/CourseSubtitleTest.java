@@ -13,8 +13,6 @@ import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 import host.PlayScreen;
-import host.SignIn;
-import stubs.server.StubServer;
 
 /**
  * Issue 6 job 5: the play screen's video has a caption on the stubs server; once the video plays,
@@ -30,8 +28,7 @@ public class CourseSubtitleTest {
 
     @Test
     public void playScreen_showsTheSubtitleLineOfThePlayTime() throws Exception {
-        AppDriver app = SignIn.start();
-        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        AppDriver app = ExamHosts.signIn();
         BizVideoPlayerView view = PlayScreen.start(app);
         BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
         app.until(() -> view.isPlaying() && manager.srtList != null && !manager.srtList.isEmpty());

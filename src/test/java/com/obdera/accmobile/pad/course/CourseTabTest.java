@@ -7,12 +7,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import app.analytics.StudyStorage;
-import com.obdera.accmobile.pad.ModelApplication;
 import host.AppDriver;
 import host.AppRunner;
+import host.SignIn;
 import host.ExamHosts;
-import host.ShadowMMKV;
 import stubs.server.StubServer;
 
 /**
@@ -33,16 +31,7 @@ public class CourseTabTest {
 
     @Test
     public void courseTab_showsTheClassSubjectsAndItsCourseware() throws Exception {
-        ShadowMMKV.reset();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        AppDriver app = new AppDriver().launch();
-        app.waitFor(2000);
-        app.tap("tv_pwd_login");
-        app.type("et_phone_code", "student01");
-        app.type("et_pwd", "pass1234");
-        app.tap("iv_checkbox");
-        app.tap("tv_login");
+        AppDriver app = SignIn.fromLauncher(SignIn.start(), "student01", "pass1234");
         for (int i = 0; i < 100 && !(MAIN.equals(name(app)) && app.texts().contains("Accounting Basics: Lectures")); i++) {
             app.waitFor(100);
         }

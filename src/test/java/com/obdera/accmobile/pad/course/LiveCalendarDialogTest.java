@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bokecc.sdk.mobile.live.DWLive;
-import com.obdera.accmobile.pad.ModelApplication;
 import com.obdera.modules.pad.livepadmodule.activity.PadLiveRtcPlayActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import app.analytics.StudyStorage;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import host.ShadowMMKV;
+import host.SignIn;
 
 /**
  * Issue 4, job 10: from the course tab, the calendar button opens LiveCalendarDialog with the week
@@ -25,25 +22,10 @@ import host.ShadowMMKV;
 @RunWith(AppRunner.class)
 public class LiveCalendarDialogTest extends ExamHosts.OwnServer {
 
-    /** A server of the test's own; it places today's classes by its clock, Live Class 1 live now. */
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server.grantCourse("student01", "c-acc-1");
-    }
-
     @Test
     public void calendarListsTodaysLiveClassAndEntersItsRoom() throws Exception {
-        ShadowMMKV.reset();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        AppDriver app = new AppDriver().launch();
-        app.until(() -> app.find("tv_pwd_login") != null);
-        app.tap("tv_pwd_login");
-        app.type("et_phone_code", "student01");
-        app.type("et_pwd", "pass1234");
-        app.tap("iv_checkbox");
-        app.tap("tv_login");
-        app.until(() -> app.find("iv_course_zbb") != null);
+        AppDriver app = SignIn.start();
+        SignIn.toCourseTab(app, server, "student01", "pass1234", "c-acc-1");
         // The calendar asks for the selected subject's classes: a subject page is selected once the tab shows it.
         app.until(() -> app.texts().contains("Accounting Basics: Lectures"));
 

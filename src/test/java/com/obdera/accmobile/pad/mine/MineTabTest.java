@@ -31,8 +31,6 @@ import host.ExamHosts;
 import host.RouterIndex;
 import host.ShadowMMKV;
 import host.AppRunner;
-import host.SignIn;
-import stubs.server.StubServer;
 
 /**
  * The mine tab (MineActivity hosting MineFragment): its menu, the about page with the version, the
@@ -86,8 +84,7 @@ public class MineTabTest {
 
     @Test
     public void feedbackPage_carriesTheSignedInUsersSid() throws Exception {
-        AppDriver app = SignIn.start();
-        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        AppDriver app = ExamHosts.signIn();
         app.open(new Intent(app.app(), MineActivity.class));
         com.tencent.smtt.sdk.WebView page = (com.tencent.smtt.sdk.WebView) app.find("webView");
         String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.getView()).getLastLoadedUrl();

@@ -15,7 +15,6 @@ import app.user.PreferenceStore;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import host.SignIn;
 import ixvelix.navigation.ExamLauncher;
 import skin.manager.SkinUtils;
 
@@ -31,8 +30,7 @@ public class ExamToolsTest extends ExamHosts.OwnServer {
 
     @Before
     public void signedIn() throws Exception {
-        app = SignIn.start();
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        app = ExamHosts.signIn(server);
         server.grantCourse("student01", "c-acc-4");
     }
 

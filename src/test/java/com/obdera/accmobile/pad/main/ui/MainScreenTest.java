@@ -2,7 +2,6 @@ package com.obdera.accmobile.pad.main.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,15 +16,13 @@ import org.junit.runner.RunWith;
 
 import java.util.concurrent.Executors;
 
-import app.analytics.StudyStorage;
 import app.login.session.UserSession;
-import com.obdera.accmobile.pad.ModelApplication;
 import com.obdera.accmobile.pad.course.dao.HomeCacheDatabase;
 import com.obdera.accmobile.pad.login.database.LoginDatabase;
 import com.obdera.accmobile.pad.router.service.ILoginProvider;
 import host.AppDriver;
 import host.AppRunner;
-import host.ShadowMMKV;
+import host.SignIn;
 import stubs.server.StubServer;
 
 /**
@@ -51,19 +48,7 @@ public class MainScreenTest {
 
     @Before
     public void logIn() throws Exception {
-        ShadowMMKV.reset();
-        // A later launch: the privacy flag was stored on the first one, and the Application's start
-        // then begins its delayed services (the host boots it before the test can set the flag).
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        app = new AppDriver().launch();
-        app.waitFor(2000);
-        assertEquals(PHONE_LOGIN, top());
-        app.tap("tv_pwd_login");
-        app.type("et_phone_code", "student01");
-        app.type("et_pwd", "pass1234");
-        app.tap("iv_checkbox");
-        app.tap("tv_login");
+        app = SignIn.fromLauncher(SignIn.start(), "student01", "pass1234");
         app.until(() -> MAIN.equals(top()) && app.find("tabLabel1") != null && app.find("tabLabel1").isShown());
         if (app.find("tabLabel1") == null) System.out.println("DUMP\n" + app.dump());
         assertEquals(MAIN, top());

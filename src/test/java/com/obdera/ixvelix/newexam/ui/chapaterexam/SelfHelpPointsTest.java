@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
+import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
@@ -33,8 +33,7 @@ public class SelfHelpPointsTest {
 
     @Before
     public void signIn() throws Exception {
-        app = SignIn.start();
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        app = ExamHosts.signIn(server);
     }
 
     @Test

@@ -36,7 +36,6 @@ import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 import host.LiveRoom;
-import host.SignIn;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 /**
@@ -51,8 +50,7 @@ public class PadLiveRtcPlayActivityTest extends ExamHosts.OwnServer {
 
     @Before
     public void enterRoom() throws Exception {
-        app = SignIn.start();
-        SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
+        app = ExamHosts.signIn(server);
         LiveRoom.enter(app, "c-acc-1", "1");
         app.until(() -> app.top() instanceof PadLiveRtcPlayActivity);
     }
