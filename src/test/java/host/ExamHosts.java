@@ -2,8 +2,6 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
@@ -15,7 +13,6 @@ import com.obdera.ixvelix.newexam.widget.question.OptionItem;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,10 +86,7 @@ public final class ExamHosts {
     /** student01 signed in (owning c-acc-1) on Wi-Fi, as the answering screen checks the network. */
     public static AppDriver signInOnline(StubServer server) throws Exception {
         AppDriver app = SignIn.start();
-        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Install.network(NetworkCapabilities.TRANSPORT_WIFI);
         SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
         return app;
     }

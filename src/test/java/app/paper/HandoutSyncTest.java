@@ -6,12 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-
-import com.obdera.accmobile.pad.ModelApplication;
-import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
 import com.obdera.dlpaperlibrary.paper.entity.PaperParams;
 import com.obdera.dlpaperlibrary.paper.entity.TimePoint;
 
@@ -19,18 +13,14 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.StudyStorage;
 import app.paper.view.PaperWebView;
-import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import host.ShadowMMKV;
 import stubs.server.StubServer;
 
 /**
@@ -51,18 +41,7 @@ public class HandoutSyncTest {
 
     @Before
     public void onlineAndSignedIn() throws Exception {
-        ShadowMMKV.reset();
-        app = new AppDriver();
-        Context ctx = app.app();
-        shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
-        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
-        app.until(UserSession::isLogin);
+        app = ExamHosts.signInOnline(server);
     }
 
     @Test

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import com.obdera.accmobile.pad.ModelApplication;
@@ -15,7 +13,6 @@ import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.core.player.model.PlayerItem;
 import app.course.cware.db.VideoPlayItemFactory;
@@ -25,6 +22,7 @@ import app.gateway.ApiException;
 import app.user.UserSession;
 import host.AppDriver;
 import host.ExamHosts;
+import host.Install;
 import host.RouterIndex;
 import host.ShadowMMKV;
 import host.AppRunner;
@@ -74,10 +72,7 @@ public class PlayUrlTest {
         String uid = UserSession.getUid();
         assertTrue("signed in: " + uid, UserSession.isLogin() && uid != null && !uid.isEmpty());
         // The device is on Wi-Fi.
-        ConnectivityManager cm = (ConnectivityManager) driver.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        Install.network(NetworkCapabilities.TRANSPORT_WIFI);
         Video video = new Video();
         video.setvID("v-1001");
         PlayerItem item = VideoPlayItemFactory.buildPlayItem(false, "", "cware-1", "cw-1", "c-acc-1", "Accounting",

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -23,7 +21,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -37,7 +34,6 @@ import app.core.player.model.PlayerItem;
 import app.course.cware.db.VideoPlayItemFactory;
 import app.course.db.CourseCacheDatabase2;
 import app.course.db.DownloadDao;
-import app.device2.StorageUtils;
 import app.download.manager.DownloadHelper;
 import app.download.manager.HlsDownloadTask;
 import download.notify.DownloadCenter;
@@ -46,6 +42,7 @@ import download.notify.DownloadStatusEvent;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
+import host.Install;
 import stubs.server.StubServer;
 
 /**
@@ -79,14 +76,7 @@ public class VideoDownloadTest {
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         ModelApplication.Companion.getApplication().initDelayedServices();
         // a device on Wi-Fi (DownloadPathUtil.checkDownloadAvailable)
-        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        // the download folder on the device's storage, with room for the download
-        for (String root : StorageUtils.getStoragePaths()) {
-            ShadowStatFs.registerStats(root, 300000, 250000, 250000);
-        }
+        Install.network(NetworkCapabilities.TRANSPORT_WIFI);
         dir = app.app().getExternalFilesDir("videos");
         dir.mkdirs();
         ShadowStatFs.registerStats(dir, 300000, 250000, 250000);

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import org.junit.Before;
@@ -19,9 +15,8 @@ import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
+import host.Install;
 import newexam.dao.FavDao;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.server.StubServer;
 
@@ -47,13 +42,7 @@ public class FavoriteManagerTest {
      */
     @Before
     public void onlineAndSignedIn() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        // A normal permission: a device grants it at install.
-        shadowOf((android.app.Application) ctx).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
-        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Install.network(NetworkCapabilities.TRANSPORT_WIFI);
         UserSession.setUusid(USER);
     }
 

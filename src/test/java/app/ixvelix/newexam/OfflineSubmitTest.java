@@ -5,14 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import com.google.gson.Gson;
-import com.obdera.accmobile.pad.ModelApplication;
-import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel;
 import com.obdera.ixvelix.newexam.entity.NewExamQuestionBean;
 import com.obdera.ixvelix.newexam.entity.NewExamResultBean;
 import com.obdera.ixvelix.newexam.entity.StudyRecordBean;
@@ -22,13 +17,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.analytics.StudyStorage;
 import app.course.request.ApiEndpoint;
 import app.exam.paged.SimpleRequest;
 import app.request.builder.DataResult;
@@ -36,8 +29,6 @@ import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import host.RouterIndex;
-import host.ShadowMMKV;
 import newexam.dao.NewExamSubmitDao;
 import stubs.server.StubServer;
 
@@ -60,20 +51,7 @@ public class OfflineSubmitTest {
 
     @Before
     public void onlineAndSignedIn() throws Exception {
-        ShadowMMKV.reset();
-        app = new AppDriver();
-        RouterIndex.load(app.app());
-        Context ctx = app.app();
-        shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
-        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        ModelApplication.Companion.getApplication().initDelayedServices();
-        StudyStorage.INSTANCE.setPrivacyAgreed(true);
-        server.grantCourse("student01", "c-acc-1");
-        new LoginViewModel(app.app()).loginWithPassword("student01", "pass1234");
-        until(UserSession::isLogin);
+        app = ExamHosts.signInOnline(server);
     }
 
     private void until(BooleanSupplier cond) throws Exception {

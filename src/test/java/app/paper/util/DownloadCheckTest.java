@@ -3,11 +3,8 @@ package app.paper.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
 
@@ -17,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -26,6 +22,7 @@ import java.nio.file.Files;
 import app.config2.AppContext;
 import app.core.util.ConfigManager;
 import app.download.data.DownloadConfig;
+import host.Install;
 
 /**
  * Job 7: the checks before a download starts. Off Wi-Fi the download waits while the "Wi-Fi only"
@@ -35,13 +32,6 @@ import app.download.data.DownloadConfig;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DownloadCheckTest {
-
-    private static void useTransport(Context ctx, int transport) {
-        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(transport);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
 
     @Test
     public void wifiSettingAndFreeSpaceDecide() throws Exception {
@@ -53,14 +43,14 @@ public class DownloadCheckTest {
         // 1000 MB free at the chosen folder
         ShadowStatFs.registerStats(dir, 300000, 250000, 250000);
 
-        useTransport(app, NetworkCapabilities.TRANSPORT_CELLULAR);
+        Install.network(NetworkCapabilities.TRANSPORT_CELLULAR);
         assertTrue(DownloadConfig.getInstance().isDownloadCheck());
         assertFalse(DownloadPathUtil.checkDownloadAvailable(app, dir.getPath()));
         DownloadConfig.getInstance().setDownloadCheck(false);
         assertTrue(DownloadPathUtil.checkDownloadAvailable(app, dir.getPath()));
 
         DownloadConfig.getInstance().setDownloadCheck(true);
-        useTransport(app, NetworkCapabilities.TRANSPORT_WIFI);
+        Install.network(NetworkCapabilities.TRANSPORT_WIFI);
         assertTrue(DownloadPathUtil.checkDownloadAvailable(app, dir.getPath()));
 
         // 100 MB free: under the 300 MB the download needs

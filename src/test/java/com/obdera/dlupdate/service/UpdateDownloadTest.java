@@ -3,18 +3,13 @@ package com.obdera.dlupdate.service;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.InputStream;
@@ -23,10 +18,10 @@ import java.net.URL;
 import app.analytics.StudyStorage;
 import com.obdera.accmobile.pad.ModelApplication;
 import com.obdera.accmobile.pad.mine.MineActivity;
-import app.device2.StorageUtils;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
+import host.Install;
 import stubs.server.StubServer;
 
 /**
@@ -49,13 +44,7 @@ public class UpdateDownloadTest {
         // the app as it runs after the privacy agreement (SplashActivity.onPrivacyAgreed)
         StudyStorage.INSTANCE.setPrivacyAgreed(true);
         ModelApplication.Companion.getApplication().initDelayedServices();
-        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        for (String root : StorageUtils.getStoragePaths()) {
-            ShadowStatFs.registerStats(root, 300000, 250000, 250000);
-        }
+        Install.network(NetworkCapabilities.TRANSPORT_WIFI);
 
         app.open(new Intent(app.app(), MineActivity.class));
         android.view.View about = app.find("关于我们");

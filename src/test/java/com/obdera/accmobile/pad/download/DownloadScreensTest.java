@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
 
@@ -22,7 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 
 import app.course.cware.db.CoursePlayController;
@@ -31,13 +28,13 @@ import com.obdera.accmobile.pad.component.entity.ClassInfosEntity;
 import com.obdera.accmobile.pad.course.viewmodel.CurseFragmentEduViewModel;
 import nav.router.RouterManager;
 import app.course.db.CourseCacheDatabase2;
-import app.device2.StorageUtils;
 import app.paper.util.DownloadPathUtil;
 import download.notify.DownloadCenter;
 import download.notify.DownloadConstants;
 import host.AppDriver;
 import host.AppRunner;
-import host.SignIn;
+import host.ExamHosts;
+import host.Install;
 import stubs.server.StubServer;
 
 /**
@@ -55,16 +52,9 @@ public class DownloadScreensTest {
 
     @Test
     public void videoPickedInTheSelectDialogIsRecordedAndQueued() throws Exception {
-        AppDriver app = SignIn.start();
-        SignIn.login(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        AppDriver app = ExamHosts.signIn();
         shadowOf(app.app()).grantPermissions(DownloadConstants.INSTANCE.getPermissions());
-        ConnectivityManager cm = (ConnectivityManager) app.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        for (String root : StorageUtils.getStoragePaths()) {
-            ShadowStatFs.registerStats(root, 300000, 250000, 250000);
-        }
+        Install.network(NetworkCapabilities.TRANSPORT_WIFI);
         ShadowStatFs.registerStats(DownloadPathUtil.getDownloadRoot(), 300000, 250000, 250000);
 
         // the play screen's chapter tree, as its controller loads it (the user owns the course)
