@@ -84,11 +84,6 @@ public class ShadowMMKV {
     }
 
     @Implementation
-    protected boolean encodeBool_2(long handle, String key, boolean value, int expire) {
-        return put(handle, key, value);
-    }
-
-    @Implementation
     protected boolean decodeBool(long handle, String key, boolean defaultValue) {
         Object v = get(handle, key);
         return v instanceof Boolean ? (Boolean) v : defaultValue;
@@ -96,11 +91,6 @@ public class ShadowMMKV {
 
     @Implementation
     protected boolean encodeInt(long handle, String key, int value) {
-        return put(handle, key, value);
-    }
-
-    @Implementation
-    protected boolean encodeInt_2(long handle, String key, int value, int expire) {
         return put(handle, key, value);
     }
 
@@ -116,11 +106,6 @@ public class ShadowMMKV {
     }
 
     @Implementation
-    protected boolean encodeLong_2(long handle, String key, long value, int expire) {
-        return put(handle, key, value);
-    }
-
-    @Implementation
     protected long decodeLong(long handle, String key, long defaultValue) {
         Object v = get(handle, key);
         return v instanceof Long ? (Long) v : defaultValue;
@@ -128,11 +113,6 @@ public class ShadowMMKV {
 
     @Implementation
     protected boolean encodeFloat(long handle, String key, float value) {
-        return put(handle, key, value);
-    }
-
-    @Implementation
-    protected boolean encodeFloat_2(long handle, String key, float value, int expire) {
         return put(handle, key, value);
     }
 
@@ -148,11 +128,6 @@ public class ShadowMMKV {
     }
 
     @Implementation
-    protected boolean encodeDouble_2(long handle, String key, double value, int expire) {
-        return put(handle, key, value);
-    }
-
-    @Implementation
     protected double decodeDouble(long handle, String key, double defaultValue) {
         Object v = get(handle, key);
         return v instanceof Double ? (Double) v : defaultValue;
@@ -160,11 +135,6 @@ public class ShadowMMKV {
 
     @Implementation
     protected boolean encodeString(long handle, String key, String value) {
-        return put(handle, key, value);
-    }
-
-    @Implementation
-    protected boolean encodeString_2(long handle, String key, String value, int expire) {
         return put(handle, key, value);
     }
 
@@ -177,11 +147,6 @@ public class ShadowMMKV {
     @Implementation
     protected boolean encodeBytes(long handle, String key, byte[] value) {
         return put(handle, key, value == null ? null : value.clone());
-    }
-
-    @Implementation
-    protected boolean encodeBytes_2(long handle, String key, byte[] value, int expire) {
-        return encodeBytes(handle, key, value);
     }
 
     @Implementation
