@@ -76,10 +76,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         return mTabsContainer.getChildCount();
     }
 
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
     public void setCurrentTab(int currentTab) {
         mCurrentTab = currentTab;
         if (mViewPager != null) mViewPager.setCurrentItem(currentTab, !mSnapOnTabClick);

@@ -1,7 +1,7 @@
 /*
  * Stand-in (not part of the app) for the Umeng analytics SDK's statistics entry
- * (com.umeng.analytics.MobclickAgent): analytics can't be had here, so it only keeps the settings
- * the app makes, with the members the app calls.
+ * (com.umeng.analytics.MobclickAgent): analytics can't be had here, so it takes the settings the
+ * app makes and collects nothing, with the members the app calls.
  */
 package com.umeng.analytics;
 
@@ -9,29 +9,16 @@ public final class MobclickAgent {
 
     /** How pages are collected. */
     public enum PageMode {
-        AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL
+        LEGACY_AUTO
     }
-
-    private static volatile boolean catchUncaughtExceptions;
-    private static volatile PageMode pageMode = PageMode.AUTO;
 
     private MobclickAgent() {
     }
 
     public static void setCatchUncaughtExceptions(boolean enabled) {
-        catchUncaughtExceptions = enabled;
-    }
-
-    public static boolean isCatchUncaughtExceptions() {
-        return catchUncaughtExceptions;
     }
 
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
-    }
-
-    public static PageMode getPageCollectionMode() {
-        return pageMode;
     }
 
     /** Page time: nothing is collected here (the activity's onResume/onPause report). */

@@ -49,10 +49,6 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
     }
 
-    public RecyclerView.Adapter getInnerAdapter() {
-        return innerAdapter;
-    }
-
     public void addHeaderView(View view) {
         headers.add(view);
         notifyDataSetChanged();
@@ -71,10 +67,6 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     /** An inner adapter's position as this adapter's (isCallback false), or back (true). */
     public int getAdapterPosition(boolean isCallback, int position) {
         return isCallback ? position - headers.size() : position + headers.size();
-    }
-
-    public int getHeaderViewsCount() {
-        return headers.size();
     }
 
     public int getFooterViewsCount() {

@@ -215,10 +215,6 @@ public class DWLive {
         return roomInfo;
     }
 
-    public TemplateInfo getTemplateInfo() {
-        return templateInfo;
-    }
-
     public Viewer getViewer() {
         return viewer;
     }

@@ -122,11 +122,6 @@ public class DanmakuView extends View {
         invalidate();
     }
 
-    public void clearDanmakusOnScreen() {
-        shown.clear();
-        invalidate();
-    }
-
     public void show() {
         danmakuVisible = true;
         setVisibility(VISIBLE);

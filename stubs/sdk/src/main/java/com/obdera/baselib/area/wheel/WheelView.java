@@ -91,10 +91,6 @@ public class WheelView extends LinearLayout {
         this.cyclic = cyclic;
     }
 
-    public boolean isCyclic() {
-        return cyclic;
-    }
-
     public void setDrawShadows(boolean drawShadows) {
     }
 

@@ -28,10 +28,6 @@ public class CCEventBus {
         subscribers.remove(subscriber);
     }
 
-    public synchronized boolean isRegistered(Object subscriber) {
-        return subscribers.contains(subscriber);
-    }
-
     public void post(Object event) {
         List<Object> targets;
         synchronized (this) {

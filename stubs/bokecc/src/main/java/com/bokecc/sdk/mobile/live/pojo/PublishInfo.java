@@ -12,5 +12,4 @@ public class PublishInfo {
         this.publishing = publishing;
     }
 
-    public boolean isPublishing() { return publishing; }
 }

@@ -28,7 +28,6 @@ public class QuestionnaireStatisInfo {
         public String getContent() { return content; }
         public void setContent(String content) { this.content = content; }
         public int getSelectedCount() { return selectedCount; }
-        public void setSelectedCount(int selectedCount) { this.selectedCount = selectedCount; }
         public int getCorrect() { return correct; }
         public void setCorrect(int correct) { this.correct = correct; }
     }

@@ -17,8 +17,6 @@ public class ReplayPageInfo {
         this.time = time;
     }
 
-    public String getDocId() { return docId; }
-    public String getDocName() { return docName; }
     public int getPageNum() { return pageNum; }
     /** Seconds from the start of the record. */
     public int getTime() { return time; }

@@ -18,8 +18,6 @@ import java.util.List;
 
 /** A rounded line under the selected title: as wide as the title, its text, or lineWidth. */
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    public static final int MODE_MATCH_EDGE = 0;
-    public static final int MODE_WRAP_CONTENT = 1;
     public static final int MODE_EXACTLY = 2;
 
     private int mMode;
