@@ -55,6 +55,16 @@ public final class ExamHosts {
         }
     }
 
+    /** A test class of its own server with student01 signed in before each test. */
+    public abstract static class OwnSignedIn extends OwnServer {
+        protected AppDriver app;
+
+        @Before
+        public void signIn() throws Exception {
+            app = ExamHosts.signIn(server);
+        }
+    }
+
     /** A test class on the shared server (the host setting pointed at it) with student01 signed in before each test. */
     public abstract static class SignedIn {
         protected static StubServer server;

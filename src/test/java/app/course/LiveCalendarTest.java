@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.obdera.accmobile.pad.course.entity.CalendarDay;
 import com.obdera.accmobile.pad.course.entity.LiveCalendarCourse;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -17,7 +16,6 @@ import java.util.TimeZone;
 
 import app.course.note.ScheduleHelper;
 import app.util.GsonHelper;
-import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 
@@ -27,14 +25,7 @@ import host.ExamHosts;
  * ScheduleHelper builds the week strip (today first, selected) and the classes' status.
  */
 @RunWith(AppRunner.class)
-public class LiveCalendarTest extends ExamHosts.OwnServer {
-
-    private AppDriver app;
-
-    @Before
-    public void signIn() throws Exception {
-        app = ExamHosts.signIn(server);
-    }
+public class LiveCalendarTest extends ExamHosts.OwnSignedIn {
 
     private List<LiveCalendarCourse.LiveCourse> day(String courseIds, String day) throws Exception {
         final String[] json = {null};

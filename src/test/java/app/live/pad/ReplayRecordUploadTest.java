@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.obdera.modules.pad.livepadmodule.entity.HistoryEntity;
 import com.obdera.modules.pad.livepadmodule.entity.RecordCware;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -16,7 +15,6 @@ import java.util.List;
 import app.core.course.live.pad.callback.ConfirmCallback;
 import app.study.dao.StudyActionDao;
 import app.user.UserSession;
-import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 import stubs.server.PlayRecords;
@@ -27,14 +25,7 @@ import stubs.server.PlayRecords;
  * batch, and once the server has taken them they leave the local table.
  */
 @RunWith(AppRunner.class)
-public class ReplayRecordUploadTest extends ExamHosts.OwnServer {
-
-    private AppDriver app;
-
-    @Before
-    public void signIn() throws Exception {
-        app = ExamHosts.signIn(server);
-    }
+public class ReplayRecordUploadTest extends ExamHosts.OwnSignedIn {
 
     @Test
     public void watchedIntervalIsStoredThenUploaded() throws Exception {

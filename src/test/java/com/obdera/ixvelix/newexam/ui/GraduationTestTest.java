@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 
@@ -18,14 +16,7 @@ import host.ExamHosts;
  * the test button of the ability-evaluation screen opens the result with that paper's counts.
  */
 @RunWith(AppRunner.class)
-public class GraduationTestTest extends ExamHosts.OwnServer {
-
-    private AppDriver app;
-
-    @Before
-    public void signIn() throws Exception {
-        app = ExamHosts.signIn(server);
-    }
+public class GraduationTestTest extends ExamHosts.OwnSignedIn {
 
     @Test
     public void submittedGraduationPaperShowsItsResult() throws Exception {

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 
@@ -20,14 +18,7 @@ import host.ExamHosts;
  * their chapter.
  */
 @RunWith(AppRunner.class)
-public class FallibilityTest extends ExamHosts.OwnServer {
-
-    private AppDriver app;
-
-    @Before
-    public void signIn() throws Exception {
-        app = ExamHosts.signIn(server);
-    }
+public class FallibilityTest extends ExamHosts.OwnSignedIn {
 
     @Test
     public void wronglyAnsweredQuestionsAreCountedByChapter() throws Exception {

@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -26,7 +25,6 @@ import com.obdera.ixvelix.newexam.ui.olddatadeal.OldQuesRecordActivity;
 import exam.result.upload.ExamUtil;
 import org.robolectric.shadows.ShadowEnvironment;
 import app.user.UserSession;
-import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 import io.reactivex.Observer;
@@ -39,14 +37,7 @@ import io.reactivex.disposables.Disposable;
  * server (savePaperTemp) on its unfinished tab.
  */
 @RunWith(AppRunner.class)
-public class RecordTabsTest extends ExamHosts.OwnServer {
-
-    private AppDriver app;
-
-    @Before
-    public void signIn() throws Exception {
-        app = ExamHosts.signIn(server);
-    }
+public class RecordTabsTest extends ExamHosts.OwnSignedIn {
 
     @Test
     public void tabsListSubmittedKeptAndUnfinishedPapers() throws Exception {
