@@ -168,6 +168,7 @@ final class ExamBackend {
         record.addProperty("doQuesTotalNum", done);
         record.addProperty("spendTime", Backend.str(paper, "spendTime"));
         record.addProperty("time", backend.now());
+        record.add("questions", answered);
         records.computeIfAbsent(userID, k -> new ArrayList<>()).add(record);
         Map<String, JsonObject> userTemps = temps.get(userID);
         if (userTemps != null) userTemps.remove(Backend.str(paper, "paperViewID"));

@@ -4,7 +4,8 @@
  * accmobilepad.properties, which the app sends through the gateway as "+" and the path). The paper
  * holds exam.json's questions whose point lies in the chapter (exam-chapters.json), or in the one
  * point asked for (a point's exercise, e.g. a weak point's, names the point alone); a request naming one of exam.json's papers (paperViewID: a centre's paper, cmd 7-10,
- * or a past year's, 24) gets that paper's questions, and a pushID (cmd 23) the pushed questions of exam.json's pushes. Only a user who owns the subject's course gets it. The questions carry their
+ * or a past year's, 24) gets that paper's questions, and a pushID (cmd 23) the pushed questions of exam.json's pushes;
+ * a self-help paper (cmd 1) names its points (pointList), question kinds (quesViewTypeList) and number (num). Only a user who owns the subject's course gets it. The questions carry their
  * answers, analyses and points (the screen shows them after the submit, its solution mode); ExamBackend
  * scores the submit.
  */
@@ -15,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -47,6 +49,7 @@ final class ExamCreate {
         for (JsonElement e : backend.exam.data.getAsJsonArray("pushes")) { // a pushed question (cmd 23: its pushID)
             if (Backend.str(e.getAsJsonObject(), "pushID").equals(p.getOrDefault("pushID", ""))) return paper(p.get("userID"), e.getAsJsonObject());
         }
+        if (!p.getOrDefault("pointList", "").isEmpty()) return selfHelp(p);
         String chapterID = p.getOrDefault("chapterID", "");
         String pointID = p.getOrDefault("pointID", "");
         for (Map.Entry<String, JsonElement> s : chapters.subjects.entrySet()) {
@@ -82,6 +85,39 @@ final class ExamCreate {
         return show(userID, eduSubjectID, bizID, Backend.str(chapter, "chapterName"), "c" + bizID, questions);
     }
 
+    /** Up to num questions of the chosen points and kinds, in the catalogue's order. */
+    private JsonObject selfHelp(Map<String, String> p) {
+        Set<String> points = new HashSet<>(List.of(p.get("pointList").split(",")));
+        List<String> kinds = List.of(p.getOrDefault("quesViewTypeList", "").split(","));
+        int num;
+        try {
+            num = Integer.parseInt(p.getOrDefault("num", ""));
+        } catch (NumberFormatException e) {
+            return ExamBackend.code("-1", "参数错误: num");
+        }
+        String eduSubjectID = null;
+        JsonArray questions = new JsonArray();
+        for (Map.Entry<String, JsonElement> s : chapters.subjects.entrySet()) {
+            for (JsonElement c : s.getValue().getAsJsonObject().getAsJsonArray("chapters")) {
+                for (JsonObject q : backend.exam.questions.values()) {
+                    String pointID = Backend.str(q, "pointID");
+                    if (questions.size() >= num || !points.contains(pointID) || !kinds.contains(Backend.str(q, "quesTypeID"))
+                            || ExamPointVideo.points(c.getAsJsonObject(), pointID).size() == 0) continue;
+                    eduSubjectID = s.getKey();
+                    questions.add(shown(q, c.getAsJsonObject()));
+                }
+            }
+        }
+        if (eduSubjectID == null) return ExamBackend.code("-1", "没有试题");
+        try {
+            backend.exam.requireOwner(p.get("userID"), eduSubjectID);
+        } catch (Backend.ApiError e) {
+            return ExamBackend.code("0", e.getMessage());
+        }
+        String bizID = "s" + p.get("pointList").replace(",", "-");
+        return show(p.get("userID"), eduSubjectID, bizID, p.getOrDefault("title", ""), bizID, questions);
+    }
+
     /** A paper of exam.json (a centre's or a past year's paper: the request names its paperViewID), its questions in order. */
     private JsonObject paper(String userID, JsonObject paper) {
         String eduSubjectID = Backend.str(paper, "eduSubjectID");
@@ -103,7 +139,7 @@ final class ExamCreate {
         return show(userID, eduSubjectID, paperViewID, Backend.str(paper, "paperName"), paperViewID, questions);
     }
 
-    private static JsonObject shown(JsonObject q, JsonObject chapter) {
+    static JsonObject shown(JsonObject q, JsonObject chapter) {
         JsonObject shown = q.deepCopy();
         shown.addProperty("quesViewType", Backend.str(q, "quesTypeID"));
         shown.addProperty("viewTypeName", Backend.str(q, "quesViewType"));
@@ -111,7 +147,7 @@ final class ExamCreate {
         return shown;
     }
 
-    private static JsonObject show(String userID, String eduSubjectID, String bizID, String name, String paperViewID, JsonArray questions) {
+    static JsonObject show(String userID, String eduSubjectID, String bizID, String name, String paperViewID, JsonArray questions) {
         JsonObject show = new JsonObject();
         show.addProperty("bizID", bizID);
         show.addProperty("saveBizID", bizID);

@@ -4,6 +4,8 @@
  * app.course.request.CourseRequest to the courseapi host and the GET_EACH_FUNCTION path of
  * accmobilepad.properties, typeID 1). Computed from the finished papers ExamBackend keeps per user,
  * newest first, paged by startIndex/endIndex; a subject answers only a user who owns its course.
+ * A record's paper (its details: ApiEndpoint.GET_RECORDSPAPERQUES, cmd 15, by its serialID) holds the
+ * questions as submitted, each with the user's answer.
  */
 package stubs.server;
 
@@ -16,6 +18,7 @@ import java.util.Map;
 final class ExamRecords {
 
     static final String PATH = "/qz/question/getEachFunction";
+    static final String DETAIL = "/qz/question/getRecordPaperQuestions";
 
     final Backend backend;
     /** The chapters, for the error-prone questions (bizCode O10003) that share this path. */
@@ -24,6 +27,27 @@ final class ExamRecords {
     ExamRecords(Backend backend) {
         this.backend = backend;
         backend.addResource("+" + PATH, (p, token) -> answer(ExamCourseApi.params(p)));
+        backend.addResource("+" + DETAIL, (p, token) -> detail(ExamCourseApi.params(p)));
+    }
+
+    JsonObject detail(Map<String, String> p) {
+        JsonObject refusal = backend.exam.refusal(p, null);
+        if (refusal != null) return refusal;
+        String userID = p.getOrDefault("userID", "");
+        for (JsonObject record : backend.exam.records.getOrDefault(userID, List.of())) {
+            if (!p.getOrDefault("serialID", "").equals(Backend.str(record, "paperViewID") + "-" + Backend.str(record, "time"))) continue;
+            JsonArray questions = new JsonArray();
+            for (com.google.gson.JsonElement e : record.getAsJsonArray("questions")) {
+                JsonObject q = backend.exam.questions.get(Backend.str(e.getAsJsonObject(), "questionID"));
+                JsonObject shown = ExamCreate.shown(q, null);
+                shown.addProperty("userAnswer", Backend.str(e.getAsJsonObject(), "userAnswer"));
+                questions.add(shown);
+            }
+            JsonObject paper = backend.exam.paper(Backend.str(record, "paperViewID"));
+            return ExamCreate.show(userID, Backend.str(record, "eduSubjectID"), Backend.str(record, "bizID"),
+                    paper == null ? "" : Backend.str(paper, "paperName"), Backend.str(record, "paperViewID"), questions);
+        }
+        return ExamBackend.code("-1", "记录不存在");
     }
 
     boolean serves(String path) {

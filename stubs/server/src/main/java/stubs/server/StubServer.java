@@ -430,6 +430,7 @@ public final class StubServer {
     private JsonObject service(String path, Map<String, String> query) {
         if (examCourseApi.serves(path)) return examCourseApi.answer(path, query);
         if (examRecords.serves(path)) return examRecords.answer(query);
+        if (ExamRecords.DETAIL.equals(path)) return examRecords.detail(query);
         if (examChapters.serves(path)) return examChapters.answer(path, query);
         if (qbankClassify.serves(path)) return qbankClassify.answer(query);
         if (examCreate.serves(path)) return examCreate.answer(query);

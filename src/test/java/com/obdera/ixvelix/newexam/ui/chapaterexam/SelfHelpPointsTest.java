@@ -37,15 +37,30 @@ public class SelfHelpPointsTest {
         SignIn.login(app, server, "student01", "pass1234", "c-acc-1");
     }
 
-    @Test
-    public void chaptersOfTheSubjectAreListed() throws Exception {
+    private void openScreen() throws Exception {
         Intent intent = new Intent(app.app(), SelfHelpSectionPointActivity.class);
         intent.putExtra("eduSubjectID", "501");
         intent.putExtra("selfHelpTitle", "自助组卷");
         app.open(intent);
         app.until(() -> app.find("Chapter 1 Assets and liabilities") != null);
+    }
+
+    @Test
+    public void chaptersOfTheSubjectAreListed() throws Exception {
+        openScreen();
         assertTrue(app.texts(), app.find("Chapter 2 Equity") != null);
         SelfHelpSectionPointActivity screen = (SelfHelpSectionPointActivity) app.top();
         assertTrue(screen.headerView.getRight_button().isShown());
+    }
+
+    /** A chapter's row opens its points; the ticked point's questions make the paper the answering screen shows. */
+    @Test
+    public void tickedPointMakesThePaper() throws Exception {
+        openScreen();
+        app.tap("Chapter 1 Assets and liabilities");
+        app.tap("Liabilities");
+        app.tap("bt_start_exam");
+        app.until(() -> app.find("1. Depreciation is a cash outflow.") != null);
+        assertTrue(app.texts(), app.find("1. Depreciation is a cash outflow.") != null);
     }
 }

@@ -48,6 +48,20 @@ public class RecordTabsTest extends ExamHosts.OwnServer {
         app = ExamHosts.signIn(server);
     }
 
+    /** A finished record's details (cmd 15) show its paper with the answers given. */
+    @Test
+    public void finishedRecordShowsItsAnswers() throws Exception {
+        ExamHosts.submitPaper(app, null, "B");
+        Intent intent = new Intent(app.app(), IxveLixRecordActivity.class);
+        intent.putExtra("eduSubjectID", "501");
+        intent.putExtra("bizCode", "O10004");
+        app.open(intent);
+        app.until(() -> app.find("查看详情") != null);
+        app.tap("查看详情");
+        app.until(() -> app.find("你的答案：B") != null);
+        assertTrue(app.texts(), app.find("你的答案：B") != null);
+    }
+
     @Test
     public void tabsListSubmittedKeptAndUnfinishedPapers() throws Exception {
         ExamHosts.submitPaper(app, null, "B");
