@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.obdera.accmobile.pad.main.ui.activity.MainActivity;
 import com.obdera.ixvelix.pad.activity.PadErrorCollectionActivity;
+import com.obdera.ixvelix.pad.activity.PadNewExamIxveLixActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,8 @@ import host.ExamHosts;
 /**
  * Exam job 11 (tablet) and the shell's job 16: the main screen's exam tab opens
  * /padIxveLix/PadErrorCollectionActivity for the class's exam (tutorshipId), which lists the
- * subject's newest wrong questions from the user's error book on the server, and by point.
+ * subject's newest wrong questions from the user's error book on the server, and by point, where a
+ * point's wrong questions open to practise.
  */
 @RunWith(AppRunner.class)
 public class PadErrorCollectionTest extends ExamHosts.OwnServer {
@@ -48,5 +50,10 @@ public class PadErrorCollectionTest extends ExamHosts.OwnServer {
         app.until(() -> app.find("Chapter 1 Assets and liabilities") != null);
         app.tap("Chapter 1 Assets and liabilities");
         assertTrue(app.dump(), app.texts().contains("\"Assets\""));
+
+        // the point's wrong questions to practise (cmd 13, courseapi + GET_ERRORS_FAV_DETAIL)
+        app.tap("Assets");
+        app.until(() -> app.top() instanceof PadNewExamIxveLixActivity && app.texts().contains("Which statement lists assets?"));
+        assertTrue(app.dump(), app.texts().contains("错题练习") && app.texts().contains("Cash and receivables"));
     }
 }

@@ -13,6 +13,11 @@
  *   /qz/question/getErroesOfPoint, /qz/question/getCollectOfPoint (GET_ERROES_OF_POINT,
  *        GET_COLLECT_OF_POINT; signed, eduSubjectID): {code, courseID, list: [chapter with
  *        pointList: {pointID, pointName, pcount}]}, the points holding the user's wrong (favourite) questions.
+ *   /qz/question/getErrorsFavDetail (GET_ERRORS_FAV_DETAIL's path, which CourseRequest also gives the error
+ *        book's and favourites' point practice and the error-prone chapter: cmd 13, 14 and 17; signed,
+ *        courseID, chapterID, pointID when one point is asked): {code, paperShow} with the user's wrong and
+ *        favourite questions of that chapter (point). The request names its subject and kind only under
+ *        the app's emptied keys, so the course names the subject and the three share one answer.
  */
 package stubs.server;
 
@@ -23,7 +28,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -33,6 +40,7 @@ final class ErrorBook {
 
     static final String ERRORS_OF_POINT = "/qz/question/getErroesOfPoint";
     static final String COLLECT_OF_POINT = "/qz/question/getCollectOfPoint";
+    static final String ERRORS_FAV_DETAIL = "/qz/question/getErrorsFavDetail";
 
     final ExamBackend exam;
     final ExamCourseApi courseApi;
@@ -48,7 +56,7 @@ final class ErrorBook {
     }
 
     boolean serves(String path) {
-        return ERRORS_OF_POINT.equals(path) || COLLECT_OF_POINT.equals(path);
+        return ERRORS_OF_POINT.equals(path) || COLLECT_OF_POINT.equals(path) || ERRORS_FAV_DETAIL.equals(path);
     }
 
     /** The user's wrong (or favourite) questions of a subject, newest first. */
@@ -145,6 +153,7 @@ final class ErrorBook {
     JsonObject points(String path, Map<String, String> p) {
         JsonObject refusal = exam.refusal(p, null);
         if (refusal != null) return refusal;
+        if (ERRORS_FAV_DETAIL.equals(path)) return detail(p);
         JsonObject[] refused = new JsonObject[1];
         JsonObject subject = chapters.subject(p, refused);
         if (subject == null) return refused[0];
@@ -181,6 +190,49 @@ final class ErrorBook {
         result.addProperty("courseID", Integer.parseInt(Backend.str(subject, "courseID")));
         result.add("list", list);
         return result;
+    }
+
+    /** A paper of the user's wrong and favourite questions on the asked chapter's points (or its one point). */
+    private JsonObject detail(Map<String, String> p) {
+        Map<String, String> asked = new HashMap<>(p);
+        asked.put("eduSubjectID", p.getOrDefault("courseID", ""));
+        JsonObject[] refused = new JsonObject[1];
+        JsonObject subject = chapters.subject(asked, refused);
+        if (subject == null) return refused[0];
+        JsonObject chapter = null;
+        for (JsonElement c : subject.getAsJsonArray("chapters")) {
+            if (Backend.str(c.getAsJsonObject(), "chapterID").equals(p.get("chapterID"))) chapter = c.getAsJsonObject();
+        }
+        if (chapter == null) return ExamBackend.code("-1", "章节不存在: " + p.get("chapterID"));
+        String name = Backend.str(chapter, "chapterName");
+        Set<String> points = new HashSet<>();
+        for (JsonElement e : chapter.getAsJsonArray("points")) {
+            String pointID = Backend.str(e.getAsJsonObject(), "pointID");
+            if (p.containsKey("pointID") && !pointID.equals(p.get("pointID"))) continue;
+            points.add(pointID);
+            if (p.containsKey("pointID")) name = Backend.str(e.getAsJsonObject(), "pointName");
+        }
+        if (points.isEmpty()) return ExamBackend.code("-1", "知识点不存在: " + p.get("pointID"));
+        String userID = p.getOrDefault("userID", "");
+        Set<String> mine = new LinkedHashSet<>(questionsOf(userID, asked.get("eduSubjectID"), false));
+        mine.addAll(questionsOf(userID, asked.get("eduSubjectID"), true));
+        JsonArray questions = new JsonArray();
+        for (String id : mine) {
+            JsonObject q = exam.questions.get(id);
+            if (!points.contains(Backend.str(q, "pointID"))) continue;
+            JsonObject shown = q.deepCopy();
+            shown.addProperty("quesViewType", Backend.str(q, "quesTypeID"));
+            shown.addProperty("viewTypeName", Backend.str(q, "quesViewType"));
+            questions.add(shown);
+        }
+        JsonObject show = new JsonObject();
+        show.addProperty("courseID", Backend.str(subject, "courseID"));
+        show.addProperty("paperName", name);
+        show.addProperty("userID", userID);
+        show.add("questions", questions);
+        JsonObject answer = ExamBackend.code("1", "成功");
+        answer.addProperty("paperShow", show.toString());
+        return answer;
     }
 
     /** True when the question is on one of the subject's papers. */
