@@ -236,9 +236,14 @@ public final class Uploads {
         if (fileName == null || fileName.isEmpty() || fileName.contains("/") || fileBytes == null) {
             return failure(-1, "没有文件");
         }
-        if (fileBytes.length > Backend.num(settings, "maxFileBytes")) return failure(-1, "文件过大");
+        return stored(fileName, fileBytes);
+    }
+
+    /** The file kept under a new key, or refused when too large: {code 1, result: {fileUrl}}. */
+    private JsonObject stored(String fileName, byte[] bytes) {
+        if (bytes.length > Backend.num(settings, "maxFileBytes")) return failure(-1, "文件过大");
         String key = ids.incrementAndGet() + "/" + fileName;
-        files.put(key, new StoredFile(fileName, fileBytes));
+        files.put(key, new StoredFile(fileName, bytes));
         JsonObject result = new JsonObject();
         result.addProperty("fileUrl", baseUrl + "/upload/files/" + key);
         JsonObject answer = new JsonObject();
@@ -253,15 +258,7 @@ public final class Uploads {
         if (b < 0) return failure(-1, "不是文件上传");
         for (Part part : parts(exchange.getRequestBody().readAllBytes(), type.substring(b + "boundary=".length()))) {
             if (name.equals(part.name) && part.fileName != null && part.bytes.length > 0) {
-                if (part.bytes.length > Backend.num(settings, "maxFileBytes")) return failure(-1, "文件过大");
-                String key = ids.incrementAndGet() + "/" + part.fileName;
-                files.put(key, new StoredFile(part.fileName, part.bytes));
-                JsonObject result = new JsonObject();
-                result.addProperty("fileUrl", baseUrl + "/upload/files/" + key);
-                JsonObject answer = new JsonObject();
-                answer.addProperty("code", 1);
-                answer.add("result", result);
-                return answer;
+                return stored(part.fileName, part.bytes);
             }
         }
         return failure(-1, "没有文件");
