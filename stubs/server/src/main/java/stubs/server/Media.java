@@ -4,7 +4,6 @@
  * stays small and a test can compute the same bytes to compare with what the app wrote.
  *
  *   GET|HEAD /media/file/NAME                     a file (e.g. an mp4): Accept-Ranges, Range -> 206
- *   GET|HEAD /media/zip/VIDEOID.zip               the video's package, a real zip of its entries
  *   GET      /media/hls/VIDEOID/playlist?userID=&cwareID=&videoID=&expires=
  *                                                 the playlist as JSON {code, msg, m3u8}: code 200,
  *                                                 408 once "expires" (ms) has passed, 400 for bad params
@@ -21,14 +20,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Random;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 final class Media {
 
@@ -61,23 +57,6 @@ final class Media {
         JsonObject v = find("videos", "videoID", videoId);
         if (v == null || n < 0 || n >= v.get("segments").getAsInt()) return null;
         return bytes(v.get("segmentBytes").getAsInt(), v.get("seed").getAsLong() * 1000 + n, false);
-    }
-
-    /** The video's package: a zip of its "zipEntries" (path -> text). */
-    byte[] zip(String videoId) throws IOException {
-        JsonObject v = find("videos", "videoID", videoId);
-        if (v == null || !v.has("zipEntries")) return null;
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(buffer)) {
-            for (Map.Entry<String, JsonElement> e : v.getAsJsonObject("zipEntries").entrySet()) {
-                ZipEntry entry = new ZipEntry(e.getKey());
-                entry.setTime(0);
-                zip.putNextEntry(entry);
-                zip.write(e.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
-                zip.closeEntry();
-            }
-        }
-        return buffer.toByteArray();
     }
 
     /**
@@ -234,9 +213,6 @@ final class Media {
             int rate = f != null && f.has("bytesPerSecond") ? f.get("bytesPerSecond").getAsInt() : 0;
             return sendBytes(exchange, file(rest.substring("file/".length())), contentType(rest), rate);
         }
-        if (rest.startsWith("zip/") && rest.endsWith(".zip")) {
-            return sendBytes(exchange, zip(rest.substring(4, rest.length() - 4)), "application/zip");
-        }
         if (rest.startsWith("hls/")) {
             String[] parts = rest.split("/");
             if (parts.length != 3) return false;
@@ -258,7 +234,6 @@ final class Media {
 
     private static String contentType(String name) {
         if (name.endsWith(".mp4")) return "video/mp4";
-        if (name.endsWith(".zip")) return "application/zip";
         return "application/octet-stream";
     }
 
