@@ -201,8 +201,8 @@ public class BizVideoPlayerManager extends
         // re-dispatched, so playback resumes where it was recorded.
         playerView.playerState = 0;
         playerItem.setLastPosition(
-            RecordDbManager.obtainInstance().getLastPlayPosition(playerItem.getCwareId(),
-                playerItem.getVideoId(), playerItem.getUid()));
+            RecordDbManager.obtainInstance().getLastPlayPosition(playerItem.getUid(),
+                playerItem.getCwareId(), playerItem.getVideoId()));
         playerItem.setDefinition(currentDefinition);
         onItemChanged(playerItem, BizPlayerSettings.getInstance().getPlayLineIndex());
     }
@@ -252,8 +252,8 @@ public class BizVideoPlayerManager extends
         resetPlayerForChange();
         playerView.playerState = 0;
         playerItem.setLastPosition(
-            RecordDbManager.obtainInstance().getLastPlayPosition(playerItem.getCwareId(),
-                playerItem.getVideoId(), playerItem.getUid()));
+            RecordDbManager.obtainInstance().getLastPlayPosition(playerItem.getUid(),
+                playerItem.getCwareId(), playerItem.getVideoId()));
         // The chosen line is stored before onItemChanged, which runs next.
         BizPlayerSettings.getInstance().setPlayUrlTag(uids);
         onItemChanged(playerItem, BizPlayerSettings.getInstance().getPlayLineIndex());
@@ -415,8 +415,8 @@ public class BizVideoPlayerManager extends
         resetPlayerForChange();
         playerView.playerState = 0;
         playerItem.setLastPosition(
-            RecordDbManager.obtainInstance().getLastPlayPosition(playerItem.getCwareId(),
-                playerItem.getVideoId(), playerItem.getUid()));
+            RecordDbManager.obtainInstance().getLastPlayPosition(playerItem.getUid(),
+                playerItem.getCwareId(), playerItem.getVideoId()));
         onItemChanged(playerItem, BizPlayerSettings.getInstance().getPlayLineIndex());
         // Flash mode sends arg1 10001, otherwise arg1 10002.
         sendPlayMessage(isFlash);
