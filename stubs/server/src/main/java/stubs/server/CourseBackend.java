@@ -15,6 +15,8 @@
  *       getType 1 = the bought course (the user must own it), 2 = the free trial (demo videos only; an
  *       owner's username gets all, as with 1). Each video's demotype is the data's.
  *       Each video's links point at /media/file/video/CWID/VIDEOID.mp4 of this server.
+ *   +/dispatch/videoEffectData                       (CourseApi.getVideoEffectData, the player's definition control)
+ *       {effect_h, effect_g, effect_k}: the definitions course.json's courseware offers (its videoEffect).
  *   +/AppCourse/LiveCalendar                         (CourseApi.getLiveCalendar)
  *       {liveDataByDay: [live course]}: the live classes (backend.json's liveRooms, placed by LiveRooms.times) of
  *       the user's bought courses among courseIds that start on liveCalendarDay (yyyy-MM-dd); zbCode is
@@ -53,6 +55,7 @@ final class CourseBackend {
         backend.addResource("+/myhome/getUserWareBySubjectID", this::userWare);
         backend.addResource(CHAPTER_LIST, (p, token) -> chapterList(p));
         backend.addResource(LIVE_CALENDAR, (p, token) -> liveCalendar(p));
+        backend.addResource("+/dispatch/videoEffectData", this::videoEffects);
     }
 
     // ---- resources ----
@@ -179,6 +182,16 @@ final class CourseBackend {
         result.addProperty("updateTime", Backend.str(cware, "updateTime"));
         result.add("chapterlist", chapters);
         return result;
+    }
+
+    private JsonElement videoEffects(JsonObject p, String token) throws Backend.ApiError, Backend.Unauthorized {
+        require(p, "cwareID");
+        backend.validToken(token);
+        for (JsonElement s : data.getAsJsonArray("subjects")) {
+            JsonObject c = find(s.getAsJsonObject().getAsJsonArray("cwares"), "cwareID", Backend.str(p, "cwareID"));
+            if (c != null) return c.has("videoEffect") ? c.getAsJsonObject("videoEffect").deepCopy() : new JsonObject();
+        }
+        throw new Backend.ApiError(-1, "课件不存在");
     }
 
     /**
