@@ -19,6 +19,15 @@ public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         System.setProperty("robolectric.bindRealServices", "true");
+        // The JDK's TLS sets up its named groups once a JVM, through the first security provider: done
+        // here, before an app's sandbox has run, as a device's TLS is ready at boot. Set up first after
+        // an app sandbox (Conscrypt), it failed (ExceptionInInitializerError), and with it every later
+        // TLS handshake of the run, such as the stubs server's segment listener (M3u8DownloadTaskTest).
+        try {
+            javax.net.ssl.SSLContext.getDefault().createSSLEngine();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new InitializationError(e);
+        }
     }
 
     @Override

@@ -74,7 +74,7 @@ public class PadEvvoRiaFragmentTest extends ExamHosts.OwnServer {
 
         // The teacher stops the room's paper: the open paper is handed in as it stands.
         server.postCustomMessage("ROOM-ACC-1", "{\"cmd\":\"paper.stop\",\"data\":{\"paperid\":\"pv1\"}}");
-        app.until(() -> "4".equals(paper.answerState));
+        app.until(() -> "4".equals(paper.answerState) && paper.completeContainer.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, paper.completeContainer.getVisibility());
     }
 }
