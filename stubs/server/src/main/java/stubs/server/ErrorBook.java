@@ -219,20 +219,9 @@ final class ErrorBook {
         JsonArray questions = new JsonArray();
         for (String id : mine) {
             JsonObject q = exam.questions.get(id);
-            if (!points.contains(Backend.str(q, "pointID"))) continue;
-            JsonObject shown = q.deepCopy();
-            shown.addProperty("quesViewType", Backend.str(q, "quesTypeID"));
-            shown.addProperty("viewTypeName", Backend.str(q, "quesViewType"));
-            questions.add(shown);
+            if (points.contains(Backend.str(q, "pointID"))) questions.add(ExamCreate.shown(q, chapter));
         }
-        JsonObject show = new JsonObject();
-        show.addProperty("courseID", Backend.str(subject, "courseID"));
-        show.addProperty("paperName", name);
-        show.addProperty("userID", userID);
-        show.add("questions", questions);
-        JsonObject answer = ExamBackend.code("1", "成功");
-        answer.addProperty("paperShow", show.toString());
-        return answer;
+        return ExamCreate.show(userID, Backend.str(subject, "courseID"), "", name, "", questions);
     }
 
     /** True when the question is on one of the subject's papers. */
