@@ -20,6 +20,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 final class Backend {
 
@@ -64,6 +65,7 @@ final class Backend {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Resource> resources = new HashMap<>();
     private final Map<String, Token> tokens = new ConcurrentHashMap<>();
+    private final AtomicLong lastLongTime = new AtomicLong(); // a token's longtime names it (tokenForLongTime)
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>(); // sid -> user
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>(); // phone -> code
     private final Map<String, Set<String>> grants = new ConcurrentHashMap<>(); // ssouid -> courseIds
@@ -156,7 +158,8 @@ final class Backend {
         require(p, "pkey", "version", "time");
         if (str(p, "pkey").length() != 32) throw new ApiError(-1, "pkey错误");
         String value = randomHex(16);
-        String longTime = String.valueOf(now());
+        // the app's start asks twice at once (its refresh and the private key's): one longtime each
+        String longTime = String.valueOf(lastLongTime.updateAndGet(last -> Math.max(last + 1, now())));
         long timeoutMs = tokenTimeoutMs;
         tokens.put(value, new Token(value, longTime, now() + timeoutMs));
         JsonObject paramValue = new JsonObject();
