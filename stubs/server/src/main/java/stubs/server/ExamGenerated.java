@@ -42,10 +42,7 @@ final class ExamGenerated {
         double score = 0;
         for (JsonObject q : chapters.backend.exam.questions.values()) {
             if (!points.contains(Backend.str(q, "pointID"))) continue;
-            JsonObject shown = q.deepCopy();
-            shown.addProperty("quesViewType", Backend.str(q, "quesTypeID"));
-            shown.addProperty("viewTypeName", Backend.str(q, "quesViewType"));
-            questions.add(shown);
+            questions.add(ExamCreate.shown(q, null));
             score += Double.parseDouble(Backend.str(q, "score"));
         }
         if (questions.size() == 0) return ExamBackend.code("-1", "没有试题");

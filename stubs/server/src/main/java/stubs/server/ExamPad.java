@@ -7,8 +7,8 @@
  *        courseEduId is the course's examId (the class's courseEduId), openFlag "1" for a subject
  *        of a course the user owns.
  *   +/qz/app/mapiqb/authOnlineGateway    (bizID: a subject) {code: 1} for a subject of exam.json.
- *   +/qz/app/lastTempRecord              (userID, eduSubjectID) the user's newest unfinished paper
- *        of the subject (ExamBackend's temps), or null.
+ *   +/qz/app/lastTempRecord              (userID, eduSubjectID, bizCodes) the user's newest unfinished paper
+ *        of the subject (of one of bizCodes when given; ExamBackend's temps), or null.
  *   /mapi/qbank/course/getQuestionBank   (GET_QUESTION_BANK: eduSubjectID, module) the subject's
  *        blocks: QBankFunctions' columns of the module, then (not in the free-trial module 3) its
  *        papers' centre ("qz_center"); code 0 for a subject the catalogue lacks.
@@ -92,11 +92,14 @@ final class ExamPad {
     private JsonElement lastTemp(JsonObject p) throws Backend.ApiError {
         String userID = ExamHome.require(p, "userID", "eduSubjectID");
         String eduSubjectID = Backend.str(p, "eduSubjectID");
+        String bizCodes = "," + Backend.str(p, "bizCodes") + ",";
         Map<String, JsonObject> saved = backend.exam.temps.get(userID);
         JsonObject last = null;
         if (saved != null) {
             for (JsonObject temp : saved.values()) {
-                if (eduSubjectID.equals(Backend.str(temp, "eduSubjectID"))) last = temp;
+                if (!eduSubjectID.equals(Backend.str(temp, "eduSubjectID"))) continue;
+                if (bizCodes.length() > 2 && !bizCodes.contains("," + Backend.str(temp, "bizCode") + ",")) continue;
+                if (last == null || temp.get("saveTime").getAsLong() > last.get("saveTime").getAsLong()) last = temp;
             }
         }
         if (last == null) return JsonNull.INSTANCE;
@@ -105,7 +108,7 @@ final class ExamPad {
         result.addProperty("bizID", Backend.str(last, "bizID"));
         result.addProperty("serialID", Backend.str(last, "serialID"));
         result.addProperty("paperViewID", Backend.str(last, "paperViewID"));
-        result.addProperty("createTime", last.has("time") ? last.get("time").getAsLong() : 0L);
+        result.addProperty("createTime", last.get("saveTime").getAsLong());
         return result;
     }
 
