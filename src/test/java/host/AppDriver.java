@@ -5,8 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.app.job.IJobCallback;
+import android.app.job.IJobService;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Binder;
+import android.os.IInterface;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spanned;
@@ -24,18 +31,26 @@ import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.List;
+import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -54,6 +69,8 @@ public class AppDriver {
     private int toastsSeen;
     /** The services the app started, one running instance each as the system keeps them; a new process ends them (Install). */
     public static final Map<String, Service> SERVICES = new HashMap<>();
+    /** The job services running the work of a job, by job (runJobs); a new process ends them (Install). */
+    public static final Map<JobInfo, Service> JOBS = new HashMap<>();
     /** The intents the app started that no activity of the app takes (an installer, a browser), in order. */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -123,6 +140,7 @@ public class AppDriver {
                 }
             }
             changed |= runServices();
+            changed |= runJobs();
             for (int j = stack.size() - 1; j >= 0; j--) {
                 ActivityController<? extends Activity> c = stack.get(j);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
@@ -192,6 +210,59 @@ public class AppDriver {
         return started;
     }
 
+    /**
+     * Runs the work the app enqueued for its job services (JobIntentService), as the system's JobScheduler
+     * does: a job with work waiting binds its service and starts with parameters whose dequeueWork hands
+     * it that work, an item at a time; once the service finds no more work the job ends and the service is
+     * unbound and destroyed. (Robolectric's JobScheduler schedules the job and drops the work: ShadowJobWork keeps it.)
+     */
+    private boolean runJobs() throws Exception {
+        boolean started = false;
+        for (Map.Entry<JobInfo, Queue<JobWorkItem>> job : ShadowJobWork.WORK.entrySet()) {
+            JobInfo info = job.getKey();
+            if (JOBS.containsKey(info) && ShadowJobWork.ENDED.remove(info)) {
+                JOBS.remove(info).onDestroy();
+            }
+            if (job.getValue().isEmpty() || JOBS.containsKey(info)) {
+                continue;
+            }
+            Intent bind = new Intent().setComponent(info.getService());
+            Service service = Robolectric.buildService(Class.forName(info.getService().getClassName()).asSubclass(Service.class), bind).create().get();
+            JOBS.put(info, service);
+            Binder callback = new Binder();
+            callback.attachInterface((IInterface) Proxy.newProxyInstance(Service.class.getClassLoader(),
+                    new Class<?>[] {IJobCallback.class}, (proxy, method, args) -> {
+                        if (method.getName().equals("dequeueWork")) {
+                            JobWorkItem item = job.getValue().poll();
+                            if (item == null) ShadowJobWork.ENDED.add(info);
+                            return item;
+                        }
+                        return method.getName().equals("asBinder") ? callback : method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+                    }), IJobCallback.class.getName());
+            IJobService.Stub.asInterface(service.onBind(bind)).startJob(new JobParameters(callback, null,
+                    info.getId(), info.getExtras(), info.getTransientExtras(), null, 0, false, false, false, null, null, null));
+            started = true;
+        }
+        return started;
+    }
+
+    /**
+     * Robolectric's JobScheduler, keeping the work enqueued for each job until the host hands it to the job's
+     * service (JobIntentService keeps the scheduler it first met for the process, hence one store).
+     */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class ShadowJobWork extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final Map<JobInfo, Queue<JobWorkItem>> WORK = new ConcurrentHashMap<>();
+        static final Set<JobInfo> ENDED = ConcurrentHashMap.newKeySet();
+
+        @Override
+        @Implementation
+        public int enqueue(JobInfo job, JobWorkItem item) {
+            WORK.computeIfAbsent(job, j -> new ConcurrentLinkedQueue<>()).add(item);
+            return super.enqueue(job, item);
+        }
+    }
+
     /** The running instance of a service the app has bound (Robolectric's bindRealServices), or null. */
     private static Service bound(android.content.ComponentName component) {
         Object shadow = Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
@@ -200,12 +271,15 @@ public class AppDriver {
         return record == null ? null : ReflectionHelpers.getField(record, "service");
     }
 
-    /** Lets time pass: the main looper's clock moves on, and background work gets real time. */
+    /**
+     * Lets time pass: the main looper's clock moves on, and so does the wall clock, as on a device (background
+     * work, and the app's own time stamps: the study track keeps only spans of 3 s or more of them).
+     */
     public void waitFor(long ms) throws Exception {
         long step = 100;
         for (long t = 0; t < ms; t += step) {
             try {
-                Thread.sleep(10);
+                Thread.sleep(Math.min(step, ms - t));
             } catch (InterruptedException e) {
                 // the app interrupted the main thread (ProxyThread.stop); a device's main looper takes no notice
             }

@@ -62,6 +62,10 @@ public final class Install {
         // its services stop too (their receivers leave the app's broadcast manager)
         AppDriver.SERVICES.values().forEach(android.app.Service::onDestroy);
         AppDriver.SERVICES.clear();
+        AppDriver.JOBS.values().forEach(android.app.Service::onDestroy);
+        AppDriver.JOBS.clear();
+        AppDriver.ShadowJobWork.WORK.clear();
+        AppDriver.ShadowJobWork.ENDED.clear();
         // The app interrupts the thread that stops its play proxy (ProxyThread.stop), the main thread as its
         // screens end; that ends with its process.
         Thread.interrupted();

@@ -14,7 +14,6 @@ import app.user.UserSession;
 import host.AppRunner;
 import host.ExamHosts;
 import stubs.server.PlayRecords;
-import stubs.server.StubServer;
 import welmefen.playrecord.PlayRecordTracker;
 import welmefen.playrecord.RecordClientManager;
 import welmefen.playrecord.RecordDbManager;
@@ -24,11 +23,11 @@ import welmefen.playrecord.RecordLifecycle;
  * Issue 6, job 9: while a video plays, the player's tracker (PlayRecordTracker, PlayRecordManager)
  * keeps its progress and study track in the record database; the play screen then uploads the
  * study track (RecordClientManager.immediatelyUploadStudyRecords, as BaseBizPlayerManager does) and
- * the course screen syncs the play history (syncUnsyncedRecords). The stubs server holds what it
- * was sent, and the uploaded track leaves the local queue.
+ * the course screen syncs the play history (syncUnsyncedRecords). The stubs server (its own: the play screen's
+ * leaving uploads too) holds what it was sent, and the uploaded track leaves the local queue.
  */
 @RunWith(AppRunner.class)
-public class PlayRecordUploadTest extends ExamHosts.SignedIn {
+public class PlayRecordUploadTest extends ExamHosts.OwnSignedIn {
 
     @Test
     public void progressIsRecordedAndUploaded() throws Exception {
@@ -62,7 +61,7 @@ public class PlayRecordUploadTest extends ExamHosts.SignedIn {
         });
         app.until(() -> started[0]);
         assertTrue("upload accepted", started[0]);
-        PlayRecords server = StubServer.shared().playRecords();
+        PlayRecords server = PlayRecordUploadTest.server.playRecords();
         List<PlayRecords.Segment> sent = server.segments(uid);
         assertEquals(1, sent.size());
         assertEquals("v-1003", sent.get(0).videoID);
