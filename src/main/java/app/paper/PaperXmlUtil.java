@@ -300,12 +300,12 @@ public class PaperXmlUtil {
             for (int i = 0; i < size; i++) {
                 serializer.startTag("", "timeNode");
                 serializer.startTag("", "timestart");
-                // Times are formatted by TimeUtils.formatTime and read back with
-                // TimeUtils.parseTime.
-                serializer.text(TimeUtils.formatTime(timeList.get(i).getStart()));
+                // Times (seconds, as videotime gives them) are formatted by TimeUtils.formatDuration
+                // and read back with TimeUtils.parseTime.
+                serializer.text(TimeUtils.formatDuration(timeList.get(i).getStart()));
                 serializer.endTag("", "timestart");
                 serializer.startTag("", "timeEnd");
-                serializer.text(TimeUtils.formatTime(timeList.get(i).getEnd()));
+                serializer.text(TimeUtils.formatDuration(timeList.get(i).getEnd()));
                 serializer.endTag("", "timeEnd");
                 serializer.startTag("", "id");
                 serializer.text(timeList.get(i).getId());

@@ -78,17 +78,17 @@ public class TimeUtils {
     }
 
     /**
-     * formatTime 的反向："HH:mm:ss" 或 "mm:ss" 换成毫秒；纯数字按秒；解析不了时为 0。
+     * formatDuration 的反向："HH:mm:ss" 或 "mm:ss" 换成秒；纯数字按秒；解析不了时为 0。
      */
     public static long parseTime(String time) {
         if (time == null || time.trim().isEmpty()) {
             return 0;
         }
         try {
-            return parseDurationSeconds(time.trim()) * 1000L;
+            return parseDurationSeconds(time.trim());
         } catch (RuntimeException e) {
             try {
-                return (long) (Double.parseDouble(time.trim()) * 1000);
+                return (long) Double.parseDouble(time.trim());
             } catch (NumberFormatException e2) {
                 return 0;
             }

@@ -103,6 +103,7 @@ public class VideoPlayItemFactory {
         item.setCaptionUrl(captionUrl);
         item.setCaptionUrlTime(captionUrlTime);
         item.setCaptionUrlStatus(captionUrlStatus);
+        item.setCacheRoot(BaseApplication.getInstance().getFilesDir().getAbsolutePath());
 
         // Keyed by courseName, cwareId and videoId, and stored on the item without conversion.
         int lastPosition = RecordDbManager.obtainInstance().getLastPlayPosition(
