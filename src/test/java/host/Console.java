@@ -116,7 +116,7 @@ public class Console {
     }
 
     /** The system's permission dialog, answered "allow": the top screen's last request is granted and its result handed back. */
-    private static void allow(AppDriver app) throws Exception {
+    public static void allow(AppDriver app) throws Exception {
         android.app.Activity top = app.top();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = org.robolectric.Shadows.shadowOf(top).getLastRequestedPermission();
         if (request == null) throw new IllegalStateException("no permission request");

@@ -92,8 +92,10 @@ public class DialogUtils {
         dialog.setCancelable(true);
     }
 
+    /** 设置后显示（视图在首次显示时才创建） */
     public static void prepare(Dialog dialog) {
         setupDialog(dialog);
+        show(dialog);
     }
 
     public static int getColor(Context context, int resId) {
