@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.text.Spanned;
 import android.text.method.PasswordTransformationMethod;
-import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -233,15 +231,14 @@ public class LoginTest {
 
     @Test
     public void agreementLinks_openThePrivacyAndAgreementPages() throws Exception {
-        TextView agreement = (TextView) app.find("tv_agreement");
-        ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
-        assertEquals(3, links.length);
-        for (ClickableSpan link : links) {
-            link.onClick(agreement);
-            app.settle();
-            String page = top();
-            assertTrue(page, page.endsWith(".PrivacyActivity") || page.endsWith(".ComponentWebActivity"));
-            app.back();
+        String[][] links = {{"《用户协议》", ".ComponentWebActivity"}, {"《隐私政策》", ".PrivacyActivity"},
+                {"《服务条款》", ".ComponentWebActivity"}};
+        for (String[] link : links) {
+            assertTrue(link[0], app.tap(link[0]));
+            assertTrue(top(), top().endsWith(link[1]));
+            // the page's area (Robolectric's WebView measures nothing) below the title bar, whose back a finger reaches
+            assertTrue(app.find("fl_web_parent").getHeight() > 0);
+            assertTrue(app.tap("iv_back"));
             assertEquals(PHONE_LOGIN, top());
         }
     }

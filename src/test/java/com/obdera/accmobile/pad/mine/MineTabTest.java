@@ -29,13 +29,15 @@ import com.obdera.accmobile.pad.router.service.IMineProvider;
 import host.AppDriver;
 import host.ExamHosts;
 import host.RouterIndex;
+import host.SignIn;
 import host.ShadowMMKV;
 import host.AppRunner;
+import stubs.server.StubServer;
 
 /**
  * The mine tab (MineActivity hosting MineFragment): its menu, the about page with the version, the
- * privacy settings the server lists (less the ones the app leaves out), and the feedback form with
- * its counter and submit, answered by the stubs server.
+ * privacy settings the server lists (less the ones the app leaves out), the feedback form with
+ * its counter and submit, answered by the stubs server, and the logout from the main screen's tab.
  */
 @RunWith(AppRunner.class)
 public class MineTabTest {
@@ -118,6 +120,28 @@ public class MineTabTest {
         assertTrue(texts, texts.contains("读取存储，用于选择图片和离线视频"));
         assertFalse(texts, texts.contains("读取通讯录"));
         assertFalse(texts, texts.contains("获取位置"));
+
+        // a row's name beside its 去设置, which a finger reaches (it opens the app's settings)
+        android.view.View info = app.find("tv_info");
+        android.view.View state = app.find("tv_state");
+        int[] a = new int[2];
+        int[] b = new int[2];
+        info.getLocationOnScreen(a);
+        state.getLocationOnScreen(b);
+        assertTrue(info.getWidth() > 0 && a[0] + info.getWidth() <= b[0]);
+        assertTrue(app.tap("去设置"));
+        String shown = app.dump();
+        assertTrue(shown, shown.contains("APPLICATION_DETAILS_SETTINGS"));
+    }
+
+    @Test
+    public void logout_confirmedByAFinger_opensTheLogin() throws Exception {
+        AppDriver app = SignIn.start();
+        SignIn.toCourseTab(app, StubServer.shared(), "student01", "pass1234", "c-acc-1");
+        app.tap("tabLabel4");
+        assertTrue(app.tap("退出登录"));
+        assertTrue(app.tap("确定"));
+        assertEquals("com.obdera.accmobile.pad.login.activity.LoginWithPhoneActivity", app.top().getClass().getName());
     }
 
     @Test
