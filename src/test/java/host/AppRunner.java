@@ -13,7 +13,8 @@ import java.lang.reflect.Method;
  * are created before Application.onCreate (Robolectric leaves them out unless told), and the
  * manifest's normal permissions are granted, as at install; the app's static state starts as in a
  * new process (Install); a service the app binds is created and bound as the system does
- * (Robolectric's bindRealServices), and one it starts is run by AppDriver.
+ * (Robolectric's bindRealServices), and one it starts is run by AppDriver; its servers' certificates (the
+ * stubs server's) are trusted.
  */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -43,5 +44,6 @@ public class AppRunner extends RobolectricTestRunner {
         install.getMethod("deviceStorage").invoke(null);
         install.getMethod("bindsStartNothing").invoke(null);
         install.getMethod("devicePlayer").invoke(null);
+        install.getMethod("trustedServers").invoke(null);
     }
 }

@@ -48,6 +48,9 @@ public class Console {
     public void session() throws Exception {
         AppDriver app = new AppDriver().launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        // the commands come on this stream; the app's own standard input is empty, as on a device
+        // (M3u8ProxyServer.startServer reads it once, for the downloaded HLS video's local play)
+        System.setIn(new java.io.ByteArrayInputStream(new byte[0]));
         System.out.println("ready: tap TEXT|ID, type ID TEXT, swipe ID up|down|left|right, back, wait MS, dump, relaunch, route PATH [key=value ...], shot FILE.png, allow, wifi, quit");
         String line;
         while ((line = in.readLine()) != null) {

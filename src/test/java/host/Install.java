@@ -245,6 +245,14 @@ public final class Install {
     }
 
     /**
+     * A device trusts its servers' certificates; here the stubs server's, whose TLS listener serves the HLS
+     * segments (M3u8DownloadTask asks it through HttpsURLConnection).
+     */
+    public static void trustedServers() throws Exception {
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(stubs.server.StubServer.tlsContext().getSocketFactory());
+    }
+
+    /**
      * Robolectric's default network is a connected mobile network (its NetworkInfo) whose capabilities name
      * no transport, so the app's capability checks (NetworkUtil, NetworkUtils2) find no network: they name
      * cellular with internet, as a device's mobile network does.

@@ -157,8 +157,8 @@ public class RangeDownloadThread extends Thread {
     headers.put("Accept-Language", "zh-CN");
     headers.put("Referer", url);
     headers.put("Charset", "UTF-8");
-    // Both ends of an HTTP Range are inclusive byte offsets.
-    headers.put("Range", "bytes=" + resumePos + "-" + rangeEnd);
+    // Both ends of an HTTP Range are inclusive byte offsets; the block ends before rangeEnd, where the next begins.
+    headers.put("Range", "bytes=" + resumePos + "-" + (rangeEnd - 1));
     headers.put("User-Agent", DeviceUtils.getUserAgent());
     headers.put("Connection", "Keep-Alive");
     return headers;

@@ -219,7 +219,7 @@ public class HlsDownloadTask extends DownloadTask {
             Logger.d("DownloadService", "pathUrl: " + requestInfo.getMimeType());
             Logger.d("DownloadService", "queryMap: " + requestInfo.getExtras());
 
-            GatewayRequest.builder().setTag(requestInfo.getSavePath())
+            GatewayRequest.builder().baseUrl(requestInfo.getSavePath())
                     .setUrl(requestInfo.getMimeType())
                     .putAllParams(requestInfo.getExtras())
                     .build()

@@ -119,6 +119,11 @@ public class VideoDownloadTest {
             assertTrue(!java.util.Arrays.equals(in.readAllBytes(), Files.readAllBytes(kept.toPath())));
         }
         assertTrue(!DownloadCenter.instance.containsDownload(video.getDownloadIndex()));
+        // the downloaded row's size (DownloadDoneExpandableAdapter) is the file's, the size the download ended with
+        try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery("select downloadSize from download_video where videoID = 'v-1001'", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(9437184, c.getLong(0));
+        }
     }
 
     /**

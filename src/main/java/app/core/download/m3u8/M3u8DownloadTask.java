@@ -4,6 +4,7 @@ import com.obdera.download.m3u8.bean.M3U8;
 import com.obdera.download.m3u8.bean.M3U8Item;
 import com.obdera.download.m3u8.bean.OnDownloadListener;
 
+import app.common.resource.FileUtils;
 import download.m3u8.fetch.M3u8Fetcher;
 
 import java.io.File;
@@ -16,16 +17,19 @@ import java.net.SocketTimeoutException;
 import java.net.URL;
 
 /**
- * m3u8下载任务：取回播放列表（M3u8Fetcher），再把其中的ts片段逐个下载到 downloadPath。
+ * m3u8下载任务：取回播放列表（M3u8Fetcher），再把其中的ts片段逐个下载到 downloadPath，
+ * 并在其旁写下本地播放列表 videofile.m3u8（本地播放读它）。
  * <p>
  * The segments come from the host given to download(), which is the playlist's basepath. Codes
  * passed to onError: those of M3u8Fetcher for the playlist, 1011 when a segment host cannot be
  * reached or answers with an error (the caller switches server), 1004 when a segment read times
- * out (the caller retries the same server).
+ * out (the caller retries the same server), 1012 when the local playlist can't be written.
  */
 public class M3u8DownloadTask {
 
     public static final int TIMEOUT_MS = 10 * 1000;
+    /** The local playlist's name in downloadPath, where the app's local play looks for a downloaded stream. */
+    public static final String LOCAL_PLAYLIST = "videofile.m3u8";
 
     public String m3u8Url;
     public String downloadPath;
@@ -146,9 +150,31 @@ public class M3u8DownloadTask {
             }
         }
         m3u8.setLength(totalSize);
+        try {
+            FileUtils.writeText(new File(dir, LOCAL_PLAYLIST), localPlaylist(m3u8));
+        } catch (IOException e) {
+            if (running && listener != null) {
+                listener.onError(1012, e.toString());
+            }
+            return;
+        }
         if (running && listener != null) {
             listener.onSuccess(m3u8);
         }
+    }
+
+    /**
+     * The playlist of the downloaded segments, each by its file name beside it (the local server serves
+     * them from this folder).
+     */
+    public static String localPlaylist(M3U8 m3u8) {
+        StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:" + m3u8.getVersion()
+                + "\n#EXT-X-TARGETDURATION:" + m3u8.getTargetDuration() + "\n#EXT-X-MEDIA-SEQUENCE:"
+                + m3u8.getMediaSequence() + "\n#EXT-X-PLAYLIST-TYPE:" + m3u8.getPlayListType() + "\n");
+        for (M3U8Item item : m3u8.getTsList()) {
+            b.append("#EXTINF:").append(item.getDuration()).append(",\n").append(item.getFileName()).append('\n');
+        }
+        return b.append("#EXT-X-ENDLIST\n").toString();
     }
 
     /**

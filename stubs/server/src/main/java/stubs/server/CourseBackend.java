@@ -7,14 +7,16 @@
  *       code -8 for an unknown sid.
  *   +/mapi/classroom/versionm/course/getMyCware     (courseapi + COURSE_CWARE_INTERFACE)
  *       {code: 1, uid, edusubjectID, cwList: [courseware], videoList: [{cwid, thisProgress}]}; code -8
- *       for an unknown sid, -1 for a subject the user does not own.
+ *       for an unknown sid, -1 for a subject the user does not own. A courseware's cwImg is its cover's address.
  *   +/myhome/getUserWareBySubjectID                  (CourseApi.getUserWareBySubjectId, the continue tip's check)
  *       the same list for userID (a valid token's call), -1 for an unknown user or a subject not owned.
  *   +/dispatch/cware/app/video/chapter/list          (CourseApi.getChapterVideoList)
  *       {updateTime, chapterlist: [{chapterid, chaptertname, order, videoChapterList: [video]}]}:
  *       getType 1 = the bought course (the user must own it), 2 = the free trial (demo videos only; an
  *       owner's username gets all, as with 1). Each video's demotype is the data's.
- *       Each video's links point at /media/file/video/CWID/VIDEOID.mp4 of this server.
+ *       Each video's links point at /media/file/video/CWID/VIDEOID.mp4 of this server; a video with a package
+ *       (course.json's jyZipFile) is an HLS download: jyZipUrl is the package's address, phoneVideoPath and
+ *       hdVideoPath the user's playlist link (Media.playlistLink, as getHlsVideoPath gives it).
  *   +/dispatch/videoEffectData                       (CourseApi.getVideoEffectData, the player's definition control)
  *       {effect_h, effect_g, effect_k}: the definitions course.json's courseware offers (its videoEffect).
  *   +/AppCourse/LiveCalendar                         (CourseApi.getLiveCalendar)
@@ -42,6 +44,8 @@ final class CourseBackend {
     private final Backend backend;
     private final JsonObject data;
     private final Supplier<String> baseUrl;
+    /** The HLS playlist links (StubServer sets it). */
+    Media media;
 
     CourseBackend(Backend backend, Path file, Supplier<String> baseUrl) throws Exception {
         this.backend = backend;
@@ -107,6 +111,7 @@ final class CourseBackend {
         for (JsonElement e : subject.getAsJsonArray("cwares")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.remove("chapters");
+            c.addProperty("cwImg", mediaUrl(baseUrl.get(), Backend.str(c, "cwImg")));
             c.addProperty("courseid", Backend.str(subject, "courseId"));
             cwList.add(c);
             JsonObject progress = new JsonObject();
@@ -169,6 +174,14 @@ final class CourseBackend {
                 o.addProperty("liveDownUrl", url);
                 // a video with a caption file (backend.json's media files) links it
                 if (video.has("captionFile")) o.addProperty("captionUrl", baseUrl.get() + "/media/file/" + Backend.str(video, "captionFile"));
+                // a video with a package (jyZipFile) downloads as HLS: the package, and the user's playlist link
+                if (video.has("jyZipFile")) {
+                    String link = media.playlistLink(baseUrl.get(), user == null ? "" : Backend.str(user, "ssouid"),
+                            Backend.str(cware, "cwareID"), Backend.str(video, "NodeID"));
+                    o.addProperty("jyZipUrl", baseUrl.get() + "/media/file/" + Backend.str(video, "jyZipFile"));
+                    o.addProperty("phoneVideoPath", link);
+                    o.addProperty("hdVideoPath", link);
+                }
                 for (String k : new String[]{"videozipurl", "videoHDzipurl", "audiozipurl", "BackType", "vID", "liveDownUrl",
                         "roomNum", "platformCode", "notification", "isNew", "captionUrl", "captionUrlStatus", "captionUrlTime"}) {
                     if (!o.has(k)) o.addProperty(k, "");
@@ -283,6 +296,11 @@ final class CourseBackend {
     }
 
     // ---- helpers ----
+
+    /** The address of one of backend.json's media files (a cover's), empty for none. */
+    static String mediaUrl(String baseUrl, String file) {
+        return file.isEmpty() ? "" : baseUrl + "/media/file/" + file;
+    }
 
     private static JsonObject find(JsonArray array, String key, String value) {
         if (array == null) return null;

@@ -5,7 +5,7 @@
  *   +/AppCourse/getClassSubjectInfo   {CourseEduSubjectInfo: [subject]}: the subjects of courseId,
  *       for a user who owns it; -1 for a course the user does not own.
  *   +/AppCourse/getClassWareInfo      {homeWareList: [courseware], freeWareList: []}: the courseware of
- *       the subject eduSubjectId of courseId, for a user who owns the course.
+ *       the subject eduSubjectId of courseId, for a user who owns the course; cwImg is its cover's address.
  *   +/AppCourse/getMemberStudySurvey  {allTotalTime, todayTotalTime, targetTime, passCredit,
  *       totalCredit}: the study time the user has set top on this class today (setTop calls), 0 without.
  *   +/AppCourse/setTop                {}: remembers clientTime as the class's last study of the user.
@@ -25,11 +25,13 @@ final class CourseTab {
 
     private final Backend backend;
     private final JsonObject data;
+    private final java.util.function.Supplier<String> baseUrl;
     /** uid + " " + viewClassId -> the clientTime of the user's last setTop on that class. */
     private final Map<String, Long> tops = new ConcurrentHashMap<>();
 
-    CourseTab(Backend backend, Path file) throws Exception {
+    CourseTab(Backend backend, Path file, java.util.function.Supplier<String> baseUrl) throws Exception {
         this.backend = backend;
+        this.baseUrl = baseUrl;
         data = Backend.read(file);
     }
 
@@ -74,6 +76,7 @@ final class CourseTab {
                     if (f.getValue().isJsonPrimitive()) o.add(f.getKey(), f.getValue());
                 }
                 o.addProperty("cwName", Backend.str(cw, "cwareName"));
+                o.addProperty("cwImg", CourseBackend.mediaUrl(baseUrl.get(), Backend.str(cw, "cwImg")));
                 o.addProperty("mobileTitle", Backend.str(cw, "cwareName"));
                 o.addProperty("eduSubjectID", subjectId);
                 // the app's Cware keeps the subject (its course_cware courseid, which the handouts query) as edusubjectID

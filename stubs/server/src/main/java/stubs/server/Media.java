@@ -1,7 +1,8 @@
 /*
  * Stubs backend server (not part of the app): the files the app downloads, from the "media" part of
- * data/backend.json. Each file's bytes are computed from its entry (size and seed), so the data file
- * stays small and a test can compute the same bytes to compare with what the app wrote.
+ * data/backend.json. Each file's bytes are computed from its entry (size and seed; a picture's from its
+ * width, height and colour), so the data file stays small and a test can compute the same bytes to compare
+ * with what the app wrote.
  *
  *   GET|HEAD /media/file/NAME                     a file (e.g. an mp4): Accept-Ranges, Range -> 206
  *   GET      /media/hls/VIDEOID/playlist?userID=&cwareID=&videoID=&expires=
@@ -47,6 +48,7 @@ final class Media {
         if (f == null) return null;
         // a text file (a caption's SRT) is served as its UTF-8 text
         if (f.has("text")) return f.get("text").getAsString().getBytes(StandardCharsets.UTF_8);
+        if (f.has("color")) return png(f.get("width").getAsInt(), f.get("height").getAsInt(), Integer.parseInt(Backend.str(f, "color"), 16));
         byte[] b = bytes(f.get("bytes").getAsInt(), f.get("seed").getAsLong(), name.endsWith(".mp4"));
         if (f.has("seconds")) movieHeader(b, f.get("seconds").getAsInt());
         return b;
@@ -57,6 +59,21 @@ final class Media {
         JsonObject v = find("videos", "videoID", videoId);
         if (v == null || n < 0 || n >= v.get("segments").getAsInt()) return null;
         return bytes(v.get("segmentBytes").getAsInt(), v.get("seed").getAsLong() * 1000 + n, false);
+    }
+
+    /** A picture of one colour (a course's cover), as PNG. */
+    static byte[] png(int width, int height, int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) image.setRGB(x, y, rgb);
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /**
@@ -234,6 +251,7 @@ final class Media {
 
     private static String contentType(String name) {
         if (name.endsWith(".mp4")) return "video/mp4";
+        if (name.endsWith(".png")) return "image/png";
         return "application/octet-stream";
     }
 

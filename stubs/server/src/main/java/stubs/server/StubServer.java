@@ -128,6 +128,7 @@ public final class StubServer {
         }));
         https.createContext("/", this::handle);
         CourseBackend courses = new CourseBackend(backend, data.resolveSibling("course.json"), this::baseUrl);
+        courses.media = media;
         backend.addResource("+/innercware/service/getHlsVideoPath", (p, token) -> {
             backend.validToken(token);
             if (!courses.mayWatch(Backend.str(p, "userID"), Backend.str(p, "cwareID"), Backend.str(p, "videoID"))) {
@@ -144,7 +145,7 @@ public final class StubServer {
         backend.addResource("+/appUpdate/getNewestVersion", (p, token) -> media.newestVersion(p, baseUrl()));
         backend.addResource("+/appUpdate/reportVersion", (p, token) -> media.reportVersion(p));
         courses.register();
-        new CourseTab(backend, data.resolveSibling("course.json")).register();
+        new CourseTab(backend, data.resolveSibling("course.json"), this::baseUrl).register();
         new Notes(backend, data.resolveSibling("course.json")).register();
         new ExamPoints(backend, examChapters, data.resolveSibling("course.json"));
         new VideoPoints(backend, data.resolveSibling("course.json"));

@@ -826,6 +826,8 @@ public class DownloadService extends Service {
                 Map<String, Object> map = (Map<String, Object>) obj;
                 downloadIndex = (DownloadIndex) map
                         .get("downloadIndex");
+                // the size the task finished with (its last progress update may be a second older)
+                DownloadHelper.findDownloadingTask(downloadIndex).setDownloadSize((Long) map.get("downloadSize"));
             }
         } catch (Exception e) {
             e.printStackTrace();

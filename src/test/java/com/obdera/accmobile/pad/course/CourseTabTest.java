@@ -3,6 +3,9 @@ package com.obdera.accmobile.pad.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +19,7 @@ import stubs.server.StubServer;
 /**
  * From the launcher: after logging in with a granted course, the course tab shows the subjects of
  * the chosen class as tabs (CourseEduFragment) and, under the first, its courseware
- * (CourseSubjectFragment).
+ * (CourseSubjectFragment), each card with its cover.
  */
 @RunWith(AppRunner.class)
 public class CourseTabTest {
@@ -41,6 +44,14 @@ public class CourseTabTest {
         assertTrue(app.texts().toString(), app.texts().contains("Accounting Basics"));
         assertTrue(app.texts().toString(), app.texts().contains("Accounting Basics: Lectures"));
         assertTrue(app.texts().toString(), app.texts().contains("Accounting Basics: Exercises"));
+        // each card shows its cover (cwImg), the picture the server serves, through the app's ImageLoader
+        ImageView cover = (ImageView) app.find("iv_course");
+        app.until(() -> pixel(cover) == 0xFF2E7D5B);
+        assertEquals(Integer.toHexString(pixel(cover)), 0xFF2E7D5B, pixel(cover));
+    }
+
+    private static int pixel(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(5, 5) : 0;
     }
 
     private static String name(AppDriver app) {

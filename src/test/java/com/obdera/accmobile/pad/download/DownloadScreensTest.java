@@ -16,13 +16,33 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obdera.accmobile.pad.component.entity.Cware;
 import com.obdera.accmobile.pad.router.service.IDownloadProvider;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.obdera.accmobile.pad.course.entity.Video;
+import com.obdera.accmobile.pad.course.ui.activity.CoursePlayActivity;
+import com.obdera.accmobile.pad.course.entity.VideoPart;
+import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.core.player.model.PlayerItem;
 import app.course.cware.db.CoursePlayController;
+import app.course.cware.db.VideoPlayItemFactory;
+import app.course.db.DownloadDao;
+import app.download.caption.VideoDownloadHelper;
+import biz.talroro.video.BizVideoPlayerView;
+import download.notify.DownloadStatusEvent;
+import host.PlayScreen;
 import app.user.UserSession;
 import com.obdera.accmobile.pad.component.entity.ClassInfosEntity;
 import com.obdera.accmobile.pad.course.viewmodel.CurseFragmentEduViewModel;
@@ -48,6 +68,62 @@ public class DownloadScreensTest {
     @BeforeClass
     public static void stubs() throws Exception {
         System.setProperty("accmobilepad.host", StubServer.shared().baseUrl());
+    }
+
+    /**
+     * Issue 26, item 4: 2.1 (an mp4) and then 1.2 (an HLS video: the chapter list gives its playlist and
+     * package) are picked as the select dialog's rows pick them; 2.1 downloads and frees the queue, 1.2's
+     * segments come from the segment server with its local playlist beside them, and the downloaded copy
+     * plays offline from that playlist through the local server (source type 8), its length the playlist's.
+     */
+    @Test
+    public void hlsVideoDownloadsItsSegmentsAndPlaysFromItsLocalPlaylist() throws Exception {
+        AppDriver app = ExamHosts.signInOnline(StubServer.shared());
+        // the play screen of cware-1, its chapters as it lists them (the user owns the course)
+        Cware cware = new Cware();
+        cware.setCwareID("cware-1");
+        cware.setCwID("cw-1");
+        cware.setEduSubjectID("s-acc-1");
+        app.open(new Intent(app.app(), CoursePlayActivity.class).putExtra("eduSubjectID", "s-acc-1")
+                .putExtra("videoID", "").putExtra("cware", cware).putExtra("isDownload", false));
+        app.until(() -> CoursePlayController.getInstance().getPartList() != null && CoursePlayController.getInstance().getPartList().size() == 2);
+        VideoPart ch1 = part("ch-1"), ch2 = part("ch-2");
+        Video ledger = ch2.getVideoList().get(0);
+        Video hls = ch1.getVideoList().get(1);
+        app.back();
+        List<String> done = new ArrayList<>();
+        LiveEventBus.get("download_status").observeForever(o -> { DownloadStatusEvent e = (DownloadStatusEvent) o;
+            if (e.getStatus() == 8 || e.getStatus() == -1) done.add(((Video) e.getFile()).getVideoID() + ":" + e.getStatus()); });
+        VideoDownloadHelper.INSTANCE.startDownload(ledger, ch2, cware, DownloadPathUtil.getDownloadRoot(), 0);
+        VideoDownloadHelper.INSTANCE.startDownload(hls, ch1, cware, DownloadPathUtil.getDownloadRoot(), 0);
+        app.until(() -> done.size() == 2);
+        assertEquals("[v-1003:8, v-1002:8]", done.toString());
+        File dir = new File(hls.getDownloadPath());
+        assertTrue(new File(dir, "seg1.ts").length() > 65536);
+        assertTrue(new String(Files.readAllBytes(new File(dir, "videofile.m3u8").toPath())).endsWith("#EXTINF:300,\nseg1.ts\n#EXT-X-ENDLIST\n"));
+
+        // a device's standard input is empty (the local server's start reads it once)
+        System.setIn(new ByteArrayInputStream(new byte[0]));
+        Video downloaded;
+        try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery("select uid, type from download_video where videoID = 'v-1002'", null)) {
+            assertTrue(c.moveToFirst());
+            downloaded = DownloadDao.queryDownloadedVideos("cw-1", "ch-1", c.getString(0), c.getString(1)).get(0);
+        }
+        PlayerItem item = VideoPlayItemFactory.buildVideoPlayItem("c-acc-1", "", downloaded, "");
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BizVideoPlayerView view = new BizVideoPlayerView(screen, null);
+        screen.setContentView(view);
+        BizVideoPlayerManager.getInstance().setPlayerView(view, false);
+        BizVideoPlayerManager.getInstance().setPlayData(Collections.singletonList(item), item);
+        PlayScreen.play(app, view);
+        app.until(view::isPlaying);
+        assertEquals(8, item.getSourceType());
+        assertTrue(item.getPlayUrl(), item.getPlayUrl().endsWith(hls.getDownloadPath() + "/videofile.m3u8"));
+        assertEquals(600000, view.getDuration());
+    }
+
+    private static VideoPart part(String id) {
+        return CoursePlayController.getInstance().getPartList().stream().filter(p -> id.equals(p.getPartID())).findFirst().get();
     }
 
     @Test
