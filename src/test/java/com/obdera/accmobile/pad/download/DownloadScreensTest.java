@@ -40,7 +40,8 @@ import stubs.server.StubServer;
 /**
  * Issue 4, job 15: on the play screen of a granted courseware the download button opens the
  * download provider's dialog (DownloadSelectDialog) with the chapter tree the player loaded from the
- * server; tapping a video's download icon records it in download_video and hands it to DownloadCenter.
+ * server; a finger opens a chapter and taps a video's download icon, which records it in download_video and
+ * hands it to DownloadCenter; the downloading dialog's edit bar deletes it (issue 25 item 4).
  */
 @RunWith(AppRunner.class)
 public class DownloadScreensTest {
@@ -82,13 +83,16 @@ public class DownloadScreensTest {
         String texts = app.texts();
         assertTrue(texts, texts.contains("1.1 Assets, liabilities and equity") && texts.contains("1.2 Double entry"));
 
-        app.tap("iv_download_start");
-        try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery(
-                "select count(*) from download_video where cwID = 'cw-1' and videoID = 'v-1001'", null)) {
-            c.moveToFirst();
-            assertEquals(1, c.getInt(0));
-        }
-        assertTrue(DownloadCenter.instance.containsDownload(controller.getPartList().get(0).getVideoList().get(0).getDownloadIndex()));
+        // A finger opens Chapter 2, closes Chapter 1 and picks 2.1 (the one download icon left), and closes the dialog.
+        assertTrue(app.tap("Chapter 2: Accounts"));
+        assertTrue(app.tap("Chapter 1: The accounting equation"));
+        assertTrue(app.texts(), app.texts().contains("2.1 Ledger accounts") && !app.texts().contains("1.1 Assets"));
+        assertTrue(app.tap("iv_download_start"));
+        assertEquals(1, count("v-1003"));
+        assertTrue(DownloadCenter.instance.containsDownload(controller.getPartList().stream()
+                .filter(p -> p.getPartID().equals("ch-2")).findFirst().get().getVideoList().get(0).getDownloadIndex()));
+        assertTrue(app.tap("iv_close"));
+        assertTrue(!app.texts().contains("2.1 Ledger accounts"));
 
         // the downloaded videos screen from its route, as the main screen's download button opens it for
         // the class, with the class's subjects as the course tab cached them
@@ -112,8 +116,22 @@ public class DownloadScreensTest {
         assertTrue(texts, texts.contains("已下载视频") && texts.contains("Accounting Basics"));
         // the subject's page lists finished downloads only; the running one is behind the floating bar
         assertTrue(texts, texts.contains("该科目下暂无已下载视频") && texts.contains("1个视频正在下载"));
-        app.tap("download_float_layout");
-        assertTrue(app.texts().contains("1.1 Assets, liabilities and equity"));
+        assertTrue(app.tap("download_float_layout"));
+        assertTrue(app.texts().contains("2.1 Ledger accounts"));
+        // edit, check 2.1, delete: it leaves the downloads
+        assertTrue(app.tap("tv_download_edit"));
+        assertTrue(app.tap("iv_child_select"));
+        assertTrue(app.tap("tv_option_delete"));
+        assertEquals(0, count("v-1003"));
+        assertTrue(!app.texts().contains("2.1 Ledger accounts"));
+    }
+
+    private static int count(String videoId) {
+        try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery(
+                "select count(*) from download_video where cwID = 'cw-1' and videoID = ?", new String[] {videoId})) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
     }
 }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.obdera.modules.pad.livepadmodule.activity.PadLiveRtcPlayActivity;
 
@@ -38,27 +37,33 @@ public class PadEvvoRiaFragmentTest extends ExamHosts.OwnServer {
         PadEvvoRiaFragment paper = (PadEvvoRiaFragment) room.questionFragment;
 
         app.tap("tv_go_answer");
-        // The first visit's guide covers the questions until it is tapped away.
-        ViewGroup content = paper.getView().findViewById(R.id.do_question_content);
-        content.getChildAt(content.getChildCount() - 1).performClick();
-        app.settle();
+        // The first visit's guide covers the questions until a finger takes it away.
+        assertTrue(app.tap(app.app().getString(R.string.pad_live_guide_hint)));
         // The start page shows as the paper is asked for (createPaper); its questions come with the answer.
         app.until(() -> app.find("Which statement lists assets?") != null);
         assertTrue(app.dump(), app.find("Which statement lists assets?") != null);
+        // The number: index, its separator, total.
+        assertEquals("/", ((android.widget.TextView) app.find("split_line")).getText().toString());
         // The option's row takes the tap.
-        View option = app.find("Cash and receivables");
-        while (!option.hasOnClickListeners()) option = (View) option.getParent();
-        option.performClick();
+        assertTrue(app.tap("Cash and receivables"));
         app.until(() -> paper.getUserAnswers().get("101") != null && !paper.getUserAnswers().get("101").getUserAnswer().isEmpty());
         assertEquals("C", paper.getUserAnswers().get("101").getUserAnswer());
 
-        app.tap("wrapper_submit");
-        app.tap("tv_dialog_ok");
+        // The bar's answer card lists the parts and their cards; its back closes it.
+        assertTrue(app.tap("wrapper_answercard"));
+        assertTrue(app.dump(), app.find("单选题（共1题，1分）") != null);
+        assertTrue(app.tap("iv_back"));
+        assertTrue(app.tap("wrapper_submit"));
+        assertTrue(app.tap("tv_dialog_ok"));
         app.until(() -> "4".equals(paper.answerState));
         // The server's score: the one right single choice is worth 1.
         assertEquals("1.0", paper.totalScore);
         assertEquals(View.VISIBLE, paper.completeContainer.getVisibility());
         assertEquals(View.GONE, paper.ixveLixContainer.getVisibility());
+        // 查看分数 opens the card again with the result over the cards (1 of 3 right).
+        assertTrue(app.tap("iv_back"));
+        assertTrue(app.tap("查看分数"));
+        assertTrue(app.dump(), app.find("33.3%") != null && app.find("判断题（共1题，1分）") != null);
     }
 
     @Test
