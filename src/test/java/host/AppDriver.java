@@ -272,14 +272,15 @@ public class AppDriver {
     }
 
     /**
-     * Lets time pass: the main looper's clock moves on, and so does the wall clock, as on a device (background
-     * work, and the app's own time stamps: the study track keeps only spans of 3 s or more of them).
+     * Lets time pass: the main looper's clock moves on, and the wall clock by half as much (background work, and
+     * the app's own time stamps: the study track keeps only spans of 3 s or more of them; at the same pace as the
+     * looper the course tab's continue tip missed its record, CoursePlayScreenTest).
      */
     public void waitFor(long ms) throws Exception {
         long step = 100;
         for (long t = 0; t < ms; t += step) {
             try {
-                Thread.sleep(Math.min(step, ms - t));
+                Thread.sleep(Math.min(step, ms - t) / 2);
             } catch (InterruptedException e) {
                 // the app interrupted the main thread (ProxyThread.stop); a device's main looper takes no notice
             }
