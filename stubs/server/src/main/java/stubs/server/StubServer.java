@@ -433,6 +433,7 @@ public final class StubServer {
         if (examRecords.serves(path)) return examRecords.answer(query);
         if (ExamRecords.DETAIL.equals(path)) return examRecords.detail(query);
         if (examChapters.serves(path)) return examChapters.answer(path, query);
+        if (ExamGrasp.INVOLVED.equals(path)) return ExamGrasp.involved(examChapters, query);
         if (qbankClassify.serves(path)) return qbankClassify.answer(query);
         if (examCreate.serves(path)) return examCreate.answer(query);
         if (qbankFunctions.serves(path)) return qbankFunctions.functions(query);

@@ -1,13 +1,10 @@
 package lib.core.exam.module.utils;
 
-import android.text.TextUtils;
-
-import app.user.UserSession;
-import exam.db.ExamDao;
+import ixvelix.navigation.QuestionVersionChecker;
 
 /**
- * Tells whether a subject is practised in the new error-book mode: the user keeps a new error
- * exam (its wrong question ids) for that subject.
+ * Tells whether a subject is practised in the new error-book mode: the subject's new version
+ * (QuestionVersionChecker, as the tablet error book asks it).
  */
 public class NewErrorModeChecker {
 
@@ -22,6 +19,6 @@ public class NewErrorModeChecker {
     }
 
     public void check(String eduSubjectId, Callback callback) {
-        callback.onResult(!TextUtils.isEmpty(ExamDao.getErrorExam(UserSession.getUusid(), eduSubjectId).getEduSubjectID()));
+        QuestionVersionChecker.getInstance().checkNewVersion(eduSubjectId, callback::onResult);
     }
 }

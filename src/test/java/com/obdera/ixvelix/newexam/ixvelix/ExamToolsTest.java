@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import com.obdera.accmobile.pad.R;
 import app.briderix.resource.DimenRes2;
 import app.user.PreferenceStore;
 import host.AppDriver;
@@ -20,7 +22,8 @@ import skin.manager.SkinUtils;
 
 /**
  * Job 10: the answering screen's more menu (tv_more): the calculator computes, a text size sets
- * the question's text and is kept, night mode switches the skin and is kept. A free-text question
+ * the question's text and is kept, night mode switches the skin and is kept, day after it gives the
+ * bars back their day colour. A free-text question
  * (no options) keeps the typed answer. Its own server: the test grants student01 subject 502.
  */
 @RunWith(AppRunner.class)
@@ -61,6 +64,11 @@ public class ExamToolsTest extends ExamHosts.OwnServer {
         app.tap("night_mode");
         app.until(() -> "_night".equals(SkinUtils.getCurrentSkin()));
         assertEquals("_night", SkinUtils.getCurrentSkin());
+        assertEquals(app.app().getColor(R.color.common_page_bg_color_night), barsColour());
+        app.tap("tv_more");
+        app.tap("day_mode"); // day after night gives the bars their day colour again
+        app.until(() -> "default".equals(SkinUtils.getCurrentSkin()));
+        assertEquals(app.app().getColor(R.color.common_page_bg_color), barsColour());
 
         ExamLauncher.startChapterList(app.app(), "Chapter 1", "502", "502", "803", "803", "", 2,
                 false, false, false, false);
@@ -69,5 +77,10 @@ public class ExamToolsTest extends ExamHosts.OwnServer {
         app.type("inputAnswerEditText", "Debit cash 100, credit revenue 100");
         assertEquals("Debit cash 100, credit revenue 100",
                 ((NewExamIxveLixActivity<?>) app.top()).userAnswers.get("201").getUserAnswer());
+    }
+
+    /** The colour behind the top bar and the question bar (both clear): the page's. */
+    private int barsColour() {
+        return ((ColorDrawable) app.top().findViewById(android.R.id.content).getBackground()).getColor();
     }
 }

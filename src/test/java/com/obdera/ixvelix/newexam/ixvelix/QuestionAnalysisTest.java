@@ -4,69 +4,50 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import com.obdera.ixvelix.newexam.player.ExamPlayerActivity;
-import com.obdera.ixvelix.newexam.widget.answercard.AnswerItemView;
 
-import app.user.UserSession;
-import exam.db.ExamDao;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
-import stubs.server.StubServer;
+import host.SignIn;
 
 /**
- * Job 7: after the submit, a question's analysis shows its right answer, the analysis text and its
- * point; the point's video row opens the exam player with the video the server names for the point.
+ * Job 7, as the start reaches it: exam tab → High-frequency points → Chapter 1 → Assets, an answer,
+ * 交卷, then 全部解析: the question's related point (GET_INVOLVEDTESTSITES) and, in the subject's new
+ * version, its video, which opens the exam player at the point's span.
  */
 @RunWith(AppRunner.class)
-public class QuestionAnalysisTest {
-
-    private static StubServer server;
-    private AppDriver app;
-
-    @BeforeClass
-    public static void stubs() throws Exception {
-        server = ExamHosts.gateway();
-    }
-
-    @Before
-    public void signedInOnline() throws Exception {
-        app = ExamHosts.signInOnline(server);
-    }
+public class QuestionAnalysisTest extends ExamHosts.OwnServer {
 
     @Test
-    public void analysisShowsAndPointVideoOpensPlayer() throws Exception {
-        // The new analysis (the point and its video) shows in the new error-book mode, which
-        // NewErrorModeChecker reads from the stored error exam of the subject.
-        ExamDao.updateErrorExam(UserSession.getUusid(), "501", "1");
-        NewExamIxveLixActivity<?> exam = ExamHosts.submitChapterAnswer(app);
-        List<View> items = new ArrayList<>();
-        collect(app.find("answer_card"), items);
-        items.get(0).performClick(); // the card jumps to question 1, its analysis open
-        app.waitFor(200);
-        View panel = exam.currentQuestionFragment().solutionPanel;
-        StringBuilder shown = new StringBuilder();
-        View point = texts(panel, shown, "Assets");
-        assertTrue(shown.toString(), shown.indexOf("正确答案：C") >= 0);
-        assertTrue(shown.toString(), shown.indexOf("Cash and receivables are resources the entity controls.") >= 0);
-        assertTrue("the point's video row", point != null);
+    public void submittedPaperShowsThePointAndItsVideoOpensThePlayer() throws Exception {
+        server.grantCourse("student01", "c-acc-1");
+        AppDriver app = SignIn.fromLauncher(SignIn.start(), "student01", "pass1234");
+        app.until(() -> app.find("tabLabel3") != null);
+        app.tap("tabLabel3");
+        app.until(() -> app.find("High-frequency points") != null);
+        app.tap("High-frequency points");
+        app.until(() -> app.find("Chapter 1 Assets and liabilities") != null);
+        app.tap("Chapter 1 Assets and liabilities");
+        app.until(() -> app.find("Assets") != null);
+        app.tap("Assets");
+        app.until(() -> app.find("Cash and receivables") != null);
+        app.tap("Cash and receivables");
+        app.tap("交卷");
+        app.tap("tv_dialog_ok");
+        app.until(() -> app.find("btnAllRecord") != null);
+        app.tap("btnAllRecord");
+        app.until(() -> app.find("btnAllRecord") == null && app.find("related_point_name") != null);
+        assertEquals("Assets", ((TextView) app.find("related_point_name")).getText().toString());
+        assertTrue(app.dump(), app.texts().contains("Cash and receivables are resources the entity controls."));
 
-        ((View) point.getParent()).findViewById(app.app().getResources()
-                .getIdentifier("iv_bg", "id", app.app().getPackageName())).performClick();
+        assertTrue("a finger reaches the point's video", app.tap("视频讲解"));
         app.until(() -> app.top() instanceof ExamPlayerActivity);
-        assertTrue("the exam player opens", app.top() instanceof ExamPlayerActivity);
         Intent started = app.top().getIntent();
         assertEquals("Assets", started.getStringExtra("playerTitle"));
         assertEquals("cware-1", started.getStringExtra("cwareID"));
@@ -74,31 +55,5 @@ public class QuestionAnalysisTest {
         assertEquals("5", started.getStringExtra("startTime")); // the point's span of the video
         assertEquals("25", started.getStringExtra("endTime"));
         assertTrue(started.getBooleanExtra("limitPlay", false));
-    }
-
-    /** Appends the shown texts under v; the TextView showing want, if any. */
-    private static View texts(View v, StringBuilder out, String want) {
-        View found = null;
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('\n');
-            if (want.contentEquals(((TextView) v).getText())) found = v;
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = texts(((ViewGroup) v).getChildAt(i), out, want);
-                if (found == null) found = f;
-            }
-        }
-        return found;
-    }
-
-    private static void collect(View v, List<View> out) {
-        if (v instanceof AnswerItemView) {
-            out.add(v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 }
