@@ -20,6 +20,8 @@ public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         System.setProperty("robolectric.bindRealServices", "true");
+        // A window takes the size its content asks for and is kept on the display, as a device's window manager does.
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true");
         // The JDK's TLS sets up its named groups once a JVM, through the first security provider: done
         // here, before an app's sandbox has run, as a device's TLS is ready at boot. Set up first after
         // an app sandbox (Conscrypt), it failed (ExceptionInInitializerError), and with it every later

@@ -1,9 +1,14 @@
 package com.obdera.ixvelix.pad.newliving.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import com.obdera.modules.pad.livepadmodule.activity.PadLiveRtcPlayActivity;
@@ -21,7 +26,8 @@ import host.SignIn;
 /**
  * Issue 5 job 24 / issue 7 job 7: the paper the teacher set opens in the live room's question tab
  * (the room's join answer and the server's not-yet-done check start it); the answers go to the
- * server, which scores them, and the page turns to the finished state; the teacher's stop (the
+ * server, which scores them, and the page turns to the finished state (the bar's calculator and
+ * draft paper take a finger on the way); the teacher's stop (the
  * room's custom message) hands in the open paper.
  */
 @RunWith(AppRunner.class)
@@ -49,6 +55,28 @@ public class PadEvvoRiaFragmentTest extends ExamHosts.OwnServer {
         app.until(() -> paper.getUserAnswers().get("101") != null && !paper.getUserAnswers().get("101").getUserAnswer().isEmpty());
         assertEquals("C", paper.getUserAnswers().get("101").getUserAnswer());
 
+        // The bar's calculator takes a finger's 7 + 8 = (15) on its keys; its close takes it away.
+        assertTrue(app.tap("wrapper_calculator"));
+        for (String key : new String[] {"7", "＋", "8", "="}) {
+            assertTrue(key, app.tap(key));
+        }
+        assertEquals("15", ((android.widget.TextView) app.find("tv_cal_value")).getText().toString());
+        assertTrue(app.tap("iv_close"));
+        assertNull(app.find("tv_cal_value"));
+        // The draft paper: a finger's stroke, undone, redone and cleared by its buttons; its close takes it away.
+        assertTrue(app.tap("wrapper_draft_paper"));
+        View draft = app.find("draftView");
+        app.swipe("draftView", "right");
+        assertTrue(inkAtCentre(draft));
+        assertTrue(app.tap("iv_undo"));
+        assertFalse(inkAtCentre(draft));
+        assertTrue(app.tap("iv_redo"));
+        assertTrue(inkAtCentre(draft));
+        assertTrue(app.tap("iv_clear"));
+        assertFalse(inkAtCentre(draft));
+        assertTrue(app.tap("iv_close"));
+        assertNull(app.find("draftView"));
+
         // The bar's answer card lists the parts and their cards; its back closes it.
         assertTrue(app.tap("wrapper_answercard"));
         assertTrue(app.dump(), app.find("单选题（共1题，1分）") != null);
@@ -64,6 +92,13 @@ public class PadEvvoRiaFragmentTest extends ExamHosts.OwnServer {
         assertTrue(app.tap("iv_back"));
         assertTrue(app.tap("查看分数"));
         assertTrue(app.dump(), app.find("33.3%") != null && app.find("判断题（共1题，1分）") != null);
+    }
+
+    /** Whether the draft's white ink covers its centre, where a stroke across it passes. */
+    private static boolean inkAtCentre(View draft) {
+        Bitmap bitmap = Bitmap.createBitmap(draft.getWidth(), draft.getHeight(), Bitmap.Config.ARGB_8888);
+        draft.draw(new Canvas(bitmap));
+        return bitmap.getPixel(draft.getWidth() / 2, draft.getHeight() / 2) == Color.WHITE;
     }
 
     @Test
