@@ -1,8 +1,17 @@
 package host;
 
 import android.content.Intent;
+import android.database.Cursor;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+
+import java.util.Collections;
 
 import com.obdera.accmobile.pad.component.entity.Cware;
+import com.obdera.accmobile.pad.course.entity.Video;
 import com.obdera.accmobile.pad.course.ui.activity.CoursePlayActivity;
 import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 import biz.talroro.video.BizVideoPlayerView;
@@ -10,6 +19,9 @@ import biz.talroro.video.BizVideoPlayerView;
 import android.view.View;
 import android.widget.TextView;
 
+import app.core.player.model.PlayerItem;
+import app.course.db.CourseCacheDatabase2;
+import app.course.db.DownloadDao;
 import app.res.ids.ViewIds;
 
 /** The course play screen as the course tests open it: cware-1 of s-acc-1, played as a user plays it. */
@@ -50,6 +62,26 @@ public final class PlayScreen {
             view.findViewById(ViewIds.briderix_video_error_restart).performClick();
             once(app, view);
         }
+    }
+
+    /** A downloaded video of cw-1's ch-1 as the downloaded list reads it (its download_video row). */
+    public static Video downloaded(String videoID) {
+        try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery("select uid, type from download_video where videoID = ?", new String[] {videoID})) {
+            Assert.assertTrue(c.moveToFirst());
+            return DownloadDao.queryDownloadedVideos("cw-1", "ch-1", c.getString(0), c.getString(1)).get(0);
+        }
+    }
+
+    /** Plays the item in a player view of its own screen, as the downloaded list's play does; the view, playing. */
+    public static BizVideoPlayerView playAlone(AppDriver app, PlayerItem item) throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BizVideoPlayerView view = new BizVideoPlayerView(screen, null);
+        screen.setContentView(view);
+        BizVideoPlayerManager.getInstance().setPlayerView(view, false);
+        BizVideoPlayerManager.getInstance().setPlayData(Collections.singletonList(item), item);
+        play(app, view);
+        app.until(view::isPlaying);
+        return view;
     }
 
     private static void once(AppDriver app, BizVideoPlayerView view) throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.NetworkCapabilities;
@@ -14,26 +13,22 @@ import com.obdera.accmobile.pad.ModelApplication;
 import com.obdera.accmobile.pad.component.entity.Cware;
 import com.obdera.accmobile.pad.course.entity.Video;
 import com.obdera.accmobile.pad.course.entity.VideoPart;
-import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import app.analytics.StudyStorage;
 import app.core.player.model.PlayerItem;
 import app.course.cware.db.VideoPlayItemFactory;
 import app.course.db.CourseCacheDatabase2;
-import app.course.db.DownloadDao;
 import app.download.manager.DownloadHelper;
 import app.download.manager.HlsDownloadTask;
 import download.notify.DownloadCenter;
@@ -43,6 +38,7 @@ import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
 import host.Install;
+import host.PlayScreen;
 import stubs.server.StubServer;
 
 /**
@@ -160,19 +156,9 @@ public class VideoDownloadTest {
         Video video = replay("v-1002", "v-1002.mp4");
         VideoDownloadHelper.INSTANCE.startDownload(video, part, cware, dir.getPath(), 0);
         app.until(() -> statuses.contains(8) || statuses.contains(-1));
-        Video done;
-        try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery("select uid, type from download_video where videoID = 'v-1002'", null)) {
-            assertTrue(c.moveToFirst());
-            done = DownloadDao.queryDownloadedVideos("cw-1", "ch-1", c.getString(0), c.getString(1)).get(0);
-        }
+        Video done = PlayScreen.downloaded("v-1002");
         PlayerItem item = VideoPlayItemFactory.buildVideoPlayItem("c-acc-1", "", done, "");
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        BizVideoPlayerView view = new BizVideoPlayerView(screen, null);
-        screen.setContentView(view);
-        BizVideoPlayerManager.getInstance().setPlayerView(view, false);
-        BizVideoPlayerManager.getInstance().setPlayData(Collections.singletonList(item), item);
-        host.PlayScreen.play(app, view);
-        app.until(view::isPlaying);
+        BizVideoPlayerView view = PlayScreen.playAlone(app, item);
         assertEquals(6, item.getSourceType());
         assertEquals("http://" + done.getDownloadPath() + "/videofile.mp4", item.getPlayUrl());
         assertEquals(600000, view.getDuration());

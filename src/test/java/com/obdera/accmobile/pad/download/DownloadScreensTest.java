@@ -20,7 +20,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.obdera.accmobile.pad.course.entity.Video;
 import com.obdera.accmobile.pad.course.ui.activity.CoursePlayActivity;
 import com.obdera.accmobile.pad.course.entity.VideoPart;
-import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,13 +31,11 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import app.core.player.model.PlayerItem;
 import app.course.cware.db.CoursePlayController;
 import app.course.cware.db.VideoPlayItemFactory;
-import app.course.db.DownloadDao;
 import app.download.caption.VideoDownloadHelper;
 import biz.talroro.video.BizVideoPlayerView;
 import download.notify.DownloadStatusEvent;
@@ -105,19 +102,8 @@ public class DownloadScreensTest {
 
         // a device's standard input is empty (the local server's start reads it once)
         System.setIn(new ByteArrayInputStream(new byte[0]));
-        Video downloaded;
-        try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery("select uid, type from download_video where videoID = 'v-1002'", null)) {
-            assertTrue(c.moveToFirst());
-            downloaded = DownloadDao.queryDownloadedVideos("cw-1", "ch-1", c.getString(0), c.getString(1)).get(0);
-        }
-        PlayerItem item = VideoPlayItemFactory.buildVideoPlayItem("c-acc-1", "", downloaded, "");
-        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        BizVideoPlayerView view = new BizVideoPlayerView(screen, null);
-        screen.setContentView(view);
-        BizVideoPlayerManager.getInstance().setPlayerView(view, false);
-        BizVideoPlayerManager.getInstance().setPlayData(Collections.singletonList(item), item);
-        PlayScreen.play(app, view);
-        app.until(view::isPlaying);
+        PlayerItem item = VideoPlayItemFactory.buildVideoPlayItem("c-acc-1", "", PlayScreen.downloaded("v-1002"), "");
+        BizVideoPlayerView view = PlayScreen.playAlone(app, item);
         assertEquals(8, item.getSourceType());
         assertTrue(item.getPlayUrl(), item.getPlayUrl().endsWith(hls.getDownloadPath() + "/videofile.m3u8"));
         assertEquals(600000, view.getDuration());
