@@ -1,5 +1,6 @@
 package com.obdera.ixvelix.pad;
 
+import android.view.View;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -43,6 +44,9 @@ public class PadErrorCollectionTest extends ExamHosts.OwnServer {
         app.until(() -> app.top() instanceof PadErrorCollectionActivity);
         app.until(() -> app.texts().contains("Which statement lists assets?"));
         assertTrue(app.dump(), app.texts().contains("Accounting Basics") && app.texts().contains("Which statement lists assets?"));
+        // the question-type tab is as wide as its name, so the types sit side by side
+        View tab = (View) app.find("tab_item").getParent();
+        assertTrue(tab.getWidth() < ((View) tab.getParent()).getWidth());
 
         // by point: a chapter's row opens onto its points
         app.tap("right_choose_ll");

@@ -1,5 +1,6 @@
 package com.obdera.accmobile.pad.course;
 
+import android.graphics.Rect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +88,8 @@ public class CoursePaperTest {
         app.until(() -> paper.content != null && paper.content.contains("Liabilities"));
         app.tap("tv_add_note");
         app.until(() -> app.find("et_course_note_edit") != null);
+        // the field and its counter show in the dialog
+        assertTrue(app.find("et_course_note_edit").getGlobalVisibleRect(new Rect()) && app.find("tv_course_note_edit_number").getGlobalVisibleRect(new Rect()));
         app.waitFor(300); // the dialog brings up the keyboard 200 ms after it opens
         app.type("et_course_note_edit", "Noted while it plays");
         app.tap("tv_course_note_edit_save");

@@ -1,5 +1,8 @@
 package com.obdera.accmobile.pad.download;
 
+import android.widget.ImageView;
+import android.view.WindowManager;
+import android.view.View;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -45,6 +48,10 @@ public class DownloadWifiDialogTest extends ExamHosts.OwnServer {
         app.tap("全部开始");
         String texts = app.texts();
         assertTrue(texts, texts.contains("当前为非Wi-Fi网络，下载将消耗流量") && texts.contains("去设置") && texts.contains("仅Wi-Fi下载"));
+        // It floats as high as its content, the list dimmed behind it.
+        View dialog = app.find("仅Wi-Fi下载").getRootView();
+        assertTrue(dialog.getHeight() < app.top().getWindow().getDecorView().getHeight());
+        assertTrue((((WindowManager.LayoutParams) dialog.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0);
         app.tap("仅Wi-Fi下载");
 
         Install.network(NetworkCapabilities.TRANSPORT_WIFI);
@@ -52,5 +59,8 @@ public class DownloadWifiDialogTest extends ExamHosts.OwnServer {
         app.tap("tv_download_start");
         app.until(() -> app.texts().contains("已下载1讲"));
         assertTrue(app.texts(), app.texts().contains("已下载1讲"));
+        // The downloaded course's card: its cover, and its title above its teacher.
+        assertTrue(((ImageView) app.find("iv_video_icon")).getDrawable() != null);
+        assertTrue(app.find("tv_video_title").getBottom() <= app.find("tv_video_author").getTop());
     }
 }

@@ -89,6 +89,8 @@ public class MineTabTest {
         AppDriver app = ExamHosts.signIn();
         app.open(new Intent(app.app(), MineActivity.class));
         com.tencent.smtt.sdk.WebView page = (com.tencent.smtt.sdk.WebView) app.find("webView");
+        // the page fills its pane
+        assertTrue(page.getHeight() > 0 && page.getWidth() == ((android.view.View) page.getParent()).getWidth());
         String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.getView()).getLastLoadedUrl();
         assertTrue(url, url.contains("&sid=" + UserSession.INSTANCE.getSid() + "&"));
     }

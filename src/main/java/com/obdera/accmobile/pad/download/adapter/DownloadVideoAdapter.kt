@@ -55,7 +55,7 @@ class DownloadVideoAdapter(
                 // Load exceptions are printed and dropped so the title, teacher and count still
                 // bind.
                 try {
-                    ImageLoader.loadWithOptions(
+                    ImageLoader.loadCenterCrop(
                         itemBinding.videoIcon,
                         cwImg,
                         DrawableIds.course_def

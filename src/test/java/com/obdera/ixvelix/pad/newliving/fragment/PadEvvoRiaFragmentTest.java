@@ -1,5 +1,6 @@
 package com.obdera.ixvelix.pad.newliving.fragment;
 
+import android.view.WindowManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -57,6 +58,8 @@ public class PadEvvoRiaFragmentTest extends ExamHosts.OwnServer {
 
         // The bar's calculator takes a finger's 7 + 8 = (15) on its keys; its close takes it away.
         assertTrue(app.tap("wrapper_calculator"));
+        // The layout's keys (0-3, MS, M+, =) are keys as the rows the code adds.
+        assertTrue(app.find("tv_cal_1").getBackground() != null && app.find("tv_cal_equal").getBackground() != null);
         for (String key : new String[] {"7", "＋", "8", "="}) {
             assertTrue(key, app.tap(key));
         }
@@ -82,6 +85,10 @@ public class PadEvvoRiaFragmentTest extends ExamHosts.OwnServer {
         assertTrue(app.dump(), app.find("单选题（共1题，1分）") != null);
         assertTrue(app.tap("iv_back"));
         assertTrue(app.tap("wrapper_submit"));
+        // The confirm floats as high as its message and buttons, the room dimmed behind it.
+        View confirm = app.find("tv_dialog_ok").getRootView();
+        assertTrue(confirm.getHeight() < room.getWindow().getDecorView().getHeight());
+        assertTrue((((WindowManager.LayoutParams) confirm.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0);
         assertTrue(app.tap("tv_dialog_ok"));
         app.until(() -> "4".equals(paper.answerState));
         // The server's score: the one right single choice is worth 1.
