@@ -28,7 +28,7 @@ import java.io.OutputStream;
 /**
  * The app's start command (README): runs the app under Robolectric with the stubs server and reads
  * commands from standard input: tap TEXT|ID, type ID TEXT, swipe ID up|down|left|right, back, wait MS,
- * dump, relaunch, route PATH [key=value ...], shot FILE.png, allow, wifi, quit.
+ * dump, relaunch, route PATH [key=value ...], shot FILE.png, allow, wifi, offline, online, quit.
  * Not a test: surefire does not pick it up; main() runs its one session.
  */
 @RunWith(AppRunner.class)
@@ -51,7 +51,7 @@ public class Console {
         // the commands come on this stream; the app's own standard input is empty, as on a device
         // (M3u8ProxyServer.startServer reads it once, for the downloaded HLS video's local play)
         System.setIn(new java.io.ByteArrayInputStream(new byte[0]));
-        System.out.println("ready: tap TEXT|ID, type ID TEXT, swipe ID up|down|left|right, back, wait MS, dump, relaunch, route PATH [key=value ...], shot FILE.png, allow, wifi, quit");
+        System.out.println("ready: tap TEXT|ID, type ID TEXT, swipe ID up|down|left|right, back, wait MS, dump, relaunch, route PATH [key=value ...], shot FILE.png, allow, wifi, offline, online, quit");
         String line;
         while ((line = in.readLine()) != null) {
             String[] w = line.trim().split("\\s+", 2);
@@ -80,6 +80,13 @@ public class Console {
                     case "wifi":
                         // the device joins a Wi-Fi network, and the system says so
                         Install.network(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+                        app.app().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+                        app.settle();
+                        break;
+                    case "offline":
+                    case "online":
+                        // flight mode on or off, and the system says so
+                        Install.flightMode(w[0].equals("offline"));
                         app.app().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
                         app.settle();
                         break;

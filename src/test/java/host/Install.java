@@ -276,6 +276,18 @@ public final class Install {
     }
 
     /**
+     * Flight mode on: no active network and the mobile network's NetworkInfo disconnected, so the app's
+     * capability and NetworkInfo checks find none; off: the network the device had is back, connected.
+     */
+    public static void flightMode(boolean on) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setDefaultNetworkActive(!on);
+        shadowOf(cm.getActiveNetworkInfo()).setConnectionStatus(on ? android.net.NetworkInfo.State.DISCONNECTED : android.net.NetworkInfo.State.CONNECTED);
+        shadowOf(cm.getActiveNetworkInfo()).setDetailedState(on ? android.net.NetworkInfo.DetailedState.DISCONNECTED : android.net.NetworkInfo.DetailedState.CONNECTED);
+    }
+
+    /**
      * Robolectric lists a bound service's intent among the started ones; the system starts a service
      * (onStartCommand) only for startService, and a bind only creates and binds it (bindRealServices).
      * The started list keeps the starts alone, for AppDriver to run.

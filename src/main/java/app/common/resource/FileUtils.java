@@ -6,6 +6,7 @@ import app.base.util.IoUtils;
 import app.core.BaseApplication;
 import app.core.util.ConfigManager;
 import app.core.util.FileUtil;
+import app.framework.base.util.crypto.VideoCrypto;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -169,9 +170,13 @@ public class FileUtils {
         return FileUtil.copyFile(src, dst);
     }
 
-    /** 写文本（覆盖）；charsetName 为空时用 UTF-8 */
-    public static boolean write(String path, String content, String charsetName) {
-        return FileUtil.write(path, content, charsetName);
+    /** 写文本（覆盖，UTF-8）；key 不为空时按 key 加密（讲义 paper.xml，LocalPaperStore 以同一 key 解密） */
+    public static boolean write(String path, String content, String key) {
+        try {
+            return FileUtil.write(path, TextUtils.isEmpty(key) ? content : VideoCrypto.encrypt(key, content), null);
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /** 写文本（覆盖，UTF-8）；写不成时抛 IOException（M3u8Downloader 据此报 -5000） */

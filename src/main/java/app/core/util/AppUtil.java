@@ -35,7 +35,7 @@ public class AppUtil {
     public static final String META_APP_ID = "APPID";
     public static final String META_CHANNEL = "UMENG_CHANNEL";
     public static final String META_UMENG_APP_KEY = "UMENG_APPKEY";
-    /** 下载文件（试卷 xml 等）写盘用的编码 */
+    /** 下载讲义（paper.xml）加密用的 key，本地读讲义时以它解密 */
     public static final String ENCODE_NAME = "utf-8";
 
     private static final String PREFS = "app_util_device";

@@ -103,7 +103,10 @@ public class VideoPlayItemFactory {
         item.setCaptionUrl(captionUrl);
         item.setCaptionUrlTime(captionUrlTime);
         item.setCaptionUrlStatus(captionUrlStatus);
-        item.setCacheRoot(BaseApplication.getInstance().getFilesDir().getAbsolutePath());
+        // the video's own folder, where its download writes the handout (PaperDownloader)
+        item.setCacheRoot(item.getDownloadPath());
+        // the handout's key: the download writes paper.xml with it, the local reads decrypt with it
+        item.setCourseName(AppUtil.getEncodeName(BaseApplication.getInstance()));
 
         // Keyed by courseName, cwareId and videoId, and stored on the item without conversion.
         int lastPosition = RecordDbManager.obtainInstance().getLastPlayPosition(

@@ -1,6 +1,7 @@
 /*
  * Stubs backend server (not part of the app): the handout of a courseware's video with its time
- * nodes (data/handouts.json), answered as the handout XML that the app's paper module parses.
+ * nodes (data/handouts.json), answered as the handout XML that the app's paper module parses: to the
+ * play screen (the gateway's getKcjyGateway) and to a download (getKcjy, the courseware named by its cwID).
  */
 package stubs.server;
 
@@ -13,17 +14,35 @@ import java.nio.file.Path;
 final class Handouts {
 
     static final String HANDOUT = "+/versionm/aspware/getKcjyGateway";
+    /** A download's handout (PaperDownloader: courseapi + /mapi/..., which the app sends through the gateway). */
+    static final String DOWNLOAD = "+/mapi/versionm/aspware/getKcjy";
 
     private final Backend backend;
     private final JsonObject data;
+    private final JsonObject courses;
 
-    Handouts(Backend backend, Path file) throws Exception {
+    Handouts(Backend backend, Path file, Path courseFile) throws Exception {
         this.backend = backend;
         data = Backend.read(file);
+        courses = Backend.read(courseFile);
     }
 
     void register() {
         backend.addResource(HANDOUT, (p, token) -> handout(p));
+        backend.addResource(DOWNLOAD, (p, token) -> handout(byCwId(p)));
+    }
+
+    /** A download names its courseware by the cwID it is kept under (its download index): the courseware's cwareID. */
+    private JsonObject byCwId(JsonObject p) {
+        JsonObject q = p.deepCopy();
+        for (JsonElement s : courses.getAsJsonArray("subjects")) {
+            for (JsonElement c : s.getAsJsonObject().getAsJsonArray("cwares")) {
+                if (Backend.str(c.getAsJsonObject(), "cwID").equals(Backend.str(p, "cwareID"))) {
+                    q.addProperty("cwareID", Backend.str(c.getAsJsonObject(), "cwareID"));
+                }
+            }
+        }
+        return q;
     }
 
     /** Code 1 with the nodes of a known courseware video, code 0 (no handout) otherwise. */

@@ -154,7 +154,7 @@ public final class StubServer {
         uploads.register(baseUrl());
         playRecords = new PlayRecords(backend, data.resolveSibling("play-records.json"));
         playRecords.register();
-        new Handouts(backend, data.resolveSibling("handouts.json")).register();
+        new Handouts(backend, data.resolveSibling("handouts.json"), data.resolveSibling("course.json")).register();
         new LectureMaterials(backend, data.resolveSibling("course.json")).register();
         taskCredit = new TaskCredit(backend);
     }

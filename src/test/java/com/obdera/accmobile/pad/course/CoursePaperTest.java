@@ -32,7 +32,7 @@ import host.PlayScreen;
 /**
  * Issue 4 job 12: on the play screen the handout of the playing video (the stubs server's handout
  * of cware-1 / v-1001) fills the lecture pane and follows the play time (the player's own record tick);
- * its time points are stored (issue 26); the point practice button opens the video's point exercises, and a
+ * its time points are stored in its own folder (issues 26, 32); the point practice button opens the video's point exercises, and a
  * point starts its test.
  */
 @RunWith(AppRunner.class)
@@ -52,8 +52,8 @@ public class CoursePaperTest {
         PaperWebView paper = (PaperWebView) manager.paperItems.get(0);
         app.until(() -> paper.content != null && paper.content.contains("Liabilities"));
         assertTrue(String.valueOf(paper.content), paper.content.contains("<h3>Liabilities</h3>"));
-        // its time points are kept in the player's own files (PlayerItem.cacheRoot), n2 at its videotime 12 s
-        File times = new File(app.app().getFilesDir(), "timepoint.xml");
+        // its time points are kept in the video's own folder (PlayerItem.cacheRoot), n2 at its videotime 12 s
+        File times = new File(view.getPlayerItem().getDownloadPath(), "timepoint.xml");
         assertTrue(times.getPath(), times.isFile() && new String(Files.readAllBytes(times.toPath())).contains(
                 "<timestart>00:00:12</timestart><timeEnd>00:00:24</timeEnd><id>n2</id>"));
         // 15 s into the video the player's record tick (startRecordUpdate) hands the play time to

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.player.model.PlayerItem;
+import app.paper.view.PaperWebView;
+import app.res.ids.ViewIds;
+import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 import app.course.cware.db.CoursePlayController;
 import app.course.cware.db.VideoPlayItemFactory;
 import app.download.caption.VideoDownloadHelper;
@@ -107,6 +112,56 @@ public class DownloadScreensTest {
         assertEquals(8, item.getSourceType());
         assertTrue(item.getPlayUrl(), item.getPlayUrl().endsWith(hls.getDownloadPath() + "/videofile.m3u8"));
         assertEquals(600000, view.getDuration());
+    }
+
+    /**
+     * Issue 32: 1.1 (an mp4) and 1.2 (HLS) download with their handouts, each beside its video; in flight mode
+     * each plays as the downloads list starts it (offline) with its own handout, which follows the play time.
+     */
+    @Test
+    public void downloadedVideosPlayOfflineWithTheirOwnHandouts() throws Exception {
+        AppDriver app = ExamHosts.signInOnline(StubServer.shared());
+        Cware cware = new Cware();
+        cware.setCwareID("cware-1");
+        cware.setCwID("cw-1");
+        cware.setEduSubjectID("s-acc-1");
+        app.open(new Intent(app.app(), CoursePlayActivity.class).putExtra("eduSubjectID", "s-acc-1")
+                .putExtra("videoID", "").putExtra("cware", cware).putExtra("isDownload", false));
+        app.until(() -> CoursePlayController.getInstance().getPartList() != null && CoursePlayController.getInstance().getPartList().size() == 2);
+        List<Video> videos = part("ch-1").getVideoList();
+        app.back();
+        for (Video video : videos) {
+            VideoDownloadHelper.INSTANCE.startDownload(video, part("ch-1"), cware, DownloadPathUtil.getDownloadRoot(), 0);
+        }
+        app.until(() -> videos.stream().allMatch(v -> new File(v.getDownloadPath(), "timepoint.xml").isFile()));
+
+        Install.flightMode(true);
+        try {
+            String[][] own = {{"v-1001", "<h3>Liabilities</h3>", "n2", "15000"}, {"v-1002", "<h3>Debits and credits</h3>", "d2", "70000"}};
+            for (String[] video : own) {
+                app.open(new Intent(app.app(), CoursePlayActivity.class).putExtra("eduSubjectID", "")
+                        .putExtra("videoID", video[0]).putExtra("cware", cware).putExtra("isDownload", true));
+                BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
+                app.until(() -> manager.getPlayerView() != null && manager.getPlayerView().getPlayerItem() != null
+                        && video[0].equals(manager.getPlayerView().getPlayerItem().getVideoId()));
+                BizVideoPlayerView view = manager.getPlayerView();
+                // the default core's error, then 重新播放 on the system core, as online
+                view.findViewById(ViewIds.briderix_video_center_start).performClick();
+                TextView error = view.findViewById(ViewIds.briderix_video_error_msg);
+                app.until(() -> view.isPlaying() || error.getText().length() > 0);
+                if (!view.isPlaying()) view.findViewById(ViewIds.briderix_video_error_restart).performClick();
+                app.until(view::isPlaying);
+                PaperWebView paper = (PaperWebView) manager.paperItems.get(0);
+                app.until(() -> paper.content != null && paper.content.contains(video[1]));
+                view.seekTo(Integer.parseInt(video[3]));
+                app.until(() -> view.getPosition() >= Integer.parseInt(video[3]));
+                view.pause();
+                app.until(() -> ("javascript:setDIV('" + video[2] + "')").equals(shadowOf((WebView) paper.getView()).getLastLoadedUrl()));
+                app.back();
+            }
+        } finally {
+            Install.flightMode(false);
+        }
     }
 
     private static VideoPart part(String id) {
