@@ -680,7 +680,7 @@ public class JurisdictionNavigator<S> {
         // hideLoading and showLoading use the same flag so each dismiss matches its show.
         if (UserSession.isLoadingFlag()) {
             final CommonDialog alertDialog = new CommonDialog(context);
-            DialogUtils.setupDialog(alertDialog);
+            DialogUtils.prepare(alertDialog);
             CommonDialog.ViewHolder holder = alertDialog.getViewHolder();
             // Both buttons are hidden below, so tapping outside is the only way to close this
             // dialog.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -103,6 +104,28 @@ public class ExamTabTest {
         // The centre's cover is grey where a purchase is needed (isBuy 2), in colour where bought.
         assertNotNull(cover((MiveNoBankDetailFragment<?>) exam.pagerAdapter.getItem(1)).getColorFilter());
         assertNull(cover((MiveNoBankDetailFragment<?>) exam.pagerAdapter.getItem(0)).getColorFilter());
+    }
+
+    /**
+     * Issue 33: the centre of a subject whose course is not on sale answers the tip alone (neither buy nor
+     * upgrade): JurisdictionNavigator shows it, and a tap outside closes it.
+     */
+    @Test
+    public void paperCentre_notOnSale_showsTheTipAlone() throws Exception {
+        app.tap("tabLabel3");
+        app.until(() -> app.find("Accounting Ethics") != null);
+        app.tap("Accounting Ethics");
+        tapCentre((MiveNoBankDetailFragment<?>) examTab().pagerAdapter.getItem(2));
+        String tip = "Accounting Ethics课程暂未开通购买，请联系客服";
+        app.until(() -> app.find(tip) != null);
+        assertNull(app.find("jurisdiction_goBuy"));
+        assertEquals(MAIN, app.top().getClass().getName());
+        View window = app.find(tip).getRootView();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, -40, -40, 0));
+        }
+        app.settle();
+        assertNull("a tap outside closes the tip", app.find(tip));
     }
 
     /** The subject page's point columns (qz_point: P10001, P10002) sit beside the paper centre and open their screens. */

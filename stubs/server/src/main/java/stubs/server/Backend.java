@@ -306,7 +306,7 @@ final class Backend {
         return null;
     }
 
-    private JsonObject findCourse(String courseId) {
+    JsonObject findCourse(String courseId) {
         for (JsonElement e : data.getAsJsonArray("courses")) {
             if (str(e.getAsJsonObject(), "courseId").equals(courseId)) return e.getAsJsonObject();
         }

@@ -4,7 +4,8 @@
  * from exam.json's subjects and the courses granted to the user (/admin/grantCourse):
  *
  *   /qz/question/getUserJurisdiction   (userID, eduSubjectID, typeID; centerID or bizCode)
- *        code 1 with isFree "2" for a user who owns the subject's course, else buy "1" and the tip;
+ *        code 1 with isFree "2" for a user who owns the subject's course, else buy "1" and the tip, or the tip
+ *        alone where the course is not on sale (backend.json's onSale false: nothing to buy);
  *        code 0 without the signature or for a subject the catalogue lacks, -1 for an unknown user.
  */
 package stubs.server;
@@ -36,6 +37,9 @@ final class ExamJurisdiction {
         JsonObject result = ExamBackend.code("1", "成功");
         if (backend.owns(userID, Backend.str(subject, "courseId"))) {
             result.addProperty("isFree", "2");
+        } else if ("false".equals(Backend.str(backend.findCourse(Backend.str(subject, "courseId")), "onSale"))) {
+            result.addProperty("isFree", "1");
+            result.addProperty("tip", Backend.str(subject, "name") + "课程暂未开通购买，请联系客服");
         } else {
             result.addProperty("isFree", "1");
             result.addProperty("buy", "1");

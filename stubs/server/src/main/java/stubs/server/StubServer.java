@@ -24,6 +24,7 @@
  *   POST /admin/linkUp?roomId=R&username=U[&video=true]   the teacher takes viewer U on to speak
  *   POST /admin/kickOut?roomId=R&username=U         the teacher puts viewer U out of the room
  *   /media/...                  files to download, with Range support (Media)
+ *   GET  /video/getVideoInfo    the exam player's video library: a course video's address (ExamPointVideo)
  *   /upload/..., /mapi/classroom/versionm/record/...   files, logs and data records the app
  *                               uploads (Uploads)
  *   gateway play history and study tracks (PlayRecords)
@@ -86,6 +87,7 @@ public final class StubServer {
     final ErrorBook errorBook;
     final ExamDayTest examDayTest;
     final ExamImages examImages;
+    final ExamPointVideo examPointVideo;
 
     private StubServer(int port, Path data) throws Exception {
         backend = new Backend(data);
@@ -149,7 +151,7 @@ public final class StubServer {
         new Notes(backend, data.resolveSibling("course.json")).register();
         new ExamPoints(backend, examChapters, data.resolveSibling("course.json"));
         new VideoPoints(backend, data.resolveSibling("course.json"));
-        new ExamPointVideo(backend, examChapters, data.resolveSibling("course.json"));
+        examPointVideo = new ExamPointVideo(backend, examChapters, data.resolveSibling("course.json"), this::baseUrl, media::file);
         uploads = new Uploads(backend, data.resolveSibling("uploads.json"));
         uploads.register(baseUrl());
         playRecords = new PlayRecords(backend, data.resolveSibling("play-records.json"));
@@ -444,6 +446,7 @@ public final class StubServer {
         if (ExamPaperQuestions.PATH.equals(path)) return ExamPaperQuestions.answer(backend.exam, query);
         if (examJurisdiction.serves(path)) return examJurisdiction.answer(query);
         if (examDayTest.serves(path)) return examDayTest.answer(query);
+        if (ExamPointVideo.VIDEO_INFO.equals(path)) return examPointVideo.videoInfo(query);
         return null;
     }
 
