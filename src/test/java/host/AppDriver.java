@@ -114,6 +114,7 @@ public class AppDriver {
     public void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
+            frame();
             List<Toast> shown = shadowOf(app()).getShownToasts();
             for (toastsSeen = Math.min(toastsSeen, shown.size()); toastsSeen < shown.size(); toastsSeen++) {
                 Toast t = shown.get(toastsSeen);
@@ -338,7 +339,13 @@ public class AppDriver {
      * (no size, or another view over it takes the touch) is clicked as it is; then this returns false.
      */
     public boolean tap(String what) throws Exception {
-        View v = find(what);
+        return tap(what, 1);
+    }
+
+    /** Touches the n-th (from 1) view with that text or id name, in the order find takes them (a later row's control). */
+    public boolean tap(String what, int n) throws Exception {
+        still();
+        View v = find(what, n);
         if (v == null) {
             throw new IllegalArgumentException("no visible view: " + what);
         }
@@ -357,6 +364,7 @@ public class AppDriver {
 
     /** Drags a finger across most of the view in that direction (up, down, left, right). */
     public void swipe(String what, String direction) throws Exception {
+        still();
         View v = find(what);
         if (v == null) {
             throw new IllegalArgumentException("no visible view: " + what);
@@ -365,6 +373,47 @@ public class AppDriver {
         int dy = direction.equals("up") ? -1 : direction.equals("down") ? 1 : 0;
         float cx = v.getWidth() / 2f, cy = v.getHeight() / 2f, w = v.getWidth() * 0.4f, h = v.getHeight() * 0.4f;
         drag(v, cx - dx * w, cy - dy * h, cx + dx * w, cy + dy * h, 10);
+        settle();
+    }
+
+    /**
+     * What a device's frame does for a view's scroll: each visible view of each window computes it (a pager
+     * turned by setCurrentItem moves on towards its page). A frame's draw calls computeScroll; Robolectric's
+     * windows have no surface, so none is drawn and no pager left its old page. True where a view moved.
+     */
+    private boolean frame() {
+        boolean moved = false;
+        for (View root : roots()) {
+            moved |= computeScroll(root);
+        }
+        return moved;
+    }
+
+    private static boolean computeScroll(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        int x = v.getScrollX(), y = v.getScrollY();
+        v.computeScroll();
+        boolean moved = x != v.getScrollX() || y != v.getScrollY();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                moved |= computeScroll(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return moved;
+    }
+
+    /**
+     * A finger touches the screen as it is shown: frames run, 16 ms each, while a view's scroll moves (a
+     * pager's page change after an answer or a swipe), at most ViewPager's longest settle (600 ms).
+     */
+    private void still() throws Exception {
+        int t = 0;
+        do {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            t += 16;
+        } while (frame() && t < 600);
         settle();
     }
 
@@ -442,10 +491,16 @@ public class AppDriver {
 
     /** The view with that text or id name (dialogs first), one on the screen before one off it (a pager's other pages). */
     public View find(String what) {
+        return find(what, 1);
+    }
+
+    /** The n-th (from 1) view with that text or id name: those on the screen first, each window's in its order. */
+    public View find(String what, int n) {
         List<View> roots = roots();
+        int[] left = {n};
         for (boolean onScreen : new boolean[] {true, false}) {
             for (int i = roots.size() - 1; i >= 0; i--) {
-                View v = find(roots.get(i), what, onScreen);
+                View v = find(roots.get(i), what, onScreen, left);
                 if (v != null) {
                     return v;
                 }
@@ -454,18 +509,18 @@ public class AppDriver {
         return null;
     }
 
-    private View find(View v, String what, boolean onScreen) {
+    private View find(View v, String what, boolean onScreen, int[] left) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
         if ((what.equals(idName(v)) || (v instanceof TextView && (what.contentEquals(((TextView) v).getText()) || inSpan((TextView) v, what))))
-                && (!onScreen || v.getGlobalVisibleRect(new android.graphics.Rect()))) {
+                && onScreen == v.getGlobalVisibleRect(new android.graphics.Rect()) && --left[0] == 0) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), what, onScreen);
+                View found = find(g.getChildAt(i), what, onScreen, left);
                 if (found != null) {
                     return found;
                 }

@@ -27,7 +27,7 @@ import java.io.OutputStream;
 
 /**
  * The app's start command (README): runs the app under Robolectric with the stubs server and reads
- * commands from standard input: tap TEXT|ID, type ID TEXT, swipe ID up|down|left|right, back, wait MS,
+ * commands from standard input: tap TEXT|ID [N], type ID TEXT, swipe ID up|down|left|right, back, wait MS,
  * dump, relaunch, route PATH [key=value ...], shot FILE.png, allow, wifi, offline, online, quit.
  * Not a test: surefire does not pick it up; main() runs its one session.
  */
@@ -51,7 +51,7 @@ public class Console {
         // the commands come on this stream; the app's own standard input is empty, as on a device
         // (M3u8ProxyServer.startServer reads it once, for the downloaded HLS video's local play)
         System.setIn(new java.io.ByteArrayInputStream(new byte[0]));
-        System.out.println("ready: tap TEXT|ID, type ID TEXT, swipe ID up|down|left|right, back, wait MS, dump, relaunch, route PATH [key=value ...], shot FILE.png, allow, wifi, offline, online, quit");
+        System.out.println("ready: tap TEXT|ID [N], type ID TEXT, swipe ID up|down|left|right, back, wait MS, dump, relaunch, route PATH [key=value ...], shot FILE.png, allow, wifi, offline, online, quit");
         String line;
         while ((line = in.readLine()) != null) {
             String[] w = line.trim().split("\\s+", 2);
@@ -59,7 +59,7 @@ public class Console {
             try {
                 switch (w[0]) {
                     case "tap":
-                        if (!app.tap(arg)) {
+                        if (!tap(app, arg)) {
                             System.out.println("(no finger reaches " + arg + " there: clicked as it is)");
                         }
                         break;
@@ -106,6 +106,12 @@ public class Console {
                 return;
             }
         }
+    }
+
+    /** tap TEXT|ID [N]: the N-th match (from 1) where the words with their last one are no view's text or id name. */
+    private static boolean tap(AppDriver app, String arg) throws Exception {
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+?)\\s+(\\d+)").matcher(arg);
+        return app.find(arg) == null && nth.matches() ? app.tap(nth.group(1), Integer.parseInt(nth.group(2))) : app.tap(arg);
     }
 
     /** Opens an ARouter path with string extras from the top screen, as another module does; a fragment gets a plain host screen. */

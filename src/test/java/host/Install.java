@@ -265,10 +265,17 @@ public final class Install {
         network(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
     }
 
-    /** The device's network becomes one of that transport (cellular, Wi-Fi), with internet. */
+    /**
+     * The device's network becomes one of that transport (cellular, Wi-Fi), with internet: the active network's
+     * NetworkInfo (PlayerUtil reads its type) and its capabilities (NetworkState reads them) name the same.
+     */
     public static void network(int transport) {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        int type = transport == android.net.NetworkCapabilities.TRANSPORT_WIFI ? android.net.ConnectivityManager.TYPE_WIFI
+                : android.net.ConnectivityManager.TYPE_MOBILE;
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, type, 0, true, android.net.NetworkInfo.State.CONNECTED));
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(transport);
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import app.core.player.model.PlayerItem;
 import app.course.db.CourseCacheDatabase2;
 import app.course.db.DownloadDao;
+import app.player.device.PlayerUtil;
 import app.res.ids.ViewIds;
 
 /** The course play screen as the course tests open it: cware-1 of s-acc-1, played as a user plays it. */
@@ -31,6 +32,16 @@ public final class PlayScreen {
 
     /** Opens the play screen, starts its video and plays it once on mobile data; the player's view. */
     public static BizVideoPlayerView start(AppDriver app) throws Exception {
+        BizVideoPlayerView view = open(app);
+        // On mobile data the player asks first, for the item's own start and again for the start button's;
+        // the own start's late address would toggle the started video (clickPlay: a pause that closes its dialogs).
+        app.until(() -> view.centerWifiContainer.getVisibility() == View.VISIBLE);
+        play(app, view);
+        return view;
+    }
+
+    /** Opens the play screen, as the course list does; the player's view, once it has its video. */
+    public static BizVideoPlayerView open(AppDriver app) throws Exception {
         Cware cware = new Cware();
         cware.setCwareID("cware-1");
         cware.setCwID("cw-1");
@@ -40,16 +51,11 @@ public final class PlayScreen {
                 .putExtra("videoID", "").putExtra("cware", cware).putExtra("isDownload", false));
         BizVideoPlayerManager manager = BizVideoPlayerManager.getInstance();
         app.until(() -> manager.getPlayerView() != null && manager.getPlayerView().getPlayerItem() != null);
-        BizVideoPlayerView view = manager.getPlayerView();
-        // On mobile data the player asks first, for the item's own start and again for the start button's;
-        // the own start's late address would toggle the started video (clickPlay: a pause that closes its dialogs).
-        app.until(() -> view.centerWifiContainer.getVisibility() == View.VISIBLE);
-        play(app, view);
-        return view;
+        return manager.getPlayerView();
     }
 
     /**
-     * Plays the player's video as a user does on mobile data: play, then "once" at the data prompt. The
+     * Plays the player's video as a user does: play, then on mobile data "once" at the data prompt. The
      * app's default core (ExoPlayer, 14) can't play the playlist link and every line fails; after its error
      * the user taps 重新播放, the app switches to the system core (recoverFromError) and asks once more.
      */
@@ -84,7 +90,11 @@ public final class PlayScreen {
         return view;
     }
 
+    /** On mobile data the player asks before it plays; "once" answers it. On Wi-Fi it asks nothing. */
     private static void once(AppDriver app, BizVideoPlayerView view) throws Exception {
+        if (PlayerUtil.isWifiConnected(app.app())) {
+            return;
+        }
         app.until(() -> view.centerWifiContainer.getVisibility() == View.VISIBLE);
         view.findViewById(ViewIds.briderix_video_wifi_once).performClick();
     }

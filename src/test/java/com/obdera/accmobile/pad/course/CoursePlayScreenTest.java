@@ -2,11 +2,13 @@ package com.obdera.accmobile.pad.course;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.obdera.accmobile.pad.course.ui.activity.CoursePlayActivity;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 
 import app.core.player.model.PlayerItem;
 import app.paper.view.PaperWebView;
+import app.res.ids.ViewIds;
 import biz.talroro.video.BizVideoPlayerView;
 import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 
@@ -54,6 +57,23 @@ public class CoursePlayScreenTest {
         assertEquals("v-1001", item.getVideoId());
         assertTrue(item.getPlayUrl(), item.getPlayUrl().contains("/media/hls/v-1001/playlist?userID=100001&cwareID=cware-1&"));
         assertTrue("playing", view.isPlaying());
+    }
+
+    /**
+     * Issue 31: on Wi-Fi the player asks nothing of mobile data (PlayerUtil reads the active network's type):
+     * the default core's error comes, and 重新播放 plays.
+     */
+    @Test
+    public void onWifi_playsWithoutTheMobileDataQuestion() throws Exception {
+        AppDriver app = ExamHosts.signInOnline(StubServer.shared());
+        BizVideoPlayerView view = PlayScreen.open(app);
+        TextView error = view.findViewById(ViewIds.briderix_video_error_msg);
+        app.until(() -> error.getText().length() > 0 || view.centerWifiContainer.getVisibility() == View.VISIBLE);
+        assertNotEquals(View.VISIBLE, view.centerWifiContainer.getVisibility());
+        assertTrue(app.tap("重新播放"));
+        app.until(view::isPlaying);
+        assertTrue("playing", view.isPlaying());
+        assertNotEquals(View.VISIBLE, view.centerWifiContainer.getVisibility());
     }
 
     /**

@@ -243,6 +243,23 @@ public class DownloadScreensTest {
         assertTrue(!app.texts().contains("2.1 Ledger accounts"));
     }
 
+    /** Issue 31: in the play screen's download list a finger reaches a later row's icon: 1.2's, the second, queues 1.2. */
+    @Test
+    public void secondRowsIconInThePlayScreensListQueuesItsVideo() throws Exception {
+        AppDriver app = ExamHosts.signInOnline(StubServer.shared());
+        shadowOf(app.app()).grantPermissions(DownloadConstants.INSTANCE.getPermissions());
+        ShadowStatFs.registerStats(DownloadPathUtil.getDownloadRoot(), 300000, 250000, 250000);
+        BizVideoPlayerView view = PlayScreen.open(app);
+        PlayScreen.play(app, view);
+        app.until(() -> view.isPlaying() && app.texts().contains("1.2 Double entry"));
+        // the playing video's bar: its download button opens the list
+        assertTrue(app.tap("iv_download"));
+        assertTrue(app.texts(), app.texts().contains("下载视频"));
+        assertTrue(app.tap("iv_download_start", 2));
+        assertEquals(1, count("v-1002"));
+        assertEquals(0, count("v-1001"));
+    }
+
     private static int count(String videoId) {
         try (Cursor c = CourseCacheDatabase2.getInstance().rawQuery(
                 "select count(*) from download_video where cwID = 'cw-1' and videoID = ?", new String[] {videoId})) {

@@ -134,6 +134,10 @@ public class MineTabTest {
         assertTrue(app.tap("去设置"));
         String shown = app.dump();
         assertTrue(shown, shown.contains("APPLICATION_DETAILS_SETTINGS"));
+        // the second row's (storage) 去设置 takes a finger too
+        assertTrue(app.tap("去设置", 2));
+        shown = app.dump();
+        assertTrue(shown, shown.contains("APPLICATION_DETAILS_SETTINGS"));
     }
 
     @Test

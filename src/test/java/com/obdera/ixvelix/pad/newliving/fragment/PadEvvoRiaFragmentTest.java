@@ -55,6 +55,10 @@ public class PadEvvoRiaFragmentTest extends ExamHosts.OwnServer {
         assertTrue(app.tap("Cash and receivables"));
         app.until(() -> paper.getUserAnswers().get("101") != null && !paper.getUserAnswers().get("101").getUserAnswer().isEmpty());
         assertEquals("C", paper.getUserAnswers().get("101").getUserAnswer());
+        // The answer turns the pager to the next question, whose option a finger reaches at once (issue 31).
+        assertTrue(app.tap("Buildings"));
+        app.until(() -> paper.getUserAnswers().get("102") != null);
+        assertEquals("C", paper.getUserAnswers().get("102").getUserAnswer());
 
         // The bar's calculator takes a finger's 7 + 8 = (15) on its keys; its close takes it away.
         assertTrue(app.tap("wrapper_calculator"));
