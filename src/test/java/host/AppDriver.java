@@ -353,6 +353,20 @@ public class AppDriver {
         if (v instanceof TextView && !what.contentEquals(((TextView) v).getText()) && !what.equals(idName(v))) {
             at = spanCentre((TextView) v, what);
         }
+        List<View> windows = roots();
+        View over = windows.get(windows.size() - 1);
+        if (over != v.getRootView() && modal(over)) {
+            // a dialog's window takes every touch, one outside it too (which may close it), as on a device
+            int[] to = new int[2], from = new int[2];
+            v.getLocationOnScreen(to);
+            over.getLocationOnScreen(from);
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                over.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
+                        to[0] - from[0] + at[0], to[1] - from[1] + at[1], 0));
+            }
+            settle();
+            return false;
+        }
         boolean reached = v.getWidth() > 0 && v.getHeight() > 0 && drag(v, at[0], at[1], at[0], at[1], 0);
         if (!reached) {
             v.performClick();
@@ -360,6 +374,17 @@ public class AppDriver {
         ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
         settle();
         return reached;
+    }
+
+    /** A window over a screen that takes the touches outside it (a dialog's): neither not-touch-modal nor not-focusable. */
+    private static boolean modal(View window) {
+        if (!(window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)) {
+            return false;
+        }
+        android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+        return lp.type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                && (lp.flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
     }
 
     /** Drags a finger across most of the view in that direction (up, down, left, right). */

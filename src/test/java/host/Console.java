@@ -150,6 +150,13 @@ public class Console {
             // each window where the window manager placed it
             int[] at = new int[2];
             v.getLocationOnScreen(at);
+            if (v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams) {
+                android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) v.getLayoutParams();
+                if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    // the screen behind a dialog dimmed, as the window manager does
+                    canvas.drawColor(android.graphics.Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+                }
+            }
             canvas.save();
             canvas.translate(at[0], at[1]);
             v.draw(canvas);
