@@ -365,8 +365,10 @@ public class AppDriver {
                         to[0] - from[0] + at[0], to[1] - from[1] + at[1], 0));
             }
             settle();
+            touchedOutside = true;
             return false;
         }
+        touchedOutside = false;
         boolean reached = v.getWidth() > 0 && v.getHeight() > 0 && drag(v, at[0], at[1], at[0], at[1], 0);
         if (!reached) {
             v.performClick();
@@ -375,6 +377,9 @@ public class AppDriver {
         settle();
         return reached;
     }
+
+    /** Whether the last tap went to a dialog's window over the view, outside that window. */
+    boolean touchedOutside;
 
     /** A window over a screen that takes the touches outside it (a dialog's): neither not-touch-modal nor not-focusable. */
     private static boolean modal(View window) {

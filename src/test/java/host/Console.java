@@ -60,7 +60,8 @@ public class Console {
                 switch (w[0]) {
                     case "tap":
                         if (!tap(app, arg)) {
-                            System.out.println("(no finger reaches " + arg + " there: clicked as it is)");
+                            System.out.println(app.touchedOutside ? "(a dialog over " + arg + " took the touch, outside it)"
+                                    : "(no finger reaches " + arg + " there: clicked as it is)");
                         }
                         break;
                     case "type": {
