@@ -24,9 +24,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
-import android.view.animation.Transformation;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -413,9 +410,6 @@ public class AppDriver {
      * What a device's frame does for a view's scroll: each visible view of each window computes it (a pager
      * turned by setCurrentItem moves on towards its page). A frame's draw calls computeScroll; Robolectric's
      * windows have no surface, so none is drawn and no pager left its old page. True where a view moved.
-     * The draw also runs a view's animation, a hidden one's too (a parent draws a child that holds one), and
-     * takes one that is over off the view; Robolectric's own runner never starts a set with nothing in it (its
-     * start time is Long.MAX_VALUE), so a fragment hidden with such a set stayed drawn in a shot.
      */
     private boolean frame() {
         boolean moved = false;
@@ -426,15 +420,6 @@ public class AppDriver {
     }
 
     private static boolean computeScroll(View v) {
-        Animation a = v.getAnimation();
-        if (a != null) {
-            if (!a.isInitialized() && v.getParent() instanceof View) {
-                a.initialize(v.getWidth(), v.getHeight(), ((View) v.getParent()).getWidth(), ((View) v.getParent()).getHeight());
-            }
-            if (!a.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation()) && !a.getFillAfter()) {
-                v.clearAnimation();
-            }
-        }
         if (v.getVisibility() != View.VISIBLE) {
             return false;
         }
