@@ -132,7 +132,7 @@ public class ExamTabTest {
     @Test
     public void pointColumns_openHighFrequencyAndWeakPoints() throws Exception {
         app.tap("tabLabel3");
-        app.until(() -> app.find("Weak points") != null);
+        app.until(() -> app.find("Weak points") != null && app.find("High-frequency points") != null);
         tapRow("High-frequency points");
         app.until(() -> app.top() instanceof PadHighFrequencyActivity);
         assertEquals("501", app.top().getIntent().getStringExtra("eduSubjectID"));
