@@ -82,14 +82,7 @@ public class DownloadScreensTest {
     @Test
     public void hlsVideoDownloadsItsSegmentsAndPlaysFromItsLocalPlaylist() throws Exception {
         AppDriver app = ExamHosts.signInOnline(StubServer.shared());
-        // the play screen of cware-1, its chapters as it lists them (the user owns the course)
-        Cware cware = new Cware();
-        cware.setCwareID("cware-1");
-        cware.setCwID("cw-1");
-        cware.setEduSubjectID("s-acc-1");
-        app.open(new Intent(app.app(), CoursePlayActivity.class).putExtra("eduSubjectID", "s-acc-1")
-                .putExtra("videoID", "").putExtra("cware", cware).putExtra("isDownload", false));
-        app.until(() -> CoursePlayController.getInstance().getPartList() != null && CoursePlayController.getInstance().getPartList().size() == 2);
+        Cware cware = chapters(app);
         VideoPart ch1 = part("ch-1"), ch2 = part("ch-2");
         Video ledger = ch2.getVideoList().get(0);
         Video hls = ch1.getVideoList().get(1);
@@ -121,13 +114,7 @@ public class DownloadScreensTest {
     @Test
     public void downloadedVideosPlayOfflineWithTheirOwnHandouts() throws Exception {
         AppDriver app = ExamHosts.signInOnline(StubServer.shared());
-        Cware cware = new Cware();
-        cware.setCwareID("cware-1");
-        cware.setCwID("cw-1");
-        cware.setEduSubjectID("s-acc-1");
-        app.open(new Intent(app.app(), CoursePlayActivity.class).putExtra("eduSubjectID", "s-acc-1")
-                .putExtra("videoID", "").putExtra("cware", cware).putExtra("isDownload", false));
-        app.until(() -> CoursePlayController.getInstance().getPartList() != null && CoursePlayController.getInstance().getPartList().size() == 2);
+        Cware cware = chapters(app);
         List<Video> videos = part("ch-1").getVideoList();
         app.back();
         for (Video video : videos) {
@@ -267,5 +254,16 @@ public class DownloadScreensTest {
             return c.getInt(0);
         }
     }
-}
 
+    /** The play screen of cware-1, its chapters as it lists them (the user owns the course). */
+    private static Cware chapters(AppDriver app) throws Exception {
+        Cware cware = new Cware();
+        cware.setCwareID("cware-1");
+        cware.setCwID("cw-1");
+        cware.setEduSubjectID("s-acc-1");
+        app.open(new Intent(app.app(), CoursePlayActivity.class).putExtra("eduSubjectID", "s-acc-1")
+                .putExtra("videoID", "").putExtra("cware", cware).putExtra("isDownload", false));
+        app.until(() -> CoursePlayController.getInstance().getPartList() != null && CoursePlayController.getInstance().getPartList().size() == 2);
+        return cware;
+    }
+}
