@@ -46,8 +46,10 @@ public class ExamToolsTest extends ExamHosts.OwnServer {
 
         app.tap("tv_more");
         app.tap("do_ques_calculator");
+        // The layout's bottom rows (MS 1 2 3 M+, ↓ 0 . =) are keys as the rows the code adds; a finger takes 7 × 6 =.
+        assertTrue(app.find("tv_cal_1").getBackground() != null && app.find("tv_cal_equal").getBackground() != null);
         for (String key : new String[] {"7", "×", "6", "="}) {
-            app.tap(key);
+            assertTrue(key, app.tap(key));
         }
         assertEquals("42", ((TextView) app.find("tv_cal_value")).getText().toString());
         app.tap("iv_close");
