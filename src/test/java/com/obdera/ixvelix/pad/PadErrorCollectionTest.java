@@ -1,6 +1,7 @@
 package com.obdera.ixvelix.pad;
 
 import android.view.View;
+import android.widget.TextView;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -35,6 +36,7 @@ public class PadErrorCollectionTest extends ExamHosts.OwnServer {
     public void newestWrongQuestionsFromTheMainScreen() throws Exception {
         AppDriver app = ExamHosts.signIn(server);
         answerWrong(app);
+        answerWrong(app); // handed in wrong a second time: the row counts both, with the last one's time
 
         // The main screen with its class, its exam tab, then the tab's error-collection button.
         app.open(new Intent(app.app(), MainActivity.class));
@@ -44,6 +46,8 @@ public class PadErrorCollectionTest extends ExamHosts.OwnServer {
         app.until(() -> app.top() instanceof PadErrorCollectionActivity);
         app.until(() -> app.texts().contains("Which statement lists assets?"));
         assertTrue(app.dump(), app.texts().contains("Accounting Basics") && app.texts().contains("Which statement lists assets?"));
+        assertTrue(app.dump(), app.texts().contains("错2次"));
+        assertTrue(app.dump(), ((TextView) app.find("newexam_tv_last_time")).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         // the question-type tab is as wide as its name, so the types sit side by side
         View tab = (View) app.find("tab_item").getParent();
         assertTrue(tab.getWidth() < ((View) tab.getParent()).getWidth());

@@ -6,8 +6,9 @@
  * a user who owns its course.
  *   +/qzApp/qzerror/getErrorQuesViewTypeShows (uid, eduSubjectID): the question types of the wrong questions.
  *   +/optionBar/optionBarInitGateway (ErrorQuestionApi.initOptionBar; bizCode O10001 errors, newest
- *        first, filtered by viewtypeIDs; O10002 favourites): {code, courseID, totalNum, list} paged by
- *        the 1-based startIndex..endIndex.
+ *        first, filtered by viewtypeIDs, each with errorNum and lastTime: its wrong answers in the
+ *        user's finished papers and the last one's time; O10002 favourites): {code, courseID, totalNum,
+ *        list} paged by the 1-based startIndex..endIndex.
  *   +/mapiqbGw/qzerror/deleteWrongQuesBatch (userID, eduSubjectID, questionUserErrorIDs and/or
  *        pointIDs): removes those wrong questions of the subject; refused when none is in the book.
  *   /qz/question/getErroesOfPoint, /qz/question/getCollectOfPoint (GET_ERROES_OF_POINT,
@@ -108,7 +109,11 @@ final class ErrorBook {
             row.addProperty("score", Backend.str(q, "score"));
             row.addProperty("splitScore", Backend.str(q, "splitScore"));
             row.addProperty("pointID", Integer.parseInt(Backend.str(q, "pointID")));
-            row.addProperty("errorNum", wrong.containsKey(id) ? 1 : 0);
+            long[] handedIn = wrong.containsKey(id) ? wrongHandIns(userID, id) : new long[]{0, 0};
+            row.addProperty("errorNum", handedIn[0]);
+            if (!favourites && handedIn[0] > 0) {
+                row.addProperty("lastTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(handedIn[1])));
+            }
             row.addProperty("isFav", courseApi.favouritesOf(userID).contains(id) ? 1 : 0);
             JsonArray options = q.getAsJsonArray("options").deepCopy();
             for (int i = 0; i < options.size(); i++) options.get(i).getAsJsonObject().addProperty("sequence", String.valueOf(i + 1));
@@ -125,6 +130,22 @@ final class ErrorBook {
         result.addProperty("totalNum", rows.size());
         result.add("list", page);
         return result;
+    }
+
+    /** How many wrong answers to the question the user's finished papers handed in, and the last one's time (ms). */
+    private long[] wrongHandIns(String userID, String questionID) {
+        long[] countAndLast = {0, 0};
+        String right = ExamBackend.sorted(Backend.str(exam.questions.get(questionID), "rightAnswer"));
+        for (JsonObject record : new ArrayList<>(exam.records.getOrDefault(userID, List.of()))) {
+            for (JsonElement e : record.getAsJsonArray("questions")) {
+                String answer = Backend.str(e.getAsJsonObject(), "userAnswer");
+                if (!questionID.equals(Backend.str(e.getAsJsonObject(), "questionID")) || answer.isEmpty()
+                        || ExamBackend.sorted(answer).equals(right)) continue;
+                countAndLast[0]++;
+                countAndLast[1] = record.get("time").getAsLong();
+            }
+        }
+        return countAndLast;
     }
 
     private JsonElement delete(JsonObject p) throws Backend.ApiError {
