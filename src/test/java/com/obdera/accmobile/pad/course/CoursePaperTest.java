@@ -97,8 +97,15 @@ public class CoursePaperTest {
         app.tap("tv_mine_note");
         app.until(() -> app.texts().contains("Noted while it plays"));
         assertTrue(app.dump(), app.texts().contains("Noted while it plays"));
+        // the add icon opens the dialog on the note at the play time; its CLOSE closes it
+        assertTrue(app.tap("iv_course_note_add"));
+        app.until(() -> app.find("et_course_note_edit") != null);
+        app.waitFor(300);
+        assertTrue(app.dump(), app.tap("iv_course_note_edit_close"));
+        app.until(() -> app.find("et_course_note_edit") == null);
+        assertTrue(app.dump(), app.find("et_course_note_edit") == null);
 
-        app.tap("iv_course_note_option");
+        assertTrue("a finger reaches the option icon", app.tap("iv_course_note_option"));
         app.tap("编辑");
         app.waitFor(300);
         app.type("et_course_note_edit", "Assets = liabilities + equity");

@@ -78,7 +78,7 @@ public class CoursePlayScreenTest {
 
     /**
      * Issue 17: a video played from the course tab and left; back on the course tab the continue tip
-     * offers it at the time it was left, and its button plays it again from there.
+     * offers it at the time it was left, its PLAY (a finger's tap) plays it again from there and its CLOSE hides it.
      */
     @Test
     public void courseTab_tipOffersTheLastVideoAfterLeaving() throws Exception {
@@ -104,7 +104,7 @@ public class CoursePlayScreenTest {
         assertTrue(app.texts(), app.texts().contains("上次学到：1.1 Assets, liabilities and equity"));
         String left = app.texts().replaceAll("(?s).*播放至(\\d\\d:\\d\\d).*", "$1");
         int leftAt = Integer.parseInt(left.substring(0, 2)) * 60 + Integer.parseInt(left.substring(3));
-        app.tap("iv_last_replay");
+        assertTrue("a finger reaches the tip's play", app.tap("iv_last_replay"));
         app.until(() -> app.top() instanceof CoursePlayActivity && manager.getPlayerView() != null
                 && manager.getPlayerView() != view && manager.getPlayerView().getPlayerItem() != null);
         BizVideoPlayerView again = manager.getPlayerView();
@@ -112,5 +112,12 @@ public class CoursePlayScreenTest {
         app.until(() -> again.centerWifiContainer.getVisibility() == View.VISIBLE);
         PlayScreen.play(app, again);
         assertTrue("resumed at " + again.getPosition(), again.isPlaying() && again.getPosition() >= leftAt * 1000);
+        // left again: the tip's CLOSE, by a finger, hides it
+        app.back();
+        app.tap("tabLabel3");
+        app.tap("tabLabel2");
+        app.until(() -> app.find("tv_last_name") != null);
+        assertTrue(app.texts(), app.tap("iv_last_close"));
+        assertEquals(app.texts(), null, app.find("tv_last_name"));
     }
 }
