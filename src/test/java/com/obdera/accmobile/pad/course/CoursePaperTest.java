@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,10 +98,14 @@ public class CoursePaperTest {
         app.tap("tv_mine_note");
         app.until(() -> app.texts().contains("Noted while it plays"));
         assertTrue(app.dump(), app.texts().contains("Noted while it plays"));
-        // the add icon opens the dialog on the note at the play time; its CLOSE closes it
+        // the add icon opens the dialog on the note at the play time; its CLOSE closes it (each icon shows an image)
+        for (String icon : new String[] {"iv_course_note_add", "iv_course_note_option"}) {
+            assertTrue(icon, ((ImageView) app.find(icon)).getDrawable() != null);
+        }
         assertTrue(app.tap("iv_course_note_add"));
         app.until(() -> app.find("et_course_note_edit") != null);
         app.waitFor(300);
+        assertTrue(((ImageView) app.find("iv_course_note_edit_close")).getDrawable() != null);
         assertTrue(app.dump(), app.tap("iv_course_note_edit_close"));
         app.until(() -> app.find("et_course_note_edit") == null);
         assertTrue(app.dump(), app.find("et_course_note_edit") == null);

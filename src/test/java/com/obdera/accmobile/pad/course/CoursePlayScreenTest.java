@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obdera.accmobile.pad.course.ui.activity.CoursePlayActivity;
@@ -117,7 +118,7 @@ public class CoursePlayScreenTest {
         app.tap("tabLabel3");
         app.tap("tabLabel2");
         app.until(() -> app.find("tv_last_name") != null);
-        assertTrue(app.texts(), app.tap("iv_last_close"));
+        assertTrue(app.texts(), ((ImageView) app.find("iv_last_close")).getDrawable() != null && app.tap("iv_last_close"));
         assertEquals(app.texts(), null, app.find("tv_last_name"));
     }
 }
