@@ -323,6 +323,11 @@ final class Backend {
         return o.get(key).getAsLong();
     }
 
+    /** A time as the app's rows show it (yyyy-MM-dd HH:mm:ss). */
+    static String dateTime(long ms) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(ms));
+    }
+
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();

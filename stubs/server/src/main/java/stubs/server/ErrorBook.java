@@ -112,7 +112,7 @@ final class ErrorBook {
             long[] handedIn = wrong.containsKey(id) ? wrongHandIns(userID, id) : new long[]{0, 0};
             row.addProperty("errorNum", handedIn[0]);
             if (!favourites && handedIn[0] > 0) {
-                row.addProperty("lastTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(handedIn[1])));
+                row.addProperty("lastTime", Backend.dateTime(handedIn[1]));
             }
             row.addProperty("isFav", courseApi.favouritesOf(userID).contains(id) ? 1 : 0);
             JsonArray options = q.getAsJsonArray("options").deepCopy();

@@ -94,7 +94,7 @@ final class ExamRecords {
             row.addProperty("totalNum", total);
             row.addProperty("totalScore", String.valueOf(record.get("examScore").getAsFloat()));
             row.addProperty("spendTime", Backend.str(record, "spendTime"));
-            row.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(record.get("time").getAsLong())));
+            row.addProperty("time", Backend.dateTime(record.get("time").getAsLong()));
             row.addProperty("stateFlag", true);
             papers.add(row);
         }

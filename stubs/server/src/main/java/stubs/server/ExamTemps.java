@@ -64,7 +64,7 @@ final class ExamTemps {
             row.addProperty("notToDoNum", Math.max(0, total - done));
             row.addProperty("totalNum", total);
             row.addProperty("spendTime", number(Backend.str(t, "spendTime")));
-            row.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(t.get("saveTime").getAsLong())));
+            row.addProperty("time", Backend.dateTime(t.get("saveTime").getAsLong()));
             papers.add(row);
         }
         JsonObject r = new JsonObject();

@@ -12,8 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.file.Path;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -57,7 +55,7 @@ final class Notes {
         note.addProperty("nodetitle", Backend.str(p, "nodeTitle"));
         note.addProperty("nodecontent", content);
         note.addProperty("userid", Backend.str(p, "userID"));
-        note.addProperty("updatetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(backend.now())));
+        note.addProperty("updatetime", Backend.dateTime(backend.now()));
         mine.put(nodeID, note);
         return code(1, "保存成功");
     }

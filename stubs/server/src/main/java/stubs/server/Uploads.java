@@ -119,7 +119,7 @@ public final class Uploads {
         if (!expected.equalsIgnoreCase(Backend.str(p, "pkey")) || !fresh(time)) {
             return failure(-1, "pkey错误");
         }
-        String now = format(backend.now());
+        String now = Backend.dateTime(backend.now());
         String origin = Backend.str(settings, "origin");
         JsonObject param = new JsonObject();
         param.addProperty("fileServerUrl", baseUrl + "/upload/file");
@@ -391,10 +391,6 @@ public final class Uploads {
         } catch (ParseException e) {
             return false;
         }
-    }
-
-    private static String format(long ms) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(ms));
     }
 
     private static void require(JsonObject p, String... keys) throws Backend.ApiError {
