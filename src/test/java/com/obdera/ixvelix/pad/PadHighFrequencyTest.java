@@ -1,14 +1,18 @@
 package com.obdera.ixvelix.pad;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.obdera.ixvelix.pad.ui.fullexam.PadHighFrequencyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import app.exam.ViewIdRes;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
@@ -17,9 +21,9 @@ import host.ExamHosts;
  * Exam job 16 (high-frequency points, tablet): PadHighFrequencyActivity lists the subject's
  * high-frequency chapters (GET_HIGHFREQUENCY_CHAPTER) after the unsubmitted-answers check, and a
  * chapter opens onto its points (GET_HIGHCHAPTERPOINTS) with their question counts, from the server's
- * chapter data. Its own server: the shared one keeps the wrong answers earlier tests gave
- * (ErrorBookTypesTest's question 101), which count as done questions of the point. A finger's tap on
- * the chapter's row opens it.
+ * chapter data. Its own server: the shared one keeps the answers earlier tests handed in, which count
+ * as done questions of the point. A finger's tap on the chapter's row opens it. Issue 40 item 2: a point's
+ * row counts the questions the user's papers handed in and the share answered right.
  */
 @RunWith(AppRunner.class)
 public class PadHighFrequencyTest extends ExamHosts.OwnServer {
@@ -34,6 +38,35 @@ public class PadHighFrequencyTest extends ExamHosts.OwnServer {
 
         app.tap("Chapter 1 Assets and liabilities");
         app.until(() -> app.texts().contains("0/2"));
-        assertTrue(app.dump(), app.texts().contains("\"Assets\"") && app.texts().contains("0/2"));
+        assertEquals(app.dump(), "0/2 0%", row(app, "Assets"));
+
+        // Assets handed in with 101 wrong and 102 right: both done, half of them right.
+        handIn(app, "Assets", "Expenses", "Cash", "Inventory", "Receivables");
+        assertEquals(app.dump(), "2/2 50%", row(app, "Assets"));
+        assertEquals(app.dump(), "0/1 0%", row(app, "Liabilities"));
+        // Liabilities handed in wrong: done, none right.
+        handIn(app, "Liabilities", "True");
+        assertEquals(app.dump(), "1/1 0%", row(app, "Liabilities"));
+        assertEquals(app.dump(), "2/2 50%", row(app, "Assets"));
+    }
+
+    /** The point's exercise from its row, the options tapped, 交卷, and back to the rows. */
+    private static void handIn(AppDriver app, String point, String... options) throws Exception {
+        String before = row(app, point);
+        app.tap(point);
+        app.until(() -> app.find(options[0]) != null);
+        for (String option : options) app.tap(option);
+        app.tap("交卷");
+        if (app.find("tv_dialog_ok") != null) app.tap("tv_dialog_ok"); // questions left unanswered
+        app.until(() -> app.find("btnAllRecord") != null);
+        app.back();
+        app.until(() -> app.top() instanceof PadHighFrequencyActivity && app.find(point) != null && !before.equals(row(app, point)));
+    }
+
+    /** A point row's progress (done/total) and accuracy as shown. */
+    private static String row(AppDriver app, String point) {
+        View row = (View) app.find(point).getParent();
+        return ((TextView) row.findViewById(ViewIdRes.tv_progress)).getText() + " "
+                + ((TextView) row.findViewById(ViewIdRes.tv_accuracy)).getText();
     }
 }

@@ -2,15 +2,18 @@
  * Stubs backend server (not part of the app): the high-frequency and weak points of a subject
  * (PadHighFrequencyActivity, PadWeaknessActivityWithYear; CourseRequest's GET_HIGHFREQUENCY_CHAPTER,
  * GET_HIGHCHAPTERPOINTS, GET_WEAK_POINTS_TYPE and GET_WEAK_POINTS_CHAPTER), computed from
- * exam-chapters.json (ExamChapters), exam.json's questions and the user's error book:
+ * exam-chapters.json (ExamChapters), exam.json's questions, the user's error book and handed-in answers:
  *
  *   /qz/question/getHighFrequencyChapter (eduSubjectID) {code, list: [chapter]}: a chapter with
  *        points is high-frequency, its pointCount their number.
  *   /qz/question/getHighChapterPoints    (eduSubjectID, chapterID) {code, getHighChapterPoints:
- *        [point]}: the chapter's points, totalNum their questions, doNum/rightRate from the error book.
+ *        [point]}: the chapter's points, totalNum their questions, doNum those the user's handed-in
+ *        papers answered, rightNum those whose latest answer was right (ExamBackend.lastRight, as take
+ *        scores them), rightRate right of done as a whole percent ("50", which the rows show as 50%),
+ *        hasAnswer "1" once any is done.
  *   /qz/question/getWeakPointsType       (eduSubjectID) {code, result: [{chapterListID, chapterListName}]}
  *   /qz/question/getWeakPointsChapter    (eduSubjectID, chapterListId) {code, result: [chapter with
- *        pointList]}: the points holding questions of the user's error book.
+ *        pointList]}: the points holding questions of the user's error book, counted as above.
  * Each answers only a user who owns the subject's course (signed, as ExamChapters).
  */
 package stubs.server;
@@ -46,6 +49,7 @@ final class ExamPadPoints {
         JsonObject subject = chapters.subject(p, refused);
         if (subject == null) return refused[0];
         Map<String, String> errors = chapters.backend.exam.errors.getOrDefault(p.getOrDefault("userID", ""), Collections.emptyMap());
+        Map<String, Boolean> latest = chapters.backend.exam.lastRight.getOrDefault(p.getOrDefault("userID", ""), Collections.emptyMap());
         JsonObject result = ExamBackend.code("1", "成功");
         result.addProperty("courseID", Backend.str(subject, "courseID"));
         JsonArray list = new JsonArray();
@@ -76,11 +80,15 @@ final class ExamPadPoints {
             JsonArray pointList = new JsonArray();
             for (JsonElement e : points) {
                 JsonObject point = e.getAsJsonObject();
-                int total = 0, wrong = 0;
+                int total = 0, wrong = 0, done = 0, right = 0;
                 for (JsonObject q : chapters.backend.exam.questions.values()) {
                     if (!Backend.str(q, "pointID").equals(Backend.str(point, "pointID"))) continue;
                     total++;
                     if (errors.containsKey(Backend.str(q, "questionID"))) wrong++;
+                    Boolean answeredRight = latest.get(Backend.str(q, "questionID"));
+                    if (answeredRight == null) continue;
+                    done++;
+                    if (answeredRight) right++;
                 }
                 if (WEAK_CHAPTERS.equals(path) && wrong == 0) continue;
                 JsonObject o = new JsonObject();
@@ -91,10 +99,10 @@ final class ExamPadPoints {
                 o.addProperty("pointName", Backend.str(point, "pointName"));
                 o.addProperty("pointLevel", Backend.str(point, "pointLevel"));
                 o.addProperty("totalNum", String.valueOf(total));
-                o.addProperty("doNum", String.valueOf(wrong));
-                o.addProperty("rightNum", "0");
-                o.addProperty("rightRate", "0");
-                o.addProperty("hasAnswer", wrong > 0 ? "1" : "0");
+                o.addProperty("doNum", String.valueOf(done));
+                o.addProperty("rightNum", String.valueOf(right));
+                o.addProperty("rightRate", String.valueOf(done == 0 ? 0 : Math.round(right * 100f / done)));
+                o.addProperty("hasAnswer", done > 0 ? "1" : "0");
                 (HIGH_POINTS.equals(path) ? list : pointList).add(o);
             }
             if (WEAK_CHAPTERS.equals(path) && pointList.size() > 0) {
