@@ -79,7 +79,7 @@ public class CoursePlayScreenTest {
 
     /**
      * Issue 17: a video played from the course tab and left; back on the course tab the continue tip
-     * offers it at the time it was left, its PLAY (a finger's tap) plays it again from there and its CLOSE hides it.
+     * offers it at the time it was left (and, issue 40, that course's card alone is marked 最近学习), its PLAY (a finger's tap) plays it again from there and its CLOSE hides it.
      */
     @Test
     public void courseTab_tipOffersTheLastVideoAfterLeaving() throws Exception {
@@ -97,12 +97,22 @@ public class CoursePlayScreenTest {
         // played on until the record tick (on the wall clock) has taken the time: the handout follows it
         WebView paper = (WebView) ((PaperWebView) manager.paperItems.get(0)).getView();
         app.until(() -> String.valueOf(shadowOf(paper).getLastLoadedUrl()).startsWith("javascript:setDIV("));
+        // and on to 0:15, a span the study track keeps (3 s or more): its upload has the course tab reload its list
+        app.until(() -> view.getPosition() >= 15000);
         app.back();
         // the course tab again (another tab, then the course tab)
         app.tap("tabLabel3");
         app.tap("tabLabel2");
         app.until(() -> app.find("tv_last_name") != null);
         assertTrue(app.texts(), app.texts().contains("上次学到：1.1 Assets, liabilities and equity"));
+        // issue 40: the card of the course just studied, and no other, shows the recent-study marker on its ground
+        app.until(() -> app.find("最近学习") != null);
+        View card = (View) app.find("Accounting Basics: Lectures").getParent();
+        View ground = card.findViewById(ViewIds.view_last_study);
+        assertEquals(app.texts(), card.findViewById(ViewIds.tv_couse_last), app.find("最近学习"));
+        assertTrue(ground.getVisibility() == View.VISIBLE && ground.getBackground() != null && ground.getWidth() > 0);
+        assertEquals(app.texts(), null, app.find("最近学习", 2));
+        assertEquals(app.texts(), null, app.find("view_last_study", 2));
         String left = app.texts().replaceAll("(?s).*播放至(\\d\\d:\\d\\d).*", "$1");
         int leftAt = Integer.parseInt(left.substring(0, 2)) * 60 + Integer.parseInt(left.substring(3));
         assertTrue("a finger reaches the tip's play", app.tap("iv_last_replay"));
