@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdera.accmobile.pad.R;
+import com.obdera.accmobile.pad.course.ui.activity.CourseNoteActivity;
 import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 import com.obdera.ixvelix.pad.activity.PadNewExamIxveLixActivity;
 
@@ -78,8 +83,9 @@ public class CoursePaperTest {
     }
 
     /**
-     * Issues 4 (job 13) and 17: once the handout is in, the pane's 记笔记 adds a note at the play time, 我的笔记
-     * lists it (CourseNoteActivity), where it is edited from the option menu and deleted (NoteDeleteDialog).
+     * Issues 4 (job 13), 17 and 40: once the handout is in, the pane's 记笔记 adds a note at the play time, 我的笔记
+     * lists it (CourseNoteActivity), where it is edited from the option menu and deleted (NoteDeleteDialog); the
+     * empty list's error view then covers the panes, and its 添加笔记 opens the note dialog, titled 记笔记.
      */
     @Test
     public void aNoteIsAddedAtThePlayTime_editedAndDeleted() throws Exception {
@@ -123,5 +129,21 @@ public class CoursePaperTest {
         app.tap(app.app().getString(R.string.confirm));
         app.until(() -> app.texts().contains("该视频还没有笔记"));
         assertTrue(app.dump(), app.texts().contains("该视频还没有笔记"));
+        // issue 40: the error view covers the panes: a finger at the place of 跳转到此处 (which leaves for the
+        // current note's place, here the deleted one's, and fails with none) touches the error view, and the page stays
+        View end = app.find("tv_course_note_end");
+        int[] at = new int[2];
+        end.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            end.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
+                    at[0] + end.getWidth() / 2f, at[1] + end.getHeight() / 2f, 0));
+        }
+        app.settle();
+        assertTrue(app.dump(), app.top() instanceof CourseNoteActivity && !app.top().isFinishing());
+        // its 添加笔记 opens the note dialog, which its title names
+        assertTrue(app.dump(), app.tap("tv_retry"));
+        app.until(() -> app.find("et_course_note_edit") != null);
+        assertEquals(app.app().getString(R.string.course_add_note),
+                ((TextView) app.find("tv_course_note_edit_title")).getText().toString());
     }
 }
