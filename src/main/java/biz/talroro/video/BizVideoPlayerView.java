@@ -715,7 +715,7 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
     @Override
     public void onItemSelected(PlayerItem playerItem) {
         if (BizVideoPlayerManager.getInstance().progressCallback != null) {
-            BizVideoPlayerManager.getInstance().progressCallback.onChapterSelected(playerItem);
+            BizVideoPlayerManager.getInstance().progressCallback.onResume(playerItem);
         }
         updateTitle();
         // Refreshes the chapter list to reflect the new selection, then closes it.

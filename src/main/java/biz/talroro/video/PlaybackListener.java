@@ -56,9 +56,6 @@ public interface PlaybackListener {
      */
     void onError2(String msg);
 
-    default void onChapterSelected(PlayerItem item) {
-    }
-
     default void onBuyClick(PlayerItem item) {
     }
 

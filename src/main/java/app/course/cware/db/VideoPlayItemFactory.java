@@ -95,6 +95,7 @@ public class VideoPlayItemFactory {
         item.setVideoName(videoName);
         item.setHd(isHd);
         item.setTitle(videoName);
+        item.setSectionTitle(videoName);
         item.setCode(code);
         // A courseware video ("cwareNew", the kind its study track is uploaded as): the player keeps its play
         // record (PlayRecordTracker), neither the continuing-education ("edu_course") nor a review ("0"-"2") kind.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -12,10 +13,12 @@ import java.util.List;
 import app.player.chapter.ChapterGroup;
 import app.player.chapter.ChapterItem;
 import app.player.chapter.ChapterListener;
+import app.player.device.PlayerUtil;
+import app.briderix.resource.ColorRes2;
 
 /**
  * The chapter popup's list: each group's title row followed by its items; tapping an item picks
- * its play item.
+ * its play item. Rows are light on the popup's dark ground: a part's title grey, a video's name white.
  */
 public class VideoChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
@@ -47,7 +50,10 @@ public class VideoChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new TextView(context)) {
+        TextView text = new TextView(context);
+        int padding = PlayerUtil.dpToPx(context, 10.0F);
+        text.setPadding(padding, padding, padding, padding);
+        return new RecyclerView.ViewHolder(text) {
         };
     }
 
@@ -57,10 +63,12 @@ public class VideoChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView text = (TextView) holder.itemView;
         if (row instanceof ChapterGroup) {
             text.setText(((ChapterGroup<?>) row).getFirstTitle());
+            text.setTextColor(ContextCompat.getColor(context, ColorRes2.briderix_font_color_999999));
             text.setOnClickListener(null);
         } else {
             ChapterItem item = (ChapterItem) row;
             text.setText(item.getSectionTitle());
+            text.setTextColor(ContextCompat.getColor(context, ColorRes2.briderix_color_white));
             text.setOnClickListener(v -> {
                 if (listener != null) listener.onItemSelected(item.getPlayerItem());
             });

@@ -62,7 +62,9 @@ public class CoursePlayScreenTest {
 
     /**
      * Issue 31: on Wi-Fi the player asks nothing of mobile data (PlayerUtil reads the active network's type):
-     * the default core's error comes, and 重新播放 plays.
+     * the default core's error comes, and 重新播放 plays. Issue 39: in the full window (FULL) the first-run guide covers the
+     * video and a finger's tap dismisses it; a tap on the video brings up the bars with 目录, whose pop-up names each
+     * video; a pick there plays that video.
      */
     @Test
     public void onWifi_playsWithoutTheMobileDataQuestion() throws Exception {
@@ -75,6 +77,19 @@ public class CoursePlayScreenTest {
         app.until(view::isPlaying);
         assertTrue("playing", view.isPlaying());
         assertNotEquals(View.VISIBLE, view.centerWifiContainer.getVisibility());
+        assertTrue("a finger reaches FULL", app.tap("iv_switch_player"));
+        assertTrue("a finger dismisses the guide", app.tap("briderix_video_guide_layout"));
+        assertEquals(null, app.find("briderix_video_guide_layout"));
+        assertTrue(app.tap("briderix_rendre_view"));
+        // a single tap is the video's once the double tap's time has passed
+        app.until(() -> app.find("目录") != null);
+        assertTrue("目录 on the bar", app.tap("目录"));
+        assertTrue(app.texts(), app.texts().contains("2.1 Ledger accounts"));
+        assertTrue("a finger picks 1.2", app.tap("1.2 Double entry"));
+        // the pick's own video, not 1.1's end moving on to the next
+        assertEquals("v-1002", view.getPlayerItem().getVideoId());
+        app.until(view::isPlaying);
+        assertEquals("1.2 Double entry", ((TextView) app.find("briderix_video_top_title")).getText().toString());
     }
 
     /**

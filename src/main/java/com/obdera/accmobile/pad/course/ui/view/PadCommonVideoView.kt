@@ -251,6 +251,7 @@ constructor(
         //分享
         viewItem.isShareEnabled = true
         playerViewItem = viewItem
+        mVideoTopBar.setPlayer(viewItem)
     }
 
     override fun setFullScreen(boolean: Boolean) {
