@@ -185,13 +185,8 @@ public class LoginTest {
         app.tap("tv_next");
         app.until(() -> UNBIND.equals(top()) && app.find("HUAWEI MatePad 11") != null);
 
-        // The device row takes the tap (its name is inside it).
-        android.view.View row = app.find("HUAWEI MatePad 11");
-        while (!row.isClickable()) {
-            row = (android.view.View) row.getParent();
-        }
-        row.performClick();
-        app.settle();
+        // The device row takes a finger's tap on its name.
+        assertTrue(app.dump(), app.tap("HUAWEI MatePad 11"));
         assertTrue(app.find("tv_confirm_unbind").isEnabled());
         app.tap("tv_confirm_unbind");
         app.until(() -> MAIN.equals(top()));
@@ -210,12 +205,7 @@ public class LoginTest {
         app.tap("iv_checkbox");
         app.tap("tv_login");
         app.until(() -> UNBIND.equals(top()) && app.find("Lenovo Tab P11") != null);
-        android.view.View row = app.find("Lenovo Tab P11");
-        while (!row.isClickable()) {
-            row = (android.view.View) row.getParent();
-        }
-        row.performClick();
-        app.settle();
+        assertTrue(app.dump(), app.tap("Lenovo Tab P11"));
         app.tap("tv_confirm_unbind");
         // the phone login's retry (UserApi.thirdPartyLogin with the phone as unionID)
         app.until(() -> MAIN.equals(top()));
