@@ -180,7 +180,8 @@ public class LoginTest {
         assertTrue(text("tv_bind_phone").contains("138") && text("tv_bind_phone").contains("0002"));
 
         app.tap("tv_get_verify_code");
-        app.until(() -> sms("13800000002") != null);
+        // the code is out once the app has its answer (the countdown holds the button; till then the loading dialog takes the taps)
+        app.until(() -> sms("13800000002") != null && !app.find("tv_get_verify_code").isEnabled());
         app.type("et_verify_code", sms("13800000002"));
         app.tap("tv_next");
         app.until(() -> UNBIND.equals(top()) && app.find("HUAWEI MatePad 11") != null);
@@ -200,7 +201,8 @@ public class LoginTest {
         StubServer.shared().grantCourse("student04", "c-acc-3");
         app.type("et_phone_number", "13800000004");
         app.tap("tv_get_verify_code");
-        app.until(() -> sms("13800000004") != null);
+        // the code is out once the app has its answer (the countdown holds the button; till then the loading dialog takes the taps)
+        app.until(() -> sms("13800000004") != null && !app.find("tv_get_verify_code").isEnabled());
         app.type("et_verify_code", sms("13800000004"));
         app.tap("iv_checkbox");
         app.tap("tv_login");
