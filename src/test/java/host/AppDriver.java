@@ -342,6 +342,17 @@ public class AppDriver {
         return tap(what, 1);
     }
 
+    /** A finger's touch at the centre of the visible view with that text or id name: whether it lands on it (or
+     * inside it), which then acts; a view that another takes the touch over is not clicked. */
+    public boolean reaches(String what) throws Exception {
+        still();
+        View v = find(what);
+        boolean reached = v.getWidth() > 0 && v.getHeight() > 0
+                && drag(v, v.getWidth() / 2f, v.getHeight() / 2f, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+        settle();
+        return reached;
+    }
+
     /** Touches the n-th (from 1) view with that text or id name, in the order find takes them (a later row's control). */
     public boolean tap(String what, int n) throws Exception {
         still();

@@ -58,14 +58,20 @@ final class ExamGrasp {
 
     /** The share of the user's latest answers on the point's questions that were right; -1 when none. */
     private static float share(ExamChapters chapters, Map<String, Boolean> mine, String pointID) {
-        int done = 0, right = 0;
+        int[] n = answered(chapters, mine, pointID);
+        return n[0] == 0 ? -1 : n[1] / (float) n[0];
+    }
+
+    /** The point's questions the user's latest answers cover, and those of them that were right: {done, right}. */
+    static int[] answered(ExamChapters chapters, Map<String, Boolean> mine, String pointID) {
+        int[] n = new int[2];
         for (JsonObject q : chapters.backend.exam.questions.values()) {
             Boolean r = mine.get(Backend.str(q, "questionID"));
             if (r == null || !pointID.equals(Backend.str(q, "pointID"))) continue;
-            done++;
-            if (r) right++;
+            n[0]++;
+            if (r) n[1]++;
         }
-        return done == 0 ? -1 : right / (float) done;
+        return n;
     }
 
     static JsonObject involved(ExamChapters chapters, Map<String, String> p) {

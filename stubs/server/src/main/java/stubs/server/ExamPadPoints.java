@@ -8,8 +8,8 @@
  *        points is high-frequency, its pointCount their number.
  *   /qz/question/getHighChapterPoints    (eduSubjectID, chapterID) {code, getHighChapterPoints:
  *        [point]}: the chapter's points, totalNum their questions, doNum those the user's handed-in
- *        papers answered, rightNum those whose latest answer was right (ExamBackend.lastRight, as take
- *        scores them), rightRate right of done as a whole percent ("50", which the rows show as 50%),
+ *        papers answered, rightNum those whose latest answer was right (ExamGrasp.answered over
+ *        ExamBackend.lastRight, as take scores them), rightRate right of done as a whole percent ("50", which the rows show as 50%),
  *        hasAnswer "1" once any is done.
  *   /qz/question/getWeakPointsType       (eduSubjectID) {code, result: [{chapterListID, chapterListName}]}
  *   /qz/question/getWeakPointsChapter    (eduSubjectID, chapterListId) {code, result: [chapter with
@@ -80,16 +80,14 @@ final class ExamPadPoints {
             JsonArray pointList = new JsonArray();
             for (JsonElement e : points) {
                 JsonObject point = e.getAsJsonObject();
-                int total = 0, wrong = 0, done = 0, right = 0;
+                int total = 0, wrong = 0;
                 for (JsonObject q : chapters.backend.exam.questions.values()) {
                     if (!Backend.str(q, "pointID").equals(Backend.str(point, "pointID"))) continue;
                     total++;
                     if (errors.containsKey(Backend.str(q, "questionID"))) wrong++;
-                    Boolean answeredRight = latest.get(Backend.str(q, "questionID"));
-                    if (answeredRight == null) continue;
-                    done++;
-                    if (answeredRight) right++;
                 }
+                int[] answered = ExamGrasp.answered(chapters, latest, Backend.str(point, "pointID"));
+                int done = answered[0], right = answered[1];
                 if (WEAK_CHAPTERS.equals(path) && wrong == 0) continue;
                 JsonObject o = new JsonObject();
                 o.addProperty("chapterID", chapterID);

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -131,14 +128,7 @@ public class CoursePaperTest {
         assertTrue(app.dump(), app.texts().contains("该视频还没有笔记"));
         // issue 40: the error view covers the panes: a finger at the place of 跳转到此处 (which leaves for the
         // current note's place, here the deleted one's, and fails with none) touches the error view, and the page stays
-        View end = app.find("tv_course_note_end");
-        int[] at = new int[2];
-        end.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            end.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
-                    at[0] + end.getWidth() / 2f, at[1] + end.getHeight() / 2f, 0));
-        }
-        app.settle();
+        assertFalse(app.dump(), app.reaches("tv_course_note_end"));
         assertTrue(app.dump(), app.top() instanceof CourseNoteActivity && !app.top().isFinishing());
         // its 添加笔记 opens the note dialog, which its title names
         assertTrue(app.dump(), app.tap("tv_retry"));
