@@ -71,6 +71,10 @@ public class AnswerAndSubmitTest extends ExamHosts.OwnServer {
         assertTrue("the solution answer card shows after submit", exam.isSolutionCardVisible());
         assertEquals("1", ((TextView) app.find("exam_answer_result_grade")).getText().toString()); // right
         assertEquals("1", ((TextView) app.find("exam_answer_result_correct")).getText().toString()); // answered
+        for (String[] figureAndLabel : new String[][] {{"exam_answer_result_rate", "正确率"}, {"exam_answer_result_time", "用时"}}) {
+            View label = app.find(figureAndLabel[1]); // shown in the figure's own column
+            assertTrue(figureAndLabel[1], label != null && label.getParent() == app.find(figureAndLabel[0]).getParent());
+        }
 
         List<View> items = new ArrayList<>();
         collect(app.find("answer_card"), items);
