@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import app.exam.DrawableIds;
 import app.exam.ViewIdRes;
 import host.AppDriver;
 import host.AppRunner;
@@ -140,6 +143,13 @@ public class ExamTabTest {
         tapRow("Weak points");
         app.until(() -> app.top() instanceof PadWeaknessActivityWithYear);
         assertEquals("501", app.top().getIntent().getStringExtra("eduSubjectID"));
+        // Issue 43: before any tap the chooser's arrow shows its closed image and the back button its art; a finger on it closes the screen.
+        Drawable arrow = ((ImageView) app.find("right_choose_arrow")).getDrawable();
+        assertNotNull(arrow);
+        assertEquals(DrawableIds.ixvelix_nav_btn_gb, shadowOf(arrow).getCreatedFromResId());
+        assertEquals(DrawableIds.title_btn_back_selector, shadowOf(app.find("bar_left_btn").getBackground()).getCreatedFromResId());
+        assertTrue(app.dump(), app.tap("bar_left_btn"));
+        assertEquals(MAIN, app.top().getClass().getName());
     }
 
     private void tapRow(String text) throws Exception {
