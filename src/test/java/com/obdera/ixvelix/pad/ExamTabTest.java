@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -104,9 +105,14 @@ public class ExamTabTest {
         assertEquals("立即购买", ((TextView) app.find("jurisdiction_goBuy")).getText().toString());
         assertTrue(app.dump(), app.texts().contains("您需要购买Accounting Practice课程才能使用"));
         assertEquals(MAIN, app.top().getClass().getName());
-        // The centre's cover is grey where a purchase is needed (isBuy 2), in colour where bought.
-        assertNotNull(cover((MiveNoBankDetailFragment<?>) exam.pagerAdapter.getItem(1)).getColorFilter());
-        assertNull(cover((MiveNoBankDetailFragment<?>) exam.pagerAdapter.getItem(0)).getColorFilter());
+        // The centre's cover shows, grey where a purchase is needed (isBuy 2), in colour where bought.
+        ImageView bought = cover((MiveNoBankDetailFragment<?>) exam.pagerAdapter.getItem(0));
+        ImageView unbought = cover((MiveNoBankDetailFragment<?>) exam.pagerAdapter.getItem(1));
+        assertNotNull(bought.getDrawable());
+        assertTrue(bought.getDrawable().getIntrinsicWidth() > 0 && bought.getDrawable().getIntrinsicHeight() > 0);
+        assertNull(bought.getColorFilter());
+        assertNotNull(unbought.getDrawable());
+        assertTrue(unbought.getDrawable().getColorFilter() instanceof ColorMatrixColorFilter);
     }
 
     /**
