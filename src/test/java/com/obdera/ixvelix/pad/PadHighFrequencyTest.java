@@ -1,9 +1,14 @@
 package com.obdera.ixvelix.pad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +16,7 @@ import com.obdera.ixvelix.pad.ui.fullexam.PadHighFrequencyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.exam.ViewIdRes;
 import host.AppDriver;
@@ -35,6 +41,19 @@ public class PadHighFrequencyTest extends ExamHosts.OwnServer {
         app.until(() -> app.texts().contains("Chapter 1 Assets and liabilities"));
         assertTrue(app.dump(), app.texts().contains("Chapter 1 Assets and liabilities"));
         assertTrue(app.dump(), !app.texts().contains("Chapter 2 Equity"));
+        // Issue 43 item 4: the chapter row's own icon stands alone, and the hidden refresh header shows nothing.
+        View list = app.find("expandListView"), head = (View) app.find("tv_time").getParent();
+        assertNull(ReflectionHelpers.getField(list, "mGroupIndicator"));
+        assertFalse("the header shows " + head.getHeight() + "px", head.getGlobalVisibleRect(new Rect()));
+        // A finger pulling the list down shows the header with its texts; its release refreshes, and the header hides.
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 200; y <= 400; y += 100) list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        app.settle();
+        assertTrue(app.dump(), head.getGlobalVisibleRect(new Rect()) && app.texts().contains("松开刷新") && app.texts().contains("最后更新："));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertTrue(app.dump(), app.texts().contains("正在刷新…"));
+        app.until(() -> app.texts().contains("下拉刷新") && head.getHeight() == 0);
 
         app.tap("Chapter 1 Assets and liabilities");
         app.until(() -> app.texts().contains("0/2"));
