@@ -115,14 +115,15 @@ public class HandlerAnimatorImpl extends AnimatorWrapper.AnimatorImpl {
   public final void advanceFrame() {
     if (running) {
       // Example: with duration 200 and 50 ms elapsed this is 0.25 before interpolation.
-      float linearFraction = (SystemClock.uptimeMillis() - startTime) / (float) duration;
+      float linearFraction = Math.max(0f,
+          Math.min(1f, (SystemClock.uptimeMillis() - startTime) / (float) duration));
       fraction = interpolator != null
           ? interpolator.getInterpolation(linearFraction)
           : linearFraction;
       // Updates fire before the end check, so the last frame is reported before onAnimationEnd.
       if (updateListener != null)
         updateListener.onAnimationUpdate();
-      if (SystemClock.uptimeMillis() >= startTime + duration) {
+      if (linearFraction >= 1f) {
         running = false;
         if (listener != null) {
           listener.onAnimationEnd();
