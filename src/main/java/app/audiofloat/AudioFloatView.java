@@ -240,6 +240,7 @@ public class AudioFloatView extends FloatView implements View.OnTouchListener {
                             break;
                     }
                 }
+                touchedButton = 0;
                 break;
             default:
                 break;
