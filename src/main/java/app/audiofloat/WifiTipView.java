@@ -82,13 +82,13 @@ public class WifiTipView extends LinearLayout {
     }
 
     /**
-     * Window params and manager are rebuilt on every call. Overlay type on 8.1 and up, system
+     * Window params and manager are rebuilt on every call. Overlay type on 8.0 and up, system
      * alert below. The window is centred and 270 dp wide.
      */
     public void show() {
         layoutParams = new WindowManager.LayoutParams();
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {//android8.1
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//android8.0
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
