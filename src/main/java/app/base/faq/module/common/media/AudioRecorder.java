@@ -15,6 +15,7 @@ public class AudioRecorder {
      * logged, so start() then throws from MediaRecorder.
      */
     public AudioRecorder(String outputPath) {
+        this.outputPath = outputPath;
         recorder = new MediaRecorder();
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
@@ -57,9 +58,10 @@ public class AudioRecorder {
         }
         try {
             recorder.stop();
-            recorder.release();
         } catch (Exception e) {
             Logger.e("MyRecorder", e.toString());
+        } finally {
+            recorder.release();
         }
     }
 }
