@@ -59,7 +59,11 @@ public class VoiceRecorder {
             btmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             FileOutputStream fos;
             fos = new FileOutputStream(new File(compressFilePath));
-            baos.writeTo(fos);
+            try {
+                baos.writeTo(fos);
+            } finally {
+                fos.close();
+            }
             return compressFilePath;
         } catch (Exception e) {
             e.printStackTrace();
@@ -121,17 +125,20 @@ public class VoiceRecorder {
             outStream.writeBytes("Content-Type: audio/amr" + LINE_END + LINE_END);
 
             FileInputStream fin = new FileInputStream(files);
-            int c;
-            byte[] data = new byte[1024];
-            while ((c = fin.read(data)) != -1) {
-                outStream.write(data, 0, c);
+            try {
+                int c;
+                byte[] data = new byte[1024];
+                while ((c = fin.read(data)) != -1) {
+                    outStream.write(data, 0, c);
+                }
+
+                outStream.writeBytes(LINE_END);
+                outStream.writeBytes(PREFIX + BOUNDARY + PREFIX + LINE_END);
+
+                outStream.flush();
+            } finally {
+                fin.close();
             }
-
-            outStream.writeBytes(LINE_END);
-            outStream.writeBytes(PREFIX + BOUNDARY + PREFIX + LINE_END);
-
-            outStream.flush();
-            fin.close();
 
             // The response is read here. An error status throws into the catch, which leaves
             // result as "".
@@ -141,9 +148,17 @@ public class VoiceRecorder {
 
             // readLine() returns null on an empty body, so the bundle then holds "null" and the
             // method returns null.
-            result = bufReader.readLine();
+            try {
+                result = bufReader.readLine();
+            } finally {
+                bufReader.close();
+            }
 
         } catch (Exception ignored) {
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         // The handler always gets a message, even after a failure. "json" is "" for a failed
@@ -205,25 +220,36 @@ public class VoiceRecorder {
 
             File file = new File(compresspath);
             FileInputStream fin = new FileInputStream(file);
-            int c;
-            byte[] data = new byte[1024];
-            while ((c = fin.read(data)) != -1) {
-                outStream.write(data, 0, c);
+            try {
+                int c;
+                byte[] data = new byte[1024];
+                while ((c = fin.read(data)) != -1) {
+                    outStream.write(data, 0, c);
+                }
+
+                outStream.writeBytes(LINE_END);
+                outStream.writeBytes(PREFIX + BOUNDARY + PREFIX + LINE_END);
+
+                outStream.flush();
+            } finally {
+                fin.close();
             }
-
-            outStream.writeBytes(LINE_END);
-            outStream.writeBytes(PREFIX + BOUNDARY + PREFIX + LINE_END);
-
-            outStream.flush();
-            fin.close();
 
             InputStream in = conn.getInputStream();
             InputStreamReader isReader = new InputStreamReader(in, "UTF-8");
             BufferedReader bufReader = new BufferedReader(isReader);
 
-            resoult = bufReader.readLine();
+            try {
+                resoult = bufReader.readLine();
+            } finally {
+                bufReader.close();
+            }
         } catch (Exception ignored) {
 
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         Message msg = Message.obtain();
