@@ -12,6 +12,7 @@ object LoadingDialogHelper {
     //维护一个全局的loadingdialog
     @SuppressLint("StaticFieldLeak")
     private var dialog: ComponentLoadingDialog? = null
+    private var shown = false
 
     fun show(fragmentManager: FragmentManager?, content: String? = null): ComponentLoadingDialog? {
         return if (fragmentManager != null) {
@@ -22,15 +23,17 @@ object LoadingDialogHelper {
                 return dialog
             }
             dialog?.show(fragmentManager, ComponentLoadingDialog::class.simpleName)
+            shown = true
             dialog
         } else null
     }
 
     fun dismiss() {
-        // Cleared only when added, so a created but unshown dialog survives dismiss().
-        if (dialog?.isAdded == true) {
+        // Cleared only once shown, so a created but unshown dialog survives dismiss().
+        if (shown || dialog?.isAdded == true) {
             dialog?.dismiss()
             dialog = null
+            shown = false
         }
     }
 }
