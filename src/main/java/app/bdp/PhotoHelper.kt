@@ -167,7 +167,10 @@ class PhotoHelper(val activity: FragmentActivity?, val fragment: Fragment?, var 
     private fun showDialogIn(supportFragmentManager: FragmentManager?) {
         // Nothing is shown when no manager is available.
         supportFragmentManager?.let {
-            toolDialog?.show(it, "photo_tool")
+            if (toolDialog?.isAdded != true) {
+                toolDialog?.show(it, "photo_tool")
+                it.executePendingTransactions()
+            }
         }
     }
 
