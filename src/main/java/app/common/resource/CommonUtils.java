@@ -78,17 +78,17 @@ public class CommonUtils {
 
                         return hour + "小时前";
                     } else {
-                        if (day < 1) {
+                        if (day < 2) {
 
                             return "昨天";
                         } else {
-                            if (day < 2) {
+                            if (day < 3) {
 
                                 return "前天";
                             } else {
                                 if (day < 7) {
 
-                                    return day + 1 + "天前";
+                                    return day + "天前";
                                 } else {
                                     return timeStr;
                                 }

@@ -42,6 +42,16 @@ public class ErrAndFavTest extends ExamHosts.OwnServer {
                 .putExtra("bizCode", bizCode).putExtra("topicType", topicType).putExtra("titleName", title);
     }
 
+    /** The list's last-time label (CommonUtils.formatTimeAgo) counts whole days back from now. */
+    @Test
+    public void lastTimeLabelCountsDaysBack() {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long day = 86_400_000L, now = System.currentTimeMillis();
+        assertEquals("昨天", app.common.resource.CommonUtils.formatTimeAgo(f.format(new java.util.Date(now - day - 60_000))));
+        assertEquals("前天", app.common.resource.CommonUtils.formatTimeAgo(f.format(new java.util.Date(now - 2 * day - 60_000))));
+        assertEquals("3天前", app.common.resource.CommonUtils.formatTimeAgo(f.format(new java.util.Date(now - 3 * day - 60_000))));
+    }
+
     @Test
     public void wrongQuestionListed_andDeletedFromTheErrorBook() throws Exception {
         AppDriver app = signIn();
