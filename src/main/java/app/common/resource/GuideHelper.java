@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import java.lang.ref.WeakReference;
+
 import app.core.util.DisplayUtil;
 import app.res2.DrawableResIds;
 import app.ui.dialog4.LoadingDialog2;
@@ -53,14 +55,17 @@ public abstract class GuideHelper {
      */
     public static void showExamGuide(final Context context) {
         showLeftGuide(context, DrawableResIds.exam_prompt_text1, "exam_guide");
+        final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         setDismissListener(new GuideDismissListener() {
             @Override
             public void onDismiss() {
+                Context ctx = contextRef.get();
+                if (ctx == null) return;
                 if (!guideShown) {
                     guideShown = true;
                     // Uses the same "exam_guide" key as the first guide. It still shows only
                     // because the touch handler calls the listener before it writes the flag.
-                    showRightGuide(context, DrawableResIds.exam_prompt_text2, "exam_guide");
+                    showRightGuide(ctx, DrawableResIds.exam_prompt_text2, "exam_guide");
                 }
             }
         });
