@@ -31,8 +31,8 @@ public class LoadingDialogUtil<S> {
         if (ActivityUtil.isActivityDestroyed(context)) {
             return;
         }
-        // show() never stacks a second dialog. showWithMessage does not make this check, and it
-        // replaces the reference.
+        // show() never stacks a second dialog. showWithMessage does not make this check; it
+        // dismisses any earlier dialog and replaces the reference.
         if (dialog != null && dialog.isShowing()) {
             return;
         }
@@ -44,6 +44,7 @@ public class LoadingDialogUtil<S> {
     public static void showWithMessage(Context ctx, String msg) {
         // Falls back to the application context when none is given.
         ctx = ctx == null ? BaseApplication.appContext : ctx;
+        dismiss();
         dialog = new LoginLoadingDialog(ctx);
         dialog.setMessage(msg).setHorizontal(false).setCanceledOnTouchOutside(false);
         dialog.show();
