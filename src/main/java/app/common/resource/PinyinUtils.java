@@ -49,11 +49,11 @@ public class PinyinUtils
 		// Omitting onMainThread takes the same branch as passing true.
 		if(onMainThread.length > 0 && !onMainThread[0])
 		{
-			observable.observeOn(io.reactivex.schedulers.Schedulers.io());
+			observable = observable.observeOn(io.reactivex.schedulers.Schedulers.io());
 		}
 		else
 		{
-			observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+			observable = observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 		}
 		observable.subscribe(consumer);
 	}
