@@ -48,7 +48,7 @@ public final class FileDownloader {
         call = current;
         new Thread(() -> {
             File folder = new File(dir);
-            File part = new File(folder, name + ".part");
+            File part = new File(folder, name + "." + Thread.currentThread().getId() + ".part");
             try (Response response = current.execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
