@@ -38,11 +38,12 @@ object NetworkUtils2 {
 
         // Android 6.0+ (API 23+) 检查当前活动网络
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Here any non-null capabilities count, with or without INTERNET. No active network
+            // Here the active network must have INTERNET capability. No active network
             // gives null capabilities and false.
             val activeNetwork = connectivityManager.activeNetwork
             val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
-            return capabilities != null
+            return capabilities != null &&
+                capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         }
 
         // Android 6.0 以下使用 NetworkInfo API
