@@ -184,6 +184,9 @@ public class M3u8DownloadTask {
         if (uri.startsWith("http://") || uri.startsWith("https://") || basepath == null) {
             return uri;
         }
+        if (basepath.endsWith("/") && uri.startsWith("/")) {
+            return basepath + uri.substring(1);
+        }
         if (basepath.endsWith("/") || uri.startsWith("/")) {
             return basepath + uri;
         }
@@ -198,6 +201,11 @@ public class M3u8DownloadTask {
         connection.setConnectTimeout(TIMEOUT_MS);
         connection.setReadTimeout(TIMEOUT_MS);
         try {
+            try {
+                connection.connect();
+            } catch (SocketTimeoutException e) {
+                throw new IOException(url, e);
+            }
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
             }
