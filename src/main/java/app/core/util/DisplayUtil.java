@@ -129,7 +129,6 @@ public class DisplayUtil {
             @Override
             public void run() {
                 Rect bounds = new Rect();
-                view.setEnabled(true);
                 view.getHitRect(bounds);
                 bounds.left -= left;
                 bounds.top -= top;

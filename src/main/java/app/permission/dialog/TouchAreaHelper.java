@@ -21,7 +21,6 @@ public class TouchAreaHelper  {
             @Override
             public void run() {
                 Rect touchRect = new Rect();
-                targetView.setEnabled(true);
                 // The hit rect is in parent coordinates, which is why the delegate goes on the
                 // parent.
                 targetView.getHitRect(touchRect);
