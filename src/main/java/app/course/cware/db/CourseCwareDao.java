@@ -334,13 +334,14 @@ public class CourseCwareDao {
         if (TextUtils.isEmpty(cwareId)) {
             return "";
         }
+        Cursor cursor = null;
         try {
 
             String sql = "select distinct cwareName from course_cware where cwID = ?";
 
             String args[] = {cwareId};
 
-            Cursor cursor = CourseCacheDatabase2.getInstance().rawQuery(sql, args);
+            cursor = CourseCacheDatabase2.getInstance().rawQuery(sql, args);
 
             if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                 cwareName = cursor.getString(cursor.getColumnIndex("cwareName"));
@@ -348,6 +349,8 @@ public class CourseCwareDao {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            CursorUtils.closeCursor(cursor);
         }
         return cwareName;
     }
