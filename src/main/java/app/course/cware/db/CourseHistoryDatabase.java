@@ -23,9 +23,9 @@ public class CourseHistoryDatabase extends SQLiteOpenHelper {
         super(BaseApplication.appContext, DB_NAME, null, DB_VERSION);
     }
 
-    public static CourseHistoryDatabase getInstance() {
+    public static synchronized CourseHistoryDatabase getInstance() {
         if (instance == null) {
-            return new CourseHistoryDatabase();
+            instance = new CourseHistoryDatabase();
         }
         return instance;
     }

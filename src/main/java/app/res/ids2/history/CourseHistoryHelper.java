@@ -22,11 +22,11 @@ public class CourseHistoryHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * 返回已有实例，否则新建一个（新建的实例不会被缓存）
+     * 返回已有实例，否则新建一个并缓存
      */
-    public static CourseHistoryHelper getInstance() {
+    public static synchronized CourseHistoryHelper getInstance() {
         if (instance == null) {
-            return new CourseHistoryHelper();
+            instance = new CourseHistoryHelper();
         }
         return instance;
     }
