@@ -104,6 +104,22 @@ public class CoursePlayTest extends ExamHosts.SignedIn {
     }
 
     /**
+     * A video id that this courseware lacks (one of another courseware) starts the courseware's first
+     * video, not the video the controller picked for the course opened before.
+     */
+    @Test
+    public void videoNotInTheCourseStartsItsFirstVideo() throws Exception {
+        loadTree(open(null));
+        CoursePlayController named = open("v-1003");
+        AppDriver.offMain(() -> named.prepareFirstVideo(null));
+        assertEquals("v-1003", named.getSelectedVideo().getVideoID());
+
+        CoursePlayController other = open("v-2001");
+        AppDriver.offMain(() -> other.prepareFirstVideo(null));
+        assertEquals("v-1001", other.getSelectedVideo().getVideoID());
+    }
+
+    /**
      * Job 8: where the player stopped is kept (LastPositionManager.saveLastPosition: the play-record
      * table and the video history), and the controller, opened again with no video named, resumes
      * that video (CoursePlayController.prepareFirstVideo) from that position.

@@ -262,6 +262,7 @@ public class CoursePlayController {
             selectedVideo = null;
             return;
         }
+        selectedVideo = null;
 
         if (!TextUtils.isEmpty(videoId)) {
             VideoDaoentity videoDaoentity = videoDao.findVideoById(videoId, cware.getCwID());
@@ -318,10 +319,11 @@ public class CoursePlayController {
                         DebugLogger.log(tag, "全部章节数据为空");
                         return;
                     }
-                    // An empty, failed or unparsable response leaves videoParts at its earlier
+                    // An empty or failed response leaves videoParts at its earlier
                     // value, which may belong to a previous course.
                     videoParts = buildVideoParts(bean, cwId);
                 } catch (Exception e) {
+                    videoParts = null;
                     e.printStackTrace();
                 }
             }
