@@ -83,8 +83,6 @@ public class CwareListParser<T> {
                             // Stored rows for this user and subject are deleted before any new row
                             // is saved. An exception partway through cwList therefore leaves only
                             // the entries saved before it.
-                            CourseCwareDao.deleteCourseCware(UserSession.getUusid(),
-                                    subjectID);
                             if (jo.has("uid")) {
                                 uid = jo.optString("uid");
                             }
@@ -93,6 +91,8 @@ public class CwareListParser<T> {
                             if (TextUtils.isEmpty(uid)){
                                 uid = UserSession.getUusid();
                             }
+                            CourseCwareDao.deleteCourseCware(uid,
+                                    subjectID);
                             JSONArray jsonArray = jo.optJSONArray("cwList");
                             // The progress map must be complete before this loop, because each
                             // entry looks up its progress as it is built.
