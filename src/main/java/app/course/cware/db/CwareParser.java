@@ -83,8 +83,6 @@ public class CwareParser extends ResultParser<Cware> {
                             // Stored rows for this user and subject are deleted before any new row
                             // is saved. An exception partway through cwList leaves only the
                             // entries saved before it.
-                            CourseCwareDao.deleteCourseCware(UserSession.getUusid(),
-                                    subjectID);
                             if (jo.has("uid")) {
                                 uid = jo.getString("uid");
                             }
@@ -93,6 +91,8 @@ public class CwareParser extends ResultParser<Cware> {
                             if (TextUtils.isEmpty(uid)){
                                 uid = UserSession.getUusid();
                             }
+                            CourseCwareDao.deleteCourseCware(uid,
+                                    subjectID);
                             JSONArray jsonArray = jo.optJSONArray("cwList");
                             for (int i = 0; i < jsonArray.length();i++){
                                 JSONObject object = jsonArray.getJSONObject(i);
@@ -152,10 +152,9 @@ public class CwareParser extends ResultParser<Cware> {
                                 if (object.has("courseid")) {
                                     courseid = object.optString("courseid", "");
                                 }
-                                // getString throws when teacherName is absent. The outer catch
-                                // then ends the loop, so later entries are not saved, but the DAO
-                                // list is still returned.
-                                String teacherName = object.getString("teacherName");
+                                // An absent teacherName is treated as empty and gets the default
+                                // name below.
+                                String teacherName = object.optString("teacherName", "");
                                 if (TextUtils.isEmpty(teacherName)) {
                                     teacherName = "网校名师";
                                 }
