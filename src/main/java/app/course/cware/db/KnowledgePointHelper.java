@@ -16,6 +16,7 @@ import framework.util.TimeFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -97,7 +98,9 @@ public class KnowledgePointHelper {
     public void loadPointsAsync() {
         if (currentVideo != null) {
             // Each call starts a new single-thread executor.
-            Executors.newSingleThreadExecutor().execute(this::loadPointVideos);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(this::loadPointVideos);
+            executor.shutdown();
         }
     }
 
@@ -134,14 +137,20 @@ public class KnowledgePointHelper {
         CoursePlayController.getInstance().setCurrentVideo(this.currentVideo);
         CoursePlayController.getInstance().setFinished(false);
 
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 // currentVideo is read when the task runs. A later init loads for the newer video,
-                // and a release before then leaves it null.
-                pointVideos = videoDao.listPointVideosByVideo(KnowledgePointHelper.this.currentVideo.getVideoID(), KnowledgePointHelper.this.currentVideo.getCwID(), KnowledgePointHelper.this.currentVideo.getChapterID());
+                // and a release before then skips the load.
+                final Video video = KnowledgePointHelper.this.currentVideo;
+                if (video == null) {
+                    return;
+                }
+                pointVideos = videoDao.listPointVideosByVideo(video.getVideoID(), video.getCwID(), video.getChapterID());
                 buildKnowledgePoints();
             }
         });
+        executor.shutdown();
     }
 }
