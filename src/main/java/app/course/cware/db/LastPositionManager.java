@@ -58,7 +58,7 @@ public class LastPositionManager {
         try {
             io.reactivex.Observable.fromIterable(RecordDbManager.obtainInstance().queryPlayRecordsByUid(null, UserSession.getUid()))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .flatMap(new io.reactivex.functions.Function<PlayRecordKeyItem, io.reactivex.ObservableSource<PlayRecordKeyItem>>() {
+                    .concatMap(new io.reactivex.functions.Function<PlayRecordKeyItem, io.reactivex.ObservableSource<PlayRecordKeyItem>>() {
                         @Override
                         public io.reactivex.ObservableSource<PlayRecordKeyItem> apply(final PlayRecordKeyItem recordKeyItem) throws Exception {
                             if (recordKeyItem != null) {
@@ -77,6 +77,9 @@ public class LastPositionManager {
                                                     @Override
                                                     public void accept(String s) throws Exception {
                                                         JSONObject json = new JSONObject(s).optJSONObject("result");
+                                                        if (json == null) {
+                                                            return;
+                                                        }
                                                         CwareListParser cwareListParser = new CwareListParser();
                                                         cwareListParser.parseCwareList(json.toString(), recordKeyItem.getEduSubjectID());
                                                     }
@@ -89,7 +92,7 @@ public class LastPositionManager {
                                                             if (CourseCwareDao.hasCware(recordKeyItem.getEduSubjectID(), recordKeyItem.getCwareId(), UserSession.getUid())) {
                                                                 return recordKeyItem;
                                                             } else {
-                                                                return null;
+                                                                return new PlayRecordKeyItem();
                                                             }
                                                         }
                                                 });
@@ -197,7 +200,7 @@ public class LastPositionManager {
 
             // Names from the local tables win. The record's own cwareName and videoName are used
             // only when the local lookup comes back empty.
-            String cwareName = CourseCwareDao.getCwareName(CourseCwareDao.getCwareName(lastPosition.getCwID() != null ? lastPosition.getCwID().trim() : ""));
+            String cwareName = CourseCwareDao.getCwareName(lastPosition.getCwID() != null ? lastPosition.getCwID().trim() : "");
             lastPosition.setCwareName(TextUtils.isEmpty(cwareName) ? recordKeyItem.getCwareName() : cwareName);
 
             // A null cwID is looked up as an empty string, in this call and in the image lookup
