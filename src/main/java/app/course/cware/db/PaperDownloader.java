@@ -121,7 +121,21 @@ public class PaperDownloader {
                             emitter.onComplete();
                         }
                     }
-            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
+                    new io.reactivex.functions.Consumer<Boolean>() {
+                        @Override
+                        public void accept(Boolean getNewPaperResponseOnNext) {
+                        }
+                    },
+                    new io.reactivex.functions.Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable getNewPaperError) {
+                            Logger.w("DownloadPaper", "讲义下载失败 " + getNewPaperError);
+                            if (callback != null) {
+                                callback.onFailure(ResourceUtils.getString(StringResources.course_handout_download_fail));
+                            }
+                        }
+                    });
         } else {
             if (callback != null) {
                 callback.onFailure(ResourceUtils.getString(StringResources.course_handout_download_fail));
