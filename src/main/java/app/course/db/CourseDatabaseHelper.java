@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import app.core.db.CursorUtils;
 import h.f.b0.f.log.Logger;
+import java.util.Locale;
 
 /**
  * Owns acc_course.db. A fresh install gets every table from onCreate. Older files are brought to
@@ -316,7 +317,7 @@ public class CourseDatabaseHelper extends SQLiteOpenHelper {
                 if (!sql.toLowerCase().contains("isexpr")) {
                     db.execSQL("alter table course_cware add column isExpr NUMERIC");
                 }
-                if (!sql.toLowerCase().contains("productid")) {
+                if (!sql.toLowerCase(Locale.ROOT).contains("productid")) {
                     db.execSQL("alter table course_cware add column productID TEXT");
                 }
                 if (!sql.toLowerCase().contains("isfree")) {
@@ -338,6 +339,7 @@ public class CourseDatabaseHelper extends SQLiteOpenHelper {
                     db.execSQL("alter table course_cware add column cwName NUMERIC");
                 }
             }
+            CursorUtils.closeCursor(cursor);
             // Same approach as for course_cware: read the stored CREATE text and add each column
             // it lacks.
             cursor = db.rawQuery("select sql from sqlite_master where tbl_name='course_buy'", null);
@@ -346,7 +348,7 @@ public class CourseDatabaseHelper extends SQLiteOpenHelper {
 
                 // Matched in lowercase. The existing courseEduID becomes "courseeduid", which does
                 // not contain "courseid", so it cannot hide a missing courseID.
-                if (!sql.toLowerCase().contains("courseid")) {
+                if (!sql.toLowerCase(Locale.ROOT).contains("courseid")) {
                     db.execSQL("alter table course_buy add column courseID TEXT");
                 }
                 if (!sql.toLowerCase().contains("isquestions")) {
@@ -356,6 +358,7 @@ public class CourseDatabaseHelper extends SQLiteOpenHelper {
                     db.execSQL("alter table course_buy add column courseEduName TEXT");
                 }
             }
+            CursorUtils.closeCursor(cursor);
             //-------------------------------------------------------------------------------------
             //添加每个数据库升级方法来升级数据库
             //删除离线讲义表
@@ -402,7 +405,9 @@ public class CourseDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery("select sql from sqlite_master where tbl_name='" + tableName + "'", null);
 
         // The cursor is only used to test whether the row exists. Its content is never read.
-        if (cursor.moveToFirst()) {
+        boolean exists = cursor.moveToFirst();
+        CursorUtils.closeCursor(cursor);
+        if (exists) {
             String queryTableCreateSQL = "DROP TABLE " + tableName;
             db.execSQL(queryTableCreateSQL);
         }
@@ -524,6 +529,7 @@ public class CourseDatabaseHelper extends SQLiteOpenHelper {
             return;
         }
         // 逐个添加字段。
+        try {
         cursor = db.rawQuery("select sql from sqlite_master where tbl_name='" + tableName + "'", null);
         // This helper has no try/catch, unlike the other column helpers. A failing query or ALTER
         // here propagates out of onUpgrade and aborts the whole upgrade.
@@ -578,6 +584,9 @@ public class CourseDatabaseHelper extends SQLiteOpenHelper {
             if (!sql.toLowerCase().contains("isTSEncodeCompleted".toLowerCase())) {
                 db.execSQL("alter table download_video add column isTSEncodeCompleted NUMERIC");
             }
+        }
+        } finally {
+            CursorUtils.closeCursor(cursor);
         }
     }
 
