@@ -1038,9 +1038,9 @@ public class DownloadDao {
 	public static void saveVideo(Cware cware, VideoPart chapter, Video video, int isDownload, String uid, String isDownloadMediaFile){
 		if (cware == null || chapter == null || video == null) return;
 
-		// The row key is cwID, videoID and type. uid is written but not matched, so an existing
-		// row for the same key is overwritten, uid included.
-		String[] args = {cware.getCwID(), video.getVideoID(), isDownload + ""};
+		// The row key is cwID, videoID, type and uid, so each account keeps its own row for the
+		// same video.
+		String[] args = {cware.getCwID(), video.getVideoID(), isDownload + "", StringUtils.nullToEmpty(uid)};
 
 		ContentValues values = new ContentValues();
 		values.put("cwID", StringUtils.nullToEmpty(cware.getCwID()));
@@ -1079,7 +1079,7 @@ public class DownloadDao {
 
 		int count = CourseCacheDatabase2.getInstance().update("download_video",
 				values,
-				"cwID = ? and videoID = ? and type = ?",
+				"cwID = ? and videoID = ? and type = ? and uid = ?",
 				args);
 
 		// The row is inserted only when the update matched no row.

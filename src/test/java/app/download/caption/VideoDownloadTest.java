@@ -29,6 +29,7 @@ import app.analytics.StudyStorage;
 import app.core.player.model.PlayerItem;
 import app.course.cware.db.VideoPlayItemFactory;
 import app.course.db.CourseCacheDatabase2;
+import app.course.db.DownloadDao;
 import app.download.manager.DownloadHelper;
 import app.download.manager.HlsDownloadTask;
 import download.notify.DownloadCenter;
@@ -195,6 +196,16 @@ public class VideoDownloadTest {
         VideoDownloadHelper.INSTANCE.deleteVideo(video);
         assertEquals(0, count("download_video", "cwID = 'cw-1' and videoID = 'v-1002'"));
         assertTrue(!new File(video.getDownloadPath()).exists());
+    }
+
+    /** Issue 46: a second account on the device records the same video; the first account keeps its own row. */
+    @Test
+    public void secondAccountsRecordKeepsTheFirstAccountsRow() throws Exception {
+        Video video = replay("v-1001", "v-1001.mp4");
+        DownloadDao.saveVideo(cware, part, video, 0, "student01", "1");
+        DownloadDao.saveVideo(cware, part, video, 0, "student02", "0");
+        assertEquals(1, count("download_video", "videoID = 'v-1001' and uid = 'student01'"));
+        assertEquals(1, count("download_video", "videoID = 'v-1001' and uid = 'student02'"));
     }
 
     private static int count(String table, String where) {
