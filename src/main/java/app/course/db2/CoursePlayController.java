@@ -224,6 +224,12 @@ public class CoursePlayController {
 
                     @Override
                     public void onError(Throwable e) {
+                        Logger.error(getTag(CoursePlayController.this), "loadPartList " + e);
+                        setPartListOf(CoursePlayController.this, VideoDao.getParts(cwareId, eduSubjectID, isFree, mode));
+                        if (getPartListOf(CoursePlayController.this) != null && getPartListOf(CoursePlayController.this).size() > 0) {
+                            callInitFirstVideo(CoursePlayController.this);
+                        }
+                        callback.onLoaded();
                     }
 
                     @Override
@@ -315,7 +321,7 @@ public class CoursePlayController {
                                     && !TextUtils.isEmpty(videoChapterList.getVideoname().trim())) {
                                 v.setVideoName(videoChapterList.getVideoname());
                             } else {
-                                videoChapterList.setVideoname("title");
+                                v.setVideoName("title");
                             }
                             v.setPointname(videoChapterList.getPointname());
                             // Each video and its part carry demotype "0" for free content and "1"
