@@ -237,19 +237,21 @@ public class CwareQuery {
             return "";
         }
 
+        Cursor cursor = null;
         try {
             // Only the first row is read, so one name is returned even if several rows share the
             // cwID.
             String sql = "select distinct cwareName from course_cware" +
                     " where cwID = ?";
-            Cursor cursor = CwareDatabase.getInstance().query(sql, new String[]{cwareId});
+            cursor = CwareDatabase.getInstance().query(sql, new String[]{cwareId});
 
             if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                 name = cursor.getString(cursor.getColumnIndex("cwareName"));
             }
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            CursorUtils.close(cursor);
         }
         return name;
     }
@@ -263,18 +265,20 @@ public class CwareQuery {
         if (TextUtils.isEmpty(cwareId)) {
             return "";
         }
+        Cursor cursor = null;
         try {
             String sql = "select distinct cwareImg from course_cware" +
                     " where cwID = ?";
-            Cursor cursor = CwareDatabase.getInstance().query(sql, new String[]{cwareId.trim()});
+            cursor = CwareDatabase.getInstance().query(sql, new String[]{cwareId.trim()});
             if (cursor == null)
                 return "";
             if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                 img = cursor.getString(cursor.getColumnIndex("cwareImg"));
             }
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            CursorUtils.close(cursor);
         }
         return img;
     }
