@@ -22,6 +22,7 @@ import app.course.cware.db.VideoDao;
 import app.user.UserSession;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -34,6 +35,8 @@ public class LastPositionLoader {
      */
     public static final app.course.dao.VideoDao courseDao = CourseDatabase.getDatabase(
             BaseApplication.appContext).courseDao();
+
+    private static final ExecutorService CWARE_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public interface VideoCallback {
         void onResult(boolean isLive, Video video);
@@ -105,10 +108,10 @@ public class LastPositionLoader {
     }
 
     public static void openCware(Context context, String eduSubjectId, LastPosition lastPosition, CwareCallback callback) {
-        // Each call starts a new single-thread executor so the DAO query runs off the caller's
+        // Each call runs on a shared single-thread executor so the DAO query runs off the caller's
         // thread. When offline with no cache, only a toast is posted and the callback is never
         // called.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        CWARE_EXECUTOR.execute(() -> {
             List<Cware> cwares = courseDao.listCwares(UserSession.getUusid(), eduSubjectId);
             if (!ListUtil.isEmpty(cwares)) {
                 openCwareFromCache(eduSubjectId, lastPosition, callback);
