@@ -130,8 +130,9 @@ public class CommentPublisher {
                             callback.onFailure("", object.optInt("code"));
                         }
                     } catch (JSONException e) {
-                        // If the response is not valid JSON, the callback is never called.
+                        // If the response is not valid JSON, the callback gets code -500.
                         e.printStackTrace();
+                        callback.onFailure("", -500);
                     }
                 }
 
@@ -184,8 +185,9 @@ public class CommentPublisher {
                             callback.onFailure("", object.optInt("code"));
                         }
                     } catch (JSONException e) {
-                        // If the response is not valid JSON, the callback is never called.
+                        // If the response is not valid JSON, the callback gets code -500.
                         e.printStackTrace();
+                        callback.onFailure("", -500);
                     }
 
                 }
