@@ -258,7 +258,7 @@ public class JurisdictionNavigator<S> {
                     // bizCode A10008 and typeID "1".
                     requestJurisdiction(context,"A10008",
                             courseName, new ExamRouterImpl(),
-                            eduSubjectID, String.valueOf(list.get(posation).getSubjectID()), "1", isFree);
+                            eduSubjectID, String.valueOf(list.get(posation).getSubjectID()), "1", isOldUser);
                 }
 
                 break;
@@ -469,15 +469,15 @@ public class JurisdictionNavigator<S> {
                                           final String name, final boolean isOldUser, final FullExamLauncher launcher) {
         if (context == null)
             return;
-        // Stored on the instance so the reused callback reads this call's center through
+        // Stored on the instance so the callback reads this call's center through
         // getCenterBean rather than a value captured earlier.
         this.centerBean = bean;
         if (NetworkUtil.isNetworkAvailable(context)) {
             showLoading(context);
-            // The request and its callback are built once and reused. The anonymous callback
-            // therefore keeps the context, name, isOldUser and launcher from the first call; only
-            // centerBean is read fresh through the field.
-            if (centerJurisdictionRequest == null) {
+            // The request and its callback are built for each call, so the anonymous callback
+            // keeps this call's context, name, isOldUser and launcher; centerBean is read
+            // through the field.
+            {
                 centerJurisdictionRequest = new SimpleRequest<>(ApiEndpoint.GET_USER_JURISDICTION, new DataCallBack<S>() {
                     @Override
                     public void buildDataCallBack(DataResult<S> dataResult) {
@@ -537,8 +537,8 @@ public class JurisdictionNavigator<S> {
 
                 });
             }
-            // The shared request keeps its params between calls. Clearing them first stops an
-            // earlier isTry or an earlier center's IDs from leaking into this one.
+            // Clearing the params first stops an earlier isTry or an earlier center's IDs from
+            // leaking into this one.
             centerJurisdictionRequest.getParams().getMap().clear();
             // isTry = 1 is sent only while recommend is off.
             if (!UserSession.isRecommendOpen()) {
@@ -579,16 +579,16 @@ public class JurisdictionNavigator<S> {
         if (context == null) {
             return;
         }
-        // Set before the request so the callback, built once, launches with this call's biz code
+        // Set before the request so the callback launches with this call's biz code
         // via getBizCode.
         bizCode = typeID;
         if (NetworkUtil.isNetworkAvailable(context)) {
             showLoading(context);
 
-            if (jurisdictionRequest == null) {
-                // Built once and reused, like centerJurisdictionRequest. The captured context,
-                // eduSubjectID, subjectID, courseName, examRouter and isOldUser come from the
-                // first call that created it.
+            {
+                // Built for each call, like centerJurisdictionRequest, so the captured context,
+                // eduSubjectID, subjectID, courseName, examRouter and isOldUser come from this
+                // call.
                 jurisdictionRequest = new
                         SimpleRequest<>(ApiEndpoint.GET_USER_JURISDICTION,
                         new DataCallBack<S>() {
@@ -786,7 +786,7 @@ public class JurisdictionNavigator<S> {
     }
 
     /**
-     * Static accessor that reads the field at call time, which is what lets the reused callback
+     * Static accessor that reads the field at call time, which is what lets the callback
      * see the current biz code.
      */
     public static String getBizCode(JurisdictionNavigator navigator) {
