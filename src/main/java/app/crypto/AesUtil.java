@@ -85,10 +85,11 @@ public class AesUtil {
         if (StringUtils.isEmpty(password) || null == file) {
             return false;
         }
+        RandomAccessFile rw = null;
         try {
             file.createNewFile();
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            RandomAccessFile rw = new RandomAccessFile(file, "rwd");
+            rw = new RandomAccessFile(file, "rwd");
             //开始写
             byte[] temp = new byte[1024];
             int readLen = dataInput.read(temp);
@@ -107,6 +108,13 @@ public class AesUtil {
             e.printStackTrace();
             Logger.logError("AES", e.toString());
             return false;
+        } finally {
+            if (rw != null) {
+                try {
+                    rw.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
