@@ -19,9 +19,9 @@ public class UrlEncoder {
             buffer.ensureCapacity(length * 6);
             for (int i = 0; i < length; i++) {
                 char c = source.charAt(i);
-                if (Character.isDigit(c)
+                if (c < 128 && (Character.isDigit(c)
                         || Character.isLowerCase(c)
-                        || Character.isUpperCase(c)) {
+                        || Character.isUpperCase(c))) {
                     buffer.append(c);
                 } else if (c < 256) {
                     buffer.append("%");
@@ -31,6 +31,9 @@ public class UrlEncoder {
                     buffer.append(Integer.toString(c, 16));
                 } else {
                     buffer.append("%u");
+                    if (c < 0x1000) {
+                        buffer.append("0");
+                    }
                     buffer.append(Integer.toString(c, 16));
                 }
             }
