@@ -1196,6 +1196,8 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
      */
     public void startPlay(PlayerItem playerItem) {
         maskShown = false;
+        blockTimes[0] = 0;
+        blockTimes[1] = 0;
         if (Looper.getMainLooper() == Looper.myLooper()) {
             initMediaSession();
         } else {
@@ -1323,7 +1325,7 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
     @Override
     public void onProgress(int mode) {
         Logger.warn("BaseBizPlayerManager", "setPlayer onPlayerScreenMode mode: " + mode);
-        if (controllerListener != null) {
+        if (playerCallback != null) {
             playerCallback.onSourceChanged(mode);
         }
     }
