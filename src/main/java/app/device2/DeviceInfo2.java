@@ -83,14 +83,23 @@ public class DeviceInfo2 {
 
     public static String getCpuFrequency() {
         String freq = "N/A";
+        BufferedReader br = null;
         try {
             FileReader fr = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
-            BufferedReader br = new BufferedReader(fr);
+            br = new BufferedReader(fr);
             freq = br.readLine().trim();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Without a readable cpufreq file the "N/A" default is reported as it is.
         if ("N/A".equals(freq)) return freq;
@@ -98,7 +107,7 @@ public class DeviceInfo2 {
         // Multiplies by 0.001 twice, e.g. 1800000 becomes 1.8.
         Float result = (float) (0.001 * val * 0.001);
         freq = String.valueOf(result);
-        return freq + "MHz";
+        return freq + "GHz";
     }
 
     /**
