@@ -37,7 +37,7 @@ public class NetworkMonitor {
     public ConnectivityReceiver receiver;
     public ConnectivityCallback callback;
 
-    public static NetworkMonitor instance;
+    public static volatile NetworkMonitor instance;
 
     public NetworkMonitor(Context context) {
         appContext = context.getApplicationContext();
@@ -164,7 +164,9 @@ public class NetworkMonitor {
      * using the same SDK check.
      */
     public void unregister() {
+        lock.writeLock().lock();
         listeners.clear();
+        lock.writeLock().unlock();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (connectivityManager != null) {
                 connectivityManager.unregisterNetworkCallback(callback);
