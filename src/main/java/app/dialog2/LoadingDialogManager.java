@@ -28,7 +28,7 @@ public abstract class LoadingDialogManager {
     }
 
     public static void dismiss(Context context) {
-        if (context == null || ((Activity) context).isFinishing())
+        if (context == null)
             return;
         if (null != dialog) {
             try {
