@@ -119,8 +119,8 @@ class CaptionDownloadCallback : DownloadListener2 {
                 if (captionFile.exists()) {
                     // The file time is set to captionUrlTime only when it is all digits, so a
                     // non-numeric value leaves it unchanged.
-                    val captionUrlTime: String = video.captionUrlTime
-                    if (TextUtils.isDigitsOnly(captionUrlTime)) {
+                    val captionUrlTime: String? = video.captionUrlTime
+                    if (!captionUrlTime.isNullOrEmpty() && TextUtils.isDigitsOnly(captionUrlTime)) {
                         captionFile.setLastModified(captionUrlTime.toLong())
                     }
                 }
@@ -176,8 +176,8 @@ class CaptionDownloadCallback : DownloadListener2 {
                         "下载完成，下载的是zip需要解压"
                     )
                     // Completion is reported only inside this consumer, and only when the key
-                    // result code is "1" and unzipPackage returns 1. Any other outcome reports
-                    // nothing.
+                    // result code is "1" and unzipPackage returns 1. Any other outcome or error
+                    // is handled as a verify failure.
                     CourseKeyRepository.fetchCwareKey(downloadIndex.getArg1())
                         .subscribe(object : Consumer<String> {
                             override fun accept(s: String) {
@@ -223,10 +223,14 @@ class CaptionDownloadCallback : DownloadListener2 {
                                         }
                                         markDownloaded(downloadFile)
                                         callback?.onComplete()
+                                    } else {
+                                        handleFailure(downloadFile, callback)
                                     }
+                                } else {
+                                    handleFailure(downloadFile, callback)
                                 }
                             }
-                        })
+                        }, Consumer<Throwable> { handleFailure(downloadFile, callback) })
                     return false;
                 } else if (file.getName().contains(".ccr")) {
                     Logger.info(TAG, "下载完成，下载的是ccr需要解压")
