@@ -234,6 +234,9 @@ object VideoDownloadHelper {
             }
         }
 
+        // 刷新DownloadIndex
+        refreshDownloadIndex(video, effectiveType)
+
         // mediaType 为 0 且 fileType 为 1 时, 另设 m3u8 与 zip 下载地址
         if (video.mediaType == 0
             && video.fileType == 1
@@ -383,8 +386,8 @@ object VideoDownloadHelper {
             for (video in part.videoList) {
 
                 if (video == null) continue
-                // Only videos whose index already matches are refreshed and compared again.
-                if (video.downloadIndex != downloadIndex) {
+                // Videos with a non-matching index are skipped; a missing index is built and compared.
+                if (video.downloadIndex != null && video.downloadIndex != downloadIndex) {
                     continue
                 }
                 // 按视频的类型刷新后再对比
