@@ -583,11 +583,14 @@ public abstract class DownloadTask {
             // The file is pre-sized so each thread can write at its own offset. A failure is only
             // logged.
             RandomAccessFile raf = new RandomAccessFile(file, "rw");
-            // 文件大小
-            if (fileLength > 0) {
-                raf.setLength(fileLength);
+            try {
+                // 文件大小
+                if (fileLength > 0) {
+                    raf.setLength(fileLength);
+                }
+            } finally {
+                raf.close();
             }
-            raf.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -677,7 +680,7 @@ public abstract class DownloadTask {
         }//end while(isContinueDownload)
 
         //下载完成
-        if (!paused && downloadedBytes >= fileLength) {
+        if (downloadedBytes >= fileLength) {
             //删除数据库 中的记录
             TempDownloadDao.getInstance().deleteByPath(downloadKey);
         }

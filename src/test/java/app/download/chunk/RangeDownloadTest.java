@@ -88,6 +88,11 @@ public class RangeDownloadTest {
         assertEquals(100, ((Map<?, ?>) m.obj).get("percent"));
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertArrayEquals(c.getInputStream().readAllBytes(), Files.readAllBytes(new File(dir, "v-1001.mp4").toPath()));
+        // the finished download leaves no block progress behind in progress.db
+        for (int i = 0; i < 50 && !TempDownloadDao.getInstance().queryThreadProgress("cw-1_v-1001_0").isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(TempDownloadDao.getInstance().queryThreadProgress("cw-1_v-1001_0").isEmpty());
         thread.quit();
     }
 }
