@@ -69,6 +69,10 @@ public class TempDownloadDao {
       // All block rows and the cleanup are committed together; an exception skips
       // setTransactionSuccessful, so endTransaction rolls everything back.
       ProgressDbManager.getInstance().beginTransaction();
+      ContentValues reset = new ContentValues();
+      reset.put("updateFlag", 0);
+      ProgressDbManager.getInstance().update("download_temp", reset, "downpath=?",
+          new String[] { StringUtils.toSqlArg(savePath) });
       for (Map.Entry<Integer, Long> progress : blockProgress.entrySet()) {
         // saveThreadProgress catches its own exceptions, so one failed row does not roll back the
         // rest.
