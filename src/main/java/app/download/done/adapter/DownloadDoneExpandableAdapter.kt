@@ -164,7 +164,9 @@ class DownloadDoneExpandableAdapter(videoPartList: MutableList<VideoPart>) :Base
         // The refresh and the "update_download_video_state" event run only when something was
         // removed. The event payload is an empty string.
         if (file) {
+            checkedCount = 0
             notifyDataSetChanged()
+            onSelectionChanged?.invoke(checkedCount, getTotalChildCount())
             LiveEventBus.get<String>("update_download_video_state").post("")
         }
         return file
@@ -177,14 +179,14 @@ class DownloadDoneExpandableAdapter(videoPartList: MutableList<VideoPart>) :Base
      */
     fun formatSize(size: Long): String? {
         // Converts bytes to megabytes with two decimals. For example, 1572864 bytes gives "1.50".
-        // The "#" pattern drops a leading zero, so 524288 bytes gives ".50". If formatting throws,
+        // A leading zero is kept, so 524288 bytes gives "0.50". If formatting throws,
         // "0" is returned.
         val ksize = 1024.0
         val msize = ksize * ksize
         val mSize: Double = (size / msize)
         var mFileSize = "0"
         try {
-            val df = DecimalFormat("#.00")
+            val df = DecimalFormat("0.00")
             mFileSize = df.format(mSize)
         } catch (e: Exception) {
             e.printStackTrace()
