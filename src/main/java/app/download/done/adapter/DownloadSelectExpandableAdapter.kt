@@ -74,16 +74,16 @@ class DownloadSelectExpandableAdapter(videoPartList: List<VideoPart>, cware: Cwa
         // does nothing.
         if (DownloadCenter.instance.isIdle(video)) {
 
+            if (TextUtils.isEmpty(DownloadPathUtil.getDownloadRoot())) {
+                ToastUtils.showResToast(R.string.download_sd_nouserd)
+                return
+            }
+
             video.isChecked = true
             //刷新页面
             this.notifyDataSetChanged()
 
             ToastUtils.showResToast(R.string.download_add_list)
-
-            if (TextUtils.isEmpty(DownloadPathUtil.getDownloadRoot())) {
-                ToastUtils.showResToast(R.string.download_sd_nouserd)
-                return
-            }
             VideoDownloadHelper.startDownload(
                 videoParts[groupPosition].videoList[childPosition], videoParts[groupPosition], cware, DownloadPathUtil.getDownloadRoot(), 0
             )
@@ -167,7 +167,7 @@ class DownloadSelectExpandableAdapter(videoPartList: List<VideoPart>, cware: Cwa
     }
 
     override fun hasStableIds(): Boolean {
-        return true
+        return false
     }
 
     /**
