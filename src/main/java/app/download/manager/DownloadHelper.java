@@ -17,7 +17,7 @@ public class DownloadHelper {
     public static String downloadDirectory = "";
     public static String downloadTempDirectory = "";
     public static Class<?> serviceClass;
-    public static DownloadManager instance;
+    public static volatile DownloadManager instance;
 
     public static void removeInactiveObservers() {
         getInstance().removeInactiveObservers();
