@@ -276,6 +276,12 @@ public class HlsDownloadTask extends DownloadTask {
                         taskInfo.setM3u8DownloadUrl(m3u8Url);
                         startDownload();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.e("DownloadService", throwable.toString());
+                        retry();
+                    }
                 });
     }
 
@@ -338,10 +344,20 @@ public class HlsDownloadTask extends DownloadTask {
                             }
                             ResourceListBean.Data data = resourceListBean.getResult();
                             serverList = data.getResources();
+                            if (ListUtils.isEmpty(serverList)) {
+                                reportError(1003);
+                                return;
+                            }
                             int sl = serverList.size();
                             serverIndex++;
                             m3u8Host = scheme + serverList.get(serverIndex % sl).getUrl();
                             startDownload();
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            Logger.e("getServerIPList", throwable.toString());
+                            reportError(1003);
                         }
                     });
         }
@@ -365,7 +381,7 @@ public class HlsDownloadTask extends DownloadTask {
     /**
      * Only a response with code 1 refills the queue, and the queue is cleared first so hosts from
      * an earlier response do not mix in. Zip downloads read "ip", others read "serverIp". A parse
-     * failure is only logged, and no error is sent to the handler.
+     * failure is logged and reports 1003.
      */
     public final void parseIpResponse(ResponseBody responseResult) {
 
@@ -399,6 +415,7 @@ public class HlsDownloadTask extends DownloadTask {
         } catch (Exception e) {
             Logger.i("DownloadService", "获取IP失败");
             Logger.e("DownloadService", e.toString());
+            notifyError(1003);
         }
     }
 
@@ -533,16 +550,19 @@ public class HlsDownloadTask extends DownloadTask {
                     TaskExecutor.getInstance().execute(new Runnable() {
                         @Override
                         public void run() {
-                            List<M3U8Item> tsList = m3u8.getTsList();
-                            for (M3U8Item item : tsList) {
-                                File file = new File(item.getDownloadPath());
-                                if (file.exists()) {
-                                    String deviceID = DeviceUtils.getDeviceId(context);
-                                    TSEncode.reEncryptTs(file.getAbsolutePath(), m3u8.getLK(), deviceID, item
-                                            .getIndex());
+                            try {
+                                List<M3U8Item> tsList = m3u8.getTsList();
+                                for (M3U8Item item : tsList) {
+                                    File file = new File(item.getDownloadPath());
+                                    if (file.exists()) {
+                                        String deviceID = DeviceUtils.getDeviceId(context);
+                                        TSEncode.reEncryptTs(file.getAbsolutePath(), m3u8.getLK(), deviceID, item
+                                                .getIndex());
+                                    }
                                 }
+                            } finally {
+                                countDownLatch.countDown();
                             }
-                            countDownLatch.countDown();
                         }
                     });
                     try {
@@ -558,7 +578,9 @@ public class HlsDownloadTask extends DownloadTask {
             if (taskInfo != null) {
                 Logger.d("DownloadService", "baseFile.isTSEncodeCompleted(): " + taskInfo
                         .isTSEncodeCompleted());
+                params = new HashMap<>(params);
                 params.put("ts_encode_completed", taskInfo.isTSEncodeCompleted());
+                sendMessage(params, 5);
                 taskInfo.setHlsStatus(StatusCodes.STATE_STARTED);
             }
             try {
