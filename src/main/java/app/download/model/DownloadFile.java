@@ -51,7 +51,7 @@ public class DownloadFile implements Serializable {
     /**
      * Checks identity in a fixed order. First the DownloadIndex, when both sides have one, even if
      * the URLs differ. Then a non-empty URL equal to the other's. Then download path plus file
-     * name, when this side has both. hashCode is inherited, so it is not derived from these keys.
+     * name, when this side has both. hashCode is constant, since equality may rest on any of these keys.
      */
     @Override
     public boolean equals(@androidx.annotation.Nullable Object obj) {
@@ -81,6 +81,13 @@ public class DownloadFile implements Serializable {
         // Also the result for a non-DownloadFile, or when this side has no usable index, URL or
         // path/name pair.
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Equality may rest on index, URL or path/name, and these keys are mutable, so only a
+        // constant hash stays consistent with equals.
+        return 0;
     }
 
     public int getDownloadStatus() {
