@@ -221,6 +221,7 @@ public class SpeedDownloader {
           } else {
             // A non-success response is reported using its toString text.
             postError(response.toString());
+            response.close();
           }
         }
       });
