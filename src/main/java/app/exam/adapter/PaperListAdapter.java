@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.content.res.ColorStateList;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
@@ -98,6 +99,8 @@ public class PaperListAdapter<S> extends BaseAdapter {
             holder.titleView = convertView.findViewById(ViewIdRes.title_tv);
             holder.actionView = convertView.findViewById(ViewIdRes.tv_do_question_action);
             holder.unfinishedView = convertView.findViewById(ViewIdRes.tv_unfinished);
+            holder.titleColors = holder.titleView.getTextColors();
+            convertView.setTag(holder);
         }
         final ViewPapersNameBean paper = papers.get(position);
 
@@ -106,6 +109,7 @@ public class PaperListAdapter<S> extends BaseAdapter {
         // Type 1 papers open a web page and show no answer-state label. All other types show one
         // of the three states from the local record.
         if (paper.getType() != 1) {
+            holder.unfinishedView.setVisibility(View.VISIBLE);
             if ("1".equals(questionState)) {
                 holder.unfinishedView.setText(StringResources.ixvelix_pad_unfinish);
                 holder.actionView.setText(StringResources.ixvelix_pad_continue_excise);
@@ -126,6 +130,8 @@ public class PaperListAdapter<S> extends BaseAdapter {
         final boolean isUse = !UserSession.isRecommendOpen() && "0".equals(paper.getIsUse());
         if (isUse) {
             holder.titleView.setTextColor(activity.getResources().getColor(ColorRes2.text_black3_color));
+        } else {
+            holder.titleView.setTextColor(holder.titleColors);
         }
 
         holder.actionView.setOnClickListener(new View.OnClickListener() {
@@ -156,6 +162,7 @@ public class PaperListAdapter<S> extends BaseAdapter {
         public TextView titleView;
         public TextView actionView;
         public TextView unfinishedView;
+        public ColorStateList titleColors;
     }
 
     /**
@@ -201,10 +208,11 @@ public class PaperListAdapter<S> extends BaseAdapter {
         BaseBuilder<S> builder = new ExamRequestFactory<>(ExamRequest.PAPER_SUBMIT, new DataCallBack<S>() {
             @Override
             public void buildDataCallBack(DataResult<S> result) {
+                LoadingDialogManager.dismissLoading();
                 if (!result.getSuccess()) {
+                    ToastUtil2.showToastById(context, StringResources.exam_submit_times_fail);
                     return;
                 }
-                LoadingDialogManager.dismissLoading();
                 List<S> bean = result.getData();
                 if (ListUtils.isEmpty(bean)) {
                     ToastUtil2.showToastById(context, StringResources.exam_submit_times_fail);
