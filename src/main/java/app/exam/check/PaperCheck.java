@@ -71,7 +71,7 @@ public class PaperCheck {
                     link.setSequence(String.valueOf(j + 1));
                     link.setScore(q.optString("score"));
                     link.setParentID(question.getParentID());
-                    link.setCenterID(returnedCenter);
+                    link.setCenterID(TextUtils.isEmpty(returnedCenter) ? centerId : returnedCenter);
                     ExamEntityWriter.savePaperQuestion(link);
                 }
             }
