@@ -239,11 +239,15 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper {
 				"select sql from sqlite_master where tbl_name='QZ_CENTER'",
 				null);
 		// If QZ_CENTER does not exist, no row comes back and nothing is altered.
-		if (cursor.moveToFirst()) {
-			String sql = cursor.getString(0);
-			if (!sql.toLowerCase().contains("sequence")) {
-				db.execSQL("alter table QZ_CENTER add column sequence INTEGER");
+		try {
+			if (cursor.moveToFirst()) {
+				String sql = cursor.getString(0);
+				if (!sql.toLowerCase().contains("sequence")) {
+					db.execSQL("alter table QZ_CENTER add column sequence INTEGER");
+				}
 			}
+		} finally {
+			cursor.close();
 		}
 	}
 }
