@@ -127,8 +127,7 @@ public class PaperScoreInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // This order is the parcel format and must match the Parcel constructor field for field;
-        // fullScore is not written, so an unparcelled copy reports "100".
+        // This order is the parcel format and must match the Parcel constructor field for field.
         dest.writeInt(rightCount);
         dest.writeInt(wrongCount);
         dest.writeInt(usedTime);
@@ -139,6 +138,7 @@ public class PaperScoreInfo implements Parcelable {
         dest.writeInt(doneCount);
         dest.writeString(paperName);
         dest.writeString(paperId);
+        dest.writeString(fullScore);
     }
 
     public void setWrongCount(int wrongCount) {
@@ -180,5 +180,6 @@ public class PaperScoreInfo implements Parcelable {
         doneCount = in.readInt();
         paperName = in.readString();
         paperId = in.readString();
+        fullScore = in.readString();
     }
 }
