@@ -194,8 +194,7 @@ public class ChapterSelectAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        // Returns the whole chapter list, not the chapter at groupPosition.
-        return chapters;
+        return chapters.get(groupPosition);
     }
 
     @Override
