@@ -149,6 +149,11 @@ public class FullExamPaperAdapter<T> extends BaseAdapter implements View.OnClick
         holder.titleText.setTextColor(activity.getResources().getColor(
                 ColorRes2.exam_text));
         holder.arrow.setBackgroundResource(DrawableIds.ixvelix_icon_arrow);
+        holder.arrow.setVisibility(View.VISIBLE);
+        if (!TextUtils.equals(paper.getPaperViewID(), (String) holder.childLayout.getTag())) {
+            holder.childLayout.setVisibility(View.GONE);
+        }
+        holder.childLayout.setTag(paper.getPaperViewID());
         final PaperViewHolder clickHolder = holder;
         holder.titleLayout.setTag(paper);
         holder.titleText.setText(paper.getPaperViewName());
@@ -237,11 +242,12 @@ public class FullExamPaperAdapter<T> extends BaseAdapter implements View.OnClick
         BaseBuilder<PaperSubmitCntBean> mDataRequsetBuilder = new ExamRequestFactory<PaperSubmitCntBean>(ExamRequest.PAPER_SUBMIT, new DataCallBack<PaperSubmitCntBean>() {
             @Override
             public void buildDataCallBack(DataResult<PaperSubmitCntBean> dataResult) {
-                // A failed request returns before the loading dialog is dismissed.
+                // The loading dialog is dismissed first; a failed request then shows the failure text.
+                LoadingDialogManager.dismiss(context);
                 if (!dataResult.getSuccess()) {
+                    ToastUtil2.showResToast(context, StringResources.exam_submit_times_fail);//提交失败
                     return;
                 }
-                LoadingDialogManager.dismiss(context);
                 List<PaperSubmitCntBean> cntBean = dataResult.getData();
                 if (ListUtils.isEmpty(cntBean)) {
                     ToastUtil2.showResToast(context, StringResources.exam_submit_times_fail);//提交失败
@@ -307,9 +313,13 @@ public class FullExamPaperAdapter<T> extends BaseAdapter implements View.OnClick
                 }
                 List<PeperCenterChapterCountBean> paperCounts = dataResult.getData();
                 //更新界面
-                bindChapterCounts(paperViewId, paperCounts, holder, true);
-                // The holder captured at click time is updated directly. The refresh then re-runs
-                // getView for visible rows.
+                if (TextUtils.equals(paperViewId, (String) holder.childLayout.getTag())) {
+                    bindChapterCounts(paperViewId, paperCounts, holder, true);
+                } else if (paperCounts != null && paperCounts.size() > 0) {
+                    PaperCountDao.savePaperCounts(UserSession.getUusid(), paperViewId, paperCounts.get(0));
+                }
+                // The holder captured at click time is updated only while it still shows this
+                // paper. The refresh then re-runs getView for visible rows.
                 notifyDataSetChanged();
             }
         });
