@@ -168,6 +168,7 @@ public class QuestionLoader {
 				if (qArray != null && qArray.length() > 0) {
 					// 获取到试题数据
 					ExamDbManager.getInstance().beginTransaction();
+					try {
 					for (int i = 0; i < qArray.length(); i++) {
 						JSONObject subquesInfo = qArray.optJSONObject(i);
 						Question question = new Question();
@@ -195,10 +196,18 @@ public class QuestionLoader {
 						question.setId(subquesInfo.optString("questionID"));
 						question.setAnalysis(subquesInfo.optString("analysis"));
 						question.setParentID(subquesInfo.optString("parentID"));
-						question.setScore(Float.valueOf(subquesInfo
-								.optString("score")));
-						question.setSplitScore(Float.valueOf(subquesInfo
-								.optString("splitScore")));
+						try {
+							question.setScore(Float.valueOf(subquesInfo
+									.optString("score")));
+						} catch (NumberFormatException e) {
+							e.printStackTrace();
+						}
+						try {
+							question.setSplitScore(Float.valueOf(subquesInfo
+									.optString("splitScore")));
+						} catch (NumberFormatException e) {
+							e.printStackTrace();
+						}
 						question.setSiteCourseID(subquesInfo.optString("siteCourseID"));
 						question.setRowNum(subquesInfo.optInt("runNum"));
 						question.setLastTime(subquesInfo.optString("lastTime"));
@@ -221,7 +230,9 @@ public class QuestionLoader {
 						QuestionDao.saveQuestion(UserSession.getUusid(), question, targetId, questionType, subjectId);
 					}
 					ExamDbManager.getInstance().setTransactionSuccessful();
-					ExamDbManager.getInstance().endTransaction();
+					} finally {
+						ExamDbManager.getInstance().endTransaction();
+					}
 					if (!this.finished) {// 还没有结束
 						// A full page means more may follow, and a short page is the last one.
 						if (qArray.length() == batchSize) {// 还有数据
