@@ -54,6 +54,7 @@ public class TokenFetcher {
                     requestToken(callback);
                     return;
                 }
+                retryCount = 0;
                 Logger.info(TAG, "requestToken onError e " + e.getMessage());
                 ToastUtils.showShortToast(e.getMessage());
             }
@@ -61,6 +62,7 @@ public class TokenFetcher {
             @Override
             public void onNext(@NonNull String json) {
                 Logger.debug(TAG, "requestToken onNext");
+                retryCount = 0;
                 try {
                     String token = "";
                     String longTime = "";
