@@ -44,7 +44,7 @@ import okio.Buffer;
 public class GatewayInterceptor implements Interceptor {
     public static final String TAG = "g";
     /**
-     * Shared by every call on this instance. retryWithNewHost resets it to 0 when its loop ends.
+     * Not used by retryWithNewHost, which keeps its own count for each call.
      */
     public int retryCount = 0;                // 请求当前重试次数
     public int maxRetry;                    // 最大重试次数，默认3次
@@ -92,6 +92,7 @@ public class GatewayInterceptor implements Interceptor {
 
     @Nullable
     public final Response retryWithNewHost(@NonNull Interceptor.Chain chain, Request request, Response response) throws IOException {
+        int retryCount = 0;
         while (response != null && response.code() > 299 && response.code() != 401) {
             if (retryCount < maxRetry) {
                 String oldHost = request.url().host();
@@ -103,6 +104,7 @@ public class GatewayInterceptor implements Interceptor {
                 // to the same fallback host.
                 String newUrl = request.url().toString().replaceFirst(oldHost, newHost);
                 Request newRequest = request.newBuilder().url(newUrl).header("host", oldHost).build();
+                response.close();
                 response = chain.proceed(newRequest);
                 retryCount++;
             } else {
@@ -110,7 +112,7 @@ public class GatewayInterceptor implements Interceptor {
             }
 
         }
-        // Reset so the next intercept starts counting from zero.
+        // The count is local, so each call starts counting from zero.
         retryCount = 0;
         return response;//获取新请求地址失败或者已经达到重试次数
     }
@@ -640,7 +642,8 @@ public class GatewayInterceptor implements Interceptor {
                 contentType = body.contentType();
             }
             if (body != null && isTextMediaType(contentType) &&
-                    body.contentLength() < 1024 * 1024) {
+                    body.contentLength() < 1024 * 1024 &&
+                    response.peekBody(1024 * 1024).contentLength() < 1024 * 1024) {
                 byte[] bytes = body.bytes();
                 String bodyStr = bytes.length > 0 ? new String(bytes) : "";
                 responseBody = bodyStr;
