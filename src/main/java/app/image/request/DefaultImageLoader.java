@@ -1,6 +1,7 @@
 package app.image.request;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -10,6 +11,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -112,9 +115,13 @@ public class DefaultImageLoader implements ImageLoader {
             requestOptions = requestOptions.centerCrop();
         }
         if (options.getTransformation() != null) {
-            requestOptions = requestOptions.transform(options.getTransformation());
+            requestOptions = options.isCenterCrop()
+                    ? requestOptions.transform(new CenterCrop(), options.getTransformation())
+                    : requestOptions.transform(options.getTransformation());
         } else if (options.getTransformations() != null && options.getTransformations().length > 0) {
-            requestOptions = requestOptions.transform(options.getTransformations());
+            requestOptions = options.isCenterCrop()
+                    ? requestOptions.transform(new CenterCrop(), new MultiTransformation<Bitmap>(options.getTransformations()))
+                    : requestOptions.transform(options.getTransformations());
         }
         if (options.isAnimationDisabled()) {
             requestOptions = requestOptions.dontAnimate();
