@@ -59,7 +59,7 @@ public class DrawableImageTarget<Z> extends com.bumptech.glide.request.target.Im
         // A view that started hidden is forced VISIBLE so the placeholder can be seen.
         if (restoreVisibility) imageView.setVisibility(View.VISIBLE);
         imageView.setImageDrawable(placeholder);
-        if (callback != null) callback.onDestroy();
+        if (callback != null) callback.onLoadCleared(placeholder);
     }
 
     @Override
