@@ -65,7 +65,8 @@ public class ProgressResponseBody extends ResponseBody {
                 this.bytesRead += bytesRead;
             }
             // Example: 500 of 2000 bytes read gives 25.
-            int percent = (int) (this.bytesRead * 100.0f / contentLength);
+            int percent = contentLength >= 0 ? (int) (this.bytesRead * 100.0f / contentLength)
+                    : (bytesRead == -1 ? 100 : lastPercent);
             Logger.debug("ProgressResponseBody", "download progress is " + percent);
             // lastPercent starts at 0, so a 0% reading is never reported, and unchanged percents
             // are skipped.
