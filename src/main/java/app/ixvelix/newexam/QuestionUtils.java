@@ -138,6 +138,7 @@ public class QuestionUtils {
             for (QuestionArray questionArray : questionsArray) {
                 int newPartIndex = questionArray.getPartIndex();
                 if (newPartIndex != oldPartIndex) {
+                    scoreSum = 0;
                     if (!StringUtils2.isEmpty(currentPaperQuesMap.get(questionArray.getQuestionId()).getScore())) {
                         scoreSum = Float.parseFloat(currentPaperQuesMap.get(questionArray.getQuestionId()).getScore());
                     }
