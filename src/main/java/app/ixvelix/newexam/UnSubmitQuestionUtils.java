@@ -541,8 +541,8 @@ public class UnSubmitQuestionUtils {
         String subtitle = doubtRecord.getSubtitle();
 
         String paperName = "";
-        if (!StringUtils.isNotEmpty(title)) {
-            if (!StringUtils.isNotEmpty(subtitle)) {
+        if (StringUtils.isNotEmpty(title)) {
+            if (StringUtils.isNotEmpty(subtitle)) {
                 paperName = title + "-" + subtitle;
             } else {
                 paperName = title;
@@ -648,7 +648,7 @@ public class UnSubmitQuestionUtils {
         quesResultBean.setCorrectNum(correctNum);
         quesResultBean.setErrorNum(errorNum);
         quesResultBean.setExamScore(examScore);
-        if (correctNum > 0) {
+        if (correctNum > 0 && choiceQuestionCount > 0) {
             //题目正确率要除以所有的选择题总数
             quesResultBean.setRightRate((int) Math.round(correctNum * 100.0 / choiceQuestionCount * 100.0) / 100.0);
         }

@@ -2194,7 +2194,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
         bean.setCorrectNum(rightNum);
         bean.setErrorNum(errorNum);
         bean.setExamScore(examScore);
-        if (rightNum > 0) {
+        if (rightNum > 0 && objectiveCount > 0) {
             bean.setRightRate((int) Math.round(rightNum * 100.0 / objectiveCount * 100.0) / 100.0);
         }
         if (examType != 15 && typeFrom != 22) {
