@@ -74,7 +74,7 @@ public class DanmuController implements DanmuListener {
     }
 
     public void start(Activity activity, DanmakuView view) {
-        boolean show = TextUtils.equals(status, DanmuStatus.SHOW_VALUE);
+        boolean show = TextUtils.isEmpty(status) || TextUtils.equals(status, DanmuStatus.SHOW_VALUE);
         danmakuView = view;
         renderer = new DanmakuRenderer(activity, typeSettings, view);
         renderer.setup();
