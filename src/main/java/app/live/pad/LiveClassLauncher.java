@@ -75,6 +75,7 @@ public class LiveClassLauncher<S> {
 
             @Override
             public void onError(Throwable e) {
+                LoadingHelper.dismissLoading();
                 if (context != null && e != null) {
                     ToastUtil2.showText(context, e.getMessage());
                 }
@@ -123,7 +124,7 @@ public class LiveClassLauncher<S> {
             return;
         }
         //cdel平台或未指定平台时交给回调处理
-        if (roomBean.getPlatformCode().equals("cdel") || TextUtils.isEmpty(roomBean.getPlatformCode())) {
+        if (TextUtils.isEmpty(roomBean.getPlatformCode()) || roomBean.getPlatformCode().equals("cdel")) {
             callback.onCdelPlatform();
             return;
         }
