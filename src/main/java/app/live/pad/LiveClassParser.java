@@ -49,6 +49,9 @@ public class LiveClassParser {
             // The code and msg are read from the nested "result" object, not from the top level as
             // in parseLiveClassInfoByCode.
             JSONObject result1 = data.optJSONObject("result");
+            if (null == result1) {
+                result1 = new JSONObject();
+            }
             newLiveClassInfo = new NewLiveClassInfo();
             newLiveClassInfo.setCode(result1.optInt("code"));
             newLiveClassInfo.setSuccess(String.valueOf(success));
