@@ -75,7 +75,7 @@ public class RecordUploader {
             BaseType type = ResourceRequestType.UPLOAD_RECORD_MORE;
             //上传的列表转换为json串
             String guids = StudyActionDao.toGuidListJson(mRecordCwaresList);
-            // With an empty guid JSON, no request is sent and callback is not called.
+            // With an empty guid JSON, no request is sent and callback gets onSuccess.
             if (!TextUtils.isEmpty(guids)) {
                 AppTrace.trace("historyLivePlus", "uploadCCRecord");
                 type.addParam("guidList", guids);
@@ -100,6 +100,9 @@ public class RecordUploader {
 
             } else {
                 Logger.error("accmobile_briderix", "上传的参数 : " + "\t" + guids + "\t" + "不需要上传");
+                if (callback != null) {
+                    callback.onSuccess();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
