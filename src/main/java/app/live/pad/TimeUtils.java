@@ -38,7 +38,8 @@ public class TimeUtils {
         Calendar c2020 = Calendar.getInstance();
         c2020.set(2020, 0, 0);
         Calendar time = Calendar.getInstance();
-        long cal = (time.getTimeInMillis() - c2020.getTimeInMillis()) / (millisPerDay);
+        long cal = (time.getTimeInMillis() + time.get(Calendar.DST_OFFSET)
+                - c2020.getTimeInMillis() - c2020.get(Calendar.DST_OFFSET)) / (millisPerDay);
         return (int) cal;
 
     }
@@ -51,10 +52,12 @@ public class TimeUtils {
      */
     public static int dayOffsetOf(long time) {
         Calendar c2020 = Calendar.getInstance();
-        c2020.set(2020, 0, 0);
+        c2020.set(2020, 0, 0, 0, 0, 0);
+        c2020.set(Calendar.MILLISECOND, 0);
         Calendar time1 = Calendar.getInstance();
         time1.setTimeInMillis(time);
-        long cal = (time1.getTimeInMillis() - c2020.getTimeInMillis()) / (millisPerDay);
+        long cal = (time1.getTimeInMillis() + time1.get(Calendar.DST_OFFSET)
+                - c2020.getTimeInMillis() - c2020.get(Calendar.DST_OFFSET)) / (millisPerDay);
         return (int) cal;
     }
 
@@ -97,6 +100,7 @@ public class TimeUtils {
 
     /** 用时（秒）-> "HH:mm:ss" */
     public static String formatDuration(long seconds) {
-        return formatTime(Math.max(0, seconds) * 1000L);
+        long s = Math.max(0, seconds);
+        return String.format(Locale.getDefault(), "%02d:%02d:%02d", s / 3600, s % 3600 / 60, s % 60);
     }
 }
