@@ -65,7 +65,7 @@ public class CrashBuffer {
         closeBuffer();
     }
 
-    public final void closeBuffer() {
+    public final synchronized void closeBuffer() {
         if (buffer == null)
             return;
         try {
@@ -74,6 +74,8 @@ public class CrashBuffer {
         } catch (Exception er) {
             er.printStackTrace();
         }
+        buffer = null;
+        fileWriter = null;
     }
 
     public void logDebug(String tag, String entry) {
@@ -179,7 +181,7 @@ public class CrashBuffer {
         appendRaw(formatted);
     }
 
-    public void flush() {
+    public synchronized void flush() {
         if (buffer == null)
             return;
         if (pendingBytes == 0)
