@@ -44,10 +44,10 @@ public class LogFileWriter {
      */
     public long maxTotalBytes = 3142656L;
     /**
-     * 12 * 60 * 60 = 43200; pruneDirectory subtracts this as-is from a millisecond timestamp to
-     * get the deletion cutoff.
+     * 12 * 60 * 60 * 1000 = 43200000 (12 hours); pruneDirectory subtracts this as-is from a
+     * millisecond timestamp to get the deletion cutoff.
      */
-    public long maxAgeMillis = 12 * 60 * 60L;
+    public long maxAgeMillis = 12 * 60 * 60 * 1000L;
 
     /**
      * Single thread, so writes handed off from the main thread run one at a time in submission
@@ -133,7 +133,7 @@ public class LogFileWriter {
                 if (Logger.getRotationPolicy() == null) {
                     return;
                 }
-                if (Logger.getRotationPolicy().shouldRotate()) {
+                if (!Logger.getRotationPolicy().shouldRotate()) {
                     return;
                 }
                 Logger.getRotationPolicy().performRotation();
@@ -245,15 +245,17 @@ public class LogFileWriter {
             if (!logFile.exists()) {
                 logFile.createNewFile();
             }
-            // 1 * 1024 * 1024 = 1048576 bytes; at or above that, the file is archived and the call
-            // repeats to open a fresh one.
+            // 1 * 1024 * 1024 = 1048576 bytes; at or above that, the file is archived and, once the
+            // path is below that size again, the call repeats to open a fresh one.
             boolean canWrite = logFile.length() < 1 * 1024 * 1024;
             if (canWrite) {
                 String path = logFile.getAbsolutePath();
                 writer = new FileWriter(path, true);
             } else {
                 rotate(true);
-                openWriter();
+                if (logFile.length() < 1 * 1024 * 1024) {
+                    openWriter();
+                }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -299,7 +301,7 @@ public class LogFileWriter {
     /**
      * Opens, writes and closes on each call, so no handle stays open between writes.
      */
-    public final void doWrite(final String logRaw) {
+    public final synchronized void doWrite(final String logRaw) {
         try {
             openWriter();
 
