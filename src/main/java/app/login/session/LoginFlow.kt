@@ -26,9 +26,9 @@ object LoginFlow {
 
     fun tryAutoLogin(callback: ((Boolean) -> Unit)?) {
         val uid= UserSession.getUserId()
-        // A blank stored user id clears the session and reports failure at once, without reading
+        // A missing or blank stored user id clears the session and reports failure at once, without reading
         // the database.
-        if (uid != null && uid.isBlank()) {
+        if (uid.isNullOrBlank()) {
             UserSession.logout(BaseApplication.getInstance2())
             callback?.invoke(false)
             return
