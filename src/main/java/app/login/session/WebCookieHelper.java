@@ -12,6 +12,8 @@ import app.core.PreferenceStore;
 import app.core.util.ConfigManager;
 import app.core.util.StringUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +22,22 @@ import java.util.Map;
  * onPageFinished, after the calling method has returned.
  */
 public class WebCookieHelper {
+
+    private static int pendingLogoutLoads = 0;
+
+    private static void onLogoutLoadFinished() {
+        if (pendingLogoutLoads > 0 && --pendingLogoutLoads == 0) {
+            clearAllCookies();
+        }
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
 
     public static void clearAllCookies() {
         try {
@@ -38,6 +56,11 @@ public class WebCookieHelper {
     public static void loginSync(Context context) {
         // A null context makes this a no-op.
         if (context != null){
+            // A logout whose loads never finished still has its cookies cleared before this login.
+            if (pendingLogoutLoads > 0) {
+                pendingLogoutLoads = 0;
+                clearAllCookies();
+            }
             syncLoginCookie(context);
             addCookies(context);
         }
@@ -45,12 +68,12 @@ public class WebCookieHelper {
 
     //退出登录
     public static void logout(Context context) {
-        // The loads started by the first two calls finish later. clearAllCookies runs as soon as
-        // they start, not after they complete.
+        // The loads started by the first two calls finish later; clearAllCookies runs after both
+        // have finished.
         if (context != null) {
+            pendingLogoutLoads = 2;
             syncLogoutCookie(context);
             clearCookies(context);
-            clearAllCookies();
         }
     }
 
@@ -58,9 +81,9 @@ public class WebCookieHelper {
     public static void syncLoginCookie(Context context) {
         WebView mX5WebView = new WebView(context);
         ConfigManager configManager = ConfigManager.getInstance();
-        String menu_sync_cookie = configManager.get("lawapi")+"/m_member/member/loginDispose.shtm?username="+ UserSession.getUserName()
-                +"&ssouid="+ UserSession.getUusid()
-                +"&sid="+UserSession.getSid()
+        String menu_sync_cookie = configManager.get("lawapi")+"/m_member/member/loginDispose.shtm?username="+ encode(UserSession.getUserName())
+                +"&ssouid="+ encode(UserSession.getUusid())
+                +"&sid="+encode(UserSession.getSid())
                 + "&gotoURL=http://m.portal.example/";
         mX5WebView.setWebViewClient(new WebViewClient(){
             @Override
@@ -70,6 +93,8 @@ public class WebCookieHelper {
                 // has none.
                 String s = CookieManager.getInstance().getCookie(url);
                 PreferenceStore.getInstance().setUserCookies(s);
+                org.simple.eventbus.EventBus.getDefault().post("RELOAD_WEBVIEW","RELOAD_WEBVIEW");
+                view.destroy();
             }
 
             @Override
@@ -82,7 +107,6 @@ public class WebCookieHelper {
         try {
             mX5WebView.loadUrl(menu_sync_cookie);
             Log.d("X5WebView", "setMCookie: ");
-            org.simple.eventbus.EventBus.getDefault().post("RELOAD_WEBVIEW","RELOAD_WEBVIEW");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,8 +122,10 @@ public class WebCookieHelper {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                onLogoutLoadFinished();
                 String s = CookieManager.getInstance().getCookie(url);
                 PreferenceStore.getInstance().setUserCookies(s);
+                view.destroy();
             }
 
             @Override
@@ -111,6 +137,7 @@ public class WebCookieHelper {
             mX5WebView.loadUrl(menu_sync_cookie);
         } catch (Exception e) {
             e.printStackTrace();
+            onLogoutLoadFinished();
         }
     }
 
@@ -130,6 +157,7 @@ public class WebCookieHelper {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                view.destroy();
             }
 
             @Override
@@ -152,6 +180,8 @@ public class WebCookieHelper {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                onLogoutLoadFinished();
+                view.destroy();
             }
 
             @Override
@@ -163,6 +193,7 @@ public class WebCookieHelper {
             mX5WebView.loadUrl(baseUrl);
         } catch (Exception e) {
             e.printStackTrace();
+            onLogoutLoadFinished();
         }
     }
 }
