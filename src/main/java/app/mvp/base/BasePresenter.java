@@ -33,6 +33,10 @@ public abstract class BasePresenter<V extends MvpView, M extends MvpModel> imple
             viewRef.clear();
             viewRef = null;
         }
+        if (viewProxy != null) {
+            ((ViewProxyHandler) Proxy.getInvocationHandler(viewProxy)).view = null;
+        }
+        context = null;
     }
 
     @Override
@@ -62,8 +66,9 @@ public abstract class BasePresenter<V extends MvpView, M extends MvpModel> imple
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             // Once the view is detached or collected, every call returns null and does nothing.
-            if (isViewAttached()) {
-                return method.invoke(view, args);
+            V target = view;
+            if (isViewAttached() && target != null) {
+                return method.invoke(target, args);
             } else {
                 return null;
             }
