@@ -66,7 +66,7 @@ public class LocalPaperStore {
 
         File timeXmlFile = new File(localPath + File.separator, "timepoint.xml");
 
-        InputStream is;
+        InputStream is = null;
         List<TimePoint> timePointList = null;
         try {
             // A missing timepoint.xml returns null without an error. Read failures become code 7.
@@ -78,6 +78,13 @@ public class LocalPaperStore {
         } catch (Exception e) {
             e.printStackTrace();
             throw new PaperException(7, "getTimeList is fail,because is " + e.toString(), "获取本地讲义时间点失败");
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return timePointList;
 
@@ -100,8 +107,7 @@ public class LocalPaperStore {
             throw new PaperException(6, "getHtml is fail,because : " + localPath + File.separator + "paper.xml Non-exists", "获取本地讲义文本信息失败");
 
         } else {
-            try {
-                InputStream is = new FileInputStream(file);
+            try (InputStream is = new FileInputStream(file)) {
                 html = StreamUtils.readString(is);
                 // Stored text is always decrypted with the key.
                 html = VideoCrypto.decrypt(key, html);
