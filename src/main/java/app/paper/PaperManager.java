@@ -168,7 +168,8 @@ public class PaperManager<S extends PaperView> {
   public void fallBackToLocal() {
     // Switches params to load type 1 before a new request is built.
     params.setLoadPaperType(1);
-    request.loadPaper(params);
+    request = new PaperRequest(new PaperSourceFactory(params.getLoadPaperType()).createSource());
+    loadFromNetwork(null);
   }
 
   public void release() {
