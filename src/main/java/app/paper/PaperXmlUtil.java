@@ -284,7 +284,7 @@ public class PaperXmlUtil {
         if (timeList == null) {
             throw new PaperException(10, "serializeTimeList is fail,because : timeList is empty", "生成时间点失败");
         }
-        FileOutputStream outStream;
+        FileOutputStream outStream = null;
         try {
             if (!saveFile.exists()) {
                 saveFile.createNewFile();
@@ -318,6 +318,7 @@ public class PaperXmlUtil {
             outStream.close();
         } catch (Exception e1) {
             e1.printStackTrace();
+            closeQuietly(outStream);
             throw new PaperException(3, "serializeTimeList is fail,because :" + e1.toString(), " 生成时间点失败");
         }
     }
@@ -339,7 +340,7 @@ public class PaperXmlUtil {
             File saveFile = new File(fileName);
             // An existing paper.xml is kept, so newer text never replaces it.
             if (!saveFile.exists()) {
-                FileOutputStream outStream;
+                FileOutputStream outStream = null;
                 try {
                     saveFile.createNewFile();
                     // Without a key the text is stored unencrypted. getBytes uses the platform
@@ -353,11 +354,21 @@ public class PaperXmlUtil {
                     outStream.close();
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    closeQuietly(outStream);
+                    saveFile.delete();
                     // Write failures are only logged; callers are not told.
                     Logger.log("PaperUtil", "writeFile is fail,because : file path is empty. path is" + filePath);
                 }
 
             }
+        }
+    }
+
+    private static void closeQuietly(FileOutputStream stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (Exception ignored) {
         }
     }
 
