@@ -23,7 +23,7 @@ public class PaperUtil2
                 StringBuilder bodyBuilder = new StringBuilder(body);
                 // Group 3 holds the last "../" step of a relative prefix and group 4 holds the
                 // path without that prefix.
-                Pattern p = Pattern.compile("\"(((../)*)([^\"]+.[g|j][i|p][f|g]))\"");
+                Pattern p = Pattern.compile("\"(((\\.\\./)*)([^\"]+.[g|j][i|p][f|g]))\"");
                 Matcher m;
                 m = p.matcher(bodyBuilder);
                 while (m.find())
