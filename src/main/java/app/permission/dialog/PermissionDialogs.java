@@ -122,6 +122,7 @@ public class PermissionDialogs {
         wm.getDefaultDisplay().getMetrics(metrics);
         // Integer math, for example 1080 * 3 / 4 = 810 px.
         params.width = metrics.widthPixels * 3 / 4;
+        window.setAttributes(params);
         // A transparent window background lets the content view's own background show without the
         // default frame.
         window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -143,15 +144,17 @@ public class PermissionDialogs {
     }
 
     public static void notifyResult(boolean isGranted) {
+        PermissionCallback cb = callback;
+        callback = null;
         if (isGranted) {
             // 权限获取成功
-            if (callback != null) {
-                callback.onGranted();
+            if (cb != null) {
+                cb.onGranted();
             }
         } else {
             // 权限获取失败
-            if (callback != null) {
-                callback.onDenied();
+            if (cb != null) {
+                cb.onDenied();
             }
         }
     }
