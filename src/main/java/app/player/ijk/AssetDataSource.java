@@ -79,15 +79,14 @@ public class AssetDataSource implements IMediaDataSource {
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) {
         // Bounds are checked against the loaded bytes, not the descriptor length.
-        if (position + 1 >= bytes.length) {
+        if (position >= bytes.length) {
             return -1;
         }
-        if (position + size >= bytes.length) {
+        if (position + size > bytes.length) {
             size = (int) (bytes.length - position);
-            if (size > buffer.length) {
-                size = buffer.length;
+            if (size > buffer.length - offset) {
+                size = buffer.length - offset;
             }
-            size--;
         }
 
         System.arraycopy(bytes, (int) position, buffer, offset, size);
