@@ -36,7 +36,7 @@ public abstract class IjkBasePlayer extends BasePlayer
      * These static switches are shared by every instance. They are read only in configurePlayer,
      * so a change takes effect on the next prepare.
      */
-    public static boolean soundTouch;
+    public static boolean soundTouch = true;
     public static boolean skipLoopFilter;
     public static boolean packetBuffering;
 
@@ -179,8 +179,9 @@ public abstract class IjkBasePlayer extends BasePlayer
             mediaPlayer.prepareAsync();
 
         } catch (Exception e) {
-            // Setup failures are only printed, and no listener callback fires.
+            // Setup failures are printed and reported through onError.
             e.printStackTrace();
+            onError(this.mediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
         }
     }
 
@@ -245,9 +246,9 @@ public abstract class IjkBasePlayer extends BasePlayer
             mediaPlayer.resetListeners();
         }
 
-        // soundTouch and skipLoopFilter map true to 0, while packetBuffering maps true to 1.
-        mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "soundtouch", soundTouch ? 0 : 1);
-        mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_CODEC, "skip_loop_filter", skipLoopFilter ? 0 : 48);
+        // soundTouch, skipLoopFilter and packetBuffering each map true to the option's enabled value.
+        mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "soundtouch", soundTouch ? 1 : 0);
+        mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_CODEC, "skip_loop_filter", skipLoopFilter ? 48 : 0);
         mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "analyzemaxduration", 100L);
         mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "analyzeduration", 1);
         mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "flush_packets", 1L);
