@@ -81,13 +81,11 @@ public class VideoControlView extends VideoPlayerViewHelper implements PlayerMen
     public VideoControlView(Context context) {
         this(context, null);
         this.mContext = context;
-        initView();
     }
 
     public VideoControlView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
         this.mContext = context;
-        initView();
     }
 
     public VideoControlView(Context context, AttributeSet attrs, int defStyle) {
@@ -1048,9 +1046,9 @@ public class VideoControlView extends VideoPlayerViewHelper implements PlayerMen
             resetHintMsgText();
             tvHint.setVisibility(GONE);
         }
-        // Two shows per item is the cap. After that both tick counters stay at zero until
-        // resetHintMsgText runs for a new item.
-        if (alreadyShowHintFrequency >= 2) {
+        // Two shows per item is the cap. Once the second has finished, both tick counters stay at
+        // zero until resetHintMsgText runs for a new item.
+        if (alreadyShowHintFrequency >= 2 && tvHint.getVisibility() != VISIBLE) {
             if (tvHint.getVisibility() == VISIBLE) {
                 tvHint.setVisibility(GONE);
             }
@@ -1196,6 +1194,7 @@ public class VideoControlView extends VideoPlayerViewHelper implements PlayerMen
         if (item.getLastPosition() <= 0) {
             tvCenterRecord.setVisibility(GONE);
         } else {
+            tvCenterRecord.setVisibility(VISIBLE);
             tvCenterRecord.setText("上次学到:" + TimeFormatUtils.formatTime(item.getLastPosition() / 1000));
         }
     }
