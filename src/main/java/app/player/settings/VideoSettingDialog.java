@@ -81,10 +81,12 @@ public class VideoSettingDialog extends BasePlayerPopup implements View.OnClickL
         // to the window.
         lightSeekBar.setProgress(getBrightness());
         lightSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            // Every progress change applies brightness, including setProgress in
-            // refreshSourceType, which runs after this listener exists.
+            // Only changes made by the user apply brightness; setProgress in refreshSourceType
+            // does not.
             @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                setBrightness(progress);
+                if (fromUser) {
+                    setBrightness(progress);
+                }
             }
 
             @Override public void onStartTrackingTouch(SeekBar seekBar) {
@@ -308,13 +310,15 @@ public class VideoSettingDialog extends BasePlayerPopup implements View.OnClickL
     }
 
     /**
-     * Reads the saved player type; only highlights change here, not setSelected.
+     * Reads the saved player type; highlights and setSelected follow it.
      */
     public final void refreshSourceType() {
         lightSeekBar.setProgress(getBrightness());
         if (AppPlayerSettings.getInstance().isSystemPlayer()) {
             highlightButton(systemTypeButton);
             resetButtons(varTypeButton);
+            systemTypeButton.setSelected(true);
+            varTypeButton.setSelected(false);
             // With the system player below Android 6.0 the speed row is hidden.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 speedLayout.setVisibility(View.GONE);
@@ -327,6 +331,8 @@ public class VideoSettingDialog extends BasePlayerPopup implements View.OnClickL
             refreshSpeedButtons();
             highlightButton(varTypeButton);
             resetButtons(systemTypeButton);
+            systemTypeButton.setSelected(false);
+            varTypeButton.setSelected(true);
         }
     }
 
@@ -335,8 +341,8 @@ public class VideoSettingDialog extends BasePlayerPopup implements View.OnClickL
         if (id == IdRes2.briderix_video_setting) {
             dismiss();
         } else if (id == IdRes2.briderix_video_type_system) {
-            // isSelected is set only by selectSystemPlayer and selectSoftPlayer. Until one runs,
-            // clicking the type already in use still switches and calls back.
+            // isSelected is set by refreshSourceType, selectSystemPlayer and selectSoftPlayer, so
+            // clicking the type already in use does nothing.
             if (v.isSelected()) {
                 return;
             }
