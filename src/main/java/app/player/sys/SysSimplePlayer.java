@@ -129,6 +129,7 @@ public class SysSimplePlayer extends BasePlayer implements MediaPlayer.OnPrepare
     @Override
     public void onPrepared(MediaPlayer mp) {
         prepared = true;
+        if (speed != 1f) player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         listener.onPrepared(this);
     }
 
