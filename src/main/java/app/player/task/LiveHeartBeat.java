@@ -50,8 +50,8 @@ public class LiveHeartBeat {
             // start(), cancel and rescheduling all use the same what code, 1001.
             if (1001 == msg.what) {
                 Logger.info("LiveHeartBeat", " heartBeat ");
-                // Adds 60 per tick, whatever intervalMinutes is.
-                elapsedSeconds += 60;
+                // Adds the interval in seconds per tick.
+                elapsedSeconds += intervalMinutes * 60;
                 sendHeartBeat(roomId, rawRoomId);
                 if (heartBeatTimer != null) {
                     // Reschedules only while the timer exists. stop() nulls it, so a tick after
@@ -212,6 +212,9 @@ public class LiveHeartBeat {
         }
         
         elapsedSeconds = 60;
+        if (heartBeatTimer != null) {
+            heartBeatTimer.cancel(1001);
+        }
         heartBeatTimer = null;
         heartBeatTimer = new SafeHandler(heartBeatCallback);
         heartBeatTimer.start(1001);
