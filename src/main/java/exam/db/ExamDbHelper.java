@@ -293,8 +293,8 @@ public class ExamDbHelper extends SQLiteOpenHelper {
 			if(column != null && !column.contains("chapterPointID")){
 				db.execSQL("alter table new_exam_record_question add column chapterPointID TEXT");
 			}
-			CursorUtils.close(csr);
 		}
+		CursorUtils.close(csr);
 	}
 	/**
 	 * Same check-then-alter pattern as addChapterPointToRecordQuestion, for the high-frequency
@@ -310,8 +310,8 @@ public class ExamDbHelper extends SQLiteOpenHelper {
 			if(column != null && !column.contains("chapterPointID")){
 				db.execSQL("alter table new_exam_highfrequency_question add column chapterPointID TEXT");
 			}
-			CursorUtils.close(csr);
 		}
+		CursorUtils.close(csr);
 	}
 	/**
 	 * 继续练习表字段
@@ -326,8 +326,8 @@ public class ExamDbHelper extends SQLiteOpenHelper {
 			if(column != null && !column.contains("chapterPointID")){
 				db.execSQL("alter table new_exam_continue_question add column chapterPointID TEXT");
 			}
-			CursorUtils.close(csr);
 		}
+		CursorUtils.close(csr);
 	}
 
 	
@@ -372,8 +372,8 @@ public class ExamDbHelper extends SQLiteOpenHelper {
 			if(!string.contains("isNewQZ")){
 				db.execSQL("alter table new_exam_paper add column isNewQZ NUMERIC");
 			}
-			CursorUtils.close(cursor);
 		}
+		CursorUtils.close(cursor);
 	}
 
 	/**
@@ -407,8 +407,8 @@ public class ExamDbHelper extends SQLiteOpenHelper {
 			if(string != null && !string.contains("chapterPointID")){
 				db.execSQL("alter table new_exam_record_no_done_list add column chapterPointID TEXT");
 			}
-			CursorUtils.close(cs);
 		}
+		CursorUtils.close(cs);
 	}
 
 }

@@ -43,10 +43,14 @@ public class PlayerDatabaseHelper extends SQLiteOpenHelper{
         // column is added only when absent.
         if (oldVersion < 2){
             Cursor c = db.rawQuery("select sql from sqlite_master where tbl_name='studytimeCount'",null);
-            if (c.moveToFirst()){
-                if(!c.getString(0).toLowerCase().contains("studyendtime")){
-                    db.execSQL("alter table studytimeCount add column studyendtime INTEGER");
+            try {
+                if (c.moveToFirst()){
+                    if(!c.getString(0).toLowerCase().contains("studyendtime")){
+                        db.execSQL("alter table studytimeCount add column studyendtime INTEGER");
+                    }
                 }
+            } finally {
+                c.close();
             }
         }
     }
