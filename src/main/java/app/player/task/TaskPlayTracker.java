@@ -56,11 +56,11 @@ public class TaskPlayTracker {
                         DebugLog.i(">>>>结束时间taskPlayEndTime ", taskPlayEndTime+"");
                         Logger.info(tag, todayStudyTime + ">>>>>");
                         
-                        // Below 1800 the total is only stored. At 1800 or more, each tick also
+                        // Below 1800 the total is only stored. From 1800 up to 3600, each tick also
                         // creates a "kk_1" TaskProvider.
                         if (todayStudyTime < 1800) {
                             StudyTimeDao.updateStudyTime(todayStudyTime, userId);
-                       } else if (todayStudyTime >= 1800) {
+                       } else if (todayStudyTime < 3600) {
                             new TaskProvider("kk_1",null);
                             StudyTimeDao.updateStudyTime(todayStudyTime, userId);
                         } else if (todayStudyTime >=  3600) {
