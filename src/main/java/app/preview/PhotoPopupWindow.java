@@ -91,8 +91,7 @@ public class PhotoPopupWindow extends PopupWindow {
                         can.drawColor(0xffffffff);
                     }
                     can.drawBitmap(resource, 0, 0, null);
-                    photoView.setImageBitmap(resource);
-                    BitmapUtil.recycle(shadow);
+                    photoView.setImageBitmap(shadow);
                 }
             }
 
