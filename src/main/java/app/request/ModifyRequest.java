@@ -29,7 +29,7 @@ public class ModifyRequest extends NormalProvider {
 
     @Override
     public void handleSuccess(String jsonString) {
-        // An empty body, or JSON that fails to parse, invokes no callback at all.
+        // An empty body invokes no callback at all; JSON that fails to parse reports an error.
         if (!TextUtils.isEmpty(jsonString)) {
             try {
                 JSONObject object = new JSONObject(jsonString);
@@ -44,6 +44,7 @@ public class ModifyRequest extends NormalProvider {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onDataError("修改失败," + e.getMessage());
             }
         }
 

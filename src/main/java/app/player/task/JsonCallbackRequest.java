@@ -40,6 +40,7 @@ public class JsonCallbackRequest extends NormalProvider {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onFailure("" + e.getMessage());
             }
         }
     }
