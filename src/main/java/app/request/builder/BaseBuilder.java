@@ -34,9 +34,10 @@ public abstract class BaseBuilder<S> implements ResultCallback<S>, Runnable {
     public DataCallBack<S> callBack;
     /**
      * True lets the run loop dispatch the next step. It is set false while a provider call is
-     * pending, and onResult sets it true again.
+     * pending, and onResult sets it true again unless the builder was cancelled.
      */
     public boolean running = true;
+    private volatile boolean cancelled;
     public String tag = "BaseBuilder";
 
     public int priority;
@@ -80,10 +81,23 @@ public abstract class BaseBuilder<S> implements ResultCallback<S>, Runnable {
      */
     @Override
     public void onResult(DataResult<S> result) {
-        running = true;
+        running = !cancelled;
         this.result = result;
         if (useHandler) {
-            handler.post(dataRunnable);
+            final DataResult<S> posted = result;
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (callBack != null) {
+                        try {
+                            //将解析好的数据返回上层
+                            callBack.buildDataCallBack(posted);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            });
         } else {
             if (callBack != null) {
                 try {
@@ -178,6 +192,7 @@ public abstract class BaseBuilder<S> implements ResultCallback<S>, Runnable {
         }
 
         //重置线程状态的标识,否则线程任务无法执行
+        cancelled = false;
         running = true;
 
         switch (threadMode) {
@@ -210,11 +225,11 @@ public abstract class BaseBuilder<S> implements ResultCallback<S>, Runnable {
     }
 
     /**
-     * With a scheduler, only a still-queued task is removed. A running loop just stops
-     * dispatching. Interrupting a thread wakes sleep, and the loop logs that and keeps polling
-     * while steps remain.
+     * With a scheduler, only a still-queued task is removed. A running loop stops dispatching and
+     * ends at its next poll. Interrupting a thread wakes sleep, and the loop logs that and ends.
      */
     public void cancel() {
+        cancelled = true;
         running = false;
         if (scheduler != null) {
             if (scheduler.contains(this)) {
@@ -234,7 +249,7 @@ public abstract class BaseBuilder<S> implements ResultCallback<S>, Runnable {
         // Polls every 300 ms and sends each step only after the previous callback. For example,
         // order [0,1] sends network, waits for onResult, sends database, then exits because
         // position equals size.
-        while (order.hasNext()) {
+        while (order.hasNext() && !cancelled) {
             try {
                 if (running) {
                     //从指令里面得到优先级
