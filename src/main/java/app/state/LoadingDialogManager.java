@@ -61,8 +61,8 @@ public class LoadingDialogManager<S> {
         // A previous dialog that is no longer showing is replaced here without being dismissed.
         dialog = new LoadingDialog2(context);
         dialog.setMessage(title);
-        dialog.setCancelable(!cancelable);
-        dialog.setCanceledOnTouchOutside(!cancelable);
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelable);
         dialog.setCloseVisible(showClose).show();
     }
 }

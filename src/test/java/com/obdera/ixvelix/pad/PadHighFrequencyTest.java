@@ -2,9 +2,12 @@ package com.obdera.ixvelix.pad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -16,9 +19,11 @@ import com.obdera.ixvelix.pad.ui.fullexam.PadHighFrequencyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.exam.ViewIdRes;
+import app.ui.dialog3.LoadingDialog2;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
@@ -67,6 +72,20 @@ public class PadHighFrequencyTest extends ExamHosts.OwnServer {
         handIn(app, "Liabilities", "True");
         assertEquals(app.dump(), "1/1 0%", row(app, "Liabilities"));
         assertEquals(app.dump(), "2/2 50%", row(app, "Assets"));
+    }
+
+    /** Issue 46: the points' loading dialog (LoadingDialogManager.showLoading) stays up on back and on a tap outside. */
+    @Test
+    public void pointsLoadingCannotBeCancelled() throws Exception {
+        AppDriver app = ExamHosts.signIn(server);
+        app.open(new Intent(app.app(), PadHighFrequencyActivity.class).putExtra("eduSubjectID", "501"));
+        app.until(() -> app.find("Chapter 1 Assets and liabilities") != null);
+        app.tap("Chapter 1 Assets and liabilities");
+        app.until(() -> app.texts().contains("0/2"));
+        Dialog loading = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LoadingDialog2).reduce((a, b) -> b).orElse(null);
+        assertNotNull(loading);
+        assertFalse(shadowOf(loading).isCancelable());
+        assertFalse(shadowOf(loading).isCancelableOnTouchOutside());
     }
 
     /** The point's exercise from its row, the options tapped, 交卷, and back to the rows. */
