@@ -99,7 +99,7 @@ public class LastPositionService {
             lastPosition.setCwareID(RecordKeyItem.getCwareId());
             lastPosition.setCwareUrl(RecordKeyItem.getCwareUrl());
             lastPosition.setCwID(RecordKeyItem.getCwId());
-            lastPosition.setCwareName(CwareQuery.getCwareName( CwareQuery.getCwareName(lastPosition.getCwID() != null ? lastPosition.getCwID().trim() : "")));
+            lastPosition.setCwareName(CwareQuery.getCwareName(lastPosition.getCwID() != null ? lastPosition.getCwID().trim() : ""));
             // The local cware name wins. The record's name is used only when the local lookup
             // gives empty.
             if (TextUtils.isEmpty(lastPosition.getCwareName())) {
