@@ -67,7 +67,7 @@ public class PointDao {
 
         // values
         ContentValues values = new ContentValues();
-        values.put("cwID", chapter.getCwID());
+        values.put("cwID", cwID);
         values.put("chapterorder", chapter.getOrder());
         values.put("chapterid", chapter.getChapterid());
         values.put("chaptertname", chapter.getChaptertname());
