@@ -144,7 +144,7 @@ public class VideoDownloadDao {
             }
         }
         columnIndex = c.getColumnIndex("path");
-        if (!c.isNull(columnIndex)) {
+        if (columnIndex >= 0 && !c.isNull(columnIndex)) {
             v.setDownloadPath(c.getString(columnIndex));
         }
         columnIndex = c.getColumnIndex("updateTime");
