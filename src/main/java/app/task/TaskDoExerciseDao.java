@@ -44,8 +44,9 @@ public class TaskDoExerciseDao {
                     taskDoExerciseNumBean.setDoExerciseNum(mCursor.getString(mCursor.getColumnIndex("doExerciseNum")));
                 }
             }
-            // The cursor is closed only inside this branch, that is, when it returned at least one
-            // row.
+        }
+        // The cursor is closed whenever the query returned one, with or without rows.
+        if (mCursor != null) {
             mCursor.close();
             mCursor = null;
         }
@@ -53,7 +54,7 @@ public class TaskDoExerciseDao {
     }
 
     /**
-     * Updates a row only when all five columns, including doExerciseNum, already equal the
+     * Updates the doExerciseNum of the row whose userID, useID, taskType and isFree equal the
      * arguments. Otherwise a new row is inserted.
      */
     public static void saveTaskDoExerciseNum(String userID, String useID, String taskType,
@@ -61,7 +62,7 @@ public class TaskDoExerciseDao {
         int updateReturn = 0;
         Logger.w(logTag,">>>> insertTaskPlayTime");
         String[] insertValues = new String[] {
-                userID, useID, taskType, isFree, num,
+                userID, useID, taskType, isFree,
         };
         ContentValues cv = new ContentValues();
         cv.put("userID", userID);
@@ -70,15 +71,14 @@ public class TaskDoExerciseDao {
         cv.put("isFree", isFree);
         cv.put("doExerciseNum", num);
 
-        // Example: a row holds count "3" and "5" is saved. No row matches, so a second row is
-        // inserted next to the old one.
-        String updateSql = "userID = ? and useID = ? and taskType = ? and isFree = ? "
-                + "and doExerciseNum = ?";
+        // Example: a row holds count "3" and "5" is saved. The row matches, so its count becomes
+        // "5".
+        String updateSql = "userID = ? and useID = ? and taskType = ? and isFree = ?";
         updateReturn = TaskDbManager.getInstance().update("task_do_exercise_num", cv,
                 updateSql, insertValues);
         Logger.debug(logTag, ">>>> update");
 
-        // Zero rows affected means no identical row exists, which is the only case that inserts.
+        // Zero rows affected means no matching row exists, which is the only case that inserts.
         if (updateReturn <= 0) {
             Logger.debug(logTag, ">>>> insert");
             TaskDbManager.getInstance().insert("task_do_exercise_num", null, cv);

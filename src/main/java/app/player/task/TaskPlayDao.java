@@ -46,6 +46,8 @@ public class TaskPlayDao {
                     taskPlayRecord.setTime(cursor.getString(cursor.getColumnIndex("time")));
                 }
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -90,8 +92,7 @@ public class TaskPlayDao {
                 userID,
                 useID,
                 taskType,
-                isFree,
-                time
+                isFree
         };
         ContentValues values = new ContentValues();
         values.put("userID", userID);
@@ -100,7 +101,7 @@ public class TaskPlayDao {
         values.put("isFree", isFree);
         values.put("time", time);
 
-        int id = TaskDbManager.getInstance().update("task_play_time", values, sql + " = ? and useID = ? and taskType = ? and isFree = ? and time = ?", args);
+        int id = TaskDbManager.getInstance().update("task_play_time", values, sql + " = ? and useID = ? and taskType = ? and isFree = ?", args);
         Logger.w(tag, ">>>> update");
         if (id <= 0) {
             Logger.w(tag, ">>>> insert");
