@@ -9,13 +9,15 @@ public class ProxyThread implements Runnable {
     public String onlineUrl;
     public String localUrl = "";
     public boolean isRun = true;
+    private volatile Thread thread;
 
     /**
      * Set online and the matching URL before calling this, because run reads them once at start.
      */
     public void start4() {
         this.isRun = true;
-        new Thread(this).start();
+        thread = new Thread(this);
+        thread.start();
     }
 
     public void stop() {
@@ -23,8 +25,11 @@ public class ProxyThread implements Runnable {
         Encode.stopHProxy();
 
         Log.d("thread", "stopHProxy");
-        // Interrupts the thread calling stop, not the thread started by start4.
-        Thread.currentThread().interrupt();
+        // Interrupts the thread started by start4.
+        Thread proxy = thread;
+        if (proxy != null) {
+            proxy.interrupt();
+        }
     }
 
     public void setOnlineUrl(String onlineUrl) {
