@@ -76,7 +76,7 @@ public class CourseTagSpan extends ImageSpan {
         }
         // Matches CJK ideographs from U+4E00 to U+9FA5 and common full-width punctuation. One
         // match anywhere is enough.
-        Pattern cp = Pattern.compile("[\u4e00-\u9fa5|\\！|\\，|\\。|\\（|\\）|\\《|\\》|\\“|\\”|\\？|\\：|\\；|\\【|\\】]");
+        Pattern cp = Pattern.compile("[\u4e00-\u9fa5\\！\\，\\。\\（\\）\\《\\》\\“\\”\\？\\：\\；\\【\\】]");
         Matcher cm;
         try {
             cm = cp.matcher(input);
