@@ -214,11 +214,17 @@ public class AreaPickerView extends DatePicker {
     }
 
     /**
-     * cities is replaced only for a non-empty list. Otherwise the previous list and the city
-     * fields in result stay.
+     * cities is replaced only for a non-empty list. Otherwise the previous list stays and the city
+     * and area fields in result are reset to their defaults.
      */
     private void showCities(List<City> data, int currentItem) {
         if (data == null || data.isEmpty()) {
+            if (result != null) {
+                result.cityId = 0;
+                result.cityName = "";
+                result.areaId = 0;
+                result.areaName = "";
+            }
             return;
         }
         try {
@@ -238,11 +244,15 @@ public class AreaPickerView extends DatePicker {
     }
 
     /**
-     * areas is replaced only for a non-empty list. Otherwise the previous list and the area fields
-     * in result stay.
+     * areas is replaced only for a non-empty list. Otherwise the previous list stays and the area
+     * fields in result are reset to their defaults.
      */
     private void showAreas(List<Area> data, int currentItem) {
         if (data == null || data.isEmpty()) {
+            if (result != null) {
+                result.areaId = 0;
+                result.areaName = "";
+            }
             return;
         }
         try {
