@@ -46,4 +46,19 @@ public class PickerDialogTest {
         picker.getCancelView().performClick();
         assertTrue(!dialog.isShowing());
     }
+
+    /** February of the leap year 1980 lists 29 days. */
+    @Test
+    public void leapFebruaryHas29Days() {
+        Activity activity = Robolectric.buildActivity(HttpCaptureHomeActivity.class).setup().get();
+        PickerDialog dialog = new PickerDialog(activity);
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        DatePicker picker = dialog.pickerView;
+        picker.yearWheel.setCurrentItem(1980 - (Calendar.getInstance().get(Calendar.YEAR) - 120), true);
+        picker.monthWheel.setCurrentItem(1, true);
+        ShadowLooper.idleMainLooper();
+        assertEquals("1980年", picker.value.year);
+        assertEquals(29, picker.dayWheel.getViewAdapter().getItemsCount());
+    }
 }

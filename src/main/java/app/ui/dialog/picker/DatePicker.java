@@ -101,7 +101,7 @@ public class DatePicker extends BaseHolder<Object, Object> {
 
     private int getDayCount() {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, (calendar.get(Calendar.YEAR) + yearWheel.getCurrentItem()));
+        calendar.set(Calendar.YEAR, (calendar.get(Calendar.YEAR) - 120 + yearWheel.getCurrentItem()));
         // Clamped to 0..maxMonth so Calendar.MONTH stays within its 0 to 11 range.
         calendar.set(Calendar.MONTH, Math.max(0, Math.min(monthWheel.getCurrentItem(), maxMonth)));
         return calendar.getActualMaximum(Calendar.DATE);
@@ -183,7 +183,7 @@ public class DatePicker extends BaseHolder<Object, Object> {
         value.year = yearAdapter.getItemText(100).toString();
 
         // day
-        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + yearWheel.getCurrentItem());
+        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 120 + yearWheel.getCurrentItem());
         calendar.set(Calendar.MONTH, monthWheel.getCurrentItem());
         int curDate = calendar.getActualMaximum(Calendar.DATE);
 
@@ -339,7 +339,7 @@ public class DatePicker extends BaseHolder<Object, Object> {
      */
     public void updateDayWheel(int curDay) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, (calendar.get(Calendar.YEAR) + yearWheel.getCurrentItem()));
+        calendar.set(Calendar.YEAR, (calendar.get(Calendar.YEAR) - 120 + yearWheel.getCurrentItem()));
         calendar.set(Calendar.MONTH, Math.max(0, Math.min(maxMonth, monthWheel.getCurrentItem())));
         int curDate = calendar.getActualMaximum(Calendar.DATE);
         DayLimitAdapter dayAdapter = new DayLimitAdapter(context, 1, curDate, curDay);
@@ -436,7 +436,7 @@ public class DatePicker extends BaseHolder<Object, Object> {
             if (curYear == Calendar.getInstance().get(Calendar.YEAR) &&
                     curMonth == (Calendar.getInstance().get(Calendar.MONTH) + 1)) {
                 int curDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-                updateDayWheel(newValue, curDay);
+                updateDayWheel(Math.min(newValue, curDay - 1), curDay);
             } else {
                 updateDayWheel(dayWheel.getCurrentItem());
             }
@@ -450,7 +450,7 @@ public class DatePicker extends BaseHolder<Object, Object> {
             // cur month
             Calendar calendar = Calendar.getInstance();
 
-            calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + yearWheel.getCurrentItem());
+            calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 120 + yearWheel.getCurrentItem());
             calendar.set(Calendar.MONTH, Math.max(0, Math.min(monthWheel.getCurrentItem(), maxMonth)));
             int curDate = calendar.getActualMaximum(Calendar.DATE);
             int curDay = dayWheel.getCurrentItem() + 1;
@@ -463,7 +463,7 @@ public class DatePicker extends BaseHolder<Object, Object> {
                 if (tempYear == Calendar.getInstance().get(Calendar.YEAR)) {
                     int curMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
                     int curDay1 = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-                    updateMonthWheel(curMonth - 1, curMonth);
+                    updateMonthWheel(monthWheel.getCurrentItem(), curMonth);
                     // value months are 1-based and Calendar.MONTH is 0-based, hence the +1.
                     if (value.getMonth() == Calendar.getInstance().get(Calendar.MONTH) + 1) {
                         updateDayWheel(curDay1 - 1, curDay1);
