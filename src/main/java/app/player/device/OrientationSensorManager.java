@@ -69,7 +69,7 @@ public class OrientationSensorManager {
         // a new manager.
         if (sensorManager != null && listener != null) {
             sensorManager.unregisterListener(listener);
-            OrientationListener.detach(listener);
+            listener.detach(listener);
             instance = null;
         }
 
@@ -85,7 +85,7 @@ public class OrientationSensorManager {
             this.callback = callback;
         }
 
-        public static void detach(OrientationListener listener) {
+        public void detach(OrientationListener listener) {
             listener.clearCallback();
         }
 

@@ -119,7 +119,7 @@ public class CommonDialog extends LoadingDialog2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewHolder = new ViewHolder(getContext());
-        setContentView(ViewHolder.getRootView(viewHolder));
+        setContentView(viewHolder.getRootView(viewHolder));
         int w = getWindow().getWindowManager().getDefaultDisplay().getWidth();
         int dp_406 = ResourceUtils.getDimensionPixelSizeFromApp(DimenRes2.dp_406);
         // The width is three quarters of the display, capped at dp_406 in pixels. For a 1200 px
@@ -157,7 +157,7 @@ public class CommonDialog extends LoadingDialog2 {
         public ConstraintLayout noTitleLayout;
         public LinearLayout buttonZone;
 
-        public static View getRootView(ViewHolder viewHolder) {
+        public View getRootView(ViewHolder viewHolder) {
             return viewHolder.rootView;
         }
 

@@ -34,7 +34,7 @@ public class ExitDialog extends LoadingDialog2 {
 		super.onCreate(savedInstanceState);
 
 		views = new ViewHolder(getContext());
-		this.setContentView(ViewHolder.getRootView(views));  
+		this.setContentView(views.getRootView(views));  
 		Window window = this.getWindow();
 		// Integer math multiplies first, so a 1080 px screen gives 1080 * 3 / 4 = 810 px. Dividing
 		// first would give 3 / 4 = 0.
@@ -80,10 +80,10 @@ public class ExitDialog extends LoadingDialog2 {
 			initViews();
 		}
 
-		public static View getRootView(ViewHolder views) {
+		public View getRootView(ViewHolder views) {
 			return views.rootView;
 		}
-		public static LinearLayout getTitleZone(ViewHolder views) {
+		public LinearLayout getTitleZone(ViewHolder views) {
 			return views.titleZone;
 		}
 
@@ -150,11 +150,11 @@ public class ExitDialog extends LoadingDialog2 {
 	 * right, and dp_26 at the bottom.
 	 */
 	public void hideTitle() {
-		ViewHolder.getTitleZone(views).setVisibility(View.GONE);
+		views.getTitleZone(views).setVisibility(View.GONE);
 	}
 
 	public void showTitleOnly() {
-		ViewHolder.getTitleZone(views).setVisibility(View.VISIBLE);
+		views.getTitleZone(views).setVisibility(View.VISIBLE);
 		views.titleText.setVisibility(View.VISIBLE);
 		views.titleIcon.setVisibility(View.GONE);
 		// Padding is skipped when there is no context or resources, leaving the layout's own
