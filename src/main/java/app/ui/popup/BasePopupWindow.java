@@ -48,8 +48,8 @@ public abstract class BasePopupWindow extends PopupWindow {
             height = ptSize.y;
         } else {
             //横屏
-            width = ptSize.y;
-            height = metrics.widthPixels;
+            width = ptSize.x;
+            height = metrics.heightPixels;
         }
         setWidth(width);
         setHeight(height);
