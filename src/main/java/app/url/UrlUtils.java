@@ -87,9 +87,8 @@ public class UrlUtils {
         }
         DownloadTaskInfo requestInfo = new DownloadTaskInfo();
         requestInfo.setSavePath(StringEncoder.encode(getBaseUrl(connUrl)));
-        // The prefix test runs against the encoded base. The path is found only when encoding
-        // leaves the base a prefix of connUrl.
-        requestInfo.setMimeType(StringEncoder.encode(getRelativePath(connUrl, requestInfo.getSavePath())));
+        // The prefix test runs against the unencoded base.
+        requestInfo.setMimeType(StringEncoder.encode(getRelativePath(connUrl, getBaseUrl(connUrl))));
         WeakHashMap<String, Object> extras = new WeakHashMap<>();
         extras.putAll(getQueryParams(connUrl));
         requestInfo.setExtras(extras);
