@@ -30,6 +30,7 @@ public class ForegroundService extends Service {
             return;
         }
 
+        boolean counted = false;
         try {
             Intent intent = new Intent(ctx, clsName);
 
@@ -37,6 +38,7 @@ public class ForegroundService extends Service {
                 Logger.info(TAG, "startForegroundService " + clsName.getName());
                 //代表serviceName 的服务启动数量加1
                 ServiceCounter.getInstance().increment(clsName.getName());
+                counted = true;
                 /**
                  *  Android 8.0以后
                  *  被 startForegroundService启动的service，应该在start后的5s内让系统的onCreate方法执行
@@ -50,6 +52,10 @@ public class ForegroundService extends Service {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (counted) {
+                //启动失败，服务启动数量减1
+                ServiceCounter.getInstance().decrement(clsName.getName());
+            }
         }
     }
 
