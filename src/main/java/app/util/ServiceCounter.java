@@ -69,7 +69,10 @@ public class ServiceCounter {
         AtomicInteger cnt = counts.get(serviceName);
         if (cnt == null) {
             cnt = new AtomicInteger();
-            counts.put(serviceName, cnt);
+            AtomicInteger prev = counts.putIfAbsent(serviceName, cnt);
+            if (prev != null) {
+                cnt = prev;
+            }
         }
         return cnt.incrementAndGet();
     }
