@@ -66,9 +66,11 @@ public class UserAgentBuilder {
             next.append(";");
             next.append(appVer);
 
-            int length = userAgent.length();
+            String raw = next.toString();
+            next.setLength(0);
+            int length = raw.length();
             for (int i = 0; i < length; ++i) {
-                char c = userAgent.charAt(i);
+                char c = raw.charAt(i);
                 if (c > 31 && c < 127)
                     next.append(c);
                 else next.append(String.format("\\u%04x", (int) c));
