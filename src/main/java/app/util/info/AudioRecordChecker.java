@@ -39,6 +39,7 @@ public class AudioRecordChecker {
         //判断是否有录音权限
         if (mAudioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
             isMicUseable = false;
+            mAudioRecord.release();
         } else {
 
             try {
