@@ -96,6 +96,7 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
     public boolean showShadeRightBottom;//是否显示阴影-右下
     public PlayerAlertDialog.Builder flowDialogBuilder;//非wif流量的弹框
     public boolean isSettingEnabled;
+    private boolean flowPausedPlayback;//弹框前是否由本类暂停了播放
 
 
 
@@ -334,7 +335,9 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
             @Override
             public void onClick(View v) {
                 // Cancelling resumes playback that the caller paused before showing the dialog.
-                play();
+                if (flowPausedPlayback) {
+                    play();
+                }
                 flowDialogBuilder.dismiss();
             }
         });
@@ -757,7 +760,8 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
             //无wifi并且没有选择开启允许无wifi，播放时出现弹框提示
             if (!PlayerUtil.isWifiConnected(AppContext.getContext()) && !PlayerConfig.getInstance().isAllowNotWifi()) {
                 if (player.isOnlinePlay()) {
-                    if (isPlaying()) {
+                    flowPausedPlayback = isPlaying();
+                    if (flowPausedPlayback) {
                         pause();
                     }
                     showFlowConfirmDialog(view -> onFlowPlayClick(view));
@@ -1039,7 +1043,8 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
             //无wifi并且没有选择开启允许无wifi，播放时出现弹框提示
             if (!PlayerUtil.isWifiConnected(AppContext.getContext()) && !PlayerConfig.getInstance().isAllowNotWifi()) {
                 if (mPlayerItem.isOnlinePlay()) {
-                    if (isPlaying()) {
+                    flowPausedPlayback = isPlaying();
+                    if (flowPausedPlayback) {
                         pause();
                     }
                     // The base definition handling is deferred until the user accepts mobile data.

@@ -2,6 +2,7 @@ package com.obdera.accmobile.pad.course;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import app.core.player.model.PlayerItem;
 import app.paper.view.PaperWebView;
 import app.res.ids.ViewIds;
+import biz.talroro.core.CoreStringIds;
 import biz.talroro.video.BizVideoPlayerView;
 import com.obdera.dlbizplayer.video.BizVideoPlayerManager;
 
@@ -145,5 +147,18 @@ public class CoursePlayScreenTest {
         app.until(() -> app.find("tv_last_name") != null);
         assertTrue(app.texts(), ((ImageView) app.find("iv_last_close")).getDrawable() != null && app.tap("iv_last_close"));
         assertEquals(app.texts(), null, app.find("tv_last_name"));
+    }
+
+    /** On mobile data, a paused video stays paused when the user cancels the teacher option's data question. */
+    @Test
+    public void pausedVideo_staysPausedWhenTheDataQuestionIsCancelled() throws Exception {
+        AppDriver app = ExamHosts.signIn();
+        BizVideoPlayerView view = PlayScreen.start(app);
+        app.until(view::isPlaying);
+        view.pause();
+        view.onTeacherToggled(true);
+        assertTrue(app.tap(app.app().getString(CoreStringIds.briderix_audio_dialog_cancel)));
+        app.waitFor(2000);
+        assertFalse("playing", view.isPlaying());
     }
 }
