@@ -216,8 +216,10 @@ public class KeSendBarrageEmojiView extends BaseLinearLayout {
 
                 emojiPanelVisible = false;
 
+                emojiButton.setImageDrawable(getResources().getDrawable(DrawableIds.ke_live_chat_emoji));
+
                 if (callback != null) {
-                    callback.onEmojiSend();
+                    callback.onBackspace();
                 }
 
                 return false;
