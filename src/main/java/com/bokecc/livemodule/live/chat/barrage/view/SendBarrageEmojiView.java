@@ -112,9 +112,9 @@ public class SendBarrageEmojiView extends BaseLinearLayout {
                 if (barrageOn) {
                     if (callBack != null) {
                         callBack.onShow();
-                        if (LiveSettings.getInstance().getBarrageListener() != null) {
-                            LiveSettings.getInstance().getBarrageListener().onBarrageSwitch(true);
-                        }
+                    }
+                    if (LiveSettings.getInstance().getBarrageListener() != null) {
+                        LiveSettings.getInstance().getBarrageListener().onBarrageSwitch(true);
                     }
                     ToastUtils.show(context, R.string.live_barrage_open);
                     barrageToggleView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.zhibo_tanmu_kaiqi));
@@ -192,7 +192,7 @@ public class SendBarrageEmojiView extends BaseLinearLayout {
                 emojiRecyclerView.setVisibility(View.GONE);
                 emojiShown = false;
                 if (callBack != null) {
-                    callBack.onEmojiSend();
+                    callBack.onBackspace();
                 }
                 return false;
             }
