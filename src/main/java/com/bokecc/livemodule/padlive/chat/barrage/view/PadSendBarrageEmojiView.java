@@ -110,11 +110,11 @@ public class PadSendBarrageEmojiView extends BaseLinearLayout {
                 if (barrageClosed) { // 弹幕关闭
                     if (sendBarrageCallback != null) {
                         sendBarrageCallback.openBarrage();
-                        // The barrage controller may be absent, so its switch is updated only when
-                        // it exists.
-                        if (LiveManager.getInstance().getBarrageController() != null) {
-                            LiveManager.getInstance().getBarrageController().setBarrageOn(true);
-                        }
+                    }
+                    // The barrage controller may be absent, so its switch is updated only when
+                    // it exists.
+                    if (LiveManager.getInstance().getBarrageController() != null) {
+                        LiveManager.getInstance().getBarrageController().setBarrageOn(true);
                     }
                     ToastUtils.show(context, StringRes2.live_barrage_open);
                     barrageToggleButton.setImageDrawable(ContextCompat.getDrawable(context, DrawableIds.pad_zhibo_tanmu_kaiqi));
@@ -179,6 +179,7 @@ public class PadSendBarrageEmojiView extends BaseLinearLayout {
                 // hidden and marked closed.
                 emojiRecyclerView.setVisibility(GONE);
                 emojiShown = false;
+                emojiButton.setImageDrawable(getResources().getDrawable(DrawableIds.pad_zhibo_expression));
                 if (sendBarrageCallback != null) {
                     sendBarrageCallback.show();
                 }
@@ -213,6 +214,7 @@ public class PadSendBarrageEmojiView extends BaseLinearLayout {
         barrageEditText.setText("");
         emojiRecyclerView.setVisibility(View.GONE);
         emojiShown = false;
+        emojiButton.setImageDrawable(getResources().getDrawable(DrawableIds.pad_zhibo_expression));
         if (sendBarrageCallback != null) {
             sendBarrageCallback.hide();
         }
@@ -243,6 +245,7 @@ public class PadSendBarrageEmojiView extends BaseLinearLayout {
         // Unlike resetInput, this keeps the typed text and does not notify sendBarrageCallback.
         emojiRecyclerView.setVisibility(View.GONE);
         emojiShown = false;
+        emojiButton.setImageDrawable(getResources().getDrawable(DrawableIds.pad_zhibo_expression));
         hideSoftInput();
     }
 
