@@ -358,9 +358,9 @@ public class PadLiveChatSendExLayout extends BaseRelativeLayout {
                 prizeButton.getVisibility() == View.VISIBLE) {
             return;
         }
-        // The fade set is built once, from the enabled flags at that moment. Later setIsShow*
-        // calls change visibility, but not which buttons this set animates.
-        if (hideAnimator == null) {
+        // The fade set is rebuilt on each fade, from the enabled flags at that moment, so later
+        // setIsShow* calls change which buttons it animates.
+        if (hideAnimator == null || !hideAnimator.isStarted()) {
             hideAnimator = new AnimatorSet();
             // 自定义客服、秒杀、抽奖按钮，三个透明度动画
             AnimatorSet.Builder builder = null;
@@ -542,6 +542,8 @@ public class PadLiveChatSendExLayout extends BaseRelativeLayout {
         if (emojiRecyclerView != null && !value) {
             // 表情列表隐藏
             emojiRecyclerView.setVisibility(View.GONE);
+            hideEmojiPanel();
+            hideIdlePanels();
         }
     }
 
