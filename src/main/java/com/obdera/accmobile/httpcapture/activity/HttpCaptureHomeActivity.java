@@ -121,7 +121,9 @@ public class HttpCaptureHomeActivity extends BaseActivity {
             if (agentHelper == null) {
                 agentHelper = AgentWindow.create(context);
             }
-            agentHelper.netInfoView.setText(NetworkUtil.getNetInfo(context));
+            if (agentHelper != null) {
+                agentHelper.netInfoView.setText(NetworkUtil.getNetInfo(context));
+            }
         }
     }
 
