@@ -1,6 +1,7 @@
 package com.obdera.accmobile.httpcapture.activity;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -55,7 +56,7 @@ public class HttpCaptureListActivity extends BaseActivity {
                 HttpRecord record = adapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("methodKey", record.getMethod());
-                bundle.putString("hostKey", record.getMethod());
+                bundle.putString("hostKey", record.getUrl() == null ? null : Uri.parse(record.getUrl()).getHost());
                 bundle.putString("urlKey", record.getUrl());
                 bundle.putString("requestKey", record.getRequestBody());
                 bundle.putString("responseKey", record.getResponseBody());
@@ -154,6 +155,12 @@ public class HttpCaptureListActivity extends BaseActivity {
         // screen.
         if (DbManager.isEmpty(RequestStore.getInstance().requests) && adapter != null)
             adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        RequestStore.getInstance().setOnRequestListener(null);
+        super.onDestroy();
     }
 
 }
