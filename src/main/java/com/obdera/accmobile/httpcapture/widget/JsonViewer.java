@@ -101,7 +101,7 @@ public class JsonViewer extends ScrollView {
             color = NUMBER_COLOR;
         }
         row.setText(prefix + text);
-        row.setTextColor(key == null ? color : Color.DKGRAY);
+        row.setTextColor(color);
         parent.addView(row);
     }
 }
