@@ -3,7 +3,7 @@ package com.obdera.accmobile.pad.component.entity;
 /**
  * 传递到三方页面的参数
  */
-public class LinkedParamBean {
+public class LinkedParamBean implements Cloneable {
   // 用户id
   private String uid;
   // 课程id
