@@ -25,11 +25,13 @@ class FallbackWebClient(
 
     /**
      * Any failing request reaches this method, including a page's images or scripts and not just
-     * the main document. Each failure reloads the whole view with the local copy.
+     * the main document. Only a failure of the main document reloads the whole view with the local copy.
      */
     override fun onReceivedError(
         view: WebView?, request: WebResourceRequest?, error: WebResourceError?
     ) {
-        activity.loadLocalPage(binding.webView)
+        if (request?.isForMainFrame == true) {
+            activity.loadLocalPage(binding.webView)
+        }
     }
 }
