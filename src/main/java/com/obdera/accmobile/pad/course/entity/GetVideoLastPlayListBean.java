@@ -54,7 +54,7 @@ public class GetVideoLastPlayListBean implements Serializable {
      * One learning record. cwareUrl, cwareID and cwareName can arrive as empty strings, as in the
      * sample.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         /**
          * nextBeginTime : 0
          * cwareUrl :
