@@ -52,7 +52,7 @@ public class HandoutChapterBean extends BaseHandoutBean implements Comparable {
      */
     @Override
     public int hashCode() {
-        String hashCode = cwareID + "_" + SmallListID;
+        String hashCode = StringUtils.safeString(cwareID) + "_" + StringUtils.safeString(SmallListID);
         return hashCode.hashCode();
     }
 
