@@ -146,5 +146,10 @@ class CourseLectureOnlineActivity :
         popupWindow=null
     }
 
+    override fun onDestroy() {
+        PaperManager.getInstance().setCallback(null)
+        super.onDestroy()
+    }
+
 
 }
