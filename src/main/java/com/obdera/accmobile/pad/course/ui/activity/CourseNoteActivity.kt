@@ -138,7 +138,7 @@ class CourseNoteActivity :
                 ToastUtils.showResToast(StringResources.net_no_connect)
                 return@setOnClick
             }
-            if (currentNote!!.nodeid.isNotBlank()) {
+            if (currentNote?.nodeid?.isNotBlank() == true) {
                 val startTime = TimePointManager.getInstance()
                     .getStartTimeById(currentNote!!.nodeid)
                 // A negative start time means the node was not found, so the page stays open.
@@ -189,6 +189,8 @@ class CourseNoteActivity :
                     hideLoading()
                     if (it.value != null) {
                         if (ListUtils.isNullOrEmpty(it.value!!)) {
+                            updateNoteList(it.value)
+                            currentNote = null
                             noteState = 1
                             showEmptyView(
                                 ResourceUtils.getStringFromApp(
@@ -257,8 +259,9 @@ class CourseNoteActivity :
         if (currentNote != null) {
             val tip = ResourceUtils.getStringFromApp(StringResources.course_pop_delete_tip)
             val dialog = NoteDeleteDialog.newInstance(tip, currentNote!!)
-            dialog.dialog?.setCanceledOnTouchOutside(true)
             dialog.show(supportFragmentManager, "NOTE_DELETE_DIALOG_NOTE_TAG")
+            supportFragmentManager.executePendingTransactions()
+            dialog.dialog?.setCanceledOnTouchOutside(true)
             dialog.onDeleteSuccess = {
                 // Reloading after a delete leaves selectCurrent false, so the first remaining note
                 // becomes selected.
@@ -270,7 +273,6 @@ class CourseNoteActivity :
     private fun showEditDialog() {
         if (currentNote != null) {
             val dialog = NoteEditDialog()
-            dialog.dialog?.setCanceledOnTouchOutside(true)
             dialog.onUpdateSuccess = {
                 loadNotes()
                 // This makes the next updateNoteList keep the edited note selected (matched by
@@ -282,6 +284,8 @@ class CourseNoteActivity :
             }
             dialog.arguments = bundle
             dialog.show(supportFragmentManager, "NOTE_EDIT_DIALOG_NOTE_TAG")
+            supportFragmentManager.executePendingTransactions()
+            dialog.dialog?.setCanceledOnTouchOutside(true)
         }
     }
 
