@@ -1,6 +1,7 @@
 package com.obdera.accmobile.pad.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -64,6 +65,36 @@ public class CoursePointTimeTest {
         });
         TextView point = (TextView) app.find("The accounting equation");
         assertEquals(app.dump(), marked, point == null ? 0 : point.getCurrentTextColor());
+    }
+
+    /** Tapping the point that the play time (ms) is inside (kp-1: 5 s to 25 s) keeps the play time. */
+    @Test
+    public void tappingThePointBeingPlayed_keepsThePlayTime() throws Exception {
+        AppDriver app = ExamHosts.signIn();
+        BizVideoPlayerView view = PlayScreen.start(app);
+        app.until(view::isPlaying);
+        app.tap(app.app().getString(R.string.course_point));
+        view.seekTo(10000);
+        app.until(() -> view.getPosition() >= 10000);
+        view.pause();
+        androidx.recyclerview.widget.RecyclerView points = (androidx.recyclerview.widget.RecyclerView) ((android.view.ViewGroup)
+                ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("f1").getView())
+                .findViewById(app.app().getResources().getIdentifier("rv_course_chapter", "id", app.app().getPackageName()));
+        app.until(() -> rowWith(points, "Chapter 1: The accounting equation") != null);
+        android.view.View header = rowWith(points, "Chapter 1: The accounting equation");
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            points.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50 * action, action,
+                    header.getX() + header.getWidth() / 2f, header.getY() + header.getHeight() / 2f, 0));
+        }
+        app.settle();
+        app.until(() -> {
+            points.scrollToPosition(1);
+            return app.find("The accounting equation") != null;
+        });
+        app.tap("The accounting equation");
+        app.waitFor(1000);
+        assertTrue(app.dump(), view.getPosition() >= 10000);
     }
 
     /** The list's row that shows the text (the Chapters tab shows the same chapter). */

@@ -426,7 +426,7 @@ class CoursePlayActivity : BaseViewModelActivity<CoursePlayActivityBinding, Cour
             if (current == null) {
                 playVideo(video)
             } else if (current.videoID.equals(video.videoID)) {
-                val position = BizVideoPlayerManager.getInstance().getCurrentPosition()
+                val position = BizVideoPlayerManager.getInstance().getCurrentPosition() / 1000
                 if (position !in pointPlay.timeStart..pointPlay.timeEnd) {
                     BizVideoPlayerManager.getInstance().seekToPosition(TimeUnits.secondsToMs(pointPlay.timeStart))
                 }
