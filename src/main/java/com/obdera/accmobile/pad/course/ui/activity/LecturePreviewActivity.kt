@@ -31,6 +31,7 @@ class LecturePreviewActivity: BaseModelActivity<CourseActivityLecturePreviewBind
     lectureFile = file
     // A file already on disk opens at once with no download.
     if(file.exists()) {
+      downloadSucceeded = true
       showFile(file)
       return
     }
@@ -51,6 +52,7 @@ class LecturePreviewActivity: BaseModelActivity<CourseActivityLecturePreviewBind
             downloadSucceeded = false
             setGone(this@LecturePreviewActivity.binding.groupLoading)
             Logger.log(logTag, "exception ${exception?.message}")
+            showEmptyView(message = getString(StringResources.course_no_paper))
           }
 
           override fun onDownloadSuccess(downloadedFile: File) {
@@ -72,7 +74,7 @@ class LecturePreviewActivity: BaseModelActivity<CourseActivityLecturePreviewBind
 
   /**
    * The file is deleted unless a download succeeded in this session. A file opened from cache is
-   * deleted too, because the flag stays false.
+   * kept too, because the flag is set when it opens.
    */
   private fun deleteLectureFile() {
     if(!downloadSucceeded) {
