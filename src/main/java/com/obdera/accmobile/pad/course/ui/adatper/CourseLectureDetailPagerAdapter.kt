@@ -30,8 +30,8 @@ class CourseLectureDetailPagerAdapter(
     override fun containsItem(itemId: Long): Boolean {
 
         // getItemId returns tabTagID instead of the position, so the default range check would not
-        // fit; an id counts as present once its page has been created here.
-        return loadedItemIds.contains(itemId)
+        // fit; an id counts as present while a category with that tabTagID is in the list.
+        return categoryList.any { it.tabTagID.toLong() == itemId }
     }
 
     /**
