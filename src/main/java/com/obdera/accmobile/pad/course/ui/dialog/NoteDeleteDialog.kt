@@ -1,6 +1,8 @@
 package com.obdera.accmobile.pad.course.ui.dialog
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import app.util.GsonHelper
 import app.rx.Observer2
 import app.shared.pad.module.course.R
@@ -65,7 +67,7 @@ class NoteDeleteDialog : ComponentDialog<DialogNoteDeleteBinding>() {
                         currentNote.videoid,
                         currentNote.cwareid
                     )
-                    .observeOn(Schedulers.io())
+                    .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
                     .subscribe(object : Observer2<String>() {
                         // Runs after either response outcome, so the dialog also closes after a
                         // failure toast.

@@ -23,6 +23,7 @@ import app.rx.Observer2
 import app.core.util.DisplayUtil
 import app.util.GsonHelper
 import com.obdera.kt.baseui.dialog.BaseDialogFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -195,6 +196,7 @@ class NoteEditDialog : BaseDialogFragment<CourseNoteEditDialogBinding>() {
         .insertViewNodeContent(
             note.nodeid.trim(), note.videoid, note.cwareid, note.nodecontent)
         .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             object : Observer2<String>() {
               override fun onError(e: Throwable) {
