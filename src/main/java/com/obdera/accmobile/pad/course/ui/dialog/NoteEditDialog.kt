@@ -168,8 +168,8 @@ class NoteEditDialog : BaseDialogFragment<CourseNoteEditDialogBinding>() {
         {
           editText.requestFocus()
           val inputManager =
-              context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-          inputManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED)
+              context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+          inputManager?.showSoftInput(editText, InputMethodManager.SHOW_FORCED)
           // 设置光标位置到最后的位置
           placeCursorAtEnd(editText)
         },
