@@ -235,7 +235,7 @@ class CourseChapterFragment : BaseViewModelFragment<CourseFragmentChapterBinding
         if (activity != null) {
             activity?.let {
                 if (it is CoursePlayActivity) {
-                    it.loadVideo(currentVideo!!)
+                    currentVideo?.let { video -> it.loadVideo(video) }
                 }
             }
         }
