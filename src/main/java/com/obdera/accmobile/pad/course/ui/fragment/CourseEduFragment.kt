@@ -302,6 +302,7 @@ class CourseEduFragment() : BaseViewModelFragment<CourseFragmentEduBinding, Curs
                                 courseLiveList.clear()
                                 courseLiveList.addAll(info.liveDataByDay)
                                 courseCalendarAdapter.notifyDataSetChanged()
+                                courseLiveAdapter.notifyDataSetChanged()
                             }
                         }
                     }
@@ -458,7 +459,7 @@ class CourseEduFragment() : BaseViewModelFragment<CourseFragmentEduBinding, Curs
             errorView?.setRetryListener {
                 // Without network the retry only shows a toast and leaves the error view up.
                 if (NetworkUtils2.isNetworkAvailable(fragmentContext)) {
-                    if (classInfo == null) {
+                    if (classInfo == null || userId == null) {
                         showErrorView(ResourceUtils.getString(R.string.empty_data))
                     } else {
                         loadClassData(classInfo!!)
