@@ -56,7 +56,7 @@ class CourseLectureDetailFragment : BaseRefreshLoadFragment<CourseLectureDetailF
             showEmptyView(getString(StringResources.course_class_subject_empty))
             return
         }
-        setRefreshEnabled(false)
+        setRefreshEnabled(true)
         // Starting the load before the adapter exists is harmless because results land in
         // cwareList, the list the adapter is built on.
         loadCwareList()
