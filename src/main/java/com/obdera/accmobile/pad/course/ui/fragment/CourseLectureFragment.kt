@@ -218,6 +218,8 @@ class CourseLectureFragment : BaseViewModelFragment<CourseFragmentLectureBinding
         // The order matters: existing rows for this user, class, course and subject are marked
         // first, then rewritten by the loop, then the deletes at the end run. Running the deletes
         // earlier, or skipping the marking, changes which cached rows are kept.
+        val menuSnapshot = ArrayList(list)
+        val cwareSnapshot = cwareMap?.let { HashMap(it) }
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             //更新之前先更新缓存，已经同步的弄成未同步
             cacheDao.markHandoutLabelsSynced(
@@ -235,13 +237,13 @@ class CourseLectureFragment : BaseViewModelFragment<CourseFragmentLectureBinding
                 StringUtils.stringNotNil(subjectInfo?.eduSubjectId)
             )
 
-            if (!ListUtil.isEmpty(list)) {
+            if (!ListUtil.isEmpty(menuSnapshot)) {
                 var labelOrder = 1000
                 // Only one cware counter is used for the whole list, so numbering continues across
                 // labels. Like labels, the first cware gets 9000.
                 var cwareOrder = 1000
 
-                for (item in list) {
+                for (item in menuSnapshot) {
                     item ?: continue
                     // Labels get descending order values, so earlier menu items rank higher: the
                     // first item gets 10000 - 1000 = 9000, the next 8999, and so on.
@@ -286,7 +288,7 @@ class CourseLectureFragment : BaseViewModelFragment<CourseFragmentLectureBinding
                                 }
                                 // IDs missing from the current class-ware list are skipped and do
                                 // not use up an order value.
-                                val cware = cwareMap?.get(cwId) ?: continue
+                                val cware = cwareSnapshot?.get(cwId) ?: continue
                                 cware.classOrder = 10000 - cwareOrder
                                 //更新课件数据，没有则插入
                                 val wareNum = cacheDao.updateMaterialWare(
