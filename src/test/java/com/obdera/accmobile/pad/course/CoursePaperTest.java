@@ -136,4 +136,16 @@ public class CoursePaperTest {
         assertEquals(app.app().getString(R.string.course_add_note),
                 ((TextView) app.find("tv_course_note_edit_title")).getText().toString());
     }
+
+    /** A picture that the handout's script opens (js.openImg, on the web view's bridge thread) shows in the photo pop-up. */
+    @Test
+    public void aPictureOfTheHandoutOpensInThePhotoPopup() throws Exception {
+        AppDriver app = ExamHosts.signIn();
+        PlayScreen.start(app);
+        PaperWebView paper = (PaperWebView) BizVideoPlayerManager.getInstance().paperItems.get(0);
+        app.until(() -> paper.content != null && paper.content.contains("Liabilities"));
+        AppDriver.offMain(() -> paper.new JsBridge().openImg("file:///android_asset/handout.png"));
+        app.until(() -> app.find("photoView") != null);
+        assertTrue(app.dump(), app.find("photoView") != null);
+    }
 }

@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -150,7 +151,7 @@ class CoursePaperFragment : BaseViewModelFragment<CourseFragmentPaperBinding, Co
             PaperManager.getInstance().setCallback(object : ImageClickListener {
                 override fun onImageClick(view: PaperWebView?, image: String?) {
                     if (view == null || TextUtils.isEmpty(image)) return
-                    ThreadUtil.getExecutor().execute {
+                    view.post {
                         // The image is kept in pageContent so the popup can be rebuilt with the
                         // same image after rotation.
                         pageContent = image
@@ -275,6 +276,7 @@ class CoursePaperFragment : BaseViewModelFragment<CourseFragmentPaperBinding, Co
         }
         paperView?.run {
             setSupportOperation(2)
+            (parent as? ViewGroup)?.removeView(this)
             viewBinding?.contentLayout?.addView(this, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             // The callback is invoked only if it was set before initView runs. Setting it later
             // does not trigger it.
@@ -330,6 +332,11 @@ class CoursePaperFragment : BaseViewModelFragment<CourseFragmentPaperBinding, Co
             }
             show(this@CoursePaperFragment.activity?.supportFragmentManager!!, "NOTE_EDIT_DIALOG_NOTE_TAG")
         }
+    }
+
+    override fun onDestroyView() {
+        PaperManager.getInstance().setCallback(null)
+        super.onDestroyView()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
