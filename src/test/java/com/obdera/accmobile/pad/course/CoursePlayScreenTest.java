@@ -161,4 +161,15 @@ public class CoursePlayScreenTest {
         app.waitFor(2000);
         assertFalse("playing", view.isPlaying());
     }
+
+    /** The setting panel's 60分钟 sets the player's timer to an hour, not to 30 minutes. */
+    @Test
+    public void settingPanel_hourTimerSetsAnHour() throws Exception {
+        AppDriver app = ExamHosts.signIn();
+        BizVideoPlayerView view = PlayScreen.start(app);
+        app.tap("iv_setting");
+        app.until(() -> app.find("60分钟") != null);
+        app.tap("60分钟");
+        assertEquals(60, view.getTimerType());
+    }
 }

@@ -135,11 +135,11 @@ class PadVideoSettingView @JvmOverloads constructor(
             }
 
             ResourceIds.briderix_video_timer_hour -> {
-                timerLimit = 30 * 1
+                timerLimit = 30 * 2
             }
 
             ResourceIds.briderix_video_timer_one_and_half_hours -> {
-                timerLimit = 30 * 1
+                timerLimit = 30 * 3
             }
         }
         selectedTimerButton?.setTextColor(ResourceUtils.getColor(ColorRes2.color_07bdc7))
@@ -183,8 +183,9 @@ class PadVideoSettingView @JvmOverloads constructor(
      */
     fun hidePanel() {
         if (isShowing && !isAnimating) {
+            isAnimating = true
             // 创建隐藏动画
-            hideAnimator = ObjectAnimator.ofFloat(this, "translationY", 0f, containerHeight.toFloat())
+            hideAnimator = ObjectAnimator.ofFloat(this, "translationY", -containerHeight.toFloat(), 0f)
             hideAnimator?.duration = 150 // 设置动画时长为150毫秒
 
             hideAnimator?.addListener(object : Animator.AnimatorListener {
@@ -275,6 +276,7 @@ class PadVideoSettingView @JvmOverloads constructor(
      */
     fun showPanel() {
         if (!isShowing && !isAnimating) {
+            isAnimating = true
             // 创建显示动画
             showAnimator = ObjectAnimator.ofFloat(this, "translationY", 0f, -containerHeight.toFloat())
             showAnimator?.duration = 150 // 设置动画时长为150毫秒
