@@ -73,6 +73,7 @@ class VideoSpeedView : BindingFrameLayout<CourseViewVideoSpeedBinding>, View.OnC
                 override fun onAnimationRepeat(animation: Animator) {}
             })
         }
+        isAnimating=true
         hideAnimator!!.start()
     }
     fun isShowing():Boolean{
@@ -124,6 +125,7 @@ class VideoSpeedView : BindingFrameLayout<CourseViewVideoSpeedBinding>, View.OnC
         // Before the panel slides in, the highlight is refreshed from the listener's current
         // speed.
         updateSpeedSelection(0f)
+        isAnimating=true
         showAnimator!!.start()
     }
 
