@@ -222,7 +222,7 @@ class CourseLectureViewModel(application: Application) : BaseViewModel(applicati
                         if (!TextUtils.isEmpty(videoServer.videoname) && !TextUtils.isEmpty(videoServer.videoname.trim()))
                             videoDaoentity.videoname = videoServer.videoname
                         else
-                            videoServer.videoname = "title"
+                            videoDaoentity.videoname = "title"
                         videoDaoentity.pointname = videoServer.pointname
                         videoDaoentity.demotype = "1"
                         // Sets the chapter's demotype, so a chapter gets "1" only when it has at
@@ -237,7 +237,7 @@ class CourseLectureViewModel(application: Application) : BaseViewModel(applicati
                         videoDaoentity.videourl = videoServer.videourl
                         videoDaoentity.modTime = videoServer.modTime
                         videoDaoentity.title = videoServer.title
-                        videoDaoentity.audiourl = videoServer.audiozipurl
+                        videoDaoentity.audiozipurl = videoServer.audiozipurl
                         videoDaoentity.videoID = videoServer.nodeID
                         videoDaoentity.videoHDurl = videoServer.videoHDurl
                         videoDaoentity.BackType = videoServer.backType

@@ -286,7 +286,7 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
                 videoDao.audiourl = videoRes.audiourl
                 videoDao.modTime = videoRes.modTime
                 videoDao.title = videoRes.title
-                videoDao.audiourl = videoRes.audiozipurl
+                videoDao.audiozipurl = videoRes.audiozipurl
                 videoDao.videoID = videoRes.nodeID
                 if (videoRes.videourl != null) {
                     videoDao.videourl = videoRes.videourl
