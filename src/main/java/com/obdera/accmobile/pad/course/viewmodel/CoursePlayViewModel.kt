@@ -96,6 +96,12 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
         BizVideoPlayerManager.getInstance().setProgressCallback(this)
     }
 
+    override fun onCleared() {
+        BizVideoPlayerManager.getInstance().setPlayerCallback(null)
+        BizVideoPlayerManager.getInstance().setProgressCallback(null)
+        super.onCleared()
+    }
+
     fun updateUserId(userId: String?) {
         this.userId = userId
     }
@@ -271,7 +277,7 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
                 if (videoRes == null) continue
                 val videoDao = VideoDaoentity()
                 if (TextUtils.isEmpty(videoRes.videoname) || TextUtils.isEmpty(videoRes.videoname.trim())) {
-                    videoRes.videoname = "title"
+                    videoDao.videoname = "title"
                 } else {
                     videoDao.videoname = videoRes.videoname
                 }
