@@ -56,8 +56,10 @@ class CurseFragmentSubjectViewModel(application: Application) : BaseViewModel(ap
     }
 
     fun getCourseItems(): List<CourseItementity> {
-        return courseItems
+        return snapshotItems()
     }
+
+    private fun snapshotItems(): List<CourseItementity> = synchronized(this) { courseItems.toList() }
 
     /**
      * 置顶：选中课件时把该班级记为最近学习（AppCourse/setTop，clientTime 为选中的时刻），
@@ -109,7 +111,7 @@ class CurseFragmentSubjectViewModel(application: Application) : BaseViewModel(ap
     ) {
         // Clears the previous list before the request so stale items are not shown while loading.
         courseListState.postEmpty()
-        courseItems.clear()
+        synchronized(this) { courseItems.clear() }
         CourseApi.getInstance().getMemberStudySurvey(uid, classId, courseId, eduSubjectId, extra)
             .observeOn(Schedulers.io())
             .subscribe(object : Observer<String> {
@@ -159,7 +161,7 @@ class CurseFragmentSubjectViewModel(application: Application) : BaseViewModel(ap
             // also skips the record sync below.
             viewModelScope.launch(Dispatchers.IO) {
                 loadLocalCourses(uid, eduSubjectId, courseId)
-                courseListState.postSuccess(courseItems)
+                courseListState.postSuccess(snapshotItems())
             }
             return
         }
@@ -186,7 +188,7 @@ class CurseFragmentSubjectViewModel(application: Application) : BaseViewModel(ap
                         if (ListUtils.isNullOrEmpty(info.homeWareList)
                             && ListUtils.isNullOrEmpty(info.freeWareList)
                         ) {
-                            courseItems.clear()
+                            synchronized(this@CurseFragmentSubjectViewModel) { courseItems.clear() }
                         } else {
                             val cwareList = buildCourseList(
                                 eduSubjectId,
@@ -195,7 +197,7 @@ class CurseFragmentSubjectViewModel(application: Application) : BaseViewModel(ap
                             )
                             saveCourseWares(uid, courseId, cwareList)
                         }
-                        courseListState.postSuccess(courseItems)
+                        courseListState.postSuccess(snapshotItems())
                     } catch (e: Exception) {
                         e.printStackTrace()
                         val apiException = ApiException("返回数据为空", -1004)
@@ -228,6 +230,7 @@ class CurseFragmentSubjectViewModel(application: Application) : BaseViewModel(ap
     /**
      * 解析数据
      */
+    @Synchronized
     private fun buildCourseList(
         eduSubjectId: String,
         homeWareList: MutableList<Cware>,
