@@ -222,7 +222,7 @@ class DownloadDoingDialog : BaseDialogFragment<DownloadDoingDialogBinding>() {
                             reloadVideoList()  // 重新整理正在下载的videoList
                             handler?.sendEmptyMessage(UPDATE_DOWNLOADING_ITEMS)  // 刷新本地下载列表，添加下载完成的item
                             // Dismisses only when no part is left. A part whose videos were all
-                            // removed still counts as an entry.
+                            // removed is dropped by the reload.
                             if (ListUtils.isNullOrEmpty(videoParts)) {
                                 dismiss()
                             }
@@ -396,7 +396,7 @@ class DownloadDoingDialog : BaseDialogFragment<DownloadDoingDialogBinding>() {
                 }
             }
         }
-        handler!!.sendEmptyMessage(REFRESH_DOWNLOADING_VIDEO_STATUS)
+        handler?.sendEmptyMessage(REFRESH_DOWNLOADING_VIDEO_STATUS)
     }
 
     /**
@@ -483,7 +483,9 @@ class DownloadDoingDialog : BaseDialogFragment<DownloadDoingDialogBinding>() {
     }
 
     private fun removeFinishedVideos() {
-        for (videoPart in videoParts) {
+        val partIter = videoParts.iterator()
+        while (partIter.hasNext()) {
+            val videoPart = partIter.next()
             val videoIter = videoPart.videoList.iterator()
             while (videoIter.hasNext()) {
                 val video = videoIter.next()
@@ -492,6 +494,9 @@ class DownloadDoingDialog : BaseDialogFragment<DownloadDoingDialogBinding>() {
                 if (1 == video.downloadStatus) {
                     videoIter.remove()
                 }
+            }
+            if (videoPart.videoList.isEmpty()) {
+                partIter.remove()
             }
         }
     }
@@ -521,8 +526,11 @@ class DownloadDoingDialog : BaseDialogFragment<DownloadDoingDialogBinding>() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // downloading and allSelected are not reset here and persist into the next opening.
+        // downloading is not reset here and persists into the next opening.
         editMode = false
+        allSelected = false
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
     }
 
     companion object {
@@ -531,9 +539,9 @@ class DownloadDoingDialog : BaseDialogFragment<DownloadDoingDialogBinding>() {
         private var downloading = false
         private var allSelected = false
         /**
-         * Companion state is shared by every instance of this dialog and outlives it: videoParts,
-         * the toggles and the handler carry over to the next time the dialog opens. Only editMode
-         * is reset, in onDismiss.
+         * Companion state is shared by every instance of this dialog and outlives it: videoParts
+         * and the downloading toggle carry over to the next time the dialog opens. editMode and
+         * allSelected are reset, and the handler released, in onDismiss.
          */
         var videoParts: MutableList<VideoPart> =
             ArrayList()
