@@ -49,6 +49,7 @@ class DownloadDoneDialog : BaseDialogFragment<DownloadDoneDialogBinding>() {
     override fun bindViews(binding: DownloadDoneDialogBinding) {
         RouterManager.getInstance().inject(this)
         binding.expandableView.setGroupIndicator(null)
+        downloadedParts = mutableListOf<VideoPart>()
         adapter =
             DownloadDoneExpandableAdapter(
                 downloadedParts
@@ -249,6 +250,7 @@ class DownloadDoneDialog : BaseDialogFragment<DownloadDoneDialogBinding>() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         editMode = false
+        allSelected = false
     }
 
     /**
@@ -270,8 +272,8 @@ class DownloadDoneDialog : BaseDialogFragment<DownloadDoneDialogBinding>() {
         private var dialogMaxHeight = ResourceUtils.getDimenPixelSize(R.dimen.dp_520)
 
         /**
-         * Shared with the adapter, which is built from whatever list is here at bind time,
-         * possibly a previous dialog's, until onNext replaces it.
+         * Shared with the adapter, which is built from an empty list at bind time,
+         * until onNext replaces it.
          */
         var downloadedParts: MutableList<VideoPart> = mutableListOf<VideoPart>()
     }
