@@ -150,6 +150,11 @@ class LoginAuthenticationActivity :
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     companion object {
 
         fun launch(context: Context?, user: User?) {
