@@ -394,14 +394,14 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     fun unbindDevices(userMid: String?, userMUname: String?, ssouid: String?, username: String?) {
         UserApi.logoutEquipment(userMid, userMUname, ssouid, username, object : Observer2<String>() {
             override fun onSubscribe(d: Disposable) {
-                unbindDevicesLiveData.postEmpty()
+                verifyCodeLiveData.postEmpty()
             }
 
             override fun onNext(json: String) {
                 parseVerifyCode(json)
             }
             override fun onError(e: Throwable) {
-                unbindDevicesLiveData.postError(e)
+                verifyCodeLiveData.postError(e)
             }
         })
     }
