@@ -3,6 +3,7 @@ package com.obdera.accmobile.pad.main.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenResumed
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.obdera.accmobile.pad.ModelApplication
 import com.obdera.accmobile.pad.databinding.SplashLayoutBinding
@@ -49,7 +50,7 @@ class SplashActivity : BaseModelActivity<SplashLayoutBinding>() {
             // The 2 s delay runs in lifecycleScope, so if the activity is destroyed first, neither
             // a dialog nor navigation follows.
             delay(2_000)
-            checkPrivacy()
+            lifecycle.whenResumed { checkPrivacy() }
         }
     }
 
@@ -75,7 +76,7 @@ class SplashActivity : BaseModelActivity<SplashLayoutBinding>() {
     suspend fun checkPrivacy() {
         // The dialogs use supportFragmentManager, so this moves to the main thread whichever
         // dispatcher the caller is on.
-        withContext(Dispatchers.Main) {
+        withContext(Dispatchers.Main.immediate) {
             if (StudyStorage.isPrivacyAgreed()) {
                 checkLoginAndNavigate()
             } else {
