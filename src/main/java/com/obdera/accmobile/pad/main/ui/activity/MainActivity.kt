@@ -127,10 +127,10 @@ class MainActivity : BaseViewModelActivity<MainLayoutBinding, MainViewModel>() {
                     activity.binding.tvMainClass.visibility = View.VISIBLE
                     activity.classList = result.value
                     // A class already held by the view model wins over the list's first entry.
-                    // When none is held, it[0] needs a non-empty list.
+                    // When none is held and the list is empty, no class is applied.
                     val firstClass = activity.classList?.let {
                         val selectedClass = activity.viewModel.currentClass
-                        selectedClass ?: it[0]
+                        selectedClass ?: it.firstOrNull()
                     }
                     firstClass?.let {
                         activity.setClassInfo(it)
