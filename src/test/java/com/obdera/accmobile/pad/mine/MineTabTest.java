@@ -171,4 +171,16 @@ public class MineTabTest {
         assertEquals(app.dump(), app.app().getString(R.string.mine_feedback_submit_success), latestToast());
         assertEquals("", ((EditText) app.find("et_content")).getText().toString());
     }
+
+    @Test
+    public void feedbackForm_sendsThePhoneItChecked() throws Exception {
+        AppDriver app = openMine();
+        ((FragmentActivity) app.top()).getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_content, new FeedBackFragment()).commitNowAllowingStateLoss();
+        app.type("et_content", "视频播放到一半会卡住");
+        app.type("et_phone", "13800000000 ");
+        app.tap("tv_submit");
+        app.waitFor(3000);
+        assertEquals(app.app().getString(R.string.mine_feedback_submit_success), latestToast());
+    }
 }

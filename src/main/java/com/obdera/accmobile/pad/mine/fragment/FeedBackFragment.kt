@@ -85,7 +85,7 @@ class FeedBackFragment : BaseViewModelFragment<MineFragmentFeedbackBinding, Mine
                 return
             }
 
-            viewModel.submitFeedback(etContent.text.toString(), etPhone.text.toString())
+            viewModel.submitFeedback(etContent.text.toString(), trim)
         }
     }
 
