@@ -57,6 +57,7 @@ class FeedBackH5Fragment : BaseViewModelFragment<MineFragmentFeedbackH5Binding, 
         // A cancelled pick answers the page with null, so its file input is released.
         LiveEventBus.get<Any>("cancelPhoto").observe(this, Observer<Any> {
             filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
         })
     }
 
@@ -159,7 +160,7 @@ class FeedBackH5Fragment : BaseViewModelFragment<MineFragmentFeedbackH5Binding, 
                         if (imgPath.isNotBlank())
                             deliverFileResult(imgPath)
                         else
-                            return
+                            deliverFileResult("")
                     }
                     2 -> {
                         val result = PictureSelector.obtainMultipleResult(data)
@@ -167,7 +168,7 @@ class FeedBackH5Fragment : BaseViewModelFragment<MineFragmentFeedbackH5Binding, 
                             var path = result[0].path      //路径
                             deliverFileResult(path)
                         } else
-                            return
+                            deliverFileResult("")
                     }
                 }
 
