@@ -152,7 +152,7 @@ public class ItemSelectPopupWindowAdapter<T> extends RecyclerView.Adapter<ItemSe
             if (code.equals(item.code))
             {
                 selectedItem = item;
-                notifyItemChanged(i);
+                notifyDataSetChanged();
                 break;
             }
         }
