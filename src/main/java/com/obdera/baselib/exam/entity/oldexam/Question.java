@@ -106,7 +106,7 @@ public class Question implements Serializable {
         if (TextUtils.isEmpty(yourSubmitAnswer)) {
             yourSubmitAnswerState = Question.NO_ANSWER;
         } else {
-            if (this.Options.size() == 0)
+            if (this.Options == null || this.Options.size() == 0)
             {
                 yourSubmitAnswerState = Question.HAVE_ANSWER;
             } else// 题目的状态(0未作答2已作答3答对4答错)
