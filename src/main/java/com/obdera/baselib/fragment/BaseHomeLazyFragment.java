@@ -70,7 +70,7 @@ public abstract class BaseHomeLazyFragment extends Fragment {
     public void attachPrimaryView() {
         // A view that already has a parent cannot be added again, so repeated show calls attach it
         // only once.
-        if (primaryView.get_view().getParent() == null)
+        if (primaryView != null && primaryView.get_view().getParent() == null)
             ((ViewGroup) rootView).addView(primaryView.get_view());
     }
 
