@@ -108,12 +108,12 @@ public final class ViewfinderView extends View {
         maskColor = typedArray.getColor(StyleableRes.ViewfinderView_mask_color, 0x60000000);
         resultColor = typedArray.getColor(StyleableRes.ViewfinderView_result_color, 0xB0000000);
         labelTextColor = typedArray.getColor(StyleableRes.ViewfinderView_label_text_color, 0x90FFFFFF);
-        // getString returns null when the XML sets no label_text; drawLabel passes this value
-        // straight to drawText.
+        // getString returns null when the XML sets no label_text; drawLabel then draws no text.
         labelText = typedArray.getString(StyleableRes.ViewfinderView_label_text);
         // Read with getFloat and given to Paint.setTextSize, so it is in pixels, not sp; default
         // 36.
         labelTextSize = typedArray.getFloat(StyleableRes.ViewfinderView_label_text_size, 36.0f);
+        typedArray.recycle();
         // Initialize these once for performance rather than calling them every time in onDraw().
         paint = new Paint();
         paint.setAntiAlias(true);
@@ -227,7 +227,9 @@ public final class ViewfinderView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         // Text is centred on the frame horizontally, with its baseline 40 px above the frame's
         // top.
-        canvas.drawText(labelText, frame.left + frame.width() / 2, frame.top - 40, paint);
+        if (labelText != null) {
+            canvas.drawText(labelText, frame.left + frame.width() / 2, frame.top - 40, paint);
+        }
     }
 
     // 透明化指定颜色
