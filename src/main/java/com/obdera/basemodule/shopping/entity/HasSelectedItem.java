@@ -28,13 +28,16 @@ public class HasSelectedItem {
     public boolean equals(Object o) {
         // Identity is courseId alone. Items with the same courseId count as one in hash sets
         // whatever their title, price or state.
+        if (this == o) {
+            return true;
+        }
         if (null == o) {
             return false;
         }
 
         if (o instanceof HasSelectedItem) {
             HasSelectedItem i = (HasSelectedItem) o;
-            // An item whose courseId is null is never equal to any object.
+            // An item whose courseId is null is never equal to any other object.
             if (courseId != null) {
                 return courseId.equals(i.courseId);
             }
