@@ -140,8 +140,11 @@ public abstract class BaseSplashActivity extends BaseFragmentActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // onStart runs whenever the activity becomes visible, so a new update check starts each
-        // time.
+        // onStart runs whenever the activity becomes visible, but the update check starts only on
+        // the first call.
+        if (loader != null) {
+            return;
+        }
         loader = new UpdateManager(context, handler, "SPLASH");
         if (NetworkUtil.isNetworkAvailable(context)) {
             loader.checkUpdate();
@@ -177,6 +180,10 @@ public abstract class BaseSplashActivity extends BaseFragmentActivity {
 
     @Override
     public void releaseResources() {
+        handler.removeCallbacks(runnable);
+        if (adView != null) {
+            adView.removeWebView();
+        }
     }
 
 
