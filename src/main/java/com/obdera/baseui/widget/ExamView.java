@@ -254,19 +254,21 @@ public class ExamView extends WebView {
             Logger.log("ExamView", "thread:" + Thread.currentThread());
             Logger.log("ExamView", "ExamView---image------url:" + url);
             if (url.contains("http://")) {
-                String filePath = imageDir + "/"
+                final String filePath = imageDir + "/"
                         + Md5Util.md5Utf8(url) + ".gif";
                 if (new File(filePath).isFile()) {
                     url = "file://" + filePath;
                 } else {
                     // 如果没有下载到本地则先下载
                     if (NetworkUtil.isAvailable(context) && StorageUtil.isMounted()) {
-                        // The download runs synchronously on this callback's thread, which the log
-                        // line above records. On failure, or when offline or storage is unmounted,
-                        // the remote URL is kept.
-                        if (ResourceDownloader.download(url, filePath)) {
-                            url = "file://" + filePath;
-                        }
+                        // The download runs on a background thread. This load keeps the remote
+                        // URL; the cached copy serves later lookups.
+                        final String remoteUrl = url;
+                        new Thread(new Runnable() {
+                            public void run() {
+                                ResourceDownloader.download(remoteUrl, filePath);
+                            }
+                        }).start();
                     }
                 }
                 Logger.log("ExamView", "ExamView---image------url:" + url);
@@ -365,16 +367,20 @@ public class ExamView extends WebView {
             locs.locY = location[1];
             locs.width = getWidth();
             locs.height = getHeight();
-            ImageDatas imageDatas = new ImageDatas();
+            final ImageDatas imageDatas = new ImageDatas();
             imageDatas.imagePaths = imagePaths;
             imageDatas.index = 0;
             imageDatas.isLocal = false;
             imageDatas.locs = locs;
-            ImagePreviewPopup imagePreviewPopup = new ImagePreviewPopup(context, imageDatas);
-            // context must be an Activity; the cast throws otherwise.
-            imagePreviewPopup.showAtLocation(
-                    ((Activity) context).getWindow().getDecorView(),
-                    Gravity.CENTER, 0, 0);
+            handler.post(new Runnable() {
+                public void run() {
+                    ImagePreviewPopup imagePreviewPopup = new ImagePreviewPopup(context, imageDatas);
+                    // context must be an Activity; the cast throws otherwise.
+                    imagePreviewPopup.showAtLocation(
+                            ((Activity) context).getWindow().getDecorView(),
+                            Gravity.CENTER, 0, 0);
+                }
+            });
 
         }
 
