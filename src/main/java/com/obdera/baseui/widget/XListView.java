@@ -176,7 +176,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         } else {
             Date date = new Date(updatedAt);
             // A stored 0 would show as 1970-01-01 08:00:00 in a UTC+8 zone.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String timestamp = sdf.format(date);
             timestr = timestamp;
         }
@@ -414,7 +414,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 if (getFirstVisiblePosition() == 0) {
                     // invoke refresh
 
-                    if (pullRefreshEnabled
+                    if (pullRefreshEnabled && !refreshing
                             && headerView.getVisiableHeight() > headerHeight) {
                         // Refreshes only when released beyond the full header height.
                         refreshing = true;
