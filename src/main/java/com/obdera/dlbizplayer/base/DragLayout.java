@@ -61,7 +61,7 @@ public class DragLayout extends FrameLayout {
             if (lp == null) {
                 if (getPaddingTop() > top) return getPaddingTop();
                 else if (getHeight() - child.getHeight() - getPaddingBottom() < top)
-                    return getHeight() - child.getHeight();
+                    return getHeight() - child.getHeight() - getPaddingBottom();
                 else return top;
             }
 
