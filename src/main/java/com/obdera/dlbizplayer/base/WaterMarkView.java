@@ -97,8 +97,8 @@ public class WaterMarkView extends RelativeLayout {
         if (stopped) return;
 
         setVisibility(GONE);
-        cancelScheduled();
         cancelAnimator();
+        cancelScheduled();
         started = paused = false;
         stopped = true;
         pauseTime = 0;
@@ -106,7 +106,7 @@ public class WaterMarkView extends RelativeLayout {
 
 
     public boolean isRunning() {
-        return !paused;
+        return started && !paused;
     }
 
     public final void initTextViews() {
@@ -172,10 +172,8 @@ public class WaterMarkView extends RelativeLayout {
     }
 
     public final void cancelScheduled() {
-        // Without a Handler the view is not attached, and no posted callback can exist to remove.
-        if (getHandler() != null) {
-            getHandler().removeCallbacks(pendingRunnable);
-        }
+        // Removes the pending show whether it was posted while attached or detached.
+        removeCallbacks(pendingRunnable);
     }
 
     public final int pickRandomIndex() {
@@ -193,13 +191,13 @@ public class WaterMarkView extends RelativeLayout {
             randomIndex = shownIndexes.get(0);
         } else {
             Random random = new Random();
-            int index = random.nextInt(shownIndexes.size() - 1);
+            int index = random.nextInt(shownIndexes.size());
             if (index < shownIndexes.size()) {
                 randomIndex = shownIndexes.get(index);
             }
         }
         // removes the chosen value, not the element at that position
-        if (randomIndex < shownIndexes.size()) {
+        if (shownIndexes.contains(randomIndex)) {
             shownIndexes.remove(randomIndex);
         }
         currentIndex = randomIndex;
