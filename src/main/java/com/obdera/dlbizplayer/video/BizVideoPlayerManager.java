@@ -308,7 +308,8 @@ public class BizVideoPlayerManager extends
                             String srtTimeStamp = playerItem.getSrtModifiedTime();
                             // The server timestamp is written as the file's last modified time so
                             // prepareSrtFile can tell later whether the cached file is stale.
-                            if (TextUtils.isDigitsOnly(srtTimeStamp)) {
+                            if (!TextUtils.isEmpty(srtTimeStamp) &&
+                                    TextUtils.isDigitsOnly(srtTimeStamp)) {
                                 file.setLastModified(Long.parseLong(srtTimeStamp));
                             }
                             if (flagOff.equals(playerItem.getSrtSwitchFlag())) {
