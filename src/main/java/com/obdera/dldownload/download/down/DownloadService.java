@@ -93,6 +93,7 @@ public class DownloadService extends Service {
      */
     public static WeakReference<DownloadService> instance;
     public Context context;
+    private Integer foregroundNotifyId = null;
 
     public static void startDownloadService(final Context context) {
         if (context == null){
@@ -134,6 +135,7 @@ public class DownloadService extends Service {
                     "removeCompleteFile downloadIndex: " + downloadIndex);
             return;
         }
+        boolean wasActive = DownloadHelper.getInstance().containsTask(baseFile);
 
         updateDownloadStatus(
                 downloadIndex, downloadStatus);
@@ -143,10 +145,12 @@ public class DownloadService extends Service {
         DownloadHelper.getInstance().removeFromTaskMap(baseFile);
 
         // Decrements the pool that startDownloadFile incremented for this file.
-        if (baseFile.isNeedQueue()) {
-            DownloadHelper.decrementWaitingCount();
-        } else {
-            DownloadHelper.decrementPendingCount();
+        if (wasActive) {
+            if (baseFile.isNeedQueue()) {
+                DownloadHelper.decrementWaitingCount();
+            } else {
+                DownloadHelper.decrementPendingCount();
+            }
         }
         Logger.debug(LOG_TAG,
                 "removeCompleteFile currentDownloadingCount: "
@@ -427,6 +431,7 @@ public class DownloadService extends Service {
             if (SystemUtils.isForeground()) {
                 try {
                     startForeground(notifyId, helper.getNotification(notifyId));
+                    foregroundNotifyId = notifyId;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -629,9 +634,8 @@ public class DownloadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         int foregroundNum = DownloadHelper.getInstance().getActiveCount();
         // onCreate has already answered the request that created the service. This covers further
-        // startForegroundService calls that reach a running instance, but only while the app is in
-        // the foreground.
-        if (foregroundNum > 0 && SystemUtils.isForeground()) {
+        // startForegroundService calls that reach a running instance.
+        if (foregroundNum > 0) {
             showForegroundNotification();
             decrementForegroundNum();
         }
@@ -999,9 +1003,14 @@ public class DownloadService extends Service {
                 int id = 1000;
                 // Entering and leaving the foreground at once satisfies the startForeground
                 // obligation of startForegroundService. stopForeground(true) also removes the
-                // placeholder notification, so nothing stays visible. Failures are only printed.
-                startForeground(id, helper.createPlaceholderNotification());
-                stopForeground(true);
+                // placeholder notification, so nothing stays visible. While a download holds the
+                // foreground, its notification is used again instead. Failures are only printed.
+                if (foregroundNotifyId != null) {
+                    startForeground(foregroundNotifyId, helper.getNotification(foregroundNotifyId));
+                } else {
+                    startForeground(id, helper.createPlaceholderNotification());
+                    stopForeground(true);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
