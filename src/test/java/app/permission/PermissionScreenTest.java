@@ -94,6 +94,15 @@ public class PermissionScreenTest {
     }
 
     @Test
+    public void interruptedRequest_isNoGrant() {
+        PermissionsActivity screen = ask().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_setting).performClick();
+        // an interrupted request answers with empty arrays
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertEquals(List.of("denied"), results);
+    }
+
+    @Test
     public void refusedAtTheDialog_callerHearsTheDenial() {
         PermissionsActivity screen = ask().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();

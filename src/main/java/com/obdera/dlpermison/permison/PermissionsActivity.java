@@ -106,7 +106,7 @@ public class PermissionsActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        // allGranted treats an empty grantResults array as all granted.
+        // allGranted treats an empty grantResults array as not granted.
         if (requestCode == PERMISSION_REQ_CODE && allGranted(permissions, grantResults)) {
             permissionGranted = true;
             finishWithCancel();
@@ -240,6 +240,7 @@ public class PermissionsActivity extends AppCompatActivity {
             }
         }
 
+        if (grantResults.length == 0) return false;
         for (int i : grantResults) {
             if (i == PackageManager.PERMISSION_DENIED) return false;
         }
