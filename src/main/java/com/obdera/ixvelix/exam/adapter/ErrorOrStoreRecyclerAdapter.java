@@ -89,6 +89,7 @@ public class ErrorOrStoreRecyclerAdapter extends RecyclerView.Adapter<ErrorOrSto
             date = form.parse(lastTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return returnTime;
         }
         Date currentDate = new Date();
         long oneSecond = 1000;
