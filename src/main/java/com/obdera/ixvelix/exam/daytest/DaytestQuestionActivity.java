@@ -294,7 +294,9 @@ public class DaytestQuestionActivity extends BaseModelFragmentActivity {
      */
     @Subscriber(tag = "login_success")
     public void onEventMainThread(LoginSuccessEvent event) {
-        loginTriggered = true;
+        if (!loginTriggered) {
+            return;
+        }
         submitAnswer();
         loginTriggered = false;
     }
