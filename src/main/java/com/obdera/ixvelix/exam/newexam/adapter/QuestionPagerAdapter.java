@@ -49,14 +49,14 @@ public class QuestionPagerAdapter extends FragmentStatePagerAdapter implements F
      */
     public QuestionPagerAdapter(FragmentManager mgr, ArrayList<String> questionIds,
                                 int clazzId, PagerDataSource dataSource, int mode, boolean isErrorGap) {
-        // When questionIds is null, dataSource, groupId and both id lists stay unset, and getCount
+        // When questionIds is null, both id lists stay unset until setQuestions, and getCount
         // reports 0.
         super(mgr);
         this.mode = mode;
         this.isLazyLoad = isErrorGap;
+        this.dataSource = dataSource;
+        this.groupId = clazzId;
         if (questionIds != null) {
-            this.dataSource = dataSource;
-            this.groupId = clazzId;
             // Two copies of the caller's ids: allQuestionIds keeps the full set, and questionIds
             // is the list that filtering replaces.
             allQuestionIds = new ArrayList<String>();
@@ -194,6 +194,8 @@ public class QuestionPagerAdapter extends FragmentStatePagerAdapter implements F
         // Null or empty input leaves both lists unchanged. Otherwise both lists are replaced,
         // which also drops any filter result.
         if (!ListUtils.isEmpty(questionIds)) {
+            if (allQuestionIds == null) allQuestionIds = new ArrayList<String>();
+            if (this.questionIds == null) this.questionIds = new ArrayList<String>();
             allQuestionIds.clear();
             allQuestionIds.addAll(questionIds);
             this.questionIds.clear();
