@@ -474,6 +474,9 @@ public class QuestionFragment<S> extends ExamBaseFragment {
         if (listener == null) {
             return;
         }
+        if (parentPanel != null) {
+            rootLayout.removeView(parentPanel);
+        }
         parentPanel = new ParentQuestionPanel(hostContext, listener.getAnswerMap(),
                 parentListener, fromSource);
         parentPanel.bind(question, questionArray.getPartName());
@@ -601,6 +604,10 @@ public class QuestionFragment<S> extends ExamBaseFragment {
         // The root of this layout must be a RelativeLayout, because it is cast below and the
         // parent panel uses RelativeLayout rules.
         View view = fInflater.inflate(LayoutRes2.fragment_question, container, false);
+        if (textSizeReceiver == null) {
+            textSizeReceiver = new TextSizeReceiver();
+            getActivity().registerReceiver(textSizeReceiver, new IntentFilter("action.update.textsize"));
+        }
         questionPanel = view.findViewById(ViewIdRes.ll_question_panel);
         rootLayout = (RelativeLayout) view;
         return view;
@@ -615,7 +622,10 @@ public class QuestionFragment<S> extends ExamBaseFragment {
 
     @Override
     public void onDestroyView() {
-        getActivity().unregisterReceiver(textSizeReceiver);
+        if (textSizeReceiver != null) {
+            getActivity().unregisterReceiver(textSizeReceiver);
+            textSizeReceiver = null;
+        }
         super.onDestroyView();
     }
 
@@ -690,7 +700,7 @@ public class QuestionFragment<S> extends ExamBaseFragment {
 
         filter.addAction("action.update.textsize");
         // Registered on the activity at attach time, so size broadcasts reach this page while it
-        // is attached.
+        // is attached and its view exists.
         getActivity().registerReceiver(textSizeReceiver, filter);
     }
 
