@@ -21,6 +21,7 @@ import app.core.util.StringUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * 显示图像（用于做题作答）
@@ -40,7 +41,7 @@ public class ImageZoomAct extends BaseActivity2 implements View.OnClickListener 
 
     /**
      * Zoom level for the enlarge and narrow buttons. It starts at 1 and moves in steps of 2, so it
-     * always stays odd: 1, 3, 5 ... 11.
+     * always stays odd: 1, 3 and 5.
      */
     public float scale = 1.0f;
 
@@ -65,10 +66,11 @@ public class ImageZoomAct extends BaseActivity2 implements View.OnClickListener 
         // and bitmap then stays null when it is passed to the view.
         if (!StringUtils.isEmpty(imagePath)) {
             BitmapFactory.Options options = new BitmapFactory.Options();
-            try {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(
-                        new File(imagePath)), null, options);
+            try (FileInputStream in = new FileInputStream(new File(imagePath))) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
             } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView.setImageBitmap(bitmap);
@@ -120,9 +122,9 @@ public class ImageZoomAct extends BaseActivity2 implements View.OnClickListener 
         if (id == ViewIdRes.close_image_btn) {
             this.finish();
         } else if (id == ViewIdRes.enlarge_image_btn) { //放大
-            // Enlarging stops once scale passes 10. From 1 the presses give 3, 5, 7, 9 and 11, and
-            // 11 is the last value.
-            if (scale > 10) {
+            // Enlarging stops at the view's maximum scale of 5. From 1 the presses give 3 and 5, and
+            // 5 is the last value.
+            if (scale + 2 > 5.0f) {
                 scale = scale; //不再继续放大
             } else {
                 scale = scale + 2;

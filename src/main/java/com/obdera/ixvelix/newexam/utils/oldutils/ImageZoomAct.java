@@ -120,8 +120,8 @@ public class ImageZoomAct extends BaseActivity2 implements View.OnClickListener 
 		if (id == ViewIdRes.close_image_btn) {
 			finish();
 		} else if (id == ViewIdRes.enlarge_image_btn) {
-			// Steps of 2 from 1 keep scale odd: 1, 3, 5 ... 11. Once it is past 10 it stays at 11.
-			scale = (scale > 10) ? scale : scale + 2;
+			// Steps of 2 from 1 keep scale odd: 1, 3 and 5, the view's maximum scale.
+			scale = (scale + 2 > 5.0f) ? scale : scale + 2;
 			photoView.setScale(scale);
 		} else if (id == ViewIdRes.narrow_image_btn) {
 			// Shrinking stops only at exactly 1, which the odd steps always reach, e.g. 5 to 3 to
