@@ -131,8 +131,7 @@ public class CurrentQuestionBar extends RelativeLayout {
     }
 
     public boolean currentQuesIsCollected() {
-        // Reads the tag written by setCollected, and is false before any call. setCollect only
-        // changes the icon and does not change this value.
+        // Reads the tag written by setCollected, and is false before any call.
         return iv_collect.getTag() == null ? false : (Boolean) iv_collect.getTag();
     }
 
@@ -185,10 +184,10 @@ public class CurrentQuestionBar extends RelativeLayout {
     }
 
     /**
-     * The question argument is ignored; this always shows the collected icon.
+     * The question argument is ignored; this always marks the question collected.
      */
     public void setCollect(Question q) {
-        iv_collect.setImageResource(R.drawable.doques_btn_collected);
+        setCollected(true);
     }
 
     /**

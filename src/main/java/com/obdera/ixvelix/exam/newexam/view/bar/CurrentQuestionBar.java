@@ -137,9 +137,8 @@ public class CurrentQuestionBar extends RelativeLayout {
      */
 
     public void setCollect(Question collect) {
-        // This only switches the icon to collected. The tag read by isCollected keeps its old
-        // value.
-        collectImage.setImageResource(DrawableIds.doques_btn_collected);
+        // Switches the icon to collected and updates the tag read by isCollected.
+        setCollected(true);
     }
 
     public void setCollected(boolean collected) {
