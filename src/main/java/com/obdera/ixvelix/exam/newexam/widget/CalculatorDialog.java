@@ -149,6 +149,7 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
                 String cacheValue = PreferenceStore.getInstance().getString(
                         CACHE_KEY, "0");
                 tv_cal_value.setText(cacheValue);
+                operatorNumber = cacheValue;
             } else {
                 ToastUtil2.showToast(context, "存储器中没有数值");
             }
@@ -163,7 +164,7 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
                         CACHE_KEY, "0");
                 tv_cal_value.setText(DecimalArith.add2(cacheValue, tv_cal_value.getText().toString()));
                 PreferenceStore.getInstance().putString(CACHE_KEY,
-                        DecimalArith.add2(cacheValue, tv_cal_value.getText().toString()));
+                        tv_cal_value.getText().toString());
             }
         }
 
@@ -306,12 +307,18 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
             cacheValue(tv_cal.getText());
             return;
         }
-        // The pending operation is computed first. Then this key becomes the new operator and the
-        // shown result the new left operand, and the next digit starts a fresh number.
+        // The root key only replaces the display and the right operand. For other keys the pending
+        // operation is computed first. Then this key becomes the new operator and the shown result
+        // the new left operand, and the next digit starts a fresh number.
         if ("√÷×－＋=".contains(tv_cal.getText())) {// 隐藏的"√÷×-+=",需要进行计算的按钮操作
             caculate(tv_cal.getText());
-            operator = tv_cal.getText().toString();
-            oldText = tv_cal_value.getText().toString();
+            if ("√".equals(tv_cal.getText().toString())) {
+                operatorNumber = tv_cal_value.getText().toString();
+            } else {
+                operator = tv_cal.getText().toString();
+                oldText = tv_cal_value.getText().toString();
+                operatorNumber = "";
+            }
             inputDone = true;
         } else {
             if (inputDone) {
