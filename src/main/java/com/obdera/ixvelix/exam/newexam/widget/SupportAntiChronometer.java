@@ -58,7 +58,7 @@ public class SupportAntiChronometer extends Chronometer {
 
             if (isCountDown) {
                 // At zero the clock stops and onTimeComplete fires once; isTimeComplete is reset
-                // only by initCountDownTime. A negative value is clamped to 0.
+                // by initCountDownTime or onStart. A negative value is clamped to 0.
                 if (mNextTime <= 0) {
                     if (!isTimeComplete) {
                         isTimeComplete = true;
@@ -111,6 +111,7 @@ public class SupportAntiChronometer extends Chronometer {
             mNextTime = time;
             mTime = time;
         }
+        isTimeComplete = false;
         start();
     }
 
