@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays an animated GIF resource (the coin reward of the shake screen) in a loop.
  */
@@ -21,7 +24,15 @@ public class GifView extends View {
     }
 
     public void setMovieResource(int resId) {
-        movie = Movie.decodeStream(getResources().openRawResource(resId));
+        InputStream in = getResources().openRawResource(resId);
+        try {
+            movie = Movie.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
         movieStart = 0;
         invalidate();
     }
