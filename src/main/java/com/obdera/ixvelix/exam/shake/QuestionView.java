@@ -89,7 +89,7 @@ public class QuestionView extends LinearLayout {
          */
         public void selectOption(int index) {
             // Before setData supplies a question, clicks are ignored.
-            if (question == null) {
+            if (question == null || index >= question.getOptions().size()) {
                 return;
             }
             // 题型：1 单选题，2 多选题，3 判断题；选项状态：0 未选中，1 选中
@@ -201,7 +201,11 @@ public class QuestionView extends LinearLayout {
     public void setData(Question question) {
         // A null question is stored as well, so getData returns null afterwards.
         this.question = question;
+        selector.getValues().clear();
         if (null != question) {
+            if (titleWebView != null) {
+                ((LinearLayout) this.findViewById(ViewIdRes.ll_title_root)).removeView(titleWebView);
+            }
             titleWebView = new RichTextView(getContext());
             titleWebView.setVisibility(View.VISIBLE);
             LinearLayout llTitleContainer = (LinearLayout) this.findViewById(ViewIdRes.ll_title_root);
