@@ -361,6 +361,8 @@ public class ShakeQuestionActivity extends BaseActivity2 {
                 hideProgress();
                 Question question = QuestionParser.parseQuestion(data);
                 if (question != null) {
+                    bottomView.setVisibility(View.VISIBLE);
+                    questionView.setClickable(true);
                     questionContainer.setVisibility(View.VISIBLE);
                     loadErrLayout.setVisibility(View.INVISIBLE);
                     questionView.setData(question);
