@@ -140,6 +140,7 @@ public class MySeekBar extends SeekBar {
 		case MotionEvent.ACTION_MOVE: // 拖动条拖动时
 			break;
 		case MotionEvent.ACTION_CANCEL:
+			ViewFlow.isCanScroll = true;
 			break;
 
 		case MotionEvent.ACTION_UP: // 拖动条停止拖动
