@@ -90,6 +90,9 @@ public class AccomplishFragmentAdapter extends RecyclerView.Adapter<AccomplishFr
                 holder.getCenterNameText().setText(paperName);
             }
 
+        } else {
+            holder.getPaperNameText().setText("");
+            holder.getCenterNameText().setText("");
         }
 
         //控制显示影藏内容
