@@ -95,6 +95,8 @@ public class CapacityExeAdapter extends RecyclerView.Adapter<CapacityExeAdapter.
         //加载图标
         ImageLoader.loadWithScaleType(holder.type, functionList.get(position).getIdenImg(), 0, ImageView.ScaleType.CENTER_INSIDE);
 
+        ViewUtils.applySaturation(1, holder.pic);
+        ViewUtils.applySaturation(1, holder.type);
         //判断是否置灰，只有A10002、A10007、A10008三类栏目需要置灰
         if (TextUtils.equals(functionList.get(position).getColumnType(), "A10002") || TextUtils.equals(functionList.get(position).getColumnType(), "A10007") || TextUtils.equals(functionList.get(position).getColumnType(), "A10008")) {
             // Only columns of type A10002, A10007 and A10008 reach this check. With recommend
