@@ -127,9 +127,11 @@ public class ErrorsAndFavRcyclerAdapter extends RecyclerView.Adapter<ErrorsAndFa
                     holder.errorNum.setVisibility(View.GONE);
                 }
 
-                // The time text is formatted and set only when lastTime is non-empty.
+                // The time text is formatted and set when lastTime is non-empty, and cleared otherwise.
                 if (!TextUtils.isEmpty(listBean.getLastTime())) {
                     holder.lastTime.setText(CommonUtils.formatTimeAgo(listBean.getLastTime()));
+                } else {
+                    holder.lastTime.setText("");
                 }
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
