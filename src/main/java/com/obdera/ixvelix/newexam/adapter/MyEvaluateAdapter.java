@@ -46,11 +46,11 @@ public class MyEvaluateAdapter extends RecyclerView.Adapter<MyEvaluateAdapter.Vi
 		//热点文字, 显示"回复 xxx:"
 		String evaTitle = evaluates.get(position).getEvaTitle();
 		//热点文字,显示"@ 回复:"
-		String peopleName = "@" + evaluates.get(position).getContent();
+		String peopleName = evaluates.get(position).getContent();
 		int indexOfEvaTitle = evaTitle.indexOf(":");
 		int indexOfpeopleName = peopleName.indexOf(":");
 		SpannableStringBuilder builderEvaTitle = new SpannableStringBuilder(evaTitle);
-		SpannableStringBuilder builderpeopleName = new SpannableStringBuilder(evaluates.get(position).getContent());
+		SpannableStringBuilder builderpeopleName = new SpannableStringBuilder(peopleName);
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(ColorRes2.colorSkyBule));
 		ClickableSpan spanEvaTitle = new ClickableSpan() {
 			@Override
@@ -64,10 +64,14 @@ public class MyEvaluateAdapter extends RecyclerView.Adapter<MyEvaluateAdapter.Vi
 				ToastUtils.show(context, "点击了@回复的名字!");
 			}
 		};
-		builderEvaTitle.setSpan(spanEvaTitle, 2, indexOfEvaTitle, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		builderpeopleName.setSpan(spanpeopleName, 0, indexOfpeopleName, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		builderEvaTitle.setSpan(colorSpan, 2, indexOfEvaTitle, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		builderpeopleName.setSpan(colorSpan, 0, indexOfpeopleName, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		if (indexOfEvaTitle >= 2) {
+			builderEvaTitle.setSpan(spanEvaTitle, 2, indexOfEvaTitle, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			builderEvaTitle.setSpan(colorSpan, 2, indexOfEvaTitle, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}
+		if (indexOfpeopleName >= 0) {
+			builderpeopleName.setSpan(spanpeopleName, 0, indexOfpeopleName, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			builderpeopleName.setSpan(colorSpan, 0, indexOfpeopleName, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}
 		holder.getTitleView().setText(builderEvaTitle);
 		holder.getByView().setText(builderpeopleName);
 		holder.getTitleView().setMovementMethod(LinkMovementMethod.getInstance());
