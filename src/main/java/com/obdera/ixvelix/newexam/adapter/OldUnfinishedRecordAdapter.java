@@ -83,6 +83,8 @@ public class OldUnfinishedRecordAdapter extends RecyclerView.Adapter<OldUnfinish
 		if (scores.get(position).isExpandable()) {
 			holder.getContentRoot().setVisibility(View.VISIBLE);
 			holder.getExpandIcon().setImageResource(DrawableIds.newexam_icon_open);
+			holder.getContentRoot().removeAllViews();
+			addFooter(holder, position);
 		} else {
 			holder.getContentRoot().setVisibility(View.GONE);
 			holder.getExpandIcon().setImageResource(DrawableIds.newexam_icon_add);
@@ -239,8 +241,8 @@ public class OldUnfinishedRecordAdapter extends RecyclerView.Adapter<OldUnfinish
 						+ score.getSiteCourseID());
 			}
 			if (recordFile != null && recordFile.exists()) {
-				ObjectInputStream recordFileInput = new ObjectInputStream(
-						new FileInputStream(recordFile));
+				try (FileInputStream recordFileStream = new FileInputStream(recordFile);
+					 ObjectInputStream recordFileInput = new ObjectInputStream(recordFileStream)) {
 				examRecordEntity = new ExamRecordEntity();
 				ExamRecord examRecord = (ExamRecord) recordFileInput
 						.readObject();
@@ -248,9 +250,11 @@ public class OldUnfinishedRecordAdapter extends RecyclerView.Adapter<OldUnfinish
 				examRecordEntity.setQuesAnswerNum(examRecord.getUserAnswerSize());
 				examRecordEntity.setTotalTime(examRecord.getLeaveUseTime());
 				recordFileInput.close();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			examRecordEntity = null;
 		}
 		return examRecordEntity;
 	}
