@@ -41,7 +41,9 @@ public class PointSectionRecyclerAdapter extends RecyclerView.Adapter<PointSecti
             public void onClick(View v) {
                 // Reports the position captured at bind time, not one read again when the click
                 // happens.
-                listener.onItemClick(v,position);
+                if (listener != null) {
+                    listener.onItemClick(v,position);
+                }
             }
         });
     }
