@@ -47,9 +47,9 @@ public class RecommendViewAdapter extends RecyclerView.Adapter<RecommendViewAdap
         holder.yearView.setText(recommendations.get(position).getCYearName());
         holder.teacherNameView.setText(recommendations.get(position).getTeacherList());
         holder.sourceView.setText(recommendations.get(position).getCwareHomeName());
-        // "1" is shown when the length is missing or not a number, because parse failures are only
+        // Nothing is shown when the length is missing or not a number; parse failures are only
         // logged.
-        String duration = "1";
+        String duration = "";
         try {
             // video length is given in seconds and shown in minutes
             duration = String.format("%.1f", Double.valueOf(Double.parseDouble(recommendations.get(position).getVideoLen()) / 60)) + "′";
