@@ -92,7 +92,7 @@ public class StudentEvaluateAdapter extends RecyclerView.Adapter<StudentEvaluate
             // ignores further taps. The else branch re-enables the view for items that are not
             // liked.
             if ((comments.get(position).getIsFabulous() == 1)) {
-                holder.praiseText.setText(String.valueOf(comments.get(position).getFabulousCount()));
+                holder.praiseText.setText(comments.get(position).getFabulousCount() >= 100 ? "99+" : String.valueOf(comments.get(position).getFabulousCount()));
                 holder.praiseText.setSelected(true);
                 holder.praiseText.setEnabled(false);
                 holder.praiseText.setTextColor(activity.getResources().getColor(ColorRes2.newexam_color_red_praise));

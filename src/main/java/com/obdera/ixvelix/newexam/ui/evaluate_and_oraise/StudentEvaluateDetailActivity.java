@@ -174,11 +174,11 @@ public class StudentEvaluateDetailActivity<S> extends BaseModelFragmentActivity 
             praiseCountView.setText(String.valueOf(commentReplyDetail.getFabulousCount()));
         }
 
-        // An already-praised comment shows the raw count, so 150 stays "150" and 0 stays "0". The
+        // An already-praised comment shows the count, capped at "99+", so 0 stays "0". The
         // view is disabled here and re-enabled only in the else branch.
         if (commentReplyDetail.getIsFabulous() == 1) {
             //已经点赞
-            praiseCountView.setText(String.valueOf(commentReplyDetail.getFabulousCount()));
+            praiseCountView.setText(commentReplyDetail.getFabulousCount() >= 100 ? "99+" : String.valueOf(commentReplyDetail.getFabulousCount()));
             praiseCountView.setSelected(true);
             praiseCountView.setEnabled(false);
             praiseCountView.setTextColor(getResources().getColor(ColorRes2.newexam_color_red_praise));
