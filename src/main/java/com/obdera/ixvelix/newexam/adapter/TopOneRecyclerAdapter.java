@@ -61,9 +61,9 @@ public class TopOneRecyclerAdapter extends RecyclerView.Adapter<TopOneRecyclerAd
         holder.labelText.setText(functionList.get(position).getFunctionName());
 
         String name = functionList.get(position).getFunctionName();
+        holder.dotIcon.setVisibility(View.INVISIBLE);
         if (name != null) {
-            // Only the row named exactly 答疑板 changes dotIcon. Other rows leave it as it already
-            // is.
+            // Only the row named exactly 答疑板 can show dotIcon. Other rows keep it hidden.
             if ("答疑板".equals(name)) {
                 // dotState 为 0 时显示红点
                 if (dotState == 0) {
