@@ -161,11 +161,13 @@ public class WeaknessChapterAdapter extends AbstractExpandableItemAdapter<Weakne
         }
 
         // With both values present, shows doNum, slashText and totalNum joined. With only a total,
-        // uses zeroSlashPrefix. With no total, the previous text stays.
+        // uses zeroSlashPrefix. With no total, the text is cleared.
         if (!TextUtils.isEmpty(j.getTotalNum()) && !TextUtils.isEmpty(j.getDoNum())) {
             holder.progressText.setText(j.getDoNum() + HighFrequencyStrings.slashText + j.getTotalNum());
         } else if (!TextUtils.isEmpty(j.getTotalNum())) {
             holder.progressText.setText(HighFrequencyStrings.zeroSlashPrefix + j.getTotalNum());
+        } else {
+            holder.progressText.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
