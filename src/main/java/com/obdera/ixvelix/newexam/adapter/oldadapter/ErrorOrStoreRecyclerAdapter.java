@@ -66,8 +66,11 @@ public class ErrorOrStoreRecyclerAdapter extends RecyclerView.Adapter<ErrorOrSto
         Date  date = null;
         try {
             date = simpleDateFormat.parse(lastTime);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
+        }
+        if (date == null) {
+            return "";
         }
         // Integer division truncates, so 90,000,000 ms / 86,400,000 gives 1 day and 80,000,000 ms
         // gives 0. A time less than a day in the future also gives 0.
