@@ -390,7 +390,7 @@ public class ErrorsAndFavBean implements Serializable{
          * A knowledge point attached to a question entry. videoStatus is a public field with no
          * accessors.
          */
-        public static class PointsBean {
+        public static class PointsBean implements Serializable {
 
             public int videoStatus;
 
