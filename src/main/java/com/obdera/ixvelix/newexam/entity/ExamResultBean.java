@@ -16,8 +16,7 @@ public class ExamResultBean implements Parcelable {
 	private int wrongAnswerCount;// 答错数
 	private float examScore;// 考试成绩
 	/**
-	 * totalScore is the only field writeToParcel skips, so after a parcel round trip it is null
-	 * and getTotalScore reports "100".
+	 * Total score as text; when it is empty, getTotalScore reports "100".
 	 */
 	private String totalScore;
 	private double rightRate;// 正确率
@@ -114,7 +113,7 @@ public class ExamResultBean implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Nine values in a fixed order. The Parcel constructor must read the same types in the
+		// Ten values in a fixed order. The Parcel constructor must read the same types in the
 		// same order, so a new field has to be added to both at the same position.
 		dest.writeInt(totalQuesCount);
 		dest.writeInt(doneQuesCount);
@@ -125,6 +124,7 @@ public class ExamResultBean implements Parcelable {
 		dest.writeInt(spendTimeSecond);
 		dest.writeString(paperName);
 		dest.writeString(paperId);
+		dest.writeString(totalScore);
 	}
 
 	public static final Creator<ExamResultBean> CREATOR = new Creator<ExamResultBean>() {
@@ -153,6 +153,7 @@ public class ExamResultBean implements Parcelable {
 		spendTimeSecond = source.readInt();
 		paperName = source.readString();
 		paperId = source.readString();
+		totalScore = source.readString();
 	}
 
 	public ExamResultBean() {
