@@ -41,7 +41,7 @@ public class PeperCenterBean implements Serializable {
      * One paper entry in the list. The same class serves the already-downloaded and the
      * downloadable lists, told apart by isDownload.
      */
-    public static class ViewPapersNameBean  {
+    public static class ViewPapersNameBean implements Serializable {
         //是否下载  1已下载列表 0可下载列表
         public static final  String DOWNLOAD_ALREADY = "1";
         private String userID;
