@@ -153,7 +153,7 @@ public class StudyRecordBean implements Serializable {
                 return false;
             }
             PapersBean data = (PapersBean) obj;
-            return (StringUtils.toSafeString(serialID).equals(data.serialID));
+            return (StringUtils.toSafeString(serialID).equals(StringUtils.toSafeString(data.serialID)));
         }
 
         public int getBizID() {
