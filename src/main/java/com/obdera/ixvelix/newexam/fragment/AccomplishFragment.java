@@ -130,6 +130,11 @@ public class AccomplishFragment<S> extends BaseModelFragment {
                 public void buildDataCallBack(DataResult<S> dataResult) {
                     // A failed request is shown as a network error and leaves papers untouched.
                     if (!dataResult.getSuccess()) {
+                        if (loadMode == loadMoreMode) {
+                            endIndex = startIndex - 1;
+                            startIndex = endIndex - 25;
+                        }
+                        recyclerView.refreshComplete(papers.size());
                         showStatusMessage(context.getResources().getString(StringResources.requestDefeat), true);
                         return;
                     }
