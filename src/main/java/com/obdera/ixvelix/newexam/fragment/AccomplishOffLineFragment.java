@@ -28,6 +28,7 @@ import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -126,8 +127,11 @@ public class AccomplishOffLineFragment extends BaseModelFragment {
             return;
         loadingView.showView();
         results = NewExamSubmitDao.getSubmits(UserSession.getUusid(), eduSubjectId);
-        // With no records, the no-data view is shown and the adapter is not given new data.
+        // With no records, the adapter is cleared and the no-data view is shown.
         if (results == null || results.size() == 0) {
+            adapter.setResults(new ArrayList<NewExamResultBean>());
+            adapter.notifyDataSetChanged();
+            recyclerView.refreshComplete(0);
             loadingView.hideView();
             if (errorView instanceof ErrorView) {
                 ((ErrorView) errorView).showNoData(ErrorCodeUtil.getString(StringResources.newexam_accomplish_off_line_no_data));

@@ -3,6 +3,7 @@ package com.obdera.ixvelix.newexam.ui.topfunction;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.NetworkCapabilities;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import app.user.UserSession;
 import host.AppRunner;
 import host.ExamHosts;
+import host.Install;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -105,6 +107,33 @@ public class RecordTabsTest extends ExamHosts.OwnSignedIn {
             named |= child instanceof TextView && "Chapter 1 practice".contentEquals(((TextView) child).getText());
         }
         assertTrue(app.texts(), named);
+    }
+
+    /** Back online, the offline tab's submit sends the kept paper and its row leaves the list. */
+    @Test
+    public void sentPaperLeavesTheOfflineTab() throws Exception {
+        NewExamResultBean kept = new NewExamResultBean();
+        kept.setUserID(UserSession.getUusid());
+        kept.setEduSubjectID("501");
+        kept.setPaperViewID("pv1");
+        kept.setBizID("801");
+        kept.setTitle("Kept offline paper");
+        NewExamQuestionBean.PaperShowBean.QuestionsBean first = new NewExamQuestionBean.PaperShowBean.QuestionsBean();
+        first.setQuestionID("101");
+        first.setUserAnswer("B");
+        kept.setQuestions(java.util.Collections.singletonList(first));
+        NewExamSubmitDao.saveSubmit(UserSession.getUusid(), kept, new Gson().toJson(kept), "2026-12-16 08:00:00");
+        Intent intent = new Intent(app.app(), IxveLixRecordActivity.class);
+        intent.putExtra("eduSubjectID", "501");
+        intent.putExtra("bizCode", "O10004");
+        app.open(intent);
+        app.tap("tv_accomplish_off_line");
+        app.until(() -> app.find("Kept offline paper") != null);
+
+        Install.network(NetworkCapabilities.TRANSPORT_WIFI);
+        app.tap("tv_accomplish_submit");
+        app.until(() -> app.find("Kept offline paper") == null);
+        assertTrue(app.texts(), app.find("Kept offline paper") == null);
     }
 
     /**
