@@ -87,6 +87,11 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
     public int pageSize = 20;
 
     /**
+     * Rows the server sent for the last page, counted before any are dropped or merged away.
+     */
+    private int lastServerPageSize;
+
+    /**
      * Decides whether loadRecords clears and re-merges unfinishedRecords or appends to it.
      */
     public final int loadModeRefresh = 0;
@@ -156,6 +161,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
                             StudyRecordUnSubmit studyRecordUnSubmit = GsonHelper.getInstance().fromJson2(StudyRecordUnSubmit.class, s);
                             if (studyRecordUnSubmit != null && studyRecordUnSubmit.getResult() != null) {
                                 List<StudyRecordUnSubmit.Result.PapersBean> ixveLixUnSubmitRecordList = studyRecordUnSubmit.getResult().getPapers();
+                                lastServerPageSize = ListUtil.size(ixveLixUnSubmitRecordList);
                                 List<RecordUnDoneBean> recordUnDoneBeans = new ArrayList<RecordUnDoneBean>();
                                 if (!ListUtil.isEmpty(ixveLixUnSubmitRecordList)) {
                                     for (StudyRecordUnSubmit.Result.PapersBean papersBean : ixveLixUnSubmitRecordList) {
@@ -226,8 +232,10 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
                         adapter.notifyDataSetChanged();
                         // A short remote page means the server has no more rows. For example, 13
                         // rows (< 20) turns load-more off.
-                        if (ListUtil.size(recordUnDoneBeans) < defaultPageSize) {
+                        if (lastServerPageSize < defaultPageSize) {
                             recyclerView.setLoadMoreEnabled(false);
+                        } else {
+                            recyclerView.setLoadMoreEnabled(true);
                         }
                         if (ListUtil.isEmpty(unfinishedRecords)) {
                             // 显示数据为空
@@ -237,6 +245,7 @@ public class AccomplishUnfinishedFragment<S> extends BaseModelFragment implement
 
                     @Override
                     public void onError(Throwable e) {
+                        recyclerView.refreshComplete(defaultPageSize);
                         showMessage(StringUtils2.isEmpty(e.getMessage()) ? ErrorCodeUtil.getString(StringResources.server_error) : e.getMessage(), true);
                     }
 
