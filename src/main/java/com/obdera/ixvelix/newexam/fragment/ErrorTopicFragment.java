@@ -188,9 +188,8 @@ public class ErrorTopicFragment<S> extends BaseModelFragment {
 
                 int pos = tab.getPosition();
 
-                // Tabs with empty names are skipped in setTypeTabs, so a tab position can point at
-                // a different typeList entry. The name check stops a tab from loading the wrong
-                // type's ids.
+                // setTypeTabs keeps only named types in typeList, so tab positions match typeList.
+                // The name check stops a tab from loading the wrong type's ids.
                 if (ListUtil.isValidIndex(typeList, pos) && typeList.get(pos) != null && TextUtils.equals(tab.getText(), typeList.get(pos).getViewTypeName())) {
                     viewTypeIds = typeList.get(pos).getViewtypeIDs();
                     // needRefresh makes refresh() run, and it also makes loadData show a loading
@@ -466,7 +465,12 @@ public class ErrorTopicFragment<S> extends BaseModelFragment {
             return;
 
         if (bean == null || bean.getResult() == null) {
-            showStatus("", false);
+            LoadingDialogUtil.dismiss();
+            isLoading = false;
+            recyclerView.refreshComplete(pageSize);
+            if (loadType == 1) {
+                showStatus("", false);
+            }
             return;
         }
 
@@ -709,12 +713,16 @@ public class ErrorTopicFragment<S> extends BaseModelFragment {
     }
 
     /**
-     * Tabs are added only for names that are not empty, so a tab's index may differ from its
-     * typeList index. The first tab is selected when at least one tab exists.
+     * Only types with names that are not empty are kept in typeList and added as tabs, so a tab's
+     * index matches its typeList index. The first tab is selected when at least one tab exists.
      */
     private void setTypeTabs(List<ErrorTopicTypeBean.Result> typeBeans) {
         typeList.clear();
-        typeList.addAll(typeBeans);
+        for (ErrorTopicTypeBean.Result typeBean : typeBeans) {
+            if (!TextUtils.isEmpty(typeBean.getViewTypeName())) {
+                typeList.add(typeBean);
+            }
+        }
         tabLayout.removeAllTabs();
         tabLayout.setVisibility(View.VISIBLE);
         hideLoading();
