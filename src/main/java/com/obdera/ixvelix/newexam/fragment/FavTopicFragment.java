@@ -399,6 +399,11 @@ public class FavTopicFragment<S> extends BaseModelFragment {
             // Only the first element is used. It is cast to ErroesOfPointsBean and counts as valid
             // only when getCode() is 1.
             pointsBean = (ErroesOfPointsBean) list.get(0);
+            chapterList.clear();
+            if (adapter != null) {
+                adapter.setGroups(chapterList);
+                adapter.notifyDataSetChanged();
+            }
             if (pointsBean == null) {
                 if (isAdded()) {
                     showEmptyState("", false);

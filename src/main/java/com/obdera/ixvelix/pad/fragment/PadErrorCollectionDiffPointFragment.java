@@ -307,6 +307,11 @@ public class PadErrorCollectionDiffPointFragment<S> extends BaseModelFragment {
     	// Only the first element of the result is used, and it is cast to ErroesOfPointsBean, so
     	// the loader's data type S must hold that bean or this cast throws ClassCastException.
     	pointData = (ErroesOfPointsBean) resultObj.get(0);
+    	listData.clear();
+    	if (adapter != null) {
+    		adapter.setChapters(listData);
+    		adapter.notifyDataSetChanged();
+    	}
 
     	if (pointData == null) {
     		if (isAdded()) {
