@@ -188,6 +188,9 @@ public class QbankDetailFragment<S> extends BaseModelLazyFragment {
         }
 
         for (int i = 0; i < categoryList.size(); i++) {
+            if (categoryList.get(i) == null || categoryList.get(i).getColumnType() == null) {
+                continue;
+            }
             switch (categoryList.get(i).getColumnType()) {
                 case "qz_common":
                     // Each section view is created and added only once. Refreshes update the

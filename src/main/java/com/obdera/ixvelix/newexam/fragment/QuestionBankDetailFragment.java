@@ -282,8 +282,11 @@ public class QuestionBankDetailFragment<S> extends BaseHomeLazyFragment {
         // here are ignored.
         for (int i = 0; i < columnList.size(); i++) {
             String columnType = columnList.get(i).getColumnType();
-            // Every column needs a non-null column type, because a switch on a null String throws
+            // A column without a type is skipped, because a switch on a null String throws
             // NullPointerException.
+            if (columnType == null) {
+                continue;
+            }
             switch (columnType) {
                 case "qz_center":// 全真练习
                     if (fullLayout == null) {

@@ -266,6 +266,9 @@ public class MiveNoBankDetailFragment<S> extends BaseHomeLazyFragment {
         }
         for (int i = 0; i < categories.size(); i++) {
             String columnType = categories.get(i).getColumnType();
+            if (columnType == null) {
+                continue;
+            }
             switch (columnType) {
                 case centerColumnType:
                     // The full paper layout is added to rootView3 only once. Later renders and
