@@ -98,6 +98,7 @@ public class QuestionBankDetailFragment<S> extends BaseHomeLazyFragment {
     public void initView() {
         Bundle arguments = getArguments();
         if (arguments != null) {
+            courseEduName = arguments.getString("courseEduName");
             EduSubject eduSubject = arguments.getParcelable("eduSubject");
             // Returns before listFlag is read, so without a subject it stays "-1".
             if (eduSubject == null) {
@@ -242,9 +243,9 @@ public class QuestionBankDetailFragment<S> extends BaseHomeLazyFragment {
     }
 
     public void loadLocalData(String eduSubjectId) {
-        // The cache lookup uses normalType and the current listFlag. A user who is not logged in
+        // The cache lookup uses module and the current listFlag. A user who is not logged in
         // reads the rows stored under "-1".
-        List<CategoryListBean> functionList = ExamDao.getFunctionList(eduSubjectId, normalType, listFlag);
+        List<CategoryListBean> functionList = ExamDao.getFunctionList(eduSubjectId, module, listFlag);
         if (ListUtils.isEmpty(functionList)) {
             showErrorCode(StringResources.please_connect_net, true);
         } else {
