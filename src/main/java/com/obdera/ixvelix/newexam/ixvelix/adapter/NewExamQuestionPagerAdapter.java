@@ -94,10 +94,10 @@ public class NewExamQuestionPagerAdapter extends FragmentStatePagerAdapter imple
         this.isExam = isExam;
         // Always non-null, so a null id list gives an empty pager.
         this.questionIds = new ArrayList<>();
+        this.answerHolder = answerHolder;
+        this.currentIndex = currentIndex;
+        this.originalIds = new ArrayList<>();
         if (questionIds != null) {
-            this.answerHolder = answerHolder;
-            this.currentIndex = currentIndex;
-            this.originalIds = new ArrayList<>();
             // Two separate copies, so filtering questionIds leaves originalIds unchanged and the
             // caller's list is not shared.
             this.originalIds.addAll(questionIds);
@@ -218,7 +218,7 @@ public class NewExamQuestionPagerAdapter extends FragmentStatePagerAdapter imple
     /**
      * 重置题目ID列表
      */
-    public void resetData(ArrayList<String> questionIds) {
+    public synchronized void resetData(ArrayList<String> questionIds) {
         // A null list is ignored. The pager is not notified here.
         if (questionIds != null) {
             originalIds.clear();
@@ -256,17 +256,19 @@ public class NewExamQuestionPagerAdapter extends FragmentStatePagerAdapter imple
             ArrayList<String> mArrayList = new ArrayList<>();
             // Upper-casing makes "mis_ques" match as well.
             String filterString = constraint.toString().toUpperCase();
-            if ("MIS_QUES".equals(filterString)) {
-                // Narrows the current list, not originalIds. Questions with no stored answer are
-                // left out, and only a result of -1 is kept.
-                for (String questionId : questionIds) {
-                    UserAnswer answer = (UserAnswer) answerHolder.getAnswers().get(questionId);
-                    if (answer != null && answer.getUswerAnswerResult() == -1) {
-                        mArrayList.add(questionId);
+            synchronized (NewExamQuestionPagerAdapter.this) {
+                if ("MIS_QUES".equals(filterString)) {
+                    // Narrows the current list, not originalIds. Questions with no stored answer are
+                    // left out, and only a result of -1 is kept.
+                    for (String questionId : questionIds) {
+                        UserAnswer answer = (UserAnswer) answerHolder.getAnswers().get(questionId);
+                        if (answer != null && answer.getUswerAnswerResult() == -1) {
+                            mArrayList.add(questionId);
+                        }
                     }
+                } else {
+                    mArrayList.addAll(originalIds);
                 }
-            } else {
-                mArrayList.addAll(originalIds);
             }
             results.values = mArrayList;
             results.count = mArrayList.size();
@@ -279,7 +281,9 @@ public class NewExamQuestionPagerAdapter extends FragmentStatePagerAdapter imple
             // rebuild.
             currentIndex = answerHolder.getProgress();
             fragments.clear();
-            questionIds = (ArrayList<String>) results.values;
+            synchronized (NewExamQuestionPagerAdapter.this) {
+                questionIds = (ArrayList<String>) results.values;
+            }
             notifyDataSetChanged();
         }
     }

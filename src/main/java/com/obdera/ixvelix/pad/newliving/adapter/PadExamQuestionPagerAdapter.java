@@ -116,8 +116,6 @@ public class PadExamQuestionPagerAdapter extends FragmentStatePagerAdapter imple
     @Override
     public Fragment getItem(int position) {
         String questionId = getQuestionId(position);
-        // This reads answerManager, which is only set when the constructor got a non-null question
-        // list.
         PadNewExamQuestionFragment fragment = PadNewExamQuestionFragment.newInstance(
                 paperId, questionId, position, paperType, paperMode, answerManager.getDataSource(), userId, isQuestionSubmitted(questionId), showTimer, isReadOnly, showAnalysis, isLive);
         Logger.print(logTag, "getItem" + position);
@@ -192,17 +190,19 @@ public class PadExamQuestionPagerAdapter extends FragmentStatePagerAdapter imple
         public FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();    //Holds the results of a filtering operation in values
             ArrayList<String> FilteredArrList = new ArrayList<>();
-            if ("MIS_QUES".equals(constraint.toString().toUpperCase())) {
-                for (String questionId : PadExamQuestionPagerAdapter.this.questionIds) {
-                    UserAnswer userAnswer = (UserAnswer) getAnswerManager(PadExamQuestionPagerAdapter.this).getAnswers().get(questionId);
-                    if (userAnswer != null && userAnswer.getUswerAnswerResult() == -1) {
-                        FilteredArrList.add(questionId);
+            synchronized (PadExamQuestionPagerAdapter.this) {
+                if ("MIS_QUES".equals(constraint.toString().toUpperCase())) {
+                    for (String questionId : PadExamQuestionPagerAdapter.this.questionIds) {
+                        UserAnswer userAnswer = (UserAnswer) getAnswerManager(PadExamQuestionPagerAdapter.this).getAnswers().get(questionId);
+                        if (userAnswer != null && userAnswer.getUswerAnswerResult() == -1) {
+                            FilteredArrList.add(questionId);
+                        }
                     }
+                } else {
+                    // Copies into a new list, so later changes to questionIds never alter
+                    // allQuestionIds.
+                    FilteredArrList.addAll(PadExamQuestionPagerAdapter.getAllQuestionIds(PadExamQuestionPagerAdapter.this));
                 }
-            } else {
-                // Copies into a new list, so later changes to questionIds never alter
-                // allQuestionIds.
-                FilteredArrList.addAll(PadExamQuestionPagerAdapter.getAllQuestionIds(PadExamQuestionPagerAdapter.this));
             }
 
             results.values = FilteredArrList;
@@ -221,7 +221,9 @@ public class PadExamQuestionPagerAdapter extends FragmentStatePagerAdapter imple
             fragments.clear();
             // Only the visible list is swapped; allQuestionIds keeps the full set for
             // findQuestionIndex and for restoring.
-            PadExamQuestionPagerAdapter.this.questionIds = (ArrayList<String>) results.values;
+            synchronized (PadExamQuestionPagerAdapter.this) {
+                PadExamQuestionPagerAdapter.this.questionIds = (ArrayList<String>) results.values;
+            }
             notifyDataSetChanged();
         }
     }
@@ -328,12 +330,10 @@ public class PadExamQuestionPagerAdapter extends FragmentStatePagerAdapter imple
         this.isReadOnly = isReadOnly;
         this.showAnalysis = showAnalysis;
         questionIds = new ArrayList<String>();
-        // answerManager, paperType and allQuestionIds are only set when examQuesNum is non-null.
-        // Otherwise they keep null, 0 and null.
+        this.answerManager = answerManager;
+        this.paperType = paperType;
+        allQuestionIds = new ArrayList<>();
         if (null != examQuesNum) {
-            this.answerManager = answerManager;
-            this.paperType = paperType;
-            allQuestionIds = new ArrayList<>();
             allQuestionIds.addAll(examQuesNum);
 
             // Two separate copies: filtering replaces questionIds, while allQuestionIds keeps
@@ -355,9 +355,9 @@ public class PadExamQuestionPagerAdapter extends FragmentStatePagerAdapter imple
 
     /**
      * A null list is ignored. Both lists are overwritten in place, and the pager is not notified
-     * here. allQuestionIds must already exist.
+     * here.
      */
-    public void resetQuestions(ArrayList<String> questionIds) {
+    public synchronized void resetQuestions(ArrayList<String> questionIds) {
         if (null != questionIds) {
             allQuestionIds.clear();
             allQuestionIds.addAll(questionIds);
