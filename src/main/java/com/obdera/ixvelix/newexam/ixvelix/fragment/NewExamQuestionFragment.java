@@ -390,6 +390,7 @@ public class NewExamQuestionFragment<S> extends ExamBaseFragment {
         if (questionListener != null) {
             // The panel goes into rootLayout, not panelContainer, so that it can stick to the
             // bottom of the screen.
+            if (parentLittlePanel != null) rootLayout.removeView(parentLittlePanel);
             parentLittlePanel = new ParentQuestionLittlePanel(fromSource, mContext, questionListener.getIndexMap(), parentQuestionListener);
             if (questionArray != null) {
                 parentLittlePanel.load(currentQuestion, questionArray.getPartName());
@@ -682,7 +683,11 @@ public class NewExamQuestionFragment<S> extends ExamBaseFragment {
 
     @Override
     public void onDestroyView() {
-        getActivity().unregisterReceiver(textSizeReceiver);
+        try {
+            getActivity().unregisterReceiver(textSizeReceiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
         super.onDestroyView();
     }
 
