@@ -57,7 +57,7 @@ public class NewExamSolutionAnswerCardFragment<S> extends NewExamBaseAnswerCardF
         public boolean handleMessage(Message msg) {
             // The message's what value is ignored. If no controller is attached when the delay
             // expires, nothing is loaded.
-            if (presenterOf(NewExamSolutionAnswerCardFragment.this) != null) {
+            if (presenterOf(NewExamSolutionAnswerCardFragment.this) != null && presenterOf(NewExamSolutionAnswerCardFragment.this).getReport() != null) {
                 loadReport(presenterOf(NewExamSolutionAnswerCardFragment.this).getReport(), presenterOf(NewExamSolutionAnswerCardFragment.this).getSerialId());
             }
             return false;
