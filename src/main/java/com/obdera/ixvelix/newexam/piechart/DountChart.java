@@ -311,8 +311,8 @@ public class DountChart extends View {
             intersectionsX = (int) (x - outer_cicle_radius * Math.sin(Math.PI * (360 - angle) / 180));
             intersectionsY = (int) (y - outer_cicle_radius * Math.cos(Math.PI * (360 - angle) / 180));
         } else if (angle == 360) {
-            intersectionsX = (int) (x - outer_cicle_radius);
-            intersectionsY = (int) (y);
+            intersectionsX = (int) (x);
+            intersectionsY = (int) (y - outer_cicle_radius);
         }
     }
 
