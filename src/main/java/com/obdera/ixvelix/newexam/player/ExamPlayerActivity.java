@@ -309,6 +309,11 @@ public class ExamPlayerActivity extends BaseFragmentActivity implements PlayerSt
         // Disposes a pending video-info request so its result cannot reach the player after
         // destroy.
         RxUtil.dispose(disposable);
+        if (playerView != null) {
+            playerView.stop();
+            playerView.release();
+            playerView = null;
+        }
     }
 
     public final void adaptDisplayCutout() {
