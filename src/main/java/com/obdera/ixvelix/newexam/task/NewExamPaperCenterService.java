@@ -35,7 +35,7 @@ public class NewExamPaperCenterService extends Service {
      * Set on a cancel (cmd 0) or on completion (cmd 1). The loading loop checks it before each
      * paper and returns early.
      */
-    public Boolean updating = false;
+    public volatile Boolean updating = false;
     /**
      * Two threads. Every start command queues another LoadPapersTask.
      */
@@ -43,8 +43,8 @@ public class NewExamPaperCenterService extends Service {
     public NewExamPaperHelper paperRepository;
 
     /**
-     * Static and overwritten by each start command, so a running task reads whatever values were
-     * set last.
+     * Static and overwritten by each start command; each task copies the values when it is
+     * queued.
      */
     public static String currentEduSubjectId = "";
     public static String currentCenterId = "";
@@ -66,6 +66,7 @@ public class NewExamPaperCenterService extends Service {
     @Override
     public void onDestroy() {
         unregisterReceiver(updateReceiver);
+        workerPool.shutdown();
         super.onDestroy();
     }
 
@@ -77,6 +78,7 @@ public class NewExamPaperCenterService extends Service {
             currentCourseId = intent.getStringExtra("courseID");
             currentEduSubjectId = intent.getStringExtra("eduSubjectID");
             // 将加载任务加入线程池
+            updating = false;
             workerPool.execute(new LoadPapersTask());
         } else {
             // The intent can be null when the system restarts the service, and that case also
@@ -90,11 +92,13 @@ public class NewExamPaperCenterService extends Service {
      * 加载试卷数据，在线程池中执行
      */
     public final class LoadPapersTask implements Runnable {
+        private final String taskCenterId = currentCenterId;
+        private final String taskEduSubjectId = currentEduSubjectId;
 
         @Override
         public void run() {
-            paperRepository.loadPapers(currentCenterId,
-                    currentEduSubjectId,
+            paperRepository.loadPapers(taskCenterId,
+                    taskEduSubjectId,
                     new NewExamPaperHelper.PapersCallback() {
                         @Override
                         public void onLoaded(List<PeperCenterBean.ViewPapersNameBean> model) {
@@ -121,7 +125,7 @@ public class NewExamPaperCenterService extends Service {
 
                                     // Only papers whose type is not 1 are fetched, but type-1
                                     // papers still count toward netCount.
-                                    if (model.get(i) == null || model.get(i).getType() != 1) {
+                                    if (model.get(i) != null && model.get(i).getType() != 1) {
                                         msg = uiHandler.obtainMessage(2, model.get(i).getPaperViewName());
                                         uiHandler.sendMessage(msg);
 
@@ -133,17 +137,17 @@ public class NewExamPaperCenterService extends Service {
                                         String paperViewID = model.get(i).getPaperViewID();
 
                                         paperRepository.fetchNewExam(model.get(i),
-                                                currentCenterId,
+                                                taskCenterId,
                                                 courseID,
                                                 paperCode,
                                                 isOpenHistory,
                                                 parsePaperId,
                                                 paperType,
                                                 paperViewID,
-                                                currentEduSubjectId);
+                                                taskEduSubjectId);
 
-                                        paperRepository.loadChapterCount(currentEduSubjectId,
-                                                currentCenterId,
+                                        paperRepository.loadChapterCount(taskEduSubjectId,
+                                                taskCenterId,
                                                 model.get(i).getPaperViewID());
                                     }
                                 }
