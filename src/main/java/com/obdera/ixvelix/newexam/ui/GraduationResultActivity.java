@@ -94,6 +94,7 @@ public class GraduationResultActivity extends BaseModelFragmentActivity {
 
             @Override
             public void onError(Throwable e) {
+                hideLoadingView();
                 // A failed request still renders the local result, with the certificate hidden.
                 showResult();
             }
