@@ -416,6 +416,9 @@ public class QuestionBankTabActivity<S> extends BaseModelFragmentActivity implem
             if (ListUtil.isEmpty(data)) {//空数据
                 isFree = true;
                 //切换到免费题库
+                Bundle bundle = getIntent().getExtras();
+                tutorshipId = bundle != null ? bundle.getString("tutorshipId") : null;
+                eduSubjectId = bundle != null ? bundle.getString("eduSubjectId") : null;
                 loadDefaultIds();
                 requestClassifyData();
             } else {//有数据
@@ -511,7 +514,7 @@ public class QuestionBankTabActivity<S> extends BaseModelFragmentActivity implem
 
     private void setupTabs(String tutorshipTitle) {
         // An empty tutorshipId falls back to the first item's code.
-        if (TextUtils.isEmpty(tutorshipId) && subjectItems.get(0) != null) {
+        if (TextUtils.isEmpty(tutorshipId) && !ListUtil.isEmpty(subjectItems) && subjectItems.get(0) != null) {
             tutorshipId = subjectItems.get(0).code;
         }
         if (continueButton != null) {//隐藏继续刷题按钮
@@ -895,7 +898,7 @@ public class QuestionBankTabActivity<S> extends BaseModelFragmentActivity implem
 
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            onRequest(d);
                         }
 
                         @Override
@@ -904,6 +907,7 @@ public class QuestionBankTabActivity<S> extends BaseModelFragmentActivity implem
                                 ContinueIxveLixTempleBean templeBean = continueBeans.get(subjectid);
                                 if (templeBean != null) {
                                     templeBean.setContinueBean(bean);
+                                    templeBean.setFilled(true);
                                 }
                             }
                             updateServerContinueButton(subjectid);

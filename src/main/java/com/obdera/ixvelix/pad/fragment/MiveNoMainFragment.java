@@ -487,6 +487,7 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ContinueBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                onRequest(d);
             }
 
             @Override
