@@ -266,9 +266,12 @@ public class ChapterExpandListActivity<S> extends BaseModelFragmentActivity
 							// asked for them.
 							chapterPointList.clear();
 							chapterPointList = resultInfo.getGetChapterPoints();
+							if (chapterPointList == null) {
+								chapterPointList = new ArrayList<ChapterPointItemBean>();
+							}
+							refreshAdapter();
 							if (chapterPointList != null
 									&& chapterPointList.size() > 0) {
-								refreshAdapter();
 								if (examAtPosition) {
 									// 展开大节并进入答题界面
 									expandCurrentChapter();
@@ -527,10 +530,9 @@ public class ChapterExpandListActivity<S> extends BaseModelFragmentActivity
 	 */
 	public final void expandCurrentChapter() {
 		if (chapterPosition != -1) {
-			// 如果章索引大于0  收起上一章
-			if (chapterPosition > 0) {
-				int index = chapterPosition - 1;
-				if (expandListView.isGroupExpanded(index)) {
+			// 收起其它章
+			for (int index = 0; index < adapter.getGroupCount(); index++) {
+				if (index != chapterPosition && expandListView.isGroupExpanded(index)) {
 					expandListView.collapseGroup(index);
 				}
 			}
@@ -643,11 +645,8 @@ public class ChapterExpandListActivity<S> extends BaseModelFragmentActivity
 			String chapterID = chapterList.get(position).getChapterID();
 			String bizCode = chapterList.get(position).getIsBizCode();
 			requestChapterPoints(courseId, chapterID, bizCode, true, false);
-			// Capped at the last chapter index. It moves one step forward alongside
-			// chapterPosition, so onResume refreshes the newly opened chapter.
-			if (expandedChapterPosition < chapterList.size() - 1) {
-				expandedChapterPosition = expandedChapterPosition + 1;
-			}
+			// Set to the chapter being opened, so onResume refreshes the newly opened chapter.
+			expandedChapterPosition = position;
 		}
 	}
 
