@@ -1,5 +1,6 @@
 package exam.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,5 +62,17 @@ public class GraspSearchTest {
         assertTrue(texts, texts.contains("Fixed assets"));
         assertTrue(texts, !texts.contains("Equity"));
         assertNull("no 'nothing found' view", app.find("grasp_seek_error_relative"));
+    }
+
+    /** One press of the delete key (down and up) in the search box takes one character off. */
+    @Test
+    public void deleteKeyTakesOneCharacterOff() throws Exception {
+        AppDriver app = new AppDriver();
+        app.open(new Intent(app.app(), GraspSeekActivity.class));
+        app.type("newexam_grasp_et_search_words", "assets");
+        EditText search = (EditText) app.find("newexam_grasp_et_search_words");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals("asset", search.getText().toString());
     }
 }

@@ -113,7 +113,7 @@ public class GraspSeekActivity extends com.obdera.baselib.activity.BaseModelFrag
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     performSearch();
 
-                } else if (keyCode == KeyEvent.KEYCODE_DEL) {
+                } else if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     String words = searchEdit.getText().toString();
                     if (words.length() > 0) {
                         String word = words.substring(0, words.length() - 1);
@@ -122,9 +122,9 @@ public class GraspSeekActivity extends com.obdera.baselib.activity.BaseModelFrag
                     }else {
                         searchEdit.setText("");
                     }
-
+                    return true;
                 }
-                // Returning false leaves the key event to the default handling as well.
+                // Other key events return false, leaving them to the default handling as well.
                 return false;
             }
         });
