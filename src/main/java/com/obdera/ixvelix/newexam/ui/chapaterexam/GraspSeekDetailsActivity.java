@@ -105,15 +105,17 @@ public class GraspSeekDetailsActivity extends com.obdera.baselib.activity.BaseMo
 
 
                 } else if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    String words = searchEdit.getText().toString();
-                    if (words.length() > 0) {
-                        String word = words.substring(0, words.length() - 1);
-                        searchEdit.setText(word);
-                        searchEdit.setSelection(word.length());
-                    }else {
-                        searchEdit.setText("");
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        int start = Math.min(searchEdit.getSelectionStart(), searchEdit.getSelectionEnd());
+                        int end = Math.max(searchEdit.getSelectionStart(), searchEdit.getSelectionEnd());
+                        if (start == end && start > 0) {
+                            start--;
+                        }
+                        if (start >= 0 && start < end) {
+                            searchEdit.getText().delete(start, end);
+                        }
                     }
-
+                    return true;
                 }
                 return false;
             }
