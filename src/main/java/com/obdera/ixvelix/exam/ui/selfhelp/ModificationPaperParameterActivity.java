@@ -150,7 +150,6 @@ public class ModificationPaperParameterActivity extends BaseActivity2 implements
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         returnResult();
     }
 

@@ -168,7 +168,6 @@ public class ModificationPaperParameterActivity extends BaseActivity2 implements
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         finishWithResult();
     }
 
