@@ -289,7 +289,7 @@ public class SelfHelpSectionPointActivity extends BaseModelFragmentActivity impl
                                 message.what = -1;
                                 break;
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                         Logger.error(logTag2, "解析出现异常");
                         // 首次请求即解析失败时还没有消息对象
