@@ -259,16 +259,19 @@ public class StudentEvaluateActivity<S> extends BaseModelFragmentActivity {
 
                         if (result.getSuccess() == false) {
                             showErrorState(getResources().getString(StringResources.requestDefeat), true);
+                            finishFailedLoad();
                             return;
                         }
                         List<S> dataList = result.getData();
                         if (dataList == null || dataList.size() == 0) {
                             showEmptyState("此处空空如也，快去评论抢沙发吧");
+                            finishFailedLoad();
                             return;
                         }
                         MoreCommentData data = (MoreCommentData) dataList.get(0);
                         if (data == null) {
                             showEmptyState("此处空空如也，快去评论抢沙发吧");
+                            finishFailedLoad();
                             return;
                         }
                         // Only code "1" counts as success. Without a message the code itself is
@@ -279,6 +282,7 @@ public class StudentEvaluateActivity<S> extends BaseModelFragmentActivity {
                             } else {
                                 showErrorState(data.getMsg(), false);
                             }
+                            finishFailedLoad();
                             return;
                         }
                         List<MoreCommentData.CommentListBean> comments = data.getCommentList();
@@ -291,6 +295,7 @@ public class StudentEvaluateActivity<S> extends BaseModelFragmentActivity {
                                 // list is cleared, so earlier rows stay in the adapter.
                                 if (comments == null || comments.size() == 0) {
                                     showEmptyState("此处空空如也，快去评论抢沙发吧");
+                                    recyclerView.refreshComplete(0);
                                     return;
                                 }
                                 commentList.clear();
@@ -325,7 +330,16 @@ public class StudentEvaluateActivity<S> extends BaseModelFragmentActivity {
             commentRequest.start();
         } else {
             showErrorState("请连接网络", true);
+            finishFailedLoad();
         }
+    }
+
+    private void finishFailedLoad() {
+        if ("loadMore".equals(refreshType)) {
+            rowEnd = rowStart - 1;
+            rowStart = rowEnd - 30;
+        }
+        recyclerView.refreshComplete(0);
     }
 
 
