@@ -369,25 +369,23 @@ public class WeaknessActivityWithYear<S> extends BaseModelFragmentActivity imple
     }
 
     public final void showChapterTypeList(List<WeaknessChapterTypeBean.ResultEntity> chapterType) {
-        // The click listener is registered only on the first call. Later calls reuse the same
-        // adapter.
-        if (chapterTypeAdapter == null) {
-            chapterTypeAdapter = new WeaknessChapterTypeAdapter(this, chapterType);
-            yearChooseRecycler.setAdapter(chapterTypeAdapter);
-            chapterTypeAdapter.setListener(new WeaknessChapterTypeAdapter.TypeClickListener() {
-                @Override
-                public void onTypeClick(String chapterListName, int chapterListId) {
-                    yearChooseLayout.setVisibility(View.GONE);
-                    // Tapping the list already shown only closes the panel, with no reload.
-                    if (chapterListId == selectedChapterListId) {
-                        return;
-                    }
-                    selectChapterType(chapterListName, chapterListId);
+        // The adapter is built with the given types on every call, and its click listener is
+        // registered each time.
+        chapterTypeAdapter = new WeaknessChapterTypeAdapter(this, chapterType);
+        yearChooseRecycler.setAdapter(chapterTypeAdapter);
+        chapterTypeAdapter.setListener(new WeaknessChapterTypeAdapter.TypeClickListener() {
+            @Override
+            public void onTypeClick(String chapterListName, int chapterListId) {
+                yearChooseLayout.setVisibility(View.GONE);
+                // Tapping the list already shown only closes the panel, with no reload.
+                if (chapterListId == selectedChapterListId) {
+                    return;
                 }
-            });
-        } else {
-            chapterTypeAdapter.notifyDataSetChanged();
-        }
+                // The expanded row belongs to the previous list, so it is not reopened.
+                pendingReload = false;
+                selectChapterType(chapterListName, chapterListId);
+            }
+        });
     }
 
     public final void showChapters(List<WeaknessChapterBean.ResultEntity> chapters) {
@@ -494,9 +492,9 @@ public class WeaknessActivityWithYear<S> extends BaseModelFragmentActivity imple
         if (pendingReload) {
             // 刷新后回到页面，保留展开位置
             chapterAdapterManager.expandGroup(chapterPosition);
-            // smoothScrollBy is relative to the current offset. For example, chapterPosition 2
-            // moves by 90dp.
-            chapterRecycler.smoothScrollBy(0, DisplayUtils.dp2px(context, 45.0) * chapterPosition);
+            // smoothScrollBy is relative to the current offset, so that offset is subtracted. For
+            // example, chapterPosition 2 targets 90dp.
+            chapterRecycler.smoothScrollBy(0, (DisplayUtils.dp2px(context, 45.0) * chapterPosition) - chapterRecycler.computeVerticalScrollOffset());
         } else if (findChapterPosition(chapters)) {
             // 找到了之前标记的位置
             chapterAdapterManager.expandGroup(chapterPosition);
