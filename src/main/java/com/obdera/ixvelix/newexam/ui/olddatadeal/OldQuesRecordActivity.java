@@ -24,6 +24,7 @@ import app.exam.ViewIdRes;
 import h.f.w.k.examdb.ExamQueryReader;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -121,6 +122,9 @@ public class OldQuesRecordActivity extends BaseModelFragmentActivity {
         records = ExamQueryReader.loadScoreInfos(eduSubjectID);
         // When there are no records, a message is shown without retry.
         if (null == records || records.size() == 0) {
+            adapter.setData(null == records ? new ArrayList<ScoreInfo>() : records, eduSubjectID);
+            adapter.notifyDataSetChanged();
+            recyclerView.refreshComplete(0);
             loadingView.hideView();
             toadView.showView();
             toadView.setErrorText("没有记录,快去做题吧");
