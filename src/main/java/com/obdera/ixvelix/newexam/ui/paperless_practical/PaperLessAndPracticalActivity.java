@@ -139,6 +139,8 @@ public class PaperLessAndPracticalActivity<S> extends BaseModelFragmentActivity 
                         } else {
                             showErrorView(page.getMsg(), true);
                         }
+                    } else {
+                        showErrorView(getResources().getString(StringResources.no_data), false);
                     }
                 }
             }
