@@ -23,6 +23,7 @@ import track.util2.NetworkUtil;
 import app.core.framework.util.ToastUtil;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
@@ -118,6 +119,9 @@ public class DoQuesRecordOffLineActivity extends BaseModelFragmentActivity {
     public void loadRecords() {
         records = NewExamSubmitDao.getSubmits(UserSession.getUusid(), eduSubjectId);
         if (records == null || records.size() == 0) {
+            adapter.setResults(new ArrayList<NewExamResultBean>());
+            adapter.notifyDataSetChanged();
+            recyclerView.refreshComplete(0);
             bottomView.hideView();
             sideView.showView();
             sideView.setTitleText("没有记录,快去做题吧");
