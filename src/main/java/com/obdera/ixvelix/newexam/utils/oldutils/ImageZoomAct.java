@@ -20,6 +20,7 @@ import app.exam.ViewIdRes;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Full-screen viewer for a local image file given by the "path" extra. Tapping the image or the
@@ -59,12 +60,22 @@ public class ImageZoomAct extends BaseActivity2 implements View.OnClickListener 
 	public void initData() {
 		if (!StringUtils.isEmpty(filePath)) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
+			FileInputStream in = null;
 			try {
 				// decodeStream returns null for data it cannot decode, and a missing file also
 				// leaves bitmap null. In both cases null is passed to setImageBitmap.
-				bitmap = BitmapFactory.decodeStream(new FileInputStream(new File(filePath)), null, options);
+				in = new FileInputStream(new File(filePath));
+				bitmap = BitmapFactory.decodeStream(in, null, options);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			photoView.setImageBitmap(bitmap);
 		}
