@@ -129,6 +129,7 @@ public class WatchQuestionAnalysisView extends FrameLayout {
         if (ListUtil.isEmpty(pointBeans)) {
             hideAnalysisViews();
         } else {
+            inspectPointTitle.setVisibility(VISIBLE);
             // Names are joined with newlines and no trailing one, e.g. "A" and "B" become "A\nB".
             List<String> pointNames = getTextPointNames(pointBeans);
             if (!pointNames.isEmpty()) {
