@@ -141,11 +141,13 @@ public class FreshableExpandListView extends ExpandableListView implements
                     if (mCanRefresh) {
                         if (mEndState != ENDINT_LOADING && mHeadState != REFRESHING) {
                             mEndState = ENDINT_LOADING;
+                            changeEndViewByState();
                             onLoadMore();
                         }
                     } else {
                         if (mEndState != ENDINT_LOADING) {
                             mEndState = ENDINT_LOADING;
+                            changeEndViewByState();
                             onLoadMore();
                         }
                     }
@@ -504,6 +506,7 @@ public class FreshableExpandListView extends ExpandableListView implements
                         mStartY = (int) ev.getY();
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
 
                     // Releasing before the threshold collapses the header. Releasing past it
