@@ -17,6 +17,7 @@ public class LoadingCircleView extends View {
     private final RectF oval = new RectF();
     private float progress;
     private String text;
+    private boolean customText;
 
     public LoadingCircleView(Context context) {
         this(context, null);
@@ -32,7 +33,7 @@ public class LoadingCircleView extends View {
 
     public void setProgress(float progress) {
         this.progress = Math.max(0, Math.min(100, progress));
-        if (text == null) {
+        if (!customText) {
             text = Math.round(this.progress) + "%";
         }
         invalidate();
@@ -44,6 +45,7 @@ public class LoadingCircleView extends View {
 
     public void setText(String text) {
         this.text = text;
+        customText = text != null;
         invalidate();
     }
 
