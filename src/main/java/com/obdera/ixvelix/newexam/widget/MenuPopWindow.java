@@ -61,10 +61,12 @@ public class MenuPopWindow extends PopupWindow {
 
                                 @Override
                                 public void onGlobalLayout() {
-                                    int w = child.getMeasuredWidth();
-                                    // Both entries hold the same width, so maxW equals minW unless
-                                    // w exceeds DisplayUtil.screenWidth, which caps minW.
-                                    int widths[] = new int[]{w, w};
+                                    // Widths of all items; DisplayUtil.screenWidth caps minW.
+                                    int count = rootLayout.getChildCount();
+                                    int widths[] = new int[count];
+                                    for (int i = 0; i < count; i++) {
+                                        widths[i] = rootLayout.getChildAt(i).getMeasuredWidth();
+                                    }
                                     maxW = getMax(widths);
                                     minW = getMin(widths);
 
