@@ -86,8 +86,8 @@ public class NewExamSimpleQuesView extends LinearLayout {
             public int compare(NewExamQuestionBean.PaperShowBean.QuestionsBean.OptionsBean o1, NewExamQuestionBean.PaperShowBean.QuestionsBean.OptionsBean o2) {
                 // A non-digit sequence counts as 0 and sorts ahead of numbered ones. The order is
                 // numeric, not textual: "x", "10", "2" become x, 2, 10.
-                int num1 = TextUtils.isDigitsOnly(o1.getSequence()) ? Integer.parseInt(o1.getSequence()) : 0;
-                int num2 = TextUtils.isDigitsOnly(o2.getSequence()) ? Integer.parseInt(o2.getSequence()) : 0;
+                int num1 = !TextUtils.isEmpty(o1.getSequence()) && TextUtils.isDigitsOnly(o1.getSequence()) ? Integer.parseInt(o1.getSequence()) : 0;
+                int num2 = !TextUtils.isEmpty(o2.getSequence()) && TextUtils.isDigitsOnly(o2.getSequence()) ? Integer.parseInt(o2.getSequence()) : 0;
                 return num1 - num2;
             }
         });
