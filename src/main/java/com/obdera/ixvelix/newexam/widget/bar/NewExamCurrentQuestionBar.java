@@ -141,11 +141,11 @@ public class NewExamCurrentQuestionBar extends RelativeLayout {
         }
     }
     /**
-     * This changes only the icon. It does not set the tag, so currentQuesIsCollected keeps its
-     * previous answer.
+     * This marks the question collected, updating the icon and the tag together, so
+     * currentQuesIsCollected reports it as collected.
      */
     public void setCollect(Question question) {
-        iv_collect.setImageResource(DrawableIds.doques_btn_collected);
+        setCollected(true);
     }
     /**
      * The icon and the tag are updated together, keeping the displayed state and
