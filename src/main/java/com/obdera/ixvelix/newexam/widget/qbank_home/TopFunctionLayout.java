@@ -173,13 +173,14 @@ public class TopFunctionLayout<S> extends LinearLayout {
     }
 
     private void requestNetData(final QBCourseDeatailBean.CategoryListBean category) {
-        // The request and its callback are built once and reused for every call. The callback
-        // reads the category field when the response arrives, not the argument. A reply that lands
-        // after a newer getNetData call is therefore cached under the newer category.
-        if (builder == null) {
+        // A new request and callback are built for every call. A reply whose category is no
+        // longer the current one is ignored, so it cannot overwrite the newer category.
             builder = new SimpleRequest<>(ApiEndpoint.GET_FUNCTION_LIST, new DataCallBack<S>() {
                 @Override
                 public void buildDataCallBack(DataResult<S> dataResult) {
+                    if (category != TopFunctionLayout.this.category) {
+                        return;
+                    }
                     // On failure the strip stays visible with the retry text, and the indicator
                     // row is hidden.
                     if (!dataResult.getSuccess()) {
@@ -223,8 +224,7 @@ public class TopFunctionLayout<S> extends LinearLayout {
                     showView(functionList);
                 }
             });
-        }
-        // The builder is reused, so old parameters are cleared before the current ids are added.
+        // Any preset parameters are cleared before the current ids are added.
         builder.getRequestParams().getMap().clear();
         builder.getRequestParams().addParam("eduSubjectID", String.valueOf(category.getEduSubjectID()));
         builder.getRequestParams().addParam("itemID", String.valueOf(category.getItemID()));
