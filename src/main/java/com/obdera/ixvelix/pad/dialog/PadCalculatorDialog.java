@@ -55,6 +55,7 @@ public class PadCalculatorDialog extends DialogFragment implements View.OnClickL
     public String pendingOperator = "";
     public final String memoryCacheKey = "AppPreference_cache"; // 总的缓存key
     public final String iniCacheKey = "AppPreference_cache_ini_value"; // 缓存单独的value
+    private boolean iniValueRestored = false;
 
     @Override
     public void onAttach(Activity activity) {
@@ -148,11 +149,14 @@ public class PadCalculatorDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        // Restores the value saved in onDismiss. startNewInput is false, so a typed digit appends
+        // Restores the value saved in onDismiss, once per showing. startNewInput is false, so a typed digit appends
         // to it instead of replacing it.
-        String str = PreferenceStore.getInstance().getString(iniCacheKey, "");
-        valueView.setText(str);
-        startNewInput = false;
+        if (!iniValueRestored) {
+            String str = PreferenceStore.getInstance().getString(iniCacheKey, "");
+            valueView.setText(str);
+            startNewInput = false;
+            iniValueRestored = true;
+        }
         valueView.requestFocus(View.FOCUS_RIGHT);
     }
 
@@ -161,6 +165,7 @@ public class PadCalculatorDialog extends DialogFragment implements View.OnClickL
         super.onDismiss(dialog);
         // 缓存当前计算器窗口数字
         PreferenceStore.getInstance().putString(iniCacheKey, valueView.getText().toString());
+        iniValueRestored = false;
     }
 
     @Override

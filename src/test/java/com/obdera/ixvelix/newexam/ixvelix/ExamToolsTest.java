@@ -52,6 +52,11 @@ public class ExamToolsTest extends ExamHosts.OwnServer {
             assertTrue(key, app.tap(key));
         }
         assertEquals("42", ((TextView) app.find("tv_cal_value")).getText().toString());
+        // An operator changed before the second number replaces the first: 5 + × 3 = is 15.
+        for (String key : new String[] {"5", "＋", "×", "3", "="}) {
+            assertTrue(key, app.tap(key));
+        }
+        assertEquals("15", ((TextView) app.find("tv_cal_value")).getText().toString());
         app.tap("iv_close");
 
         float before = ((TextView) app.find("Cash and receivables")).getTextSize();
@@ -79,6 +84,21 @@ public class ExamToolsTest extends ExamHosts.OwnServer {
         app.type("inputAnswerEditText", "Debit cash 100, credit revenue 100");
         assertEquals("Debit cash 100, credit revenue 100",
                 ((NewExamIxveLixActivity<?>) app.top()).userAnswers.get("201").getUserAnswer());
+    }
+
+    /** The root key works on the second number: 12 + √9 = 15.0 (a root is shown with its decimal). */
+    @Test
+    public void rootKeyKeepsThePendingSum() throws Exception {
+        ExamLauncher.startChapterList(app.app(), "Chapter 1", "501", "501", "801", "801", "", 2,
+                false, false, false, false);
+        app.open(shadowOf(app.app()).getNextStartedActivity());
+        app.until(() -> app.find("Cash and receivables") != null);
+        app.tap("tv_more");
+        app.tap("do_ques_calculator");
+        for (String key : new String[] {"1", "2", "＋", "9", "√", "="}) {
+            assertTrue(key, app.tap(key));
+        }
+        assertEquals("15.0", ((TextView) app.find("tv_cal_value")).getText().toString());
     }
 
     /** The colour behind the top bar and the question bar (both clear): the page's. */

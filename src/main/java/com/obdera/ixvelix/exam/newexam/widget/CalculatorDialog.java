@@ -62,6 +62,7 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
     private String CACHE_KEY = "AppPreference_cache";
 
     private String CACHE_KEY_INI_VALUE = "AppPreference_cache_ini_value";
+    private boolean iniValueRestored = false;
     private TextView tv_cal_value, tv_cal_m;
     private View view;
 
@@ -367,15 +368,19 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
         // digits append to it.
         PreferenceStore.getInstance().putString(
                 CACHE_KEY_INI_VALUE, tv_cal_value.getText().toString());
+        iniValueRestored = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        String cacheInitValue = PreferenceStore.getInstance().getString(
-                CACHE_KEY_INI_VALUE, "");
-        tv_cal_value.setText(cacheInitValue);
-        inputDone = false;
+        if (!iniValueRestored) {
+            String cacheInitValue = PreferenceStore.getInstance().getString(
+                    CACHE_KEY_INI_VALUE, "");
+            tv_cal_value.setText(cacheInitValue);
+            inputDone = false;
+            iniValueRestored = true;
+        }
         tv_cal_value.requestFocus(TextView.FOCUS_RIGHT);
     }
 

@@ -66,6 +66,7 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
      * memory register.
      */
     private String CACHE_KEY_INI_VALUE = "AppPreference_cache_ini_value";
+    private boolean iniValueRestored = false;
 
     /*添加计算器按钮*/
     private void addCalView(LinearLayout ll_cal_main) {
@@ -148,6 +149,7 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
             if (tv_cal_m.isShown()) {
                 cal_value = PreferenceStore.getInstance().getString(CACHE_KEY, "0");
                 tv_cal_value.setText(cal_value);
+                operatorNumber = cal_value;
             } else {
                 ToastUtil2.show(context, "存储器中没有数值");
             }
@@ -160,8 +162,9 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
                 if (tv_cal_value.getText().length() > 0) {
                     cal_value = PreferenceStore.getInstance().getString(CACHE_KEY, "0");
                     // M+ shows the sum of memory and display, then stores that same sum back.
-                    tv_cal_value.setText(DecimalArith.add2(cal_value, tv_cal_value.getText().toString()));
-                    PreferenceStore.getInstance().putString(CACHE_KEY, DecimalArith.add2(cal_value, tv_cal_value.getText().toString()));
+                    String sum = DecimalArith.add2(cal_value, tv_cal_value.getText().toString());
+                    tv_cal_value.setText(sum);
+                    PreferenceStore.getInstance().putString(CACHE_KEY, sum);
 
                 }
             }
@@ -282,12 +285,18 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
             cacheValue(tv.getText());
             return;
         }
-        // Evaluates the pending operation first, then stores the new operator and the display as
-        // the left operand. "=" is stored as an operator that caculate ignores.
+        // The root key only replaces the display and the current operand. Other keys evaluate the
+        // pending operation first, then store the new operator and the display as the left
+        // operand. "=" is stored as an operator that caculate ignores.
         if ("√÷×－＋=".contains(tv.getText())) {
             caculate(tv.getText());
-            operator = tv.getText().toString();
-            oldText = tv_cal_value.getText().toString();
+            if ("√".equals(tv.getText().toString())) {
+                operatorNumber = tv_cal_value.getText().toString();
+            } else {
+                operator = tv.getText().toString();
+                oldText = tv_cal_value.getText().toString();
+                operatorNumber = "";
+            }
             inputDone = true;
         } else {
             if (inputDone) {
@@ -329,16 +338,20 @@ public class CalculatorDialog extends DialogFragment implements View.OnClickList
         super.onDismiss(dialog);
         // 缓存Fragment销毁的数据
         PreferenceStore.getInstance().putString(CACHE_KEY_INI_VALUE, tv_cal_value.getText().toString());
+        iniValueRestored = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // 从缓存中取上次关闭对话框的值初始化tv_cal_value文本框取上次关闭对话框的值
-        String calIniValue = PreferenceStore.getInstance().getString(CACHE_KEY_INI_VALUE, "");
-        tv_cal_value.setText(calIniValue);
-        // Digits typed after reopening are appended to the restored value instead of replacing it.
-        inputDone = false;
+        if (!iniValueRestored) {
+            String calIniValue = PreferenceStore.getInstance().getString(CACHE_KEY_INI_VALUE, "");
+            tv_cal_value.setText(calIniValue);
+            // Digits typed after reopening are appended to the restored value instead of replacing it.
+            inputDone = false;
+            iniValueRestored = true;
+        }
         tv_cal_value.requestFocus(View.FOCUS_RIGHT); //获取焦点
     }
 
