@@ -85,6 +85,7 @@ public abstract class OptionPanel extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         this.quesOptionType = optionType;
         removeAllViews();
+        optionItems = new ArrayList<>();
         int index = 0;
         for (NewExamQuestionBean.PaperShowBean.QuestionsBean.OptionsBean bean : optionsBeans) {
             OptionItem optionItem = new OptionItem(getContext());
