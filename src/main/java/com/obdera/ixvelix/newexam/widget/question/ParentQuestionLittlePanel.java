@@ -89,7 +89,9 @@ public class ParentQuestionLittlePanel extends LinearLayout {
                 bundle.putInt("subQuesCount",subQues);
                 bundle.putInt("fromSource",mFromSource);
                 parentFragment.setArguments(bundle);
-                listener.openParentFragment(parentFragment);
+                if(listener != null){
+                    listener.openParentFragment(parentFragment);
+                }
             }
         });
     }
