@@ -76,6 +76,7 @@ public class SupportAntiChronometer extends Chronometer {
                 updateTimeText();
             }
         };
+        setOnChronometerTickListener(listener);
     }
 
     public SupportAntiChronometer(Context context, AttributeSet attrs) {
