@@ -871,14 +871,14 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
     }
 
     /**
-     * Does nothing when there are no questions. When the position equals questionCount, the submit
+     * Does nothing when there are no questions. At the last question, the submit
      * confirmation opens instead of moving.
      */
     public final void goNextPage() {
         if (questionCount < 1) {
             return;
         }
-        if (currentPosition == questionCount) {
+        if (currentPosition >= questionCount - 1) {
             showSubmitConfirm();
             return;
         }
@@ -1054,6 +1054,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
      * First call creates the adapter. Later calls reuse it with the new id list.
      */
     public void setupPagerAdapter(ArrayList<String> allExamFiltQuestionIds) {
+        boolean firstSetup = pagerAdapter == null;
         if (pagerAdapter == null) {
             pagerAdapter = new NewExamQuestionPagerAdapter(getChildFragmentManager(), allExamFiltQuestionIds, maxQuestionCount, examSession, examType, courseId, eduSubjectId, true);
             try {
@@ -1082,7 +1083,9 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
         }
 
         updateScoreBar();
-        addPageChangeListener();
+        if (firstSetup) {
+            addPageChangeListener();
+        }
     }
 
     @Override
@@ -1346,7 +1349,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
     }
 
     public NewExamQuestionBean.PaperShowBean getPaperShow() {
-        if (questionBeans != null && questionBeans.get(0) != null && questionBeans.get(0).getPaperShow() != null) {
+        if (questionBeans != null && !questionBeans.isEmpty() && questionBeans.get(0) != null && questionBeans.get(0).getPaperShow() != null) {
             return questionBeans.get(0).getPaperShow();
         }
         return null;
