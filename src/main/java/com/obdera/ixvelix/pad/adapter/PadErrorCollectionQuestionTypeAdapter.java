@@ -37,6 +37,7 @@ public class PadErrorCollectionQuestionTypeAdapter extends RecyclerView.Adapter<
      * takes over.
      */
     private TextView selectedView;
+    private int selectedPosition = 0;
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -60,9 +61,12 @@ public class PadErrorCollectionQuestionTypeAdapter extends RecyclerView.Adapter<
         holder.tabItem.setText( result.getViewTypeName());
         // The first type starts out highlighted, and it counts as the current selection until a
         // click moves it.
-        if (position == 0){
-            holder.tabItem.setSelected(true);
+        boolean selected = position == selectedPosition;
+        holder.tabItem.setSelected(selected);
+        if (selected){
             selectedView = holder.tabItem;
+        } else if (selectedView == holder.tabItem){
+            selectedView = null;
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,11 +76,12 @@ public class PadErrorCollectionQuestionTypeAdapter extends RecyclerView.Adapter<
                 if (listener == null || !isIndexValid(typeList, position)){
                     return;
                 }
-                holder.tabItem.setSelected(true);
                 if (selectedView != null){
                     selectedView.setSelected(false);
                 }
+                holder.tabItem.setSelected(true);
                 selectedView = holder.tabItem;
+                selectedPosition = position;
                 listener.onItemClick(v,typeList.get(position),position);
             }
         });
