@@ -94,6 +94,8 @@ public class PadErrorsAndFavRcyclerAdapter extends RecyclerView.Adapter<PadError
         }
         if (!TextUtils.isEmpty(item.getLastTime())){
             holder.lastTimeView.setText(item.getLastTime());
+        }else {
+            holder.lastTimeView.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
