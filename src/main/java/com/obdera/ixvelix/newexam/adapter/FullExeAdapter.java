@@ -67,8 +67,8 @@ public class FullExeAdapter extends RecyclerView.Adapter<FullExeAdapter.ViewHode
         //加载图片
         ImageLoader.loadWithScaleType(holder.cover, centers.get(position).getCenterImg(), 0, ImageView.ScaleType.CENTER_INSIDE);
 
-        ViewUtils.applySaturation(1, holder.cover);
-        ViewUtils.applySaturation(1, holder.type);
+        holder.cover.clearColorFilter();
+        holder.type.clearColorFilter();
         //判断是否置灰
         if (UserSession.isRecommendOpen()) {
             // With recommend open, a center is greyed when isBuy is 2; otherwise it is greyed when

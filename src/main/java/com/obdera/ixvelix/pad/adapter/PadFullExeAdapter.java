@@ -50,6 +50,7 @@ public class PadFullExeAdapter extends RecyclerView.Adapter<PadFullExeAdapter.Vi
         holder.contentView.setText(centers.get(position).getCenterName());
         // Which flag drops the cover's saturation to 0 depends on the recommend switch: with it
         // on, getIsBuy() == 2 does; with it off, getIsFree() == 1 does.
+        holder.coverView.clearColorFilter();
         if (UserSession.isRecommendOpen()) {
             if (centers.get(position).getIsBuy() == 2) {
                 ViewUtils.applySaturation(0, holder.coverView);
