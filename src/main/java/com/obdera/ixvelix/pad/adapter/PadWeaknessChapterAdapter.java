@@ -150,12 +150,14 @@ public class PadWeaknessChapterAdapter extends AbstractExpandableItemAdapter<Pad
                 holder.accuracyView.setText(HighFrequencyStrings.zeroPercentText);
             }
             // Shown as doNum/totalNum. When doNum is empty, the zero-slash prefix stands in for
-            // it. When totalNum is empty, progressView is not set here.
+            // it. When totalNum is empty, progressView is cleared.
             if (!TextUtils.isEmpty(point.getTotalNum()) && !TextUtils.isEmpty(point.getDoNum())) {
                 holder.progressView.setText(point.getDoNum() + HighFrequencyStrings.slashText + point.getTotalNum());
             } else {
                 if (!TextUtils.isEmpty(point.getTotalNum())) {
                     holder.progressView.setText(HighFrequencyStrings.zeroSlashPrefix + point.getTotalNum());
+                } else {
+                    holder.progressView.setText("");
                 }
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
