@@ -209,8 +209,14 @@ public class PadCalculatorDialog extends DialogFragment implements View.OnClickL
         // 操作运算
         if ("√÷×－＋=".contains(tv.getText())) {
             caculate(tv.getText());
-            pendingOperator = tv.getText().toString();
-            firstOperand = valueView.getText().toString();
+            // The root key only replaces the display and currentInput; the pending operation stays.
+            if ("√".equals(tv.getText().toString())) {
+                currentInput = valueView.getText().toString();
+            } else {
+                pendingOperator = tv.getText().toString();
+                firstOperand = valueView.getText().toString();
+                currentInput = "";
+            }
             startNewInput = true;
         } else {
             // The first key after an operator replaces the display; later keys append.
@@ -284,6 +290,7 @@ public class PadCalculatorDialog extends DialogFragment implements View.OnClickL
             if (memoryIndicatorView.isShown()) {
                 String cacheString = PreferenceStore.getInstance().getString(memoryCacheKey, "0");
                 valueView.setText(cacheString);
+                currentInput = cacheString;
             } else {
                 ToastUtil2.showToast(context, StringResources.ixvelix_pad_cal_no_data);
             }
@@ -297,7 +304,7 @@ public class PadCalculatorDialog extends DialogFragment implements View.OnClickL
             if (memoryIndicatorView.isShown() && valueView.getText().length() > 0) {
                 String cacheString = PreferenceStore.getInstance().getString(memoryCacheKey, "0");
                 valueView.setText(DecimalArith.add2(cacheString, valueView.getText().toString()));
-                PreferenceStore.getInstance().putString(memoryCacheKey, DecimalArith.add2(cacheString, valueView.getText().toString()));
+                PreferenceStore.getInstance().putString(memoryCacheKey, valueView.getText().toString());
             }
             return;
         }
