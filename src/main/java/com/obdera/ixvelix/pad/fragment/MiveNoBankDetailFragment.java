@@ -229,7 +229,7 @@ public class MiveNoBankDetailFragment<S> extends BaseHomeLazyFragment {
     }
 
     public void loadLocalQuestionBank(String eduSubjectId) {
-        List<QBCourseDeatailBean.CategoryListBean> categories = ExamDao.getFunctionList(eduSubjectId, defaultType, ownerFlag);
+        List<QBCourseDeatailBean.CategoryListBean> categories = ExamDao.getFunctionList(eduSubjectId, module, ownerFlag);
         if (ListUtils.isEmpty(categories)) {
             showErrorTip(R.string.please_connect_net, true);
             return;
