@@ -49,6 +49,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,7 +61,8 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
     public LinearLayout rootLayout;
     public SlidingTabLayout tabLayout;
     public ViewPager viewPager;
-    public Map<String, ContinueIxveLixTempleBean> templates = new HashMap<>();
+    public Map<String, ContinueIxveLixTempleBean> templates = Collections.synchronizedMap(new HashMap<String, ContinueIxveLixTempleBean>());
+    private ViewPager.OnPageChangeListener pageChangeListener;
     public String classId;
     public String courseId;
     public String courseEduId;
@@ -124,6 +126,7 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
                 eduSubjects.addAll(eduType.getEduSubjects());
             }
         }
+        eduSubjects.removeAll(Collections.singletonList(null));
 
         if (ListUtil.isEmpty(eduSubjects)) {
             showEmptyMessage(getString(StringResources.ixvelix_pad_current_class_no_data));
@@ -183,12 +186,12 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
                                 // its previous value. collectEduSubjects then shows the empty
                                 // message when that value is null.
                                 tutorshipSubjects = entity.getResult();
+                                //缓存数据
+                                JsonCache.saveJson(UserSession.getUusid() + "fee_question_lib", jsonString);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        //缓存数据
-                        JsonCache.saveJson(UserSession.getUusid() + "fee_question_lib", jsonString);
                         collectEduSubjects();
                     }
 
@@ -293,7 +296,10 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
             viewPager.setOffscreenPageLimit(fragmentList.size() - 1);
         }
 
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -304,7 +310,8 @@ public class MiveNoMainFragment<S> extends BaseModelFragment implements UnSubmit
                     prefetchCurrentTemplate();
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         tabLayout.setViewPager(viewPager);
         //加载第一个科目的question_type
