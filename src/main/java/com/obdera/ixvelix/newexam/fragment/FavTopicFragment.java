@@ -348,6 +348,7 @@ public class FavTopicFragment<S> extends BaseModelFragment {
     }
 
     public final void showEmptyState(String errorMsg, boolean isNetError) {
+        expandListView.hideFreshHead(false);
 
         if (loadingView != null) {
             loadingView.hideView();

@@ -151,6 +151,7 @@ public class PadErrorCollectionDiffPointFragment<S> extends BaseModelFragment {
     	if (!NetworkUtil.isConnected(hostContext)) {
             LoadingDialogManager.dismissLoading();
             isLoading = false;
+            expandListView.hideFreshHead(false);
 
             if (secondaryView != null) {
                 secondaryView.hideView();
@@ -348,6 +349,7 @@ public class PadErrorCollectionDiffPointFragment<S> extends BaseModelFragment {
     }
 
     public final void showErrorState(String noSourceDesc, boolean isNetError) {
+        expandListView.hideFreshHead(false);
         if(secondaryView != null) {
             secondaryView.hideView();
         }
