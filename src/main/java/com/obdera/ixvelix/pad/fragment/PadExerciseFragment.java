@@ -156,6 +156,7 @@ public class PadExerciseFragment extends BaseModelFragment {
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                onRequest(d);
                 showLoadingView();
             }
 
