@@ -704,8 +704,13 @@ public class PadNewExamQuestionFragment<S> extends ExamBaseFragment {
 
     @Override
     public void onDestroyView() {
-        getActivity().unregisterReceiver(textSizeReceiver);
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDetach() {
+        getActivity().unregisterReceiver(textSizeReceiver);
+        super.onDetach();
     }
 
     public final String logTag = getClass().getSimpleName();
@@ -756,7 +761,7 @@ public class PadNewExamQuestionFragment<S> extends ExamBaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Registered on the activity here and removed in onDestroyView. Keep the two paired, since
+        // Registered on the activity here and removed in onDetach. Keep the two paired, since
         // unregisterReceiver throws for a receiver that is not registered.
         textSizeReceiver = new TextSizeReceiver();
         IntentFilter filter = new IntentFilter();
