@@ -205,6 +205,15 @@ public class PadNewExamQuestionAnswerCardFragment extends BaseModelFragment {
                 this.refreshLayout.setEnableLoadMore(true);  //加载是否开启
             }
 
+            this.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
+                @Override
+                public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+                    if (refreshListener != null) {
+                        refreshListener.onRefresh(refreshLayout);
+                    }
+                }
+            });
+
             this.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
