@@ -97,13 +97,14 @@ public class PadLiveCurrentQuestionBar extends RelativeLayout {
     public void setQuestionInfo(String quesType, int currentIndex, int totalCount, boolean isChild) {
         typeText.setText(quesType);
         indexText.setText(String.valueOf(currentIndex));
-        // A zero total hides the split line and the total. When nonzero, the split line is shown
-        // again and the total text is updated.
+        // A zero total hides the split line and the total. When nonzero, the split line and the
+        // total are shown again and the total text is updated.
         if(totalCount == 0) {
             splitLineView.setVisibility(View.GONE);
             totalText.setVisibility(View.GONE);
         } else {
             splitLineView.setVisibility(View.VISIBLE);
+            totalText.setVisibility(View.VISIBLE);
             totalText.setText(String.valueOf(totalCount));
         }
         // The lookup icon only shows for child questions.
