@@ -661,8 +661,8 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
             questionList = (ArrayList<NewExamQuestionBean.PaperShowBean.QuestionsBean>) questionBeans.get(0).getPaperShow().getQuestions();
             // Times are in seconds. The room duration is given in minutes; a missing or unparsable
             // value falls back to 7200. The remaining time comes from the server's remainTime.
-            // Without that, it is the smaller of duration and the recorded leave use time.
-            // Example: duration "90" gives 5400; a record with 1200 gives remain 1200 and
+            // Without that, it is duration less the recorded leave use time.
+            // Example: duration "90" gives 5400; a record with 1200 gives remain 4200 and
             // totalTime 5400.
             int remain = 7200;
             int duration;
@@ -686,7 +686,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
                 } else {
                     try {
                         if (recordHistory != null) {
-                            remain = Math.min(duration, recordHistory.getLeaveUseTime());
+                            remain = Math.min(duration, duration - recordHistory.getLeaveUseTime());
                         } else {
                             remain = duration;
                         }

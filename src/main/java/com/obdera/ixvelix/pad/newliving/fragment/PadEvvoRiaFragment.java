@@ -144,7 +144,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
     public ParentQuestionDialog contentDialog;
     public CommonDialog submitDialog;
     public StartAnswerView headerView;
-    public HeaderTitleView loadingView;
+    public LoadingView loadingView;
     public ErrorStateView errorView;
     public RelativeLayout questionRoot;
     public FilterableViewPager questionViewPager;
@@ -721,9 +721,9 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
             return;
         }
 
-        // When currentIndex equals questionCount, the submit confirmation opens instead of moving
-        // the pager.
-        if (currentIndex == questionCount) {
+        // When currentIndex is the last question (questionCount - 1), the submit confirmation opens
+        // instead of moving the pager.
+        if (currentIndex >= questionCount - 1) {
             showSubmitConfirm();
             return;
         }
@@ -914,6 +914,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
                 pageIndex = Math.max(0, Math.min(currentIndex, ListUtil.getSize(questionList) - 1));
                 questionViewPager.setCurrentItem(pageIndex);
             }
+            addPageListener();
         } else {
             pagerAdapter.setPaperType(displayMode);
             pagerAdapter.resetQuestions(questionList);
@@ -928,8 +929,6 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
             selectQuestionAt(pageIndex);
         }
         showGuideIfFirst();
-
-        addPageListener();
     }
 
     public final void selectQuestionAt(int index) {
@@ -1093,7 +1092,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
                 }
 
                 // A server remaining time wins. Without one, the saved use time from the record is
-                // taken, capped at the full duration. Without a record, the full duration is used.
+                // subtracted from the full duration. Without a record, the full duration is used.
                 // When roomPaper or its result is null, both values stay at 7200.
                 if (!TextUtils.isEmpty(roomPaper.getResult().getRemainTime())) {
                     try {
@@ -1105,7 +1104,7 @@ public class PadEvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter> implem
                 } else {
                     try {
                         if (recordHistory != null) {
-                            duration = recordHistory.getLeaveUseTime();
+                            duration = maxDuration - recordHistory.getLeaveUseTime();
                             duration = Math.min(maxDuration, duration);
                         } else {
                             duration = maxDuration;

@@ -105,6 +105,29 @@ public class PadEvvoRiaFragmentTest extends ExamHosts.OwnServer {
         assertTrue(app.dump(), app.find("33.3%") != null && app.find("判断题（共1题，1分）") != null);
     }
 
+    /** Issue 48: the paper opened again after a restart counts down from its 30 minutes less the time its record used. */
+    @Test
+    public void reopenedPaperKeepsItsTimeLeft() throws Exception {
+        AppDriver app = SignIn.start();
+        PadLiveRtcPlayActivity room = LiveRoom.open(app, server, "student03", "pass9012");
+        app.tap("tv_qes_tab");
+        app.until(() -> app.find("tv_go_answer") != null);
+        app.tap("tv_go_answer");
+        assertTrue(app.tap(app.app().getString(R.string.pad_live_guide_hint)));
+        app.until(() -> app.find("Cash and receivables") != null);
+        assertTrue(app.tap("Cash and receivables"));
+        app.relaunch();
+
+        LiveRoom.enter(app, "c-acc-1", "1");
+        app.until(() -> app.top() instanceof PadLiveRtcPlayActivity && app.top() != room);
+        PadEvvoRiaFragment paper = (PadEvvoRiaFragment) ((PadLiveRtcPlayActivity) app.top()).questionFragment;
+        app.tap("tv_qes_tab");
+        app.until(() -> app.find("tv_go_answer") != null);
+        app.tap("tv_go_answer");
+        app.until(() -> paper.questionCount > 0);
+        assertTrue("" + paper.remainSeconds, paper.remainSeconds > 1700);
+    }
+
     /** Whether the draft's white ink covers its centre, where a stroke across it passes. */
     private static boolean inkAtCentre(View draft) {
         Bitmap bitmap = Bitmap.createBitmap(draft.getWidth(), draft.getHeight(), Bitmap.Config.ARGB_8888);
