@@ -383,6 +383,9 @@ public class PadHighFrequencyActivity<S> extends BaseModelFragmentActivity imple
                                 // If the new list is null or empty, the adapter is not refreshed.
                                 points.clear();
                                 points = highFrequencyPointBean.getGetHighChapterPoints();
+                                if (points == null) {
+                                    points = new ArrayList<>();
+                                }
                                 if (points != null && points.size() > 0) {
                                     refreshAdapter();
                                 }
