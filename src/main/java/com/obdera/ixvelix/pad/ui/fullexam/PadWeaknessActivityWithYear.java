@@ -299,7 +299,7 @@ public class PadWeaknessActivityWithYear<S> extends BaseModelFragmentActivity im
                         }
                     }
                     // Runs after the title is set and the chapter request has started. The adapter
-                    // and its listener are created only on the first call.
+                    // and its listener are created again for each loaded list.
                     populateChapterTypes(resultEntities);
                 }
             });
@@ -330,7 +330,8 @@ public class PadWeaknessActivityWithYear<S> extends BaseModelFragmentActivity im
                 }
             });
         } else {
-            chapterTypeAdapter.notifyDataSetChanged();
+            chapterTypeAdapter = null;
+            populateChapterTypes(data);
         }
     }
 
@@ -505,12 +506,13 @@ public class PadWeaknessActivityWithYear<S> extends BaseModelFragmentActivity im
         // pendingRefresh is set after a practice starts, so on return the group at chapterIndex
         // opens again. Otherwise the chapter saved in WeakPointDao is looked up.
         if (pendingRefresh) {
+            pendingRefresh = false;
             expandableAdapter.expandGroup(chapterIndex);
-            contentRecyclerView.smoothScrollBy(0, DisplayUtils.dp2px(context, 58.0d) * chapterIndex);
+            contentRecyclerView.smoothScrollBy(0, (DisplayUtils.dp2px(context, 58.0d) * chapterIndex) - contentRecyclerView.computeVerticalScrollOffset());
         } else {
             if (findChapterIndex(data)) {
                 expandableAdapter.expandGroup(chapterIndex);
-                contentRecyclerView.smoothScrollBy(0, DisplayUtils.dp2px(context, 58.0d) * chapterIndex);
+                contentRecyclerView.smoothScrollBy(0, (DisplayUtils.dp2px(context, 58.0d) * chapterIndex) - contentRecyclerView.computeVerticalScrollOffset());
             } else {
                 expandableAdapter.collapseAll();
                 selectedChapterId = 0;
@@ -576,6 +578,9 @@ public class PadWeaknessActivityWithYear<S> extends BaseModelFragmentActivity im
         }
         for (int i = 0; i < data.size(); i++) {
             WeaknessChapterTypeBean.ResultEntity entity = data.get(i);
+            if (entity == null) {
+                continue;
+            }
             if (entity.getChapterListID() == savedChapterListId) {
                 chapterListName = entity.getChapterListName();
                 return true;
