@@ -76,6 +76,8 @@ public abstract class LiveOptionPanel extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         this.quesOptionType = optionType;
         removeAllViews();
+        if (optionItems != null)
+            optionItems.clear();
         int index = 0;
         for (Iterator<OptionsBean> iterator = optionsBeanList.iterator(); iterator.hasNext(); ) {
             OptionsBean optionsBean = iterator.next();
