@@ -350,6 +350,7 @@ public class PadWatchQuestionAnalysisView extends FrameLayout {
         if (ListUtil.isEmpty(pointList)) {
             hideAllPoint();
         } else {
+            tvInspectPointTitle.setVisibility(View.VISIBLE);
             // Names are joined with "\n" and no trailing newline, e.g. ["A", "B"] becomes "A\nB".
             List<String> stringList = buildPointName(pointList);
             if (!stringList.isEmpty()) {
