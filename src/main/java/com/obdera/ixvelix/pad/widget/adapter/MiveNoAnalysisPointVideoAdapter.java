@@ -92,6 +92,10 @@ public class MiveNoAnalysisPointVideoAdapter extends RecyclerView.Adapter<MiveNo
             NewExamQuestionBean.PaperShowBean.QuestionsBean.PointBean pointBean = pointList.get(position);
             if (pointBean != null) {
                 holder.tvPointName.setText(pointBean.getPointName());
+                if (paramInt > 0) {
+                    updateTextSize(paramInt, holder.tvPointName);
+                    changeSkin(holder.tvPointName);
+                }
                 // The listener is read at tap time, so one set after binding still receives
                 // clicks.
                 holder.pointBg.setOnClickListener(v -> {
