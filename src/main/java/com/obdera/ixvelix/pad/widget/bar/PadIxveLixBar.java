@@ -256,8 +256,7 @@ public class PadIxveLixBar extends LinearLayout {
             tvErrorCollectionRemove.setVisibility(View.VISIBLE);
             tvAnswerAnalysisForErrorOrStore.setVisibility(View.VISIBLE);
             tvAnswerAnalysisForErrorOrStore.setText(StringResources.ixvelix_pad_upload_look_parse);
-            // Nothing in this class shows the submit button again, so once a question of one of
-            // these types is set, it stays hidden for later questions.
+            // The submit button stays hidden until a question of another type is set.
             hideSubmitBt();
         } else if (ExamTypeCheck.isMultiFillOrChoice(qType)) {
             tvAnswerAnalysis.setVisibility(View.GONE);
@@ -268,6 +267,7 @@ public class PadIxveLixBar extends LinearLayout {
         } else {
             tvErrorCollectionRemove.setVisibility(View.GONE);
             tvAnswerAnalysisForErrorOrStore.setVisibility(View.GONE);
+            tvSubmit.setVisibility(View.VISIBLE);
             // Type 15, or an analysis that is already open, hides the analysis toggle.
             if (qType == 15 || openOrCloseAnalysis) {
                 tvAnswerAnalysis.setVisibility(View.GONE);
