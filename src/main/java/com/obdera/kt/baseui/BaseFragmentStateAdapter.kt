@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 /**
  * FragmentStateAdapter 的复写
  */
-class BaseFragmentStateAdapter protected constructor(fragment: Fragment) : FragmentStateAdapter(fragment) {
+open class BaseFragmentStateAdapter protected constructor(fragment: Fragment) : FragmentStateAdapter(fragment) {
   /**
    * A null list counts as empty: getItemCount returns 0 and createFragment throws for every
    * position.
