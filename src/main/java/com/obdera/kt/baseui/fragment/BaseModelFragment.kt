@@ -1,5 +1,6 @@
 package com.obdera.kt.baseui.fragment
 
+import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.resources.string.ErrorView
 import app.resources.string.LoadingView
@@ -35,10 +36,12 @@ abstract class BaseModelFragment<VB : ViewBinding> : BaseFragment<VB>() {
     override fun addStateViews() {
         loadingView?.let {
             it.hide()
+            (it.view.parent as? ViewGroup)?.removeView(it.view)
             commonBinding?.rootView?.addView(it.view)
         }
         errorView?.let {
             it.hide()
+            (it.view.parent as? ViewGroup)?.removeView(it.view)
             commonBinding?.rootView?.addView(it.view)
         }
     }
