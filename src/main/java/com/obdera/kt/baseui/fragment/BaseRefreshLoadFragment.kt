@@ -111,7 +111,7 @@ abstract class BaseRefreshLoadFragment<VB : ViewBinding, VM : BaseViewModel> :
             }
             // A refresh restarts paging at page 1.
             act.pageIndex = 1
-            // 请求成功，取消刷新
+            // The animation ends on the 300 ms timer, not when onRefresh's data arrives.
             act.handleRefreshComplete()
             act.refreshing = true
             act.loadingMore = false
