@@ -30,6 +30,11 @@ public final class ImageSaver {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, "img_" + System.currentTimeMillis() + ".jpg");
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                if (url == null || !(url.regionMatches(true, 0, "http://", 0, 7)
+                        || url.regionMatches(true, 0, "https://", 0, 8))) {
+                    Logger.e("ImageSaver", "save skipped: unsupported url scheme");
+                    return;
+                }
                 try (InputStream in = new URL(url).openStream();
                      OutputStream out = BaseApplication.appContext.getContentResolver().openOutputStream(
                              BaseApplication.appContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values))) {
