@@ -187,10 +187,14 @@ public class ChatWebActivity extends BaseModelFragmentActivity {
                     startActivity(intent);
                 } else if (url.startsWith("outurl:")) {
                     url = url.replace("outurl:", "");
-                    Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(mIntent);
-                } else {
+                    if (isWebScheme(url)) {
+                        Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivity(mIntent);
+                    }
+                } else if (isChatPageHost(url)) {
                     view.loadUrl(url);
+                } else if (isWebScheme(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
                 return true;
             } catch (Exception e) {
@@ -212,6 +216,17 @@ public class ChatWebActivity extends BaseModelFragmentActivity {
             }
         }
     };
+
+    private static boolean isWebScheme(String url) {
+        String scheme = Uri.parse(url).getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
+    }
+
+    private static boolean isChatPageHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return isWebScheme(url) && host != null
+                && host.equalsIgnoreCase(Uri.parse(WebUrls.getPageUrl()).getHost());
+    }
 
     /**
      * js和原生的交互
@@ -322,7 +337,7 @@ public class ChatWebActivity extends BaseModelFragmentActivity {
                 if (webView != null) {
                     webView.loadUrl("javascript:appSendMsg('" + json + "')");
 
-                    if (fileName != null) {
+                    if (fileName != null && chatController != null) {
                         chatController.deleteFile(fileName);
                     }
                 }
@@ -584,12 +599,13 @@ public class ChatWebActivity extends BaseModelFragmentActivity {
      */
     public final void uploadAmr(final String duration, final String fileName) {
         final String url = WebUrls.getPageUrl() + ConfigManager.getInstance().getProperties().getProperty("WEB_CHAT_AMR");
+        final String filePath = chatController.getFilePath();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Map<String, String> additionalInfo = new HashMap<>();
                 additionalInfo.put("duration", duration);
-                VoiceRecorder.uploadAudio(url, additionalInfo, chatController.getFilePath(), uiHandler, fileName);
+                VoiceRecorder.uploadAudio(url, additionalInfo, filePath, uiHandler, fileName);
             }
         }).start();
     }
@@ -715,6 +731,10 @@ public class ChatWebActivity extends BaseModelFragmentActivity {
                 e.printStackTrace();
             }
         }
+        if (chatController != null && chatController.isRecording()) {
+            chatController.stopRecording();
+            chatController.deleteFile(chatController.getFileName());
+        }
         chatController = null;
         super.onDestroy();
     }
@@ -724,11 +744,13 @@ public class ChatWebActivity extends BaseModelFragmentActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             if (ClickDebounce.isFastClick()) {
                 finish();
+                return true;
             } else if (webView.canGoBack()) {
                 webView.goBack();
                 return true;
             } else {
                 finish();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
