@@ -133,7 +133,14 @@ public class PadLiveLoadingActivity extends BaseActivity {
                 // A null template counts as a parameter error: a toast is shown and the method
                 // returns without navigating.
                 if (templateInfo == null){
-                    ToastUtil2.showToast(getApplicationContext(), StringIds.live_param_error);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil2.showToast(getApplicationContext(), StringIds.live_param_error);
+                            LoadingHelper.dismissLoading();
+                            finish();
+                        }
+                    });
                     return;
                 }
                 // Navigation and finish go through runOnUiThread so they happen on the main
