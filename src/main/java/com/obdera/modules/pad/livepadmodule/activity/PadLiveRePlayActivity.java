@@ -1384,6 +1384,14 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
       }
     } catch (Exception e) {
     }
+    if (surface != null) {
+      surface.release();
+      surface = null;
+    }
+    if (surfaceTexture != null) {
+      surfaceTexture.release();
+      surfaceTexture = null;
+    }
     RePlayRecordDataInfo.getInstances().setRecord(false);
     EventBus.getDefault().post("", "EVENT_LIVE_REPLAYER_FINISH");
   }
