@@ -1453,6 +1453,14 @@ public class PadLocalRePlayActivity extends BaseModelFragmentActivity implements
                     screenshot = null;
                 }
             }
+            if (surface != null) {
+                surface.release();
+                surface = null;
+            }
+            if (surfaceTexture != null) {
+                surfaceTexture.release();
+                surfaceTexture = null;
+            }
 
         } catch (Exception e) {
 
