@@ -26,8 +26,10 @@ import app.live.listener.ItemClickListener;
 import app.live.pad.SpanUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Expandable replay catalog: each VideoPart is a group and each video in its list is a child.
@@ -171,7 +173,7 @@ public class NewLiveRePlayCatalogRecyclerViewAdapter extends AbstractExpandableI
                 double watchProgress = Double.parseDouble(video.getProgress());
                 // Example: "0.756" formats to "0.76", times 100 gives 76.0, shown as "76%" with
                 // the bar at 76.
-                double d = Double.parseDouble(new DecimalFormat(defaultProgress).format(watchProgress)) * 100;
+                double d = Math.round(Double.parseDouble(new DecimalFormat(defaultProgress, DecimalFormatSymbols.getInstance(Locale.ROOT)).format(watchProgress)) * 100);
                 holder.getWatchProgressText().setText(context.getString(StringIds.replay_watch_progress, (int) d + "%"));
                 holder.getProgressBar().setProgress((int) d);
                 // 如果进度为1，表示看完，不再显示补看二字
@@ -225,7 +227,7 @@ public class NewLiveRePlayCatalogRecyclerViewAdapter extends AbstractExpandableI
             });
             // The "new" flag is matched against "Y" ignoring case.
             if ("Y".equalsIgnoreCase(video.getIsNew())) {
-                SpanUtils.withDrawableSuffix(context, holder.getTitleText().getText(), DrawableIds.xx_icon_new);
+                holder.getTitleText().setText(SpanUtils.withDrawableSuffix(context, holder.getTitleText().getText(), DrawableIds.xx_icon_new));
             }
         } catch (Exception e) {
             e.printStackTrace();
