@@ -67,6 +67,9 @@ public class OpeningSeasonCourseDialog extends DialogFragment implements View.On
             }
         } else if (v.getId() == ViewIds.iv_os_dismiss) {
             dismiss();
+            if (listener != null) {
+                listener.onDismiss();
+            }
         }
     }
 
