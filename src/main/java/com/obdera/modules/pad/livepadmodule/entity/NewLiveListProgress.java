@@ -40,7 +40,7 @@ public class NewLiveListProgress implements Serializable {
      * progress is kept as a String and isShow as an int flag; neither is parsed or range-checked
      * here.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         private String cwareID;
         private String videoID;
         private int userID;

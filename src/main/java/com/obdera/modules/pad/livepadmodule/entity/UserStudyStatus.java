@@ -39,7 +39,7 @@ public class UserStudyStatus implements Serializable {
      * studyTime and code read 0 until set. Nothing here ties either of them to the wrapper's
      * success flag.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         private int studyTime;
         private int code;
         private String msg;
