@@ -36,7 +36,7 @@ public class QueryTraceResult implements Serializable {
         this.success = success;
     }
 
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         private String seationTime;
 
         public String getSeationTime() {
