@@ -55,7 +55,7 @@ public class VideoPointParser extends ResultParser {
                             PointDao.saveChapter(pointChapter, cwID);
 
                             JSONArray pointsJA = chapterJO.optJSONArray("videoPointList");
-                            int videoCount = pointsJA.length();
+                            int videoCount = pointsJA == null ? 0 : pointsJA.length();
                             if (videoCount > 0) {
                                 List<PointVideo> videoList = new ArrayList<>();
 
