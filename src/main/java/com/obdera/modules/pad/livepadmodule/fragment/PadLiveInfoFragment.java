@@ -35,7 +35,8 @@ public class PadLiveInfoFragment extends BaseModelLazyFragment {
         titleBar.hideView();
         // The web view is created only when the room has a description; otherwise webView stays
         // null and the page is empty.
-        if (!TextUtils.isEmpty(DWLive.getInstance().getRoomInfo().getDesc())) {
+        if (DWLive.getInstance().getRoomInfo() != null
+                && !TextUtils.isEmpty(DWLive.getInstance().getRoomInfo().getDesc())) {
             webView = new X5WebView(getContext(), null);
             FrameLayout frameLayout = (FrameLayout) findViewCached(ViewIds.root_view);
             frameLayout.addView(webView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
