@@ -35,15 +35,17 @@ public class PadReplayInfoFragment extends BaseModelLazyFragment {
         IntroduceView introduceView = new IntroduceView(getContext());
         introduceView.showIntroduce();
         FrameLayout frameLayout = (FrameLayout) findView(ViewIds.root_view);
-        // Requires root_view's parent to be a FrameLayout for the cast below.
+        // Requires root_view to be a FrameLayout for the cast above.
         frameLayout.addView(introduceView);
-        ((FrameLayout.LayoutParams) frameLayout.getLayoutParams())
+        FrameLayout.LayoutParams introduceParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        introduceParams
                 .setMargins(ResourceUtils.getDimensionPixelSizeFromApp(DimenIdHolder.dp_15)
                         , ResourceUtils.getDimensionPixelSizeFromApp(DimenIdHolder.dp_15)
                         , ResourceUtils.getDimensionPixelSizeFromApp(DimenIdHolder.dp_15)
                         , ResourceUtils.getDimensionPixelSizeFromApp(DimenIdHolder.dp_15));
-        // introduceView gets the very same params object as root_view, so both share the 15dp
-        // margins and size; changing one changes the other.
-        introduceView.setLayoutParams(((FrameLayout.LayoutParams) frameLayout.getLayoutParams()));
+        // introduceView gets its own params with the 15dp margins; root_view's params stay
+        // untouched.
+        introduceView.setLayoutParams(introduceParams);
     }
 }
