@@ -197,15 +197,17 @@ public class LocalImageAlbumActivity extends BaseModelFragmentActivity {
     /**
      * Album 0 is always updated along with the given album. With position 3 and two new images,
      * albums 0 and 3 each gain 2. Both thumbnails become the last new path. When position is 0,
-     * the album at selectedIndex is updated instead of a second position. An empty list changes
-     * nothing.
+     * the album at selectedIndex is updated instead of a second position, unless that is album 0
+     * itself. An empty list changes nothing.
      */
     public final void updateAlbumCounts(int position, ArrayList<String> images) {
         List<String> thumbnails = adapter.getThumbnails();
         if (images.size() > 0) {
             if (position == 0) {
                 albumList.get(position).counter += images.size();
-                albumList.get(selectedIndex).counter += images.size();
+                if (selectedIndex != position) {
+                    albumList.get(selectedIndex).counter += images.size();
+                }
                 // 更新缩略图
                 thumbnails.set(position, images.get(images.size() - 1));
                 thumbnails.set(selectedIndex, images.get(images.size() - 1));
