@@ -189,6 +189,7 @@ public class LocalImagePickerActivity extends BaseModelFragmentActivity {
             ImageBean[] savedImageThumbnails = (ImageBean[]) savedInstanceState.getParcelableArray("instance_saved_image_thumbnails");
             adapter = new PickerGridAdapter(savedImageThumbnails,
                     pickedImages, presenter, presenter.isCameraEnabled(album.bucketId));
+            recyclerView.setAdapter(adapter);
             if (newAddedImages != null) {
                 presenter.setNewImages(newAddedImages);
             }
