@@ -56,7 +56,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             // The divider starts just past the child's right margin and spans the parent's height
             // inside its padding.
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + divider.getIntrinsicHeight();
+            final int right = left + divider.getIntrinsicWidth();
             this.divider.setBounds(left, top, right, bottom);
             this.divider.draw(c);
         }
