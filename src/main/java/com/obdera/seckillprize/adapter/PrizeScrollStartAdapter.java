@@ -43,6 +43,9 @@ public class PrizeScrollStartAdapter extends RecyclerView.Adapter<PrizeScrollSta
 
     @Override
     public void onBindViewHolder(@NonNull NameHolder holder, int position) {
+        holder.nameText.setTextColor(normalColor);
+        holder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        holder.nameText.setTextSize(normalTextSize);
         if (position>=0&&!ListUtils.isEmpty(users)){
             // Maps a virtual position back onto the real list. For example, with 5 users, position
             // 12 shows users.get(2).
