@@ -203,7 +203,7 @@ public class RushBuyCourseAdapter extends BaseRecycleViewAdapter<GetSecKillProdu
 
 
             //中划线的代码
-            holder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            holder.originalPriceView.getPaint().setFlags(holder.originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             if (!TextUtils.isEmpty(product.getPrice())) {
                 // The resource string is a format with one argument, the original price.
                 String oldPrice = String.format(ResourceUtils.getString3(this.context, R.string.oeder_money), product.getPrice());
