@@ -228,7 +228,7 @@ public class SeckillCourseAdapter extends BaseRecycleViewAdapter<GetSecKillProdu
                     }
                 }
                 //原价中间带横线
-                holder.beforePriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.beforePriceText.setPaintFlags(holder.beforePriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 //原价
                 if (!TextUtils.isEmpty(bean.getPrice())) {
                     holder.beforePriceText.setText(String.format(ResourceUtils.getString3(context, StringRes2.oeder_money),
