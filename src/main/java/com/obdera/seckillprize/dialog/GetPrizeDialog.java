@@ -306,6 +306,9 @@ public class GetPrizeDialog extends BaseDailogFramgment implements TextWatcher {
 
                             @Override
                             public void onError(Throwable e) {
+                                if (areaLoader != null) {
+                                    areaLoader.dismissLoading();
+                                }
                                 ToastUtil2.showMessage(getContext(), context.getString(R.string.request_failed));
                             }
 
@@ -421,6 +424,12 @@ public class GetPrizeDialog extends BaseDailogFramgment implements TextWatcher {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.CustomBottomDialog);
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Dialog dialog = getDialog();
@@ -429,8 +438,5 @@ public class GetPrizeDialog extends BaseDailogFramgment implements TextWatcher {
         // submission are the only exits shown here.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        int style = 0;
-        int theme = R.style.CustomBottomDialog;
-        setStyle(style, theme);
     }
 }
