@@ -84,15 +84,20 @@ public class RushBuyDialog extends BaseDailogFramgment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int style = 0;
+        int theme = R.style.CustomBottomDialog;
+        setStyle(style, theme);
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Dialog dialog = getDialog();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE); //去除标题栏
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        int style = 0;
-        int theme = R.style.CustomBottomDialog;
-        setStyle(style, theme);
     }
 
 
