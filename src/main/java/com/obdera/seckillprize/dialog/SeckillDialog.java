@@ -31,6 +31,14 @@ public class SeckillDialog extends BaseDailogFramgment {
     public SeckillView seckillView;
     public DismissListener dismissListener;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int style = 0;
+        int theme = R.style.CustomBottomDialog;
+        setStyle(style, theme);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -77,9 +85,6 @@ public class SeckillDialog extends BaseDailogFramgment {
         dialog.setCanceledOnTouchOutside(false);
         // Neither back nor outside taps close it, so the close icon is the only exit shown here.
         dialog.setCancelable(false);
-        int style = 0;
-        int theme = R.style.CustomBottomDialog;
-        setStyle(style, theme);
     }
 
 
