@@ -62,7 +62,7 @@ public class GetSecKillProductListsBean implements Serializable {
      * One product. Counts and flags are ints that read 0 when unset. Prices, ids, times and urls
      * are Strings kept exactly as sent.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         private int killNum;
         /**
          * Prices are Strings, so compare them only after parsing. As text, "9.9" sorts after
