@@ -16,6 +16,10 @@ public class PrizeWinUser extends BaseBean<PrizeWinUser.PrizeWinInfo> {
         private String awardName;
         private String awardPicurl;
 
+        public List<WinUser> getList() {
+            return list;
+        }
+
         public String getAwardName() {
             return awardName;
         }
