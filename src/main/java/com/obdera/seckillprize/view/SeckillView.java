@@ -437,6 +437,9 @@ public class SeckillView extends RelativeLayout implements BaseCallback, Progres
             dataLoader.stop();
             dataLoader = null;
         }
+        if (disposables != null) {
+            disposables.clear();
+        }
     }
 
     public final void createAdapter() {
