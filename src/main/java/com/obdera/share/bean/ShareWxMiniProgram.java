@@ -1,9 +1,14 @@
 package com.obdera.share.bean;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import androidx.annotation.NonNull;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class ShareWxMiniProgram extends WxBaseMiniProgram implements Serializable {
@@ -16,7 +21,7 @@ public class ShareWxMiniProgram extends WxBaseMiniProgram implements Serializabl
     /**
      * 图文的缩略图
      */
-    private Bitmap thumb;
+    private transient Bitmap thumb;
 
     /**
      * 图文的标题
@@ -67,5 +72,22 @@ public class ShareWxMiniProgram extends WxBaseMiniProgram implements Serializabl
 
     public void setWebUrl(String webUrl) {
         this.webUrl = webUrl;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        byte[] data = null;
+        if (thumb != null) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            thumb.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+            data = bytes.toByteArray();
+        }
+        out.writeObject(data);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        byte[] data = (byte[]) in.readObject();
+        thumb = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 }
