@@ -185,7 +185,6 @@ public class X5WebView extends WebView {
 
     @Override public boolean drawChild(Canvas canvas, View child, long drawingTime) {
         boolean more = super.drawChild(canvas, child, drawingTime);
-        canvas.save();
         return more;
     }
 
@@ -198,7 +197,12 @@ public class X5WebView extends WebView {
         if (getContext() instanceof Activity) {
             webViewClient = new WebViewClientBase((Activity) getContext(), null) {
                 @Override public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-                    handler.useHttpAuthUsernamePassword();
+                    String[] credentials = handler.useHttpAuthUsernamePassword() ? view.getHttpAuthUsernamePassword(host, realm) : null;
+                    if (credentials != null && credentials.length == 2) {
+                        handler.proceed(credentials[0], credentials[1]);
+                    } else {
+                        handler.cancel();
+                    }
                 }
             };
             webChromeClient = new WebChromeClientBase((Activity) getContext(), this) {
@@ -261,6 +265,7 @@ public class X5WebView extends WebView {
                 @Override public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
                     if (isLocalJsBridgeUrl(url)) {
                         if (invokeBridgeMethod(message, defaultValue)) {
+                            result.confirm();
                             return true;
                         } else {
                             return false;
