@@ -41,9 +41,10 @@ public class M3u8Fetcher {
     public static void fetchM3u8(final String url, final String basepath, FetchCallback fetchCallback) throws IOException {
         // Every exception is caught below and reported through the callback, so the declared
         // IOException never reaches the caller. A null callback drops the result silently.
+        HttpURLConnection con = null;
         try {
             URL urlC = new URL(url);
-            HttpURLConnection con = (HttpURLConnection) urlC.openConnection();
+            con = (HttpURLConnection) urlC.openConnection();
             con.setConnectTimeout(TIMEOUT_MS);
             con.setReadTimeout(TIMEOUT_MS);
             con.connect();
@@ -53,12 +54,15 @@ public class M3u8Fetcher {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
                 String line;
                 String result = new String();
-                while ((line = reader.readLine()) != null) {
-                    // Lines are joined without line breaks, and the body is parsed as one JSON
-                    // text.
-                    result += line;
+                try {
+                    while ((line = reader.readLine()) != null) {
+                        // Lines are joined without line breaks, and the body is parsed as one JSON
+                        // text.
+                        result += line;
+                    }
+                } finally {
+                    reader.close();
                 }
-                reader.close();
                 Logger.d("M3U8", result);
                 try {
                     M3U8Result m3U8Result = GsonHelper.getInstance().fromJson2(M3U8Result.class, result);
@@ -103,6 +107,10 @@ public class M3u8Fetcher {
                 fetchCallback.onError(1004, url);
             }
             e.printStackTrace();
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
     }
 }
