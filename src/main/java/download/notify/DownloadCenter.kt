@@ -241,7 +241,7 @@ class DownloadCenter {
         for (baseFile in files) {
             if (baseFile != null) {
                 val index = baseFile.getDownloadIndex()
-                if (downloadingFiles.containsKey(index)) {
+                if (index != null && downloadingFiles.containsKey(index)) {
                     val file = downloadingFiles[index]
                     file?.setDownloadStatus(4)
                 }
