@@ -52,11 +52,11 @@ class DownloadNotifier @JvmOverloads constructor(val type: Int) : DownloadObserv
     // message codes: -1 error, 0 end, 4 stop, 5 edit, 8 complete, 100 refresh
     private fun handleMessage(message: Message) {
         when (message.what) {
-            -1 -> handleError(message.obj, message.arg1)
-            0 -> handleDownloadEnd(message.obj)
-            4 -> handleStop(message.obj)
-            5 -> handleEdit(message.obj)
-            8 -> handleDownloadComplete(message.obj)
+            -1 -> handleError(message.obj ?: return, message.arg1)
+            0 -> handleDownloadEnd(message.obj ?: return)
+            4 -> handleStop(message.obj ?: return)
+            5 -> handleEdit(message.obj ?: return)
+            8 -> handleDownloadComplete(message.obj ?: return)
             100 -> notifyIfEmpty()
         }
     }
