@@ -36,14 +36,16 @@ public class ExamDao {
         }
     }
 
-    public static void ensureErrorExam(String eduSubjectID, String userID){
+    public static void ensureErrorExam(String userID, String eduSubjectID){
         // Skipped entirely without a user ID.
         if(TextUtils.isEmpty(userID)){
             return;
         }
         ContentValues values = new ContentValues();
+        values.put("userID", userID);
+        values.put("eduSubjectID", eduSubjectID);
         if (ExamDbManager.getInstance().delete("new_error_exam_do_question",  "userID = ? and eduSubjectID = ?",
-                new String[]{eduSubjectID, userID}) <= 0){//表示当前没有
+                new String[]{userID, eduSubjectID}) <= 0){//表示当前没有
             ExamDbManager.getInstance().insert("new_error_exam_do_question",
                     null, values);
         }
@@ -416,6 +418,8 @@ public class ExamDao {
         } catch (Exception e) {
             e.printStackTrace();
 
+        } finally {
+            CursorUtils.closeCursor(cursor);
         }
         return null;
     }
@@ -481,6 +485,8 @@ public class ExamDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            CursorUtils.closeCursor(cursor);
         }
 
         return result;
