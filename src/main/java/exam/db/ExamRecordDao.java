@@ -38,12 +38,13 @@ public class ExamRecordDao {
         // Only SQLException is caught here, so other runtime exceptions reach the caller.
         try {
             Object[] objects = {bean.getCorrectNum(), bean.getErrorNum(), bean.getNotToDoNum(), bean.getPaperName(), bean.getSpendTime(), bean.getTime(),
-                    bean.getToDoNum(), bean.getTotalNum(), bean.getTotalScore(), startIndex, endIndex, bean.getSerialID(), eduSubjectID, userID, String.valueOf(bean.getBizID())};
+                    bean.getToDoNum(), bean.getTotalNum(), bean.getTotalScore(), startIndex, endIndex, bean.getSerialID(), eduSubjectID, userID, String.valueOf(bean.getBizID()),
+                    bean.getSerialID()};
             // Placeholder order must follow the objects array: nine counter and name columns, then
-            // startIndex, endIndex and serialID, then the three WHERE keys eduSubjectID, userID
-            // and bizID. The WHERE clause does not include serialID.
+            // startIndex, endIndex and serialID, then the WHERE keys eduSubjectID, userID, bizID
+            // and serialID.
             String sql = "update new_exam_accomplish set correctNum =?,errorNum =?,notToDoNum =?,paperName =?,spendTime =?,time =?,toDoNum =?,totalNum =?,totalScore =? ," +
-                    "startIndex =? ,endIndex =? ,serialID =? where eduSubjectID =? and userID =? and bizID =?";
+                    "startIndex =? ,endIndex =? ,serialID =? where eduSubjectID =? and userID =? and bizID =? and serialID =?";
             ExamDbManager.getInstance().execSQL(sql, objects);
         } catch (SQLException pE) {
             pE.printStackTrace();
