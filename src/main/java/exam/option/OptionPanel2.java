@@ -32,8 +32,7 @@ public abstract class OptionPanel2 extends LinearLayout {
     }
 
     /**
-     * items is created only inside bindOptions when at least one option exists, so call this only
-     * after such a bind.
+     * items is created only inside bindOptions, so call this only after a bind.
      */
     public void setTextSize(int sp) {
         for (OptionItemView item : items) {
@@ -53,6 +52,7 @@ public abstract class OptionPanel2 extends LinearLayout {
         setOrientation(VERTICAL);
         this.questionId = questionId;
         removeAllViews();
+        items = new ArrayList<>();
         int vpos = 0;
         for (Option option : options) {
             OptionItemView view = new OptionItemView(getContext());
