@@ -54,10 +54,13 @@ public class ParentQuestionPanel extends LinearLayout {
         SkinManager.with(this).applySkin(true);
         contentView = (TextView) findViewById(ViewIdRes.tv_parent_content);
         indexView = (TextView) findViewById(ViewIdRes.tv_current_ques_index);
-        // The click reads parentQuestion, so it needs a bind that found a parent first.
+        // The click reads parentQuestion, so it does nothing until a bind has found a parent.
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (parentQuestion == null) {
+                    return;
+                }
                 ParentQuestionFragment ParentQuestionFragment = new ParentQuestionFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("type", parentQuestion.getViewTypeName());
@@ -103,6 +106,8 @@ public class ParentQuestionPanel extends LinearLayout {
             if (subCountMap != null && subCountMap.size() > 0) {
                 if (subCountMap.get(question.getParentID()) != null) {
                     subQuestionCount = subCountMap.get(question.getParentID());
+                } else {
+                    subQuestionCount = 4;
                 }
                 QuestionArray questionArray = host.getQuestionArray(question.getId());
                 if (questionArray != null) {

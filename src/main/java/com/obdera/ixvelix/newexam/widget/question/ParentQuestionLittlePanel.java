@@ -143,10 +143,12 @@ public class ParentQuestionLittlePanel extends LinearLayout {
         }
         // Shows the index as "childIndex/count", e.g. child 2 of a parent with 5 sub-questions
         // gives "2/5". With a null or empty map, or no QuestionArray for this ID, the text is left
-        // as it was. A missing key keeps the previous subQues value.
+        // as it was. A missing key sets subQues back to 4.
         if(mPerParentQuesSubCount != null && mPerParentQuesSubCount.size() > 0){
             if(mPerParentQuesSubCount.get(questionsBean.getParentID())!=null){
                 subQues  = mPerParentQuesSubCount.get(questionsBean.getParentID());
+            }else{
+                subQues = 4;
             }
             QuestionArray questionArray = listener.getQuestionArray(questionsBean.getQuestionID());
             if(questionArray!=null){
