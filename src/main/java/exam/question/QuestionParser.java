@@ -53,6 +53,7 @@ public class QuestionParser {
                 parseQuestionInfo(question, jo);
             }
         } catch (JSONException e) {
+            question = null;
             e.printStackTrace();
         }
         return question;
