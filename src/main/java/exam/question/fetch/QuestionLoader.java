@@ -179,7 +179,8 @@ public class QuestionLoader<S> {
                             try {
                                 // E.g. 3 right out of 8 gives 37.5, formatted "37.50". "#.00"
                                 // prints no leading zero, so 1 of 200 gives ".50".
-                                double percent = ((Integer.valueOf(rightTotal) / 1.0 / Integer.valueOf(totalCount)) * 100);
+                                int total = Integer.valueOf(totalCount);
+                                double percent = total == 0 ? 0 : ((Integer.valueOf(rightTotal) / 1.0 / total) * 100);
                                 DecimalFormat df = new DecimalFormat("#.00");
                                 question.setRightPercent(df.format(percent) + "");
                             } catch (NumberFormatException e) {
@@ -230,7 +231,7 @@ public class QuestionLoader<S> {
      * 从服务器获取问题
      */
     public void requestQuestions(final PointTest pointTest, final QuestionCallback callback) {
-        // Without a network nothing is sent and neither the callback nor the handler hears back.
+        // Without a network nothing is sent and the caller is told at once that no data came.
         if (NetworkUtil.isNetworkAvailable(context)) {
             Date date = new Date();
             String time = DateUtil.formatDate(date);
@@ -288,18 +289,25 @@ public class QuestionLoader<S> {
                         @Override
                         public void onError(Throwable throwable) {
                             try{
-                                // Only the callback is told of failures; a handler-only caller
-                                // gets no message. Any exception thrown by the callback is
-                                // swallowed here.
+                                // A handler-only caller gets the same message as for empty
+                                // data. Any exception thrown by the callback is swallowed here.
                                 Logger.log("url", throwable.getMessage());
                                 if(callback!=null){
                                     callback.onError5(throwable.getMessage());
+                                }else{
+                                    sendMessage(null, 10);
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
                         }
                     });
+        } else {
+            if (callback != null) {
+                callback.onError5(ErrorCodeUtil.getErrorMessage(StringResources.empty_data));
+            } else {
+                sendMessage(null, 10);
+            }
         }
     }
 

@@ -797,13 +797,14 @@ public class ResponseParser<S> {
 							}
 							question.setTotalCount(answerTotal);
 							try {
-								// Both counts are parsed as integers and divided as doubles, so a
-								// zero total raises no ArithmeticException. With 3 right out of 8
+								// Both counts are parsed as integers and divided as doubles; a
+								// zero total gives 0. With 3 right out of 8
 								// answers, per is 37.5 and is formatted as "37.50". The "#.00"
 								// pattern drops the leading zero, so 0.5 becomes ".50".
-								double per = ((double) Integer
+								int total = Integer.valueOf(answerTotal);
+								double per = total == 0 ? 0 : ((double) Integer
 										.valueOf(answerRightTotal)) / 1
-										/ Integer.valueOf(answerTotal) * 100;
+										/ total * 100;
 								DecimalFormat df = new DecimalFormat("#.00");
 								question.setRightPercent(df.format(per));
 							} catch (NumberFormatException e) {
