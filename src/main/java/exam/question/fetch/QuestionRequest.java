@@ -129,8 +129,8 @@ public class QuestionRequest extends Request<Boolean> {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            // On a JSON error the map has no "questions" key at all.
-            return map;
+            // On a JSON error no map is returned.
+            return null;
         }
         // When code is not "1", the key is present but maps to null.
         map.put("questions", questions);
