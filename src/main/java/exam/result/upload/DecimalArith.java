@@ -92,7 +92,7 @@ public class DecimalArith {
     }
 
     /**
-     * 提供开平方运算，结果保留5位小数
+     * 提供开平方运算，结果保留i位小数
      *
      * @param value 根号里面的值
      * @param i     精度，须为非负数
@@ -114,7 +114,7 @@ public class DecimalArith {
         } catch (Exception e) {
             return "error";
         }
-        return formatScale(root, 5);
+        return formatScale(root, i);
     }
 
     /**
