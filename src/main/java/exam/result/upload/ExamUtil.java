@@ -32,6 +32,8 @@ import nav.router.RouterManager;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import app.base.util.IoUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -90,9 +92,11 @@ public class ExamUtil {
     }
 
     public static boolean copyFile(File src, File dest) {
+        InputStream in = null;
+        FileOutputStream out = null;
         try {
-            InputStream in = new FileInputStream(src);
-            FileOutputStream out = new FileOutputStream(dest);
+            in = new FileInputStream(src);
+            out = new FileOutputStream(dest);
             byte[] buf = new byte[1024 * 7];
             int len;
             while ((len = in.read(buf)) > 0) {
@@ -104,6 +108,9 @@ public class ExamUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            IoUtils.closeQuietly(out);
+            IoUtils.closeQuietly(in);
         }
     }
 
@@ -118,7 +125,7 @@ public class ExamUtil {
                 externalCacheFile = new File(externalCachePath(paper, center, courseSubject));
             }
             if (internalCacheFile.exists()) {
-                FileUtil.delete(internalCacheFile.getParent());
+                FileUtil.delete(internalCacheFile.getAbsolutePath());
             }
             if (externalCacheFile != null && externalCacheFile.exists()) {
                 FileUtil.delete(externalCacheFile.getAbsolutePath());
@@ -285,7 +292,8 @@ public class ExamUtil {
         if (context == null) {
             return null;
         }
-        ObjectInputStream input;
+        ObjectInputStream input = null;
+        FileInputStream fis = null;
         ExamRecord answerObject = null;
         try {
             File file = new File(cacheFilePath(context, paper, center, courseSubject));
@@ -302,12 +310,16 @@ public class ExamUtil {
             }
 
             if (file != null && file.exists()) {
-                input = new ObjectInputStream(new FileInputStream(file));
+                fis = new FileInputStream(file);
+                input = new ObjectInputStream(fis);
                 answerObject = (ExamRecord) input.readObject();
                 input.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            IoUtils.closeQuietly(input);
+            IoUtils.closeQuietly(fis);
         }
         return answerObject;
     }
@@ -320,15 +332,17 @@ public class ExamUtil {
         if (answerObject.getRecordCmd() == 1) {
             return;
         }
+        FileOutputStream os = null;
+        ObjectOutputStream input = null;
         try {
 
             File cacheFile = new File(cacheFilePath(context,
                     currentPaper, center, courseSubject));
-            FileUtil.delete(cacheFile.getParent());
+            FileUtil.delete(cacheFile.getAbsolutePath());
             FileUtil.createDirs(cacheFile.getParent());
             cacheFile.createNewFile();
-            FileOutputStream os = new FileOutputStream(cacheFile);
-            ObjectOutputStream input = new ObjectOutputStream(os);
+            os = new FileOutputStream(cacheFile);
+            input = new ObjectOutputStream(os);
             input.writeObject(answerObject);
             input.close();
             os.close();
@@ -345,6 +359,9 @@ public class ExamUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            IoUtils.closeQuietly(input);
+            IoUtils.closeQuietly(os);
         }
     }
 
