@@ -84,7 +84,6 @@ public class RichTextView extends LinearLayout {
    */
   @SuppressLint("JavascriptInterface")
   public final void createWebView() {
-    EventBus.getDefault().register(this);
     webView = new JsWebView(context);
     webView.setBackgroundResource(ColorRes2.transparent);
     webView.setBackgroundColor(getResources().getColor(ColorRes2.transparent));
@@ -181,6 +180,12 @@ public class RichTextView extends LinearLayout {
   }
 
   @Override
+  public void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    EventBus.getDefault().register(this);
+  }
+
+  @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     EventBus.getDefault().unregister(this);
@@ -218,6 +223,9 @@ public class RichTextView extends LinearLayout {
   @Subscriber(tag = "skin_change_event_tag")
   public void onEventMainThread(SkinChangeEvent event0) {
     //使皮肤切换时重新加载一次
+    if (lastContent == null) {
+      return;
+    }
     webView.loadDataWithBaseURL(baseUrl, buildHtmlPage(lastContent, extraStyle), mimeType,
         encoding, historyUrl);
   }
