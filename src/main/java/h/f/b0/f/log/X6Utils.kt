@@ -36,9 +36,9 @@ internal object X6Utils {
 
         webView.removeAllViews()
 
-        val parent = webView.parent as ViewGroup
+        val parent = webView.parent as? ViewGroup
         // The view is detached from its parent before destroy(), which is the final call.
-        parent.removeView(webView)
+        parent?.removeView(webView)
         webView.webChromeClient = null
         webView.webViewClient = null
         webView.tag = null
@@ -55,6 +55,7 @@ internal object X6Utils {
             return null
         }
         val cacheFile = File(cachePath, fileName)
+        cacheFile.parentFile?.mkdirs()
         if (cacheFile.exists()) {
             if (deleteExist) {
                 cacheFile.delete()
