@@ -49,8 +49,7 @@ public class GestureController {
 	public Runnable singleTapRunnable = new Runnable() {
 		@Override
 		public void run() {
-			gestureType = TYPE_UP;
-			listener.onGestureEnd(gestureType, level, lastEvent);
+			listener.onGestureEnd(TYPE_UP, level, lastEvent);
 		}
 	};
 
