@@ -547,8 +547,8 @@ public class PadVoteQuizView extends BasePopupWindow {
         String title = userAnswerTitle + "　　" + correctAnswerTitle;
 
         SpannableString spannableString = new SpannableString(title);
-        spannableString.setSpan(new ForegroundColorSpan(getDefaultTextColor()), 0, userAnswerTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(getAnswerColor()), userAnswerTitle.length() + 1, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getAnswerColor()), 0, userAnswerTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getDefaultTextColor()), userAnswerTitle.length() + 1, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         int userAnswerIndex = this.selectedIndex;
         if (userAnswerIndex > -1) {
