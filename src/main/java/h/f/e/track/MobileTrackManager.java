@@ -24,7 +24,7 @@ public class MobileTrackManager {
     public boolean umengEnabled = true;
     public boolean customEnabled = true;
 
-    public static MobileTrackManager instance;
+    public static volatile MobileTrackManager instance;
 
     public MobileTrackManager() {
 
@@ -36,7 +36,9 @@ public class MobileTrackManager {
     public static MobileTrackManager getInstance() {
         if (instance == null) {
             synchronized (MobileTrackManager.class) {
-                instance = new MobileTrackManager();
+                if (instance == null) {
+                    instance = new MobileTrackManager();
+                }
             }
         }
         return instance;
