@@ -65,7 +65,7 @@ public class ExamQueryReader {
                     if ((a - b) < 0) {
                         return 1;
                     }
-                    return -1;
+                    return (a - b) > 0 ? -1 : 0;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
