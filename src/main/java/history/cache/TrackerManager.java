@@ -2,7 +2,7 @@ package history.cache;
 
 public class TrackerManager {
     public static final String TAG = "g";
-    public static TrackerManager instance;
+    public static volatile TrackerManager instance;
     public TrackerRegistry registry = new TrackerRegistry();
 
     public static TrackerManager getInstance() {
