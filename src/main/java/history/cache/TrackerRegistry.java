@@ -16,7 +16,7 @@ public class TrackerRegistry {
      * Creates one tracker per id on first use and keeps it. If the factory returns null, nothing
      * is stored and creation is retried on the next call.
      */
-    public final TrackerBase getTracker(int why) {
+    public final synchronized TrackerBase getTracker(int why) {
         TrackerBase tracker = trackers.get(why);
         if (tracker == null) {
             tracker = TrackerFactory.getInstance().createTracker(why);
