@@ -96,9 +96,9 @@ object ImageLoader {
 					listener?.onHideLoading()
 				}
 
-				// onShowLoading runs here and also in onLoadStarted; only onLoadFailed calls onHideLoading.
+				// onHideLoading runs here and also in onLoadFailed; only onLoadStarted calls onShowLoading.
 				override fun setResource(resource: Bitmap?) {
-					listener?.onShowLoading()
+					listener?.onHideLoading()
 					resource?.let {
 						// Exactly one of the two views ends up visible: long bitmaps go to
 						// longImageView, all others to imageView.
