@@ -109,7 +109,7 @@ public class ExamAnswerCardDialog extends BaseAnswerCardDialog {
         undoCountView = holder.i(ViewIdRes.tv_undo_count);
         doneCountView = holder.i(ViewIdRes.tv_do_count);
         answerCardView = holder.i(ViewIdRes.answer_card);
-        answeredCount = getProvider().getDoneCount() + getProvider().getDoneCount();
+        answeredCount = getProvider().getDoneCount();
         undoCountView.setText(BaseApplication.appContext.getString(StringResources.exam_question_undo, getProvider().getUndoCount()));
         doneCountView.setText(BaseApplication.appContext.getString(StringResources.exam_question_done, getProvider().getDoneCount()));
     }
