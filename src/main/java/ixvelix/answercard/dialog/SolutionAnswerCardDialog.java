@@ -125,7 +125,7 @@ public class SolutionAnswerCardDialog extends BaseAnswerCardDialog {
         headerView = holder.i(ViewIdRes.answer_header);
         // Without a provider the header is not bound and its back button gets no listener.
         if (getProvider() != null) {
-            answeredCount = getProvider().getDoneCount() + getProvider().getDoneCount();
+            answeredCount = getProvider().getDoneCount();
             //解析页增加显示当前的题目
             headerView.bindResult(getProvider().getExamResult(), currentIndex, title);
             //增加返回键
