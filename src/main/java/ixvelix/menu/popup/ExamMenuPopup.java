@@ -117,8 +117,8 @@ public class ExamMenuPopup extends SkinPopwindow implements View.OnClickListener
         // night line colors.
         if (SkinManager.getInstance().isCustomSkin()) {
             rootLayout.setBackgroundResource(DrawableIds.do_ques_bg_menu_night);
-            dayModeView.setCompoundDrawables(resources.getDrawable(DrawableIds.day_mode_unselected), null, null, null);
-            nightModeView.setCompoundDrawables(resources.getDrawable(DrawableIds.night_mode_selected), null, null, null);
+            dayModeView.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(DrawableIds.day_mode_unselected), null, null, null);
+            nightModeView.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(DrawableIds.night_mode_selected), null, null, null);
             nightModeView.setBackgroundResource(DrawableIds.bg_selected_update_textsize);
             nightModeView.setTextColor(resources.getColor(ColorRes2.white));
             dayModeView.setBackgroundResource(DrawableIds.bg_unselected_update_textsize);
@@ -127,8 +127,8 @@ public class ExamMenuPopup extends SkinPopwindow implements View.OnClickListener
             line2.setBackgroundResource(ColorRes2.common_line_color_night);
         } else {
             rootLayout.setBackgroundResource(DrawableIds.do_ques_bg_menu);
-            dayModeView.setCompoundDrawables(resources.getDrawable(DrawableIds.day_mode_selected), null, null, null);
-            nightModeView.setCompoundDrawables(resources.getDrawable(DrawableIds.night_mode_unselected), null, null, null);
+            dayModeView.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(DrawableIds.day_mode_selected), null, null, null);
+            nightModeView.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(DrawableIds.night_mode_unselected), null, null, null);
             dayModeView.setBackgroundResource(DrawableIds.bg_selected_update_textsize);
             dayModeView.setTextColor(resources.getColor(ColorRes2.white));
             nightModeView.setBackgroundResource(DrawableIds.bg_unselected_update_textsize);
