@@ -39,7 +39,7 @@ public class ExamScoreView extends LinearLayout {
             float score = r.getExamScore();
             if (score / 0.5 % 2.0 == 1.0)
                 scoreText.setText("" + score);
-            else scoreText.setText("" + score);
+            else scoreText.setText("" + (int) score);
         } catch (NumberFormatException e) {
             e.printStackTrace();
 

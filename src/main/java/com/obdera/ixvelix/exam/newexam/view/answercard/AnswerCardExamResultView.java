@@ -61,12 +61,12 @@ public class AnswerCardExamResultView extends LinearLayout {
 
     public final void showScore(PaperScoreInfo paper) {
         try {
-            // Concatenating a float always keeps a decimal: 8 is shown as "8.0" and 7.5 as "7.5".
+            // Half points keep the decimal: 8 is shown as "8" and 7.5 as "7.5".
             float score = paper.getScore();
             if ((score / 0.5) % 2 == 1) {
                 scoreTextView.setText("" + score);
             } else {
-                scoreTextView.setText("" + score);
+                scoreTextView.setText("" + (int) score);
             }
 
         } catch (NumberFormatException e) {
