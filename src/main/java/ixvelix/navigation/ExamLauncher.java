@@ -307,6 +307,7 @@ public class ExamLauncher {
         intent.putExtra("centerID", centerID);
         intent.putExtra("courseID", courseID);
         intent.putExtra("paperViewID", bizCode);
+        intent.putExtra("isGoing", isGoing);
         intent.putExtra("isShowNoAnswer", isShowAnswer);
         intent.putExtra("isShowDoneReport", isShowDoneReport);
         intent.putExtra("is_free_exam", isFreeExam);
