@@ -201,6 +201,8 @@ public class LiveQuestionnairePresenter implements LiveEventListener {
 
             @Override
             public void run() {
+                if (view == null)
+                    return;
                 resultController.showResult(view, voteResult);
             }
         });
@@ -229,6 +231,8 @@ public class LiveQuestionnairePresenter implements LiveEventListener {
 
             @Override
             public void run() {
+                if (view == null)
+                    return;
                 resultController.showVote(view, value, total);
             }
         });
