@@ -109,7 +109,15 @@ public abstract class HttpServer {
                 query = target.substring(q + 1);
                 target = target.substring(0, q);
             }
-            Request request = new Request(method, URLDecoder.decode(target, "UTF-8"), query, headers);
+            String uri;
+            try {
+                uri = URLDecoder.decode(target, "UTF-8");
+            } catch (IllegalArgumentException e) {
+                newTextResponse(Response.Status.BAD_REQUEST, "text/plain", "Bad Request")
+                        .send(socket.getOutputStream(), "HEAD".equals(method));
+                return;
+            }
+            Request request = new Request(method, uri, query, headers);
             Response response;
             try {
                 response = serve(request);
