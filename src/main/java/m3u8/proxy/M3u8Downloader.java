@@ -21,6 +21,7 @@ public class M3u8Downloader {
     public static int httpOkCode = 200;
     public static int timeoutMillis = 3000;
     public static M3u8FetchListener callback;
+    private static volatile boolean writeFailed;
 
     public static void writeM3u8File(String save, String fileName, M3U8 result, String host) {
         createM3u8File(save, fileName, result, host);
@@ -54,6 +55,7 @@ public class M3u8Downloader {
             }
             FileUtils.writeText(new File(save , fileName), builder.toString());
         } catch (IOException e) {
+            writeFailed = true;
             if (null != M3u8Downloader.callback) {
                 M3u8Downloader.callback.onError(-5000, e.getMessage());
             }
@@ -61,7 +63,7 @@ public class M3u8Downloader {
         }
     }
 
-    public static void fetchM3u8(String url, String save, String fileName, String host, M3u8FetchListener callback) {
+    public static synchronized void fetchM3u8(String url, String save, String fileName, String host, M3u8FetchListener callback) {
         M3u8Downloader.callback = callback;
         final CountDownLatch latch = new CountDownLatch(1);
         Thread thread = new Thread(new Runnable() {
@@ -73,15 +75,21 @@ public class M3u8Downloader {
                     connection.setReadTimeout(timeoutMillis);
                     connection.connect();
                     if (connection.getResponseCode() != httpOkCode) {
+                        if (null != callback) {
+                            callback.onError(connection.getResponseCode(), connection.getResponseMessage());
+                        }
                         return;
                     }
                     BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     String result = new String();
-                    String temp;
-                    while ((temp = reader.readLine()) != null) {
-                        result = result + temp;
+                    try {
+                        String temp;
+                        while ((temp = reader.readLine()) != null) {
+                            result = result + temp;
+                        }
+                    } finally {
+                        reader.close();
                     }
-                    reader.close();
                     Logger.log("M3U8", result);
 
                     M3U8Result m3u8Result = GsonHelper.getInstance().fromJson2(M3U8Result.class, result);
@@ -97,7 +105,11 @@ public class M3u8Downloader {
                             }
                             return;
                         }
+                        writeFailed = false;
                         writeM3u8File(save, fileName, m3U8, host);
+                        if (writeFailed) {
+                            return;
+                        }
                         Logger.log("M3U8Result", "m3u8文件生成完成");
                         if (null != callback) {
                             callback.onPlaylist(m3U8);
@@ -109,6 +121,9 @@ public class M3u8Downloader {
                     }
 
                 } catch (Exception e) {
+                    if (null != callback) {
+                        callback.onError(-5000, e.getMessage());
+                    }
                     e.printStackTrace();
                 } finally {
                     latch.countDown();
