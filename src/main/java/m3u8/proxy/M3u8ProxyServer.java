@@ -9,6 +9,8 @@ import h.f.b0.f.log.Logger;
 import com.obdera.dlm3u8servicelib.bean.M3U8;
 import com.obdera.encode.TSEncode;
 
+import app.base.util.IoUtils;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.DataOutputStream;
@@ -92,7 +94,9 @@ public class M3u8ProxyServer extends HttpServer {
         //缓存磁盘
         localDir = AppContext.getContext().getFilesDir() + "/proxy";
         FileUtils.ensureDir(localDir);
-        startServer(sourceUrl, port);
+        if (!startServer(sourceUrl, port)) {
+            return;
+        }
         running = true;
         //host
         if (!TextUtils.isEmpty(host)) {
@@ -171,12 +175,16 @@ public class M3u8ProxyServer extends HttpServer {
      */
     public final void rewritePlaylist(String path) {
         File file = new File(path);
-        BufferedReader br;
+        BufferedReader br = null;
+        DataOutputStream out = null;
         StringBuilder builder = new StringBuilder();
         try {
             br = new BufferedReader(new FileReader(file));
             String line = null;
             while ((line = br.readLine()) != null) {
+                if (line.startsWith("#EXT-X-KEY:METHOD=AES-128,URI=\"index.key\"") && builder.toString().contains("#EXT-X-PLAYLIST-TYPE:VOD")) {
+                    continue;
+                }
                 if (line.contains("#EXT-X-PLAYLIST-TYPE:VOD") && !builder.toString().contains("EXT-X-KEY:METHOD=AES-128")) {
                     if (running) {
                         String iv = playlist.getIv();
@@ -205,11 +213,15 @@ public class M3u8ProxyServer extends HttpServer {
                 file.delete();
             }
             file.createNewFile();
-            DataOutputStream out = new DataOutputStream((new FileOutputStream(file)));
+            out = new DataOutputStream((new FileOutputStream(file)));
             out.write(builder.toString().getBytes());
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            IoUtils.closeQuietly(br);
+            IoUtils.closeQuietly(out);
         }
         Logger.log(logTag, "写入完成");
     }
@@ -229,7 +241,7 @@ public class M3u8ProxyServer extends HttpServer {
         /*
          * 如果是m3u8文件，则先改写其中的密钥信息
          */
-        if (url.endsWith(".m3u8")) {
+        if (url.endsWith(".m3u8") && file.exists()) {
             rewritePlaylist(url);
         }
 
@@ -244,6 +256,7 @@ public class M3u8ProxyServer extends HttpServer {
                             if (listener != null) {
                                 listener.onError(running, -5001, "Key为空");
                             }
+                            return newTextResponse(Response.Status.NOT_FOUND, "text/html", "Key为空");
                         }
                         inputStream = new ByteArrayInputStream(body);
                     }else {
@@ -256,6 +269,7 @@ public class M3u8ProxyServer extends HttpServer {
                         if (listener != null) {
                             listener.onError(running, -5001, "Key为空");
                         }
+                        return newTextResponse(Response.Status.NOT_FOUND, "text/html", "Key为空");
                     }
                     inputStream = new ByteArrayInputStream(body.getBytes("UTF-8"));
                 }
@@ -268,7 +282,7 @@ public class M3u8ProxyServer extends HttpServer {
         /*
          * 处理ts
          */
-        if (running && url.contains(".ts")){
+        if (running && url.contains(".ts") && !file.exists()){
             return newTextResponse(Response.Status.OK, "video/mpeg",url);
         }
 
