@@ -21,10 +21,14 @@ public class JsonCache {
         // Returns the first matching row's json if a tag has several rows, and "" when none
         // exists.
         Cursor cursor = CacheStore.getInstance().rawQuery(sql, selectionArgs);
-        if (cursor.moveToNext()) {
-            return cursor.getString(0);
+        try {
+            if (cursor.moveToNext()) {
+                return cursor.getString(0);
+            }
+            return "";
+        } finally {
+            cursor.close();
         }
-        return "";
     }
 
     /**
