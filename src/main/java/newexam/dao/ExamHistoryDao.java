@@ -243,11 +243,12 @@ public class ExamHistoryDao {
      * @return bignumberjson
      */
     public static String queryRecordByBizId(String userId, String eduSubjectID, String bizID) {
+        Cursor cursor = null;
         try {
             String bignumberjson = "";
             String sql = "select * from new_exam_record_question where userID =? and eduSubjectID=? and bizID = ? ";
             String[] args = {userId, eduSubjectID, bizID};
-            Cursor cursor = ExamDbManager.getInstance().rawQuery(sql, args);
+            cursor = ExamDbManager.getInstance().rawQuery(sql, args);
             // With several matching rows, the json of the last row read is returned. An empty
             // string means no row matched, and null means the query threw.
             if (cursor != null && cursor.getCount() > 0) {
@@ -263,6 +264,8 @@ public class ExamHistoryDao {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            CursorUtils.close(cursor);
         }
     }
 
@@ -272,12 +275,13 @@ public class ExamHistoryDao {
      * @return bignumberjson
      */
     public static String queryRecordByPaperViewId(String userId, String eduSubjectID, String paperViewID) {
+        Cursor cursor = null;
         try {
             String bignumberjson = "";
 
             String sql = "select * from new_exam_record_question where userID =? and eduSubjectID=? and paperViewID = ? ";
             String[] args = {userId, eduSubjectID, paperViewID};
-            Cursor cursor = ExamDbManager.getInstance().rawQuery(sql, args);
+            cursor = ExamDbManager.getInstance().rawQuery(sql, args);
             // With several matching rows, the last one's json wins. An empty string means no
             // match, and null means the query threw.
             if (cursor != null && cursor.getCount() > 0) {
@@ -291,6 +295,8 @@ public class ExamHistoryDao {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            CursorUtils.close(cursor);
         }
     }
 
