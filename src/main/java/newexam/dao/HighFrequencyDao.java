@@ -47,6 +47,7 @@ public class HighFrequencyDao {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return pointkeepDoBeans;
     }
 
