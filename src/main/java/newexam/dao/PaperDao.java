@@ -95,7 +95,7 @@ public class PaperDao {
                         " from " + table +
                         " where " + selection;
         Cursor cursor = ExamDbManager.getInstance().rawQuery(sql, selectionArgs);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             if (cursor.moveToNext()) {
                 result = cursor.getString(cursor.getColumnIndex("state"));
             }
@@ -143,9 +143,10 @@ public class PaperDao {
                 String name = cursor.getString(cursor.getColumnIndex("paperViewName"));
                 String courseId = cursor.getString(cursor.getColumnIndex("courseID"));
                 String cid = cursor.getString(cursor.getColumnIndex("centerID"));
-                // parseBoolean gives true only for the text "true", ignoring case; anything else,
-                // including null, is false.
-                boolean isContext = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("isContest")));
+                // The flag is true for the stored number 1 or the text "true", ignoring case;
+                // anything else, including null, is false.
+                String isContestValue = cursor.getString(cursor.getColumnIndex("isContest"));
+                boolean isContext = "1".equals(isContestValue) || Boolean.parseBoolean(isContestValue);
                 // A null or non-numeric value throws here and ends the loop; the catch below
                 // returns the rows read so far.
                 int contestTimes = Integer.parseInt(cursor.getString(cursor.getColumnIndex("contestTimes")));
