@@ -78,6 +78,7 @@ public class AudioManager2<T extends AudioService> {
     public boolean muted;//是否静音
     /** The audio side's network receiver (no video player bound): the no-Wi-Fi tip while the service plays. */
     public NetworkChangeReceiver networkReceiver;
+    private ServiceConnection serviceConnection;
 
     /**
      * Always returns i, whether or not the remote call happened or failed.
@@ -117,6 +118,10 @@ public class AudioManager2<T extends AudioService> {
             PlayerLog.warn("DLAudioManager", "stopAudioService context is null, return!");
             return;
         }
+        if (serviceConnection != null) {
+            context.getApplicationContext().unbindService(serviceConnection);
+            serviceConnection = null;
+        }
         AudioService.stopAudioService(context);
     }
 
@@ -134,7 +139,10 @@ public class AudioManager2<T extends AudioService> {
             networkReceiver = new NetworkChangeReceiver(null);
             AppContext.getContext().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
-        context.getApplicationContext().bindService(intent, new ServiceConnection() {
+        if (serviceConnection != null) {
+            context.getApplicationContext().unbindService(serviceConnection);
+        }
+        context.getApplicationContext().bindService(intent, serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 remoteService = (AudioPlayerAidl) service;
