@@ -23,23 +23,23 @@ public class AudioServiceStub<T extends AudioService> extends AudioPlayerAidl.Au
     public WeakReference<T> controllerRef;
 
     /**
-     * The field is read from the weak reference once, at construction. isControllerDetached
-     * reflects only that field afterwards.
+     * The service is held only through the weak reference, which is read on every call.
+     * isControllerDetached reflects whether the service is still reachable.
      */
     public AudioServiceStub(T controller) {
         controllerRef = new WeakReference<T>(controller);
-        this.controller = controllerRef.get();
     }
 
     public final boolean isControllerDetached() {
-        return controller == null;
+        return controllerRef.get() == null;
     }
 
     public final ServicePlayerView getController() {
-        if (isControllerDetached() || controller.getController() == null) {
+        T service = controllerRef.get();
+        if (service == null || service.getController() == null) {
             return null;
         }
-        return controller.getController();
+        return service.getController();
     }
 
     /**
@@ -132,7 +132,8 @@ public class AudioServiceStub<T extends AudioService> extends AudioPlayerAidl.Au
     public void setPlaylist(List<PlayerItem> audioItems, int startPos) throws RemoteException {
         // This checks only the service, not its view, because playItem performs its own controller
         // and range checks.
-        if (controller != null) controller.playItem(audioItems, startPos);
+        T service = controllerRef.get();
+        if (service != null) service.playItem(audioItems, startPos);
     }
 
     @Override
