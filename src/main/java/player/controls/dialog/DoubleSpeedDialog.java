@@ -20,7 +20,7 @@ public class DoubleSpeedDialog extends BasePlayerDialog {
     }
 
     /**
-     * args[0] must be a non-null View, but it is only checked: the popup is always placed 25dp
+     * args[0] must be a non-null View, used as the anchor: the popup is placed 25dp
      * from the top, and only when not already showing.
      */
     public void showDoubleSpeed(Object... args) {
@@ -36,7 +36,7 @@ public class DoubleSpeedDialog extends BasePlayerDialog {
         }
 
         if (!isShowing()) {
-            showAtLocation(getContentView(), Gravity.TOP, 0, PlayerUtil.dpToPx(getContentView().getContext(), 25.0F));
+            showAtLocation(parent, Gravity.TOP, 0, PlayerUtil.dpToPx(getContentView().getContext(), 25.0F));
         }
     }
 
