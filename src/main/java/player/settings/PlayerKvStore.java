@@ -52,6 +52,9 @@ public class PlayerKvStore implements SettingsBackend {
 
     @Override
     public void putBoolean(String key, boolean value) {
+        if (null == getKv()) {
+            return;
+        }
         getKv().putBoolean(key, value);
     }
 
@@ -68,7 +71,7 @@ public class PlayerKvStore implements SettingsBackend {
     }
 
     public String getStringValue(String key, String defaultValue) {
-        return getKv().getString(key, defaultValue);
+        return null == getKv() ? defaultValue : getKv().getString(key, defaultValue);
     }
 
     @Override
