@@ -134,7 +134,7 @@ public class SrtSubtitleParser {
      * seconds is compared directly with cue times in milliseconds, so it must be in the same unit.
      */
     public static void updateSubtitle(ArrayList<SrtBean> srtList, int seconds, TextView tv) {
-        if (seconds > lastEndTime || srtList == null || srtList.get(currentPosition) == null) {
+        if (seconds > lastEndTime || srtList == null || srtList.isEmpty() || srtList.get(currentPosition) == null) {
             tv.setText("");
             return;
         }
