@@ -482,11 +482,13 @@ public class BaseVideoPlayerViewController extends BasePlayerController {
             ConfigManager.setDimmedWindow(getContext());
             // Multi-window forces ratio 2 until showWindow is false, which restores the saved
             // ratio.
-            setAspectRatio(2);
+            if (iRenderView != null) {
+                iRenderView.setAspectRatio(2);
+            }
         } else {
             // Leaving multi-window drops out of fullscreen first.
             if (playerWindowMode == 11) {
-                switchWindowMode(0, false);
+                switchWindowMode(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, false);
             }
 
             setAspectRatio(PlayerSettings.getInstance().getAspectRatio());
