@@ -533,9 +533,9 @@ public abstract class AudioPlayerView2 extends ServicePlayerView implements Gest
     public void onStopTrackingTouch(SeekBar seekBar) {
         int duration = AudioManager2.getInstance().getDuration();
         if (duration > 1) {
-            // Same thousandths mapping as onProgressChanged. The control panel's hide message is
+            // Thousandths of the duration, multiplied before dividing. The control panel's hide message is
             // rescheduled after the seek.
-            long newposition = seekBar.getProgress() * (duration / 1000);
+            long newposition = (long) seekBar.getProgress() * duration / 1000;
             AudioManager2.getInstance().seekTo((int) newposition);
         }
         sendMsg(MSG_DELAY_HIDE_CONTROL_PANEL_id, 0);

@@ -172,13 +172,11 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
 
     public VideoPlayerViewHelper(Context context) {
         this(context, null);
-        initHelpView(context);
     }
 
 
     public VideoPlayerViewHelper(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        initHelpView(context);
     }
 
 
@@ -509,9 +507,9 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
     public void onStopTrackingTouch(SeekBar seekBar) {
         int dur = getDuration();
         if (dur > 1) {
-            // Progress is per-mille of duration, stepped by dur / 1000 in integer ms. Example: dur
+            // Progress is per-mille of duration, multiplied in long before dividing. Example: dur
             // 120000, progress 500 seeks to 60000.
-            seekTo((seekBar.getProgress()) * (dur / progressMax));
+            seekTo((int) ((long) seekBar.getProgress() * dur / progressMax));
         }
         sendMsg(MSG_UPDATE_PROGRESS, 0);
         // The auto-hide timer is only restarted when state is 2; in other states the controls stay
@@ -1028,7 +1026,6 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
         // 下个按钮是否显示
         if (ivNextMedia != null && playerViewItem.isShowNext() && !isVerticalScreen) {
             ivNextMedia.setVisibility(VISIBLE);
-            ivNextMedia.setVisibility(View.GONE);
         }
         //快进
         if (imgFastForward != null && getPlayStatus() != 0) {
@@ -1088,7 +1085,7 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
         if (PlayerConfig.getInstance().isShowGuide()) {//标记为首次进入 随后显示引导
             if (isIntercept) return;
             if (isShowVideoGuideProgress) {
-                if (tvPlayerVideoGuideProgress != null) tvPlayerVideoGuideProgress.setVisibility(View.GONE);
+                if (tvPlayerVideoGuideProgress != null) tvPlayerVideoGuideProgress.setVisibility(View.VISIBLE);
             }
             guideContainer.setVisibility(View.VISIBLE);
 
