@@ -46,13 +46,14 @@ public class SkinManager {
     }
 
     public final void loadSkinFile(SkinListener callback) {
-        // The directory is prepared before the path is resolved. If the file is missing, only a
-        // toast is shown and the listener is never called.
+        // The directory is prepared before the path is resolved. If the file is missing, a
+        // toast is shown and the load is reported as a failure.
         SkinConfig.prepareSkinDir(this.context);
         String skinPackagePath = SkinConfig.getSkinFilePath(this.context);
         File file = new File(skinPackagePath);
         if (!file.exists()) {
             ToastUtil2.show(this.context, ResourceUtils.getStringFromApp(StringResources.initSkinFailed));
+            new SkinManager.SkinCallbackAdapter(callback).onFailure(skinPackagePath);
         } else {
             StatusBarTheme.getInstance().loadSkinFile(file.getAbsolutePath(), new SkinManager.SkinCallbackAdapter(callback));
         }
