@@ -45,7 +45,9 @@ public class Tracker {
   public static Tracker getInstance(Context context) {
     if (instance == null) {
       synchronized (Tracker.class) {
-        instance = new Tracker(context.getApplicationContext());
+        if (instance == null) {
+          instance = new Tracker(context.getApplicationContext());
+        }
       }
     }
     return instance;
