@@ -37,13 +37,16 @@ public class EventDispatcher {
     this.flushThreshold = 5;
     flushTask = new Runnable() {
       public void run() {
-        // Swaps in a fresh queue, so events offered while this runs go to the next flush.
-        Queue queue= pendingEvents;
-        pendingEvents = new LinkedBlockingDeque();
+        // Moves the buffered events into a local queue, so events offered while this runs go to the next flush.
+        Queue queue = new LinkedBlockingDeque();
+        JSONObject buffered;
+        while ((buffered = pendingEvents.poll()) != null) {
+          queue.add(buffered);
+        }
         if (queue.size() >= EventDispatcher.this.flushThreshold) {
           List eventList = new ArrayList();
-          while (!queue.isEmpty()) {
-            JSONObject event = (JSONObject) queue.poll();
+          for (Object item : queue) {
+            JSONObject event = (JSONObject) item;
             if (event != null)
               eventList.add(event.toString());
           }
@@ -62,6 +65,10 @@ public class EventDispatcher {
               }
             }
           }
+        }
+        if (!pendingEvents.isEmpty()) {
+          BackgroundHandler.removeTask(this);
+          BackgroundHandler.postDelayed(this, flushDelay);
         }
         // The stored count is checked after every flush, and a report is scheduled only when
         // upload is possible.
