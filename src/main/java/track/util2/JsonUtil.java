@@ -76,7 +76,7 @@ public class JsonUtil {
                     default:
                         sb.append(cur);
                 }
-                last = cur;
+                last = (cur == '\\' && last == '\\') ? '\0' : cur;
             }
             return sb.toString();
         } catch (Exception e) {
@@ -113,6 +113,11 @@ public class JsonUtil {
                     String data = bean.getData();
                     if (!TextUtils.isEmpty(data)) {
                         builder.append(data, 0, data.length() - 1);
+                        builder.append(endChar);
+                    } else if (i == events.size() - 1) {
+                        if (builder.charAt(builder.length() - 1) == ',') {
+                            builder.setLength(builder.length() - 1);
+                        }
                         builder.append(endChar);
                     }
                 } catch (Exception e) {
