@@ -192,8 +192,8 @@ public class ImagePreviewPopup extends PopupWindow {
 			ZoomImageView iv = pages.get(position);
 			String path = isLocal ? "file://" + imagePaths.get(position) : imagePaths.get(position);
 			ImageOptions options = new ImageOptions.Builder()
-					.setOverrideHeight(DrawableRes2.image_pager_loading)
-					.setOverrideWidth(DrawableRes2.image_pager_loading)
+					.setOverrideHeight(context.getResources().getDisplayMetrics().heightPixels)
+					.setOverrideWidth(context.getResources().getDisplayMetrics().widthPixels)
 					.build();
 			ImageLoader.displayImage(path, iv, options);
 			container.addView(iv);
