@@ -13,10 +13,11 @@ public class RecordStatusHelper {
     private static volatile boolean paused;
     private static volatile boolean finished;
 
-    /** A new saver's record is under way: not finished, so its first end saves it. */
+    /** A new saver's record is under way: not paused or finished, so its first end saves it. */
     public static void register(RecordSaver saver) {
         if (saver != null && !savers.contains(saver)) {
             savers.add(saver);
+            paused = false;
             finished = false;
         }
     }
@@ -36,7 +37,7 @@ public class RecordStatusHelper {
     public static void setFinished(boolean isFinished) {
         boolean wasFinished = finished;
         finished = isFinished;
-        if (isFinished && !wasFinished) {
+        if (isFinished && !wasFinished && !paused) {
             saveAll(false);
         }
     }
