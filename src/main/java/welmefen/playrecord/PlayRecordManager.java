@@ -184,7 +184,8 @@ public class PlayRecordManager implements RecordSaver {
             boolean result = RecordDbManager.obtainInstance().savePlayRecord(currentPlayRecordKey);
             if (result && isStartNew) {
                 currentPlayRecordKey = RecordDbManager.obtainInstance().getUpdatePlayRecord(currentPlayRecordKey);
-                RecordClientManager.getInstance().savePlayRecordAsync(currentPlayRecordKey)
+                final PlayRecordKeyItem uploadKey = currentPlayRecordKey;
+                RecordClientManager.getInstance().savePlayRecordAsync(uploadKey)
                         .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
@@ -194,9 +195,9 @@ public class PlayRecordManager implements RecordSaver {
                             @Override
                             public void onNext(Boolean success) {
                                 // The sync status is marked only when the server reports success.
-                                // The key is read from the field when the callback runs.
+                                // The key marked is the one that was uploaded.
                                 RecordLogger.debug("WelmeFen", "savePlayRecord: end ,savePlayRecordTmp update is : " +
-                                        (success ? RecordDbManager.obtainInstance().updatePlayRecordSynStatus(getPlayRecordKey(PlayRecordManager.this)) : success));
+                                        (success ? RecordDbManager.obtainInstance().updatePlayRecordSynStatus(uploadKey) : success));
                             }
 
                             @Override
@@ -289,9 +290,11 @@ public class PlayRecordManager implements RecordSaver {
                                     float recordSpeed) {
         if (currentTimeBean != null) {
             currentTimeBean.setTimeEnd(getCurrentTimeMillisString());
-            // A segment is closed when a forward move covers at least 4000 ms, or when the speed
-            // differs from the segment's speed. Otherwise the open segment is extended.
-            if ((isFrontWard && Math.abs(progress - preTime) >= 4000) || Float.compare(recordSpeed, currentSpeed) != 0) {
+            // A segment is closed when a forward move covers at least 4000 ms, when the position
+            // moves backwards, or when the speed differs from the segment's speed. Otherwise the
+            // open segment is extended.
+            if ((isFrontWard && Math.abs(progress - preTime) >= 4000) || progress < preTime
+                    || Float.compare(recordSpeed, currentSpeed) != 0) {
                 RecordLogger.debug("WelmeFen", "saveCreateCurrentRecordTimeBean");
                 // With no valid previous position the open segment is left as it is, and false is
                 // returned.

@@ -3,6 +3,7 @@ package app.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.obdera.dlrecordlibrary.studyrecord.common.entity.RecordTimeBean;
 import com.obdera.dlrecordlibrary.studyrecord.studycore.entity.RecordItem;
 
 import org.junit.Test;
@@ -77,5 +78,27 @@ public class PlayRecordUploadTest extends ExamHosts.OwnSignedIn {
                 .subscribe(ok -> synced[0] = true, Throwable::printStackTrace);
         app.until(() -> server.nextBeginTime(uid, "cware-1", "v-1003") != null);
         assertEquals(Integer.valueOf(62), server.nextBeginTime(uid, "cware-1", "v-1003"));
+    }
+
+    @Test
+    public void seekingBackKeepsThePlayedSegment() throws Exception {
+        String uid = UserSession.getUid();
+        PlayRecordTracker tracker = new PlayRecordTracker(false);
+        // v-1003 plays from 20 s to 40 s, then the user seeks back to 6 s.
+        tracker.addRecord(new RecordItem(uid, "v-1003", "cware-1", "cw-1", "", "pad-device", "s-acc-1",
+                "Lesson 2", "Accounting Basics: Lectures", "cwareNew"), 20_000, 600_000, 1.0f);
+        for (long ms = 22_000; ms <= 40_000; ms += 2_000) {
+            app.waitFor(2_000);
+            tracker.savePosition(ms, 1.0f);
+        }
+        tracker.savePosition(6_000, 1.0f);
+        tracker.finish();
+
+        // The played 20-40 s is kept, widened by 3 s each side.
+        RecordDbManager db = RecordDbManager.obtainInstance();
+        List<RecordTimeBean> kept = db.queryStudyRecords(db.queryVideoSigns("cwareNew", uid).get(0), null, "cwareNew");
+        assertEquals(1, kept.size());
+        assertEquals(17, kept.get(0).getP1());
+        assertEquals(43, kept.get(0).getP2());
     }
 }
