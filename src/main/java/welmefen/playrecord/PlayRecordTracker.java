@@ -39,6 +39,8 @@ public class PlayRecordTracker implements RecordController {
                         recordModel.cwareId.equals(recordItem.getCourseId()))) {
                     recordModel.clearRecords();
                     recordModel = new PlayRecordManager();
+                    lastPosition = currentPosition;
+                    lastSpeed = speed;
                 } else {
                     return;
                 }
