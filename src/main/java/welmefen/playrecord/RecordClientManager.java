@@ -517,9 +517,10 @@ public class RecordClientManager {
                     public ResponseBean apply(String response) throws Exception {
                         RecordLogger.debug("RecordClientManager", "apply: " + response);
                         JSONObject jsonObject = new JSONObject(response);
-                        // Unlike savePlayRecord, this always reads "result", whatever the gateway
-                        // setting.
-                        jsonObject = jsonObject.optJSONObject("result");
+                        // As in savePlayRecord, "result" is read only when the gateway is open.
+                        if (GatewayUrl.isGatewayOpen()) {
+                            jsonObject = jsonObject.optJSONObject("result");
+                        }
                         return GsonHelper.getInstance().fromJson2(ResponseBean.class, jsonObject.toString());
                     }
                 })
