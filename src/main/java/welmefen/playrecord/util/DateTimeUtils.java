@@ -17,8 +17,12 @@ public class DateTimeUtils {
      */
     public static boolean isNotAfter(String endStr, String startStr){
         try {
-            Date endDate = dateFormat.parse(endStr);
-            Date startDate = dateFormat.parse(startStr);
+            Date endDate;
+            Date startDate;
+            synchronized (dateFormat) {
+                endDate = dateFormat.parse(endStr);
+                startDate = dateFormat.parse(startStr);
+            }
             long endL = endDate.getTime();
             long startL = startDate.getTime();
             return endL <= startL;
