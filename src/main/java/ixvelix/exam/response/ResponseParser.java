@@ -185,6 +185,7 @@ public class ResponseParser<S> {
 					if (arrLength > 0) {
 						// 批量保存答题结果
 						ExamDbManager.getInstance().beginTransaction();
+						try {
 						// 返回每份试卷数据库的主键ID
 						int paperScoreId = ExamDataRepo.saveScoreInfo(scoreInfo,
 								UserSession.getUusid(), null);
@@ -231,7 +232,9 @@ public class ResponseParser<S> {
 						}
 
 						ExamDbManager.getInstance().setTransactionSuccessful();
+						} finally {
 						ExamDbManager.getInstance().endTransaction();
+						}
 					}
 				}
 			}
@@ -358,7 +361,7 @@ public class ResponseParser<S> {
 
 				if (detailsArr != null && detailsArr.length() > 0) {
 					ExamDbManager.getInstance().beginTransaction();
-
+					try {
 					for (int i = 0; i < detailsArr.length(); i++) {
 						JSONObject questionObj = detailsArr.optJSONObject(i);
 						Question question = new Question();
@@ -394,8 +397,7 @@ public class ResponseParser<S> {
 								.optString("parentID"));
 
 						// Float.valueOf throws NumberFormatException on an empty or non-numeric
-						// score. Only JSONException is caught here, so that exception leaves the
-						// method.
+						// score; the batch is then rolled back and null is returned.
 						question.setScore(Float.valueOf(questionObj
 								.optString("score")));
 						question.setSplitScore(Float.valueOf(questionObj
@@ -442,7 +444,9 @@ public class ResponseParser<S> {
 					}
 
 					ExamDbManager.getInstance().setTransactionSuccessful();
+					} finally {
 					ExamDbManager.getInstance().endTransaction();
+					}
 
 					// The caller receives a single Integer, the number of questions stored, not
 					// the questions themselves.
@@ -450,7 +454,7 @@ public class ResponseParser<S> {
 					return retList;
 				}
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 
