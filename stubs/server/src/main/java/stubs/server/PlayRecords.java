@@ -116,7 +116,7 @@ public final class PlayRecords {
         return answer;
     }
 
-    private JsonElement saveStudyBatch(JsonObject p, boolean signedByUid) throws Backend.ApiError {
+    private synchronized JsonElement saveStudyBatch(JsonObject p, boolean signedByUid) throws Backend.ApiError {
         require(p, "uid", "userID", "type", "time", "ltime", "version", "guidList", "pkey");
         String signingToken = backend.tokenForLongTime(Backend.str(p, "ltime"));
         if (signingToken == null) return code(-6, "token已过期");
