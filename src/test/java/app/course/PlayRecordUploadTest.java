@@ -33,14 +33,8 @@ public class PlayRecordUploadTest extends ExamHosts.OwnSignedIn {
     @Test
     public void progressIsRecordedAndUploaded() throws Exception {
         String uid = UserSession.getUid();
-        PlayRecordTracker tracker = new PlayRecordTracker(false);
         // v-1003 of cware-1 (10 minutes) plays from 0 s to 62 s at normal speed.
-        tracker.addRecord(new RecordItem(uid, "v-1003", "cware-1", "cw-1", "", "pad-device", "s-acc-1",
-                "Lesson 2", "Accounting Basics: Lectures", "cwareNew"), 0, 600_000, 1.0f);
-        for (long ms = 2_000; ms <= 62_000; ms += 2_000) {
-            app.waitFor(2_000); // the player reports its position as the clock runs
-            tracker.savePosition(ms, 1.0f);
-        }
+        PlayRecordTracker tracker = play(uid, 0, 62_000);
         tracker.recordModel.save(false);
         tracker.finish();
 
@@ -83,14 +77,8 @@ public class PlayRecordUploadTest extends ExamHosts.OwnSignedIn {
     @Test
     public void seekingBackKeepsThePlayedSegment() throws Exception {
         String uid = UserSession.getUid();
-        PlayRecordTracker tracker = new PlayRecordTracker(false);
         // v-1003 plays from 20 s to 40 s, then the user seeks back to 6 s.
-        tracker.addRecord(new RecordItem(uid, "v-1003", "cware-1", "cw-1", "", "pad-device", "s-acc-1",
-                "Lesson 2", "Accounting Basics: Lectures", "cwareNew"), 20_000, 600_000, 1.0f);
-        for (long ms = 22_000; ms <= 40_000; ms += 2_000) {
-            app.waitFor(2_000);
-            tracker.savePosition(ms, 1.0f);
-        }
+        PlayRecordTracker tracker = play(uid, 20_000, 40_000);
         tracker.savePosition(6_000, 1.0f);
         tracker.finish();
 
@@ -100,5 +88,17 @@ public class PlayRecordUploadTest extends ExamHosts.OwnSignedIn {
         assertEquals(1, kept.size());
         assertEquals(17, kept.get(0).getP1());
         assertEquals(43, kept.get(0).getP2());
+    }
+
+    /** v-1003 of cware-1 (10 minutes) played at normal speed from fromMs to toMs. */
+    private PlayRecordTracker play(String uid, int fromMs, long toMs) throws Exception {
+        PlayRecordTracker tracker = new PlayRecordTracker(false);
+        tracker.addRecord(new RecordItem(uid, "v-1003", "cware-1", "cw-1", "", "pad-device", "s-acc-1",
+                "Lesson 2", "Accounting Basics: Lectures", "cwareNew"), fromMs, 600_000, 1.0f);
+        for (long ms = fromMs + 2_000; ms <= toMs; ms += 2_000) {
+            app.waitFor(2_000); // the player reports its position as the clock runs
+            tracker.savePosition(ms, 1.0f);
+        }
+        return tracker;
     }
 }

@@ -39,13 +39,7 @@ public class ExamToolsTest extends ExamHosts.OwnServer {
 
     @Test
     public void menuToolsWorkOnTheQuestion() throws Exception {
-        ExamLauncher.startChapterList(app.app(), "Chapter 1", "501", "501", "801", "801", "", 2,
-                false, false, false, false);
-        app.open(shadowOf(app.app()).getNextStartedActivity());
-        app.until(() -> app.find("Cash and receivables") != null);
-
-        app.tap("tv_more");
-        app.tap("do_ques_calculator");
+        openCalculator();
         // The layout's bottom rows (MS 1 2 3 M+, ↓ 0 . =) are keys as the rows the code adds; a finger takes 7 × 6 =.
         assertTrue(app.find("tv_cal_1").getBackground() != null && app.find("tv_cal_equal").getBackground() != null);
         for (String key : new String[] {"7", "×", "6", "="}) {
@@ -89,16 +83,21 @@ public class ExamToolsTest extends ExamHosts.OwnServer {
     /** The root key works on the second number: 12 + √9 = 15.0 (a root is shown with its decimal). */
     @Test
     public void rootKeyKeepsThePendingSum() throws Exception {
+        openCalculator();
+        for (String key : new String[] {"1", "2", "＋", "9", "√", "="}) {
+            assertTrue(key, app.tap(key));
+        }
+        assertEquals("15.0", ((TextView) app.find("tv_cal_value")).getText().toString());
+    }
+
+    /** Opens Chapter 1's paper (subject 501) and its calculator from the more menu. */
+    private void openCalculator() throws Exception {
         ExamLauncher.startChapterList(app.app(), "Chapter 1", "501", "501", "801", "801", "", 2,
                 false, false, false, false);
         app.open(shadowOf(app.app()).getNextStartedActivity());
         app.until(() -> app.find("Cash and receivables") != null);
         app.tap("tv_more");
         app.tap("do_ques_calculator");
-        for (String key : new String[] {"1", "2", "＋", "9", "√", "="}) {
-            assertTrue(key, app.tap(key));
-        }
-        assertEquals("15.0", ((TextView) app.find("tv_cal_value")).getText().toString());
     }
 
     /** The colour behind the top bar and the question bar (both clear): the page's. */

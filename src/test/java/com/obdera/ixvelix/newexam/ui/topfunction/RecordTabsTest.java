@@ -67,16 +67,8 @@ public class RecordTabsTest extends ExamHosts.OwnSignedIn {
         kept.setTitle("Kept offline paper");
         NewExamSubmitDao.saveSubmit(UserSession.getUusid(), kept, new Gson().toJson(kept), "2026-12-16 08:00:00");
 
-        NewExamResultBean open = new NewExamResultBean();
-        open.setUserID(UserSession.getUusid());
-        open.setEduSubjectID("501");
-        open.setPaperViewID("pv1");
-        open.setBizID("801");
+        NewExamResultBean open = answeredPaper();
         open.setBizCode("Q100051");
-        NewExamQuestionBean.PaperShowBean.QuestionsBean first = new NewExamQuestionBean.PaperShowBean.QuestionsBean();
-        first.setQuestionID("101");
-        first.setUserAnswer("B");
-        open.setQuestions(java.util.Collections.singletonList(first));
         String[] saved = {null};
         QuestionApi.getInstance().savePaperTemp(open, new Observer<String>() {
             @Override public void onSubscribe(Disposable d) { }
@@ -109,19 +101,25 @@ public class RecordTabsTest extends ExamHosts.OwnSignedIn {
         assertTrue(app.texts(), named);
     }
 
-    /** Back online, the offline tab's submit sends the kept paper and its row leaves the list. */
-    @Test
-    public void sentPaperLeavesTheOfflineTab() throws Exception {
-        NewExamResultBean kept = new NewExamResultBean();
-        kept.setUserID(UserSession.getUusid());
-        kept.setEduSubjectID("501");
-        kept.setPaperViewID("pv1");
-        kept.setBizID("801");
-        kept.setTitle("Kept offline paper");
+    /** Chapter 1's paper (subject 501) of the signed-in user, question 101 answered B. */
+    private static NewExamResultBean answeredPaper() {
+        NewExamResultBean paper = new NewExamResultBean();
+        paper.setUserID(UserSession.getUusid());
+        paper.setEduSubjectID("501");
+        paper.setPaperViewID("pv1");
+        paper.setBizID("801");
         NewExamQuestionBean.PaperShowBean.QuestionsBean first = new NewExamQuestionBean.PaperShowBean.QuestionsBean();
         first.setQuestionID("101");
         first.setUserAnswer("B");
-        kept.setQuestions(java.util.Collections.singletonList(first));
+        paper.setQuestions(java.util.Collections.singletonList(first));
+        return paper;
+    }
+
+    /** Back online, the offline tab's submit sends the kept paper and its row leaves the list. */
+    @Test
+    public void sentPaperLeavesTheOfflineTab() throws Exception {
+        NewExamResultBean kept = answeredPaper();
+        kept.setTitle("Kept offline paper");
         NewExamSubmitDao.saveSubmit(UserSession.getUusid(), kept, new Gson().toJson(kept), "2026-12-16 08:00:00");
         Intent intent = new Intent(app.app(), IxveLixRecordActivity.class);
         intent.putExtra("eduSubjectID", "501");
