@@ -26,7 +26,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Issue 6, jobs 2 and 8: the play screen's controller (CoursePlayController) loads a courseware's
+ * The play screen's controller (CoursePlayController) loads a courseware's
  * chapter/video tree from the stubs server and picks the start video: the one the intent names,
  * else the last position of the subject (LastPositionManager, kept in the play-record table), else
  * the courseware's first video; the picked video carries the position to resume from.
@@ -120,7 +120,7 @@ public class CoursePlayTest extends ExamHosts.SignedIn {
     }
 
     /**
-     * Job 8: where the player stopped is kept (LastPositionManager.saveLastPosition: the play-record
+     * Where the player stopped is kept (LastPositionManager.saveLastPosition: the play-record
      * table and the video history), and the controller, opened again with no video named, resumes
      * that video (CoursePlayController.prepareFirstVideo) from that position.
      */

@@ -25,7 +25,7 @@ import host.AppDriver;
 import host.AppRunner;
 
 /**
- * Issue 6, job 13: a downloaded handout in the user's storage folder (StoragePathHelper) opens in a
+ * A downloaded handout in the user's storage folder (StoragePathHelper) opens in a
  * viewer app through the manifest's FileProvider (FileOpener); a missing file is not opened.
  */
 @RunWith(AppRunner.class)

@@ -20,7 +20,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Issue 6, job 14: the live calendar of a day (CourseApi.getLiveCalendar, parsed as the course
+ * The live calendar of a day (CourseApi.getLiveCalendar, parsed as the course
  * home's view model parses it) lists the live classes of the bought courses only, and
  * ScheduleHelper builds the week strip (today first, selected) and the classes' status.
  */

@@ -21,7 +21,7 @@ import welmefen.playrecord.RecordDbManager;
 import welmefen.playrecord.RecordLifecycle;
 
 /**
- * Issue 6, job 9: while a video plays, the player's tracker (PlayRecordTracker, PlayRecordManager)
+ * While a video plays, the player's tracker (PlayRecordTracker, PlayRecordManager)
  * keeps its progress and study track in the record database; the play screen then uploads the
  * study track (RecordClientManager.immediatelyUploadStudyRecords, as BaseBizPlayerManager does) and
  * the course screen syncs the play history (syncUnsyncedRecords). The stubs server (its own: the play screen's

@@ -31,7 +31,7 @@ import host.ShadowMMKV;
 import stubs.server.StubServer;
 
 /**
- * Issue 6, job 1: after the user signs in (the login screen's view model), the bought subjects
+ * After the user signs in (the login screen's view model), the bought subjects
  * (SubjectCourseUpdater.refreshPurchasedCourses, as the course module does on login) and a subject's
  * courseware (CwareLoader) are loaded from the stubs server into acc_course.db. Only the course
  * the test granted is there.

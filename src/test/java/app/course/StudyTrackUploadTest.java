@@ -23,7 +23,7 @@ import host.SignIn;
 import stubs.server.PlayRecords;
 
 /**
- * Issue 26 item 1: from the course tab a video plays 20 s and is left; leaving the play screen enqueues the
+ * From the course tab a video plays 20 s and is left; leaving the play screen enqueues the
  * study-track upload (BaseBizPlayerManager.submitStudyRecord, DLStudyRecordIntentService's job work), which
  * the host's JobScheduler runs as the system does, and the stubs server holds the played span for the user.
  */

@@ -24,7 +24,7 @@ import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
- * Job 28: the handout of a courseware video, loaded as the lecture screen loads it
+ * The handout of a courseware video, loaded as the lecture screen loads it
  * (PaperManager.init with a PaperWebView): the view gets the handout's text and time nodes from the
  * stubs server, and the playing time picks the node the page scrolls to.
  */

@@ -32,7 +32,7 @@ import welmefen.edu.EduPlayerRecordListener;
 import welmefen.edu.EduRecordDBManager;
 
 /**
- * Issue 6, job 4: a bought course video in the course player view (BizVideoPlayerView driven by
+ * A bought course video in the course player view (BizVideoPlayerView driven by
  * BizVideoPlayerManager) gets its play url from the course server and plays; the user pauses and
  * resumes with the play button, seeks, and picks a speed, which is kept in the player settings.
  * On mobile data the player asks before it plays. The decoder is the system player (the app's own setting); Robolectric's media player is the device.
@@ -94,7 +94,7 @@ public class CourseVideoPlayerTest {
     }
 
     /**
-     * Job 9: a continuing-education course video's study track (EduPlayerRecordListener, chosen by
+     * A continuing-education course video's study track (EduPlayerRecordListener, chosen by
      * RecordCreator for "edu_course") keeps the played position, and leaving the screen stores the
      * study record and play record locally for upload.
      */

@@ -33,7 +33,7 @@ import player.playurl.PlayUrlFactory;
 import stubs.server.StubServer;
 
 /**
- * Issue 6, job 3: an online course video's play item (VideoPlayItemFactory) gets its hls playlist
+ * An online course video's play item (VideoPlayItemFactory) gets its hls playlist
  * from the course server on the first line; when that line fails to play, the line-switch
  * strategy names the next line (the domain hls) and the factory resolves it; a video the server
  * does not have, or one of a course the user does not own (and no demo), is refused.

@@ -31,7 +31,7 @@ import host.ShadowMMKV;
 import stubs.server.StubServer;
 
 /**
- * Job 9: a data record (a paper's scores) is kept in the upload cache and sent with the token the
+ * A data record (a paper's scores) is kept in the upload cache and sent with the token the
  * app's start fetched; once the server has saved it the row leaves the cache and the type's
  * callback hears the answer. A queued batch then confirms the saved rows by guid.
  */

@@ -25,7 +25,7 @@ import host.AppDriver;
 import host.AppRunner;
 
 /**
- * Job 18, mastery search: a keyword typed on the search screen is kept in the user's history and
+ * Mastery search: a keyword typed on the search screen is kept in the user's history and
  * the details screen lists the points whose names hold it, at every mastery level.
  */
 @RunWith(AppRunner.class)

@@ -28,7 +28,7 @@ import host.ExamHosts;
 import ixvelix.navigation.ExamLauncher;
 
 /**
- * Job 29, the image viewers of a question: a question's image (html) opens in ShowImageActivity's web
+ * The image viewers of a question: a question's image (html) opens in ShowImageActivity's web
  * view; the image in a question's text (question 104 of chapter 804, its picture served by the stubs
  * server) is kept on the device once loaded, and a tap on it opens it zoomable in ImageZoomAct; enlarge
  * steps the zoom, close ends the screen.

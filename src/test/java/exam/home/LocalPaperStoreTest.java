@@ -23,7 +23,7 @@ import app.paper.PaperXmlUtil;
 import host.AppRunner;
 
 /**
- * Job 28, the handout synced to video time, kept for offline use: a loaded handout (its text and
+ * The handout synced to video time, kept for offline use: a loaded handout (its text and
  * its time points) is stored under the download folder, the text encrypted with the handout's key;
  * read back it gives the same text and, for a playing time, the node to show.
  */

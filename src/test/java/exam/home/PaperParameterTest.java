@@ -18,7 +18,7 @@ import host.AppDriver;
 import host.AppRunner;
 
 /**
- * Job 19, a paper built from chosen points: the parameter screen shows the paper's types, minutes
+ * A paper built from chosen points: the parameter screen shows the paper's types, minutes
  * and question count; fewer minutes pull the question count down with them, and "完成" hands the
  * chosen parameters back.
  */

@@ -22,7 +22,7 @@ import host.ExamHosts;
 import newexam.dao.PushQuestionDao;
 
 /**
- * Job 25, a pushed question's rating: "interested" is sent to the server (through the gateway), kept
+ * A pushed question's rating: "interested" is sent to the server (through the gateway), kept
  * for the user and the popup closes; opened again, the popup shows that rating and takes no other.
  */
 @RunWith(AppRunner.class)

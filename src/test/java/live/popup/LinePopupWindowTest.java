@@ -24,7 +24,7 @@ import app.vote.model.FlaggedText;
 import host.AppRunner;
 
 /**
- * Switching the play line (issue 7, job 8): the line list shows each line, marks the one in use,
+ * Switching the play line: the line list shows each line, marks the one in use,
  * and a tap moves the room to that line's play source and closes the list.
  */
 @RunWith(AppRunner.class)

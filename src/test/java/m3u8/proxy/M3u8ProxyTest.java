@@ -23,7 +23,7 @@ import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
- * Issue 8, job 5: the local m3u8 proxy. startProxy starts the loopback server, fetches the video's
+ * The local m3u8 proxy. startProxy starts the loopback server, fetches the video's
  * playlist into the app's proxy folder; the player asks the proxy for it and gets the playlist
  * with the key line the proxy adds and the segments on the segment server.
  */

@@ -43,7 +43,7 @@ import host.PlayScreen;
 import stubs.server.StubServer;
 
 /**
- * Issue 8, jobs 1 and 6: a course video is handed to VideoDownloadHelper, which records it in
+ * A course video is handed to VideoDownloadHelper, which records it in
  * download_cware / download_chapter / download_video and gives it to DownloadCenter; the started
  * services (DownloadCenterService, the download engine) fetch it from the stubs server and the
  * status events reach the app's listeners; a delete takes it out of the center again.
@@ -124,7 +124,7 @@ public class VideoDownloadTest {
     }
 
     /**
-     * Job 4: after the download the merge step (CaptionDownloadCallback, the notifier's controller)
+     * After the download the merge step (CaptionDownloadCallback, the notifier's controller)
      * fetches the caption beside it and records the video as downloaded, to be played through the local proxy.
      */
     @Test
@@ -149,7 +149,7 @@ public class VideoDownloadTest {
     }
 
     /**
-     * Issue 17: the downloaded video plays offline through the local proxy (source type 6), which hands the
+     * The downloaded video plays offline through the local proxy (source type 6), which hands the
      * player the file as it was before its re-encoding: the player reads its length (600 s) from it.
      */
     @Test
@@ -198,7 +198,7 @@ public class VideoDownloadTest {
         assertTrue(!new File(video.getDownloadPath()).exists());
     }
 
-    /** Issue 46: a second account on the device records the same video; the first account keeps its own row. */
+    /** A second account on the device records the same video; the first account keeps its own row. */
     @Test
     public void secondAccountsRecordKeepsTheFirstAccountsRow() throws Exception {
         Video video = replay("v-1001", "v-1001.mp4");

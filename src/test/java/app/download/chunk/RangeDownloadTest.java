@@ -31,7 +31,7 @@ import app.lib.common.util.SafeHandler;
 import stubs.server.StubServer;
 
 /**
- * Job 2: a course video (the stubs server's 9 MB mp4, sent at about 1 MB/s a connection) downloads in
+ * A course video (the stubs server's 9 MB mp4, sent at about 1 MB/s a connection) downloads in
  * four ranged threads; paused halfway it keeps its blocks in progress.db, and the next start goes on
  * from them to the whole file.
  */

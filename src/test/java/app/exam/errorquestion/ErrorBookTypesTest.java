@@ -15,7 +15,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Job 11 (error collection): the question-type tabs of the error book
+ * Error collection: the question-type tabs of the error book
  * (ErrorQuestionApi.getErrorQuesViewTypes, as PadErrorCollectionNewestFragment loads them) come
  * from what the signed-in user answered wrong in a bought subject; a subject not bought is refused.
  */

@@ -21,7 +21,7 @@ import newexam.dao.FavDao;
 import stubs.server.StubServer;
 
 /**
- * Job 8: favourite and unfavourite a question through FavoriteManager (the answering screen's
+ * Favourite and unfavourite a question through FavoriteManager (the answering screen's
  * collect button calls it). The stubs server keeps the favourite for the user, the app mirrors it
  * in its local table; an unknown question is refused and nothing is stored.
  */

@@ -33,7 +33,7 @@ import newexam.dao.NewExamSubmitDao;
 import stubs.server.StubServer;
 
 /**
- * Job 4, offline: a paper finished without a network is kept on the device (NewExamSubmitDao, as
+ * Offline: a paper finished without a network is kept on the device (NewExamSubmitDao, as
  * the answering screen keeps it); back online, SubmitPaperUtils.checkOfflineRecords opens the
  * offline-records dialog, and its submit button sends the kept papers (reverseSync): the stubs
  * server scores and records the paper, and the device's copy is gone.

@@ -23,7 +23,7 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 /**
- * Danmaku over the live video (issue 7, job 5): chat lines handed to the page's DanmuController
+ * Danmaku over the live video: chat lines handed to the page's DanmuController
  * scroll over the video (a teacher's with a border, images never), and the viewer's hide/show
  * choice is kept for the next class.
  */

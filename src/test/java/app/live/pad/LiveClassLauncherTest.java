@@ -29,7 +29,7 @@ import host.LiveRoom;
 import host.SignIn;
 
 /**
- * Issue 7, job 1: a course resolves into a live room as the live provider asks for it
+ * A course resolves into a live room as the live provider asks for it
  * (LiveClassLauncher over CourseApi.queryCourseAccess), and the room's CC login runs on
  * PadLiveLoadingActivity. A course the user does not own, another platform's room and a course
  * without a room each end in their toast; nothing is entered until the test's own grant. Once

@@ -19,7 +19,7 @@ import host.LiveRoom;
 import host.SignIn;
 
 /**
- * Issue 6, job 10: while the live room is open, LiveHeartBeat beats to the server once a minute;
+ * While the live room is open, LiveHeartBeat beats to the server once a minute;
  * leaving the room stops it, stores the time in the room (TaskPlayDao) and TaskPlayTracker sends it
  * as study-time task credit, dropping the stored row once the server took it.
  */

@@ -23,7 +23,7 @@ import host.RouterIndex;
 import host.ShadowMMKV;
 
 /**
- * Issue 7, job 12 (and the shell's live entry): the live provider the course screens take from
+ * The live provider the course screens take from
  * /padLive/LiveProvider plays a downloaded replay only on the CC platform, and a live code
  * without its room part is refused.
  */
@@ -49,7 +49,7 @@ public class LiveProviderTest {
                 ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
-    /** Job 12: a downloaded CC replay plays in the local replay screen, whose speed bar steps its speed. */
+    /** A downloaded CC replay plays in the local replay screen, whose speed bar steps its speed. */
     @Test
     public void providerPlaysADownloadedReplayLocally() throws Exception {
         ShadowMMKV.reset();

@@ -20,7 +20,7 @@ import host.ExamHosts;
 import stubs.server.PlayRecords;
 
 /**
- * Issue 7, job 14: a watched replay interval is kept as a study action (ReplayHistoryUtil.recordHistory,
+ * A watched replay interval is kept as a study action (ReplayHistoryUtil.recordHistory,
  * as the replay player saves it), RecordUploader sends the stored actions as the replays' study-track
  * batch, and once the server has taken them they leave the local table.
  */

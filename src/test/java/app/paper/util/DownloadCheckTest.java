@@ -25,7 +25,7 @@ import app.download.data.DownloadConfig;
 import host.Install;
 
 /**
- * Job 7: the checks before a download starts. Off Wi-Fi the download waits while the "Wi-Fi only"
+ * The checks before a download starts. Off Wi-Fi the download waits while the "Wi-Fi only"
  * setting is on, and goes once it is off; a folder with under 300 MB free is refused; the download
  * root comes from the app's "downloadpath" property under the mounted storage.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 12: the player's settings are kept in its preference file and read back by a new run. */
+/** The player's settings are kept in its preference file and read back by a new run. */
 @RunWith(RobolectricTestRunner.class)
 // Until ModelApplication is in the build: drop this line then.
 @Config(application = Application.class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import stubs.server.StubServer;
 
 /**
- * Job 8: the playlist of a course video, fetched from the stubs server and parsed (M3u8Fetcher).
+ * The playlist of a course video, fetched from the stubs server and parsed (M3u8Fetcher).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

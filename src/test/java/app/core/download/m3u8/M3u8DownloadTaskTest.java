@@ -26,7 +26,7 @@ import javax.net.ssl.HttpsURLConnection;
 import stubs.server.StubServer;
 
 /**
- * Job 3, its segment part: the HLS segments of a course video come from the segment server the
+ * The HLS segments of a course video come from the segment server the
  * task is given; the default one can't be reached (1011, HlsDownloadTask switches server), the
  * server that getServerIPList names (the stubs server's TLS listener) gives every segment.
  */

@@ -40,7 +40,7 @@ import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
- * Live class (issue 7): a course resolves into a CC room only once the user owns it, the room's
+ * Live class: a course resolves into a CC room only once the user owns it, the room's
  * viewer token logs in through DWLive, and the room's chat reaches the page's ChatListener through
  * LiveController (history, a sent message).
  */

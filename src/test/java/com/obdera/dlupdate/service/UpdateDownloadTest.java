@@ -25,7 +25,7 @@ import host.Install;
 import stubs.server.StubServer;
 
 /**
- * Issue 8, job 11 and issue 4, job 17: the about page's update check asks the update service for the
+ * The about page's update check asks the update service for the
  * newest version (the stubs server's data), and the update's DownloadService downloads that version's APK
  * through the download engine and hands the file to the system installer.
  */

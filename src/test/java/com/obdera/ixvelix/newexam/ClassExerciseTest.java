@@ -23,7 +23,7 @@ import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
- * Exam job 26 (after-class exercise centres): /ixveLix/ClassExerciseFragment lists the subject's
+ * After-class exercise centres: /ixveLix/ClassExerciseFragment lists the subject's
  * paper centres from the server (getUserQzCenterList); a centre opens its paper list with the
  * centre and the subject.
  */

@@ -37,7 +37,7 @@ import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
- * Shell job 16 and exam job 1 (tablet): the main screen's exam tab is ExamProvider's
+ * Tablet: the main screen's exam tab is ExamProvider's
  * MiveNoMainFragment (/padIxveLix/MiveNoMainFragment) for the chosen class; its subject tabs come
  * from the server (getEduTypeListByUserID for the class's courseEduId) and each page is a
  * MiveNoBankDetailFragment with the subject's blocks.
@@ -80,7 +80,7 @@ public class ExamTabTest {
     }
 
     /**
-     * Issue 6 job 15: a subject page's paper centre asks JurisdictionNavigator; the granted subject's
+     * A subject page's paper centre asks JurisdictionNavigator; the granted subject's
      * centre opens its papers, the other subject of the class (course not granted) gets the buy dialog.
      */
     @Test
@@ -116,7 +116,7 @@ public class ExamTabTest {
     }
 
     /**
-     * Issue 33: the centre of a subject whose course is not on sale answers the tip alone (neither buy nor
+     * The centre of a subject whose course is not on sale answers the tip alone (neither buy nor
      * upgrade): JurisdictionNavigator shows it, and a tap outside closes it.
      */
     @Test
@@ -149,7 +149,7 @@ public class ExamTabTest {
         tapRow("Weak points");
         app.until(() -> app.top() instanceof PadWeaknessActivityWithYear);
         assertEquals("501", app.top().getIntent().getStringExtra("eduSubjectID"));
-        // Issue 43: before any tap the chooser's arrow shows its closed image and the back button its art; a finger on it closes the screen.
+        // Before any tap the chooser's arrow shows its closed image and the back button its art; a finger on it closes the screen.
         Drawable arrow = ((ImageView) app.find("right_choose_arrow")).getDrawable();
         assertNotNull(arrow);
         assertEquals(DrawableIds.ixvelix_nav_btn_gb, shadowOf(arrow).getCreatedFromResId());

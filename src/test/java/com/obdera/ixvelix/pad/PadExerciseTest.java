@@ -25,7 +25,7 @@ import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
- * Exam job 23 (point exercise from a course): /padIxveLix/PadExerciseFragment lists the points of
+ * Point exercise from a course: /padIxveLix/PadExerciseFragment lists the points of
  * the course video (getPointTestStartTimeGateway, from the server's course data); a point starts
  * the tablet answering screen with its point test (cmd 29), which shows the point's questions.
  */

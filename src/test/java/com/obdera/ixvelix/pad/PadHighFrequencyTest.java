@@ -29,11 +29,11 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Exam job 16 (high-frequency points, tablet): PadHighFrequencyActivity lists the subject's
+ * High-frequency points, tablet: PadHighFrequencyActivity lists the subject's
  * high-frequency chapters (GET_HIGHFREQUENCY_CHAPTER) after the unsubmitted-answers check, and a
  * chapter opens onto its points (GET_HIGHCHAPTERPOINTS) with their question counts, from the server's
  * chapter data. Its own server: the shared one keeps the answers earlier tests handed in, which count
- * as done questions of the point. A finger's tap on the chapter's row opens it. Issue 40 item 2: a point's
+ * as done questions of the point. A finger's tap on the chapter's row opens it. A point's
  * row counts the questions the user's papers handed in and the share answered right.
  */
 @RunWith(AppRunner.class)
@@ -46,7 +46,7 @@ public class PadHighFrequencyTest extends ExamHosts.OwnServer {
         app.until(() -> app.texts().contains("Chapter 1 Assets and liabilities"));
         assertTrue(app.dump(), app.texts().contains("Chapter 1 Assets and liabilities"));
         assertTrue(app.dump(), !app.texts().contains("Chapter 2 Equity"));
-        // Issue 43 item 4: the chapter row's own icon stands alone, and the hidden refresh header shows nothing.
+        // The chapter row's own icon stands alone, and the hidden refresh header shows nothing.
         View list = app.find("expandListView"), head = (View) app.find("tv_time").getParent();
         assertNull(ReflectionHelpers.getField(list, "mGroupIndicator"));
         assertFalse("the header shows " + head.getHeight() + "px", head.getGlobalVisibleRect(new Rect()));
@@ -74,7 +74,7 @@ public class PadHighFrequencyTest extends ExamHosts.OwnServer {
         assertEquals(app.dump(), "2/2 50%", row(app, "Assets"));
     }
 
-    /** Issue 46: the points' loading dialog (LoadingDialogManager.showLoading) stays up on back and on a tap outside. */
+    /** The points' loading dialog (LoadingDialogManager.showLoading) stays up on back and on a tap outside. */
     @Test
     public void pointsLoadingCannotBeCancelled() throws Exception {
         AppDriver app = ExamHosts.signIn(server);

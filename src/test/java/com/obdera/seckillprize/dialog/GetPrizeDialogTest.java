@@ -22,7 +22,7 @@ import host.LiveRoom;
 import host.SignIn;
 
 /**
- * Issue 7, job 16 (the lucky draw): the chat bar's prize button opens the prize form over the live
+ * The lucky draw: the chat bar's prize button opens the prize form over the live
  * room. The area comes from the picker; the server answers the submitted address.
  */
 @RunWith(AppRunner.class)

@@ -25,7 +25,7 @@ import host.LiveRoom;
 import host.SignIn;
 
 /**
- * Issue 7, job 16: the chat bar's seckill button opens the seckill dialog over the room; nothing in
+ * The chat bar's seckill button opens the seckill dialog over the room; nothing in
  * the app opens the rush-buy dialog yet, so its view is shown from its own entry over the live room. Its
  * list is the room's activity as the server computes it; buying asks the server first, which
  * answers for this user.

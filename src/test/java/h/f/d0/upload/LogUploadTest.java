@@ -28,7 +28,7 @@ import stubs.server.StubServer;
 import stubs.server.Uploads;
 
 /**
- * Job 10 and the core's log upload: a crash written to the log folder is uploaded when the app
+ * The core's log upload: a crash written to the log folder is uploaded when the app
  * starts its services (the privacy agreement accepted): LogUploader hands the file to DLUpload,
  * which asks the gateway for upload parameters and sends the file to the file server named in the
  * answer; the file's address is then posted as a log entry and the local file is deleted.

@@ -38,7 +38,7 @@ import player.audio.service.AudioService;
 import stubs.server.StubServer;
 
 /**
- * Issue 6 job 11: on the play screen the user switches the playing video to audio; the video
+ * On the play screen the user switches the playing video to audio; the video
  * pauses and the audio service (AudioService) plays the same video's sound with its notification.
  */
 @RunWith(AppRunner.class)
@@ -57,7 +57,7 @@ public class CourseAudioTest {
     }
 
     /**
-     * Issue 7 job 17: the network turns to mobile data while the service plays; the no-Wi-Fi tip
+     * The network turns to mobile data while the service plays; the no-Wi-Fi tip
      * comes up and the audio stops; "always" closes it and keeps the permission.
      */
     @Test

@@ -18,7 +18,7 @@ import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
- * Issue 4, job 14: from the main screen's handout button, the handouts of the current class: its
+ * From the main screen's handout button, the handouts of the current class: its
  * subjects as tabs (CourseLectureActivity) with each subject's page of handouts stored on the device
  * (CourseLectureDetailFragment), and a handout's chapters and videos from its own intent
  * (CoursePaperChapterListActivity).

@@ -33,9 +33,9 @@ import host.ExamHosts;
 import host.PlayScreen;
 
 /**
- * Issue 4 job 12: on the play screen the handout of the playing video (the stubs server's handout
+ * On the play screen the handout of the playing video (the stubs server's handout
  * of cware-1 / v-1001) fills the lecture pane and follows the play time (the player's own record tick);
- * its time points are stored in its own folder (issues 26, 32); the point practice button opens the video's point exercises, and a
+ * its time points are stored in its own folder; the point practice button opens the video's point exercises, and a
  * point starts its test.
  */
 @RunWith(AppRunner.class)
@@ -80,7 +80,7 @@ public class CoursePaperTest {
     }
 
     /**
-     * Issues 4 (job 13), 17 and 40: once the handout is in, the pane's 记笔记 adds a note at the play time, 我的笔记
+     * Once the handout is in, the pane's 记笔记 adds a note at the play time, 我的笔记
      * lists it (CourseNoteActivity), where it is edited from the option menu and deleted (NoteDeleteDialog); the
      * empty list's error view then covers the panes, and its 添加笔记 opens the note dialog, titled 记笔记.
      */
@@ -126,7 +126,7 @@ public class CoursePaperTest {
         app.tap(app.app().getString(R.string.confirm));
         app.until(() -> app.texts().contains("该视频还没有笔记"));
         assertTrue(app.dump(), app.texts().contains("该视频还没有笔记"));
-        // issue 40: the error view covers the panes: a finger at the place of 跳转到此处 (which leaves for the
+        // The error view covers the panes: a finger at the place of 跳转到此处 (which leaves for the
         // current note's place, here the deleted one's, and fails with none) touches the error view, and the page stays
         assertFalse(app.dump(), app.reaches("tv_course_note_end"));
         assertTrue(app.dump(), app.top() instanceof CourseNoteActivity && !app.top().isFinishing());

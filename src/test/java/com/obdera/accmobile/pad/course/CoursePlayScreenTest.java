@@ -33,7 +33,7 @@ import host.SignIn;
 import stubs.server.StubServer;
 
 /**
- * Issue 4 job 11: the play screen, opened with the intent the course list gives it for a granted courseware,
+ * The play screen, opened with the intent the course list gives it for a granted courseware,
  * lists all the courseware's chapters from the stubs server on its Chapters tab (the owner's list, though the
  * screen asks with the trial's getType 2) and plays its first video from the server's playlist for the
  * courseware (getHlsVideoPath with the play item's cwareId).
@@ -63,8 +63,8 @@ public class CoursePlayScreenTest {
     }
 
     /**
-     * Issue 31: on Wi-Fi the player asks nothing of mobile data (PlayerUtil reads the active network's type):
-     * the default core's error comes, and 重新播放 plays. Issue 39: in the full window (FULL) the first-run guide covers the
+     * On Wi-Fi the player asks nothing of mobile data (PlayerUtil reads the active network's type):
+     * the default core's error comes, and 重新播放 plays. In the full window (FULL) the first-run guide covers the
      * video and a finger's tap dismisses it; a tap on the video brings up the bars with 目录, whose pop-up names each
      * video; a pick there plays that video.
      */
@@ -95,8 +95,8 @@ public class CoursePlayScreenTest {
     }
 
     /**
-     * Issue 17: a video played from the course tab and left; back on the course tab the continue tip
-     * offers it at the time it was left (and, issue 40, that course's card alone is marked 最近学习), its PLAY (a finger's tap) plays it again from there and its CLOSE hides it.
+     * A video played from the course tab and left; back on the course tab the continue tip
+     * offers it at the time it was left (and that course's card alone is marked 最近学习), its PLAY (a finger's tap) plays it again from there and its CLOSE hides it.
      */
     @Test
     public void courseTab_tipOffersTheLastVideoAfterLeaving() throws Exception {
@@ -122,7 +122,7 @@ public class CoursePlayScreenTest {
         app.tap("tabLabel2");
         app.until(() -> app.find("tv_last_name") != null);
         assertTrue(app.texts(), app.texts().contains("上次学到：1.1 Assets, liabilities and equity"));
-        // issue 40: the card of the course just studied, and no other, shows the recent-study marker on its ground
+        // The card of the course just studied, and no other, shows the recent-study marker on its ground
         app.until(() -> app.find("最近学习") != null);
         View card = (View) app.find("Accounting Basics: Lectures").getParent();
         View ground = card.findViewById(ViewIds.view_last_study);

@@ -20,7 +20,7 @@ import host.ExamHosts;
 import host.PlayScreen;
 
 /**
- * Issue 6 job 7: the play screen's Points tab lists the courseware's knowledge points from the
+ * The play screen's Points tab lists the courseware's knowledge points from the
  * stubs server (getVideoPointGateway, kept in acc_course.db); when the playing video reaches a
  * point's span (kp-1: 5 s to 25 s of v-1001) the point is marked in the list.
  */

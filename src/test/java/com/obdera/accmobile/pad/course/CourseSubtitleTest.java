@@ -15,7 +15,7 @@ import host.ExamHosts;
 import host.PlayScreen;
 
 /**
- * Issue 6 job 5: the play screen's video has a caption on the stubs server; once the video plays,
+ * The play screen's video has a caption on the stubs server; once the video plays,
  * the player downloads its SRT and shows the line of the play time.
  */
 @RunWith(AppRunner.class)

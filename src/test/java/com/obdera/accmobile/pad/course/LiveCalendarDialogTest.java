@@ -15,7 +15,7 @@ import host.ExamHosts;
 import host.SignIn;
 
 /**
- * Issue 4, job 10: from the course tab, the calendar button opens LiveCalendarDialog with the week
+ * From the course tab, the calendar button opens LiveCalendarDialog with the week
  * strip and today's live classes of the bought courses; tapping a class that is live enters its room
  * through /padLive/LiveProvider (the loading page, then the room).
  */

@@ -60,10 +60,10 @@ import host.Install;
 import stubs.server.StubServer;
 
 /**
- * Issue 4, job 15: on the play screen of a granted courseware the download button opens the
+ * On the play screen of a granted courseware the download button opens the
  * download provider's dialog (DownloadSelectDialog) with the chapter tree the player loaded from the
  * server; a finger opens a chapter and taps a video's download icon, which records it in download_video and
- * hands it to DownloadCenter; the downloading dialog's edit bar deletes it (issue 25 item 4).
+ * hands it to DownloadCenter; the downloading dialog's edit bar deletes it.
  */
 @RunWith(AppRunner.class)
 public class DownloadScreensTest {
@@ -74,7 +74,7 @@ public class DownloadScreensTest {
     }
 
     /**
-     * Issue 26, item 4: 2.1 (an mp4) and then 1.2 (an HLS video: the chapter list gives its playlist and
+     * 2.1 (an mp4) and then 1.2 (an HLS video: the chapter list gives its playlist and
      * package) are picked as the select dialog's rows pick them; 2.1 downloads and frees the queue, 1.2's
      * segments come from the segment server with its local playlist beside them, and the downloaded copy
      * plays offline from that playlist through the local server (source type 8), its length the playlist's.
@@ -108,7 +108,7 @@ public class DownloadScreensTest {
     }
 
     /**
-     * Issue 32: 1.1 (an mp4) and 1.2 (HLS) download with their handouts, each beside its video; in flight mode
+     * 1.1 (an mp4) and 1.2 (HLS) download with their handouts, each beside its video; in flight mode
      * each plays as the downloads list starts it (offline) with its own handout, which follows the play time.
      */
     @Test
@@ -230,7 +230,7 @@ public class DownloadScreensTest {
         assertTrue(!app.texts().contains("2.1 Ledger accounts"));
     }
 
-    /** Issue 31: in the play screen's download list a finger reaches a later row's icon: 1.2's, the second, queues 1.2. */
+    /** In the play screen's download list a finger reaches a later row's icon: 1.2's, the second, queues 1.2. */
     @Test
     public void secondRowsIconInThePlayScreensListQueuesItsVideo() throws Exception {
         AppDriver app = ExamHosts.signInOnline(StubServer.shared());

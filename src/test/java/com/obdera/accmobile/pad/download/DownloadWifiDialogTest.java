@@ -20,7 +20,7 @@ import host.Install;
 import host.SignIn;
 
 /**
- * Issue 26 item 3: a video queued from the play screen's download button waits in the downloads tab's list;
+ * A video queued from the play screen's download button waits in the downloads tab's list;
  * its 全部开始 on mobile data (the start's network, the Wi-Fi-only setting on) shows the Wi-Fi setting dialog
  * (DownloadCenter.showSettingsDialog) with its message and two buttons, and on Wi-Fi the same button downloads it.
  */

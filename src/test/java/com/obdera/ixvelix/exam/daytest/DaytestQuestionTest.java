@@ -23,7 +23,7 @@ import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
- * Exam job 21: the daily test opened by its route shows its question with the options; the chosen
+ * The daily test opened by its route shows its question with the options; the chosen
  * answer is submitted (courseapi + DAYTEST_SAVEANSWER) and kept by the server for the user's day.
  */
 @RunWith(AppRunner.class)

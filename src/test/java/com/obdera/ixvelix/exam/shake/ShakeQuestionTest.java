@@ -20,7 +20,7 @@ import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
- * Exam job 21 (shake for a question): the shaken question's screen sends the chosen option to the
+ * Shake for a question: the shaken question's screen sends the chosen option to the
  * server (SAVE_RANDOM_QUESTION), which scores it against exam.json; a right answer earns the
  * question's score in coins, shown once the coin animation ends.
  */

@@ -26,9 +26,9 @@ import host.ExamHosts;
 import ixvelix.navigation.ExamLauncher;
 
 /**
- * Job 4: a chapter exercise of a bought subject opened through ExamLauncher: the answering screen
+ * A chapter exercise of a bought subject opened through ExamLauncher: the answering screen
  * asks the server for the chapter's paper (createPaper) and shows its questions with their options;
- * a tapped option is kept as the answer and the screen moves on to the next question. Jobs 5 and 6:
+ * a tapped option is kept as the answer and the screen moves on to the next question. Once
  * submitted, the server scores it and the solution answer card shows the result; a card item jumps
  * to its question; the report's 错题解析 leaves the wrong answers alone (its own server keeps them).
  */

@@ -21,7 +21,7 @@ import ixvelix.navigation.ExamLauncher;
 import skin.manager.SkinUtils;
 
 /**
- * Job 10: the answering screen's more menu (tv_more): the calculator computes, a text size sets
+ * The answering screen's more menu (tv_more): the calculator computes, a text size sets
  * the question's text and is kept, night mode switches the skin and is kept, day after it gives the
  * bars back their day colour. A free-text question
  * (no options) keeps the typed answer. Its own server: the test grants student01 subject 502.

@@ -18,7 +18,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Job 9: from a submitted chapter exercise's solution view the question bar opens the question's
+ * From a submitted chapter exercise's solution view the question bar opens the question's
  * comments (StudentEvaluateActivity): the server's list, empty at first; a published comment
  * (CommentPublisher) shows in the reloaded list; a tapped like counts it, and the server keeps it;
  * replies show under the comment, and past three of them it opens its detail

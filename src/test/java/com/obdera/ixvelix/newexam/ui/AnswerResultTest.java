@@ -12,7 +12,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Job 27 (web function pages): a function block's page opens in the answer-result web screen
+ * Web function pages: a function block's page opens in the answer-result web screen
  * (the intent of AnswerResultActivity.launch, as the jurisdiction navigator opens it) with the signed-in user and
  * the subject added to its address.
  */

@@ -12,7 +12,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Job 22 (graduation test and its result): once the user's one graduation paper is submitted,
+ * Graduation test and its result: once the user's one graduation paper is submitted,
  * the test button of the ability-evaluation screen opens the result with that paper's counts.
  */
 @RunWith(AppRunner.class)

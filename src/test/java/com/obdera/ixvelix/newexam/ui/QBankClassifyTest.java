@@ -16,7 +16,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Job 1 (question-bank home): the courses and subjects QuestionBankTabActivity lists
+ * Question-bank home: the courses and subjects QuestionBankTabActivity lists
  * (GET_QBANK_CLASSIFY with typeFlag 5, as loadClassify sends it) come from the server's subjects.
  */
 @RunWith(AppRunner.class)

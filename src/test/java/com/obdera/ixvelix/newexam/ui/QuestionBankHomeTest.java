@@ -37,7 +37,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Exam jobs 1 and 2: the question-bank home (QuestionBankTabActivity) lists the subjects with the
+ * The question-bank home (QuestionBankTabActivity) lists the subjects with the
  * subject page's blocks (quick functions, ability training, the paper centre) and continues the
  * user's unfinished paper; a quick function opens its screen; the free-trial home
  * (/ixveLix/QBankFreeHomeFragment) for a user who does not own the subject.
@@ -123,7 +123,7 @@ public class QuestionBankHomeTest extends ExamHosts.OwnServer {
     }
 
     /**
-     * The blocks each job is reached by: big data (A10002) starts its generated paper, self-help
+     * The blocks and what they open: big data (A10002) starts its generated paper, self-help
      * (A10007) and paperless (A10008) ask the permission first, practical training (A10006) and an
      * h5jump quick function open their pages; the point columns (P10001, P10002) open their screens.
      */

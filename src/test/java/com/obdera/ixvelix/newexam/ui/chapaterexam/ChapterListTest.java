@@ -19,7 +19,7 @@ import host.ExamHosts;
 import host.SignIn;
 
 /**
- * Job 3 (chapter exercise): ChapterExpandListActivity lists the subject's chapters (GET_CHAPTER_LIST), a
+ * Chapter exercise: ChapterExpandListActivity lists the subject's chapters (GET_CHAPTER_LIST), a
  * tapped chapter opens onto its points (GET_CHAPTER_POINTS), and a tapped point starts its exam with the
  * chapter, point and "next" flag (more points follow). A user who has not bought the subject's course gets
  * the error view and no chapters.

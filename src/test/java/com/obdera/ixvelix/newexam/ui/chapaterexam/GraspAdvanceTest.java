@@ -14,7 +14,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Job 18 (mastery levels): after a paper where one of the two "Assets" questions and the one
+ * Mastery levels: after a paper where one of the two "Assets" questions and the one
  * "Liabilities" question were answered right, the mastery screen (opened as the ability block opens
  * it) rates Assets fair and Liabilities excellent, each under its own tab.
  */

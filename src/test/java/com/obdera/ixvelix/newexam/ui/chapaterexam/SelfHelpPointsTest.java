@@ -15,7 +15,7 @@ import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
- * Job 19 (build a paper from chosen points): the self-help screen lists the subject's chapters to
+ * Build a paper from chosen points: the self-help screen lists the subject's chapters to
  * choose points from, and offers the paper parameters once they are shown.
  */
 @RunWith(AppRunner.class)

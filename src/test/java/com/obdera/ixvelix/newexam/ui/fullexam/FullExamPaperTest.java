@@ -22,7 +22,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Job 14 (papers by exam centre, phone): FullExamPaperActivity lists the centre's papers (GET_PAPERS); a
+ * Papers by exam centre, phone: FullExamPaperActivity lists the centre's papers (GET_PAPERS); a
  * tapped paper opens its counts (GET_CENTERPAPER_QUES_COUNT: three questions), and "all" starts it.
  */
 @RunWith(AppRunner.class)

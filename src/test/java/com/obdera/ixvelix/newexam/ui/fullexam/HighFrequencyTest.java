@@ -17,7 +17,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Job 16 (high-frequency points, phone): HighFrequencyActivity lists the high-frequency chapters
+ * High-frequency points, phone: HighFrequencyActivity lists the high-frequency chapters
  * (GET_HIGHFREQUENCY_CHAPTER), a chapter opens onto its points (GET_HIGHCHAPTERPOINTS), and a point
  * starts its exam.
  */

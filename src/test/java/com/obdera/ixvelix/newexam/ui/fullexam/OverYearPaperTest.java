@@ -16,7 +16,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Job 15 (past-year papers): OverYearPaperActivity lists the subject's past-year papers (OVER_YEAR_LIST:
+ * Past-year papers: OverYearPaperActivity lists the subject's past-year papers (OVER_YEAR_LIST:
  * moduleInit with bizCode A10010) with their year, and a tapped paper opens in the answering screen.
  */
 @RunWith(AppRunner.class)

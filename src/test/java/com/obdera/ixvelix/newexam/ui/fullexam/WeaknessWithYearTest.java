@@ -15,7 +15,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Job 16 (weak points, phone): after a paper with question 101 (point "Assets") answered wrong,
+ * Weak points, phone: after a paper with question 101 (point "Assets") answered wrong,
  * WeaknessActivityWithYear lists that chapter (GET_WEAK_POINTS_TYPE, GET_WEAK_POINTS_CHAPTER) with only the
  * weak point, and the point starts its exam.
  */

@@ -12,7 +12,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Job 20 (practical training pages): the practical-training block (from A10006) asks the server for
+ * Practical training pages: the practical-training block (from A10006) asks the server for
  * the subject's page and opens it for the signed-in user.
  */
 @RunWith(AppRunner.class)

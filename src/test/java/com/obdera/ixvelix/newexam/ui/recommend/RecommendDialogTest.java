@@ -15,7 +15,7 @@ import host.ExamHosts;
 import nav.router.RouterManager;
 
 /**
- * Job 25 (pushed question): the pushed-question dialog opened by its route and closed by the user
+ * Pushed question: the pushed-question dialog opened by its route and closed by the user
  * keeps the push as seen and declined for the signed-in user.
  */
 @RunWith(AppRunner.class)

@@ -13,7 +13,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Job 12 (error-prone questions): on a clean server, the questions the only answering user got
+ * Error-prone questions: on a clean server, the questions the only answering user got
  * wrong are error-prone; the screen (opened as the O10003 block opens it) counts them and lists
  * their chapter.
  */

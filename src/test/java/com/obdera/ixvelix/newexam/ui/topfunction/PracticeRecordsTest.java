@@ -18,7 +18,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Job 13 (practice records, finished tab): the records list AccomplishFragment loads
+ * Practice records, finished tab: the records list AccomplishFragment loads
  * (ApiEndpoint.GET_DO_TOPIC_RECORD through SimpleRequest) holds the paper the signed-in user just
  * submitted, with its counts; nothing for a subject that has no records of the user.
  */

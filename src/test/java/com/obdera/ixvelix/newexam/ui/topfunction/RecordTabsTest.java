@@ -33,7 +33,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Job 13 (practice records): the records screen, opened as the O10004 block opens it, lists the
+ * Practice records: the records screen, opened as the O10004 block opens it, lists the
  * paper the user submitted on its finished tab, the paper kept on the device (NewExamSubmitDao, as
  * the answering screen keeps it offline) on its offline tab, and the paper saved unfinished on the
  * server (savePaperTemp) on its unfinished tab.

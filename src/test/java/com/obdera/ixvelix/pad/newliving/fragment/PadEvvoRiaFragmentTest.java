@@ -25,7 +25,7 @@ import host.LiveRoom;
 import host.SignIn;
 
 /**
- * Issue 5 job 24 / issue 7 job 7: the paper the teacher set opens in the live room's question tab
+ * The paper the teacher set opens in the live room's question tab
  * (the room's join answer and the server's not-yet-done check start it); the answers go to the
  * server, which scores them, and the page turns to the finished state (the bar's calculator and
  * draft paper take a finger on the way); the teacher's stop (the
@@ -55,7 +55,7 @@ public class PadEvvoRiaFragmentTest extends ExamHosts.OwnServer {
         assertTrue(app.tap("Cash and receivables"));
         app.until(() -> paper.getUserAnswers().get("101") != null && !paper.getUserAnswers().get("101").getUserAnswer().isEmpty());
         assertEquals("C", paper.getUserAnswers().get("101").getUserAnswer());
-        // The answer turns the pager to the next question, whose option a finger reaches at once (issue 31).
+        // The answer turns the pager to the next question, whose option a finger reaches at once.
         assertTrue(app.tap("Buildings"));
         app.until(() -> paper.getUserAnswers().get("102") != null);
         assertEquals("C", paper.getUserAnswers().get("102").getUserAnswer());
@@ -105,7 +105,7 @@ public class PadEvvoRiaFragmentTest extends ExamHosts.OwnServer {
         assertTrue(app.dump(), app.find("33.3%") != null && app.find("判断题（共1题，1分）") != null);
     }
 
-    /** Issue 48: the paper opened again after a restart counts down from its 30 minutes less the time its record used. */
+    /** The paper opened again after a restart counts down from its 30 minutes less the time its record used. */
     @Test
     public void reopenedPaperKeepsItsTimeLeft() throws Exception {
         AppDriver app = SignIn.start();

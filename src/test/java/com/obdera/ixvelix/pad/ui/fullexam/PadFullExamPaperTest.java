@@ -23,7 +23,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Exam job 14 (papers by exam centre, tablet): for the subject of a course the user owns, the
+ * Papers by exam centre, tablet: for the subject of a course the user owns, the
  * paper list shows the centre's papers (GET_PAPERS) with their answering state: a paper never
  * started offers to start.
  */

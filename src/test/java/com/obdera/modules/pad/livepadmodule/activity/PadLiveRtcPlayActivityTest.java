@@ -39,7 +39,7 @@ import host.LiveRoom;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 /**
- * The live room (issue 7, jobs 2 to 8): a bought course's room opens from the course through the
+ * The live room: a bought course's room opens from the course through the
  * loading page's login; full screen and back, back asking before the room is left; the swap, the
  * link-up and the kick-out; the introduction; the chat and its danmaku.
  */
@@ -79,7 +79,7 @@ public class PadLiveRtcPlayActivityTest extends ExamHosts.OwnServer {
         assertTrue(room.isFinishing() || room.isDestroyed());
     }
 
-    /** Job 3: the room's introduction opens first, in the info tab's page. */
+    /** The room's introduction opens first, in the info tab's page. */
     @Test
     public void introductionShowsTheRoomsDescription() throws Exception {
         PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
@@ -90,7 +90,7 @@ public class PadLiveRtcPlayActivityTest extends ExamHosts.OwnServer {
         assertTrue(html, html.contains("<body>Assets, liabilities and equity</body>"));
     }
 
-    /** Job 4: the right pane beside the tabs (landscape) shows the room's chat so far; a sent message joins it and the room keeps it. */
+    /** The right pane beside the tabs (landscape) shows the room's chat so far; a sent message joins it and the room keeps it. */
     @Test
     public void chatShowsHistoryAndTheSentMessage() throws Exception {
         PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
@@ -103,13 +103,13 @@ public class PadLiveRtcPlayActivityTest extends ExamHosts.OwnServer {
         app.until(() -> texts(room).contains("What is equity?"));
         assertTrue(texts(room).toString(), texts(room).contains("What is equity?"));
         assertEquals("", ((EditText) app.find("chat_et")).getText().toString());
-        // Job 5: the public message also runs over the video as danmaku.
+        // The public message also runs over the video as danmaku.
         List<String> danmaku = new ArrayList<>();
         for (BaseDanmaku d : room.danmakuView.getCurrentVisibleDanmakus().getCollection()) danmaku.add(String.valueOf(d.text));
         assertEquals(List.of("What is equity?"), danmaku);
     }
 
-    /** Job 2: the room's template has a document, so the room opens with it in front; the swap exchanges video and document. */
+    /** The room's template has a document, so the room opens with it in front; the swap exchanges video and document. */
     @Test
     public void swapExchangesVideoAndDocument() throws Exception {
         PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
@@ -120,7 +120,7 @@ public class PadLiveRtcPlayActivityTest extends ExamHosts.OwnServer {
         assertEquals(room.docContainer, room.videoContainer.getChildAt(0));
     }
 
-    /** Jobs 8 and 2: the teacher's link-up shows this viewer speaking; the kick-out ends the room with its notice. */
+    /** The teacher's link-up shows this viewer speaking; the kick-out ends the room with its notice. */
     @Test
     public void linkUpShowsTheSpeakerAndKickOutEndsTheRoom() throws Exception {
         PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
@@ -134,7 +134,7 @@ public class PadLiveRtcPlayActivityTest extends ExamHosts.OwnServer {
         assertEquals("您已被移出直播间", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 9: the chat bar's customer-service button opens the service's web chat for this user. */
+    /** The chat bar's customer-service button opens the service's web chat for this user. */
     @Test
     public void customerServiceOpensFromTheChatBar() throws Exception {
         PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
@@ -169,7 +169,7 @@ public class PadLiveRtcPlayActivityTest extends ExamHosts.OwnServer {
         assertTrue(app.top() instanceof ChatWebImgActivity);
     }
 
-    /** Job 6: the teacher's open vote pops up once the room connects; the answer is counted by the room and its statistics shown. */
+    /** The teacher's open vote pops up once the room connects; the answer is counted by the room and its statistics shown. */
     @Test
     public void openVoteIsAnsweredAndItsStatisticsShown() throws Exception {
         app.until(() -> app.find("btn_qs_submit") != null);

@@ -24,7 +24,7 @@ import host.ExamHosts;
 import host.SignIn;
 
 /**
- * Issue 7, jobs 10, 11 and 15: a course's live-replay courseware opens the catalog of the room's records from the
+ * A course's live-replay courseware opens the catalog of the room's records from the
  * course tab (it lists no records: see openCatalog). A record plays online (the server's replay info for it).
  */
 @RunWith(AppRunner.class)
@@ -81,7 +81,7 @@ public class PadRePlayChapterActivityTest extends ExamHosts.OwnServer {
     }
 
     /**
-     * Job 11: a picked video's replay logs in to its record and opens the replay screen under the
+     * A picked video's replay logs in to its record and opens the replay screen under the
      * room's name; the speed bar steps the replay's speed.
      */
     @Test
@@ -94,7 +94,7 @@ public class PadRePlayChapterActivityTest extends ExamHosts.OwnServer {
         assertTrue(app.texts(), app.texts().contains("1.2"));
     }
 
-    /** Job 15: leaving the replay asks first (no season-course prompt is set up); confirming closes it. */
+    /** Leaving the replay asks first (no season-course prompt is set up); confirming closes it. */
     @Test
     public void leavingTheReplayAsksFirst() throws Exception {
         PadLiveRePlayActivity replay = openReplay();

@@ -30,7 +30,7 @@ import host.SignIn;
 import stubs.server.StubServer;
 
 /**
- * Issue 7, job 9: the customer-service page asks for a picture; the album lists the device's
+ * The customer-service page asks for a picture; the album lists the device's
  * pictures by folder, the picker hands the picked one back, and the chat uploads it and tells the page.
  */
 @RunWith(AppRunner.class)

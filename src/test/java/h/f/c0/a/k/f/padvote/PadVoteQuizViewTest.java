@@ -22,7 +22,7 @@ import host.AppRunner;
 import popup.BasePopupWindow;
 
 /**
- * An in-class quiz (issue 7, job 6): the teacher starts a three-option multiple-choice question,
+ * An in-class quiz: the teacher starts a three-option multiple-choice question,
  * the popup shows only those options, refuses an empty answer, and hands the chosen options in
  * order to the answer listener (which sends them to the room) before it closes.
  */
