@@ -42,7 +42,7 @@ public class RangeDownloadTest {
     @Test
     public void rangedDownloadResumesAfterPause() throws Exception {
         StubServer server = StubServer.shared();
-        AppContext.init((Application) RuntimeEnvironment.getApplication());
+        AppContext.init(RuntimeEnvironment.getApplication());
         AppContext.getConfig().putInterceptors("INTERCEPTOR", new ArrayList<>()).setTimeout(30).build();
         String url = server.baseUrl() + "/media/file/video/cw-1/v-1001.mp4";
         File dir = Files.createTempDirectory("dl").toFile();

@@ -35,7 +35,7 @@ public class DownloadCheckTest {
 
     @Test
     public void wifiSettingAndFreeSpaceDecide() throws Exception {
-        Application app = (Application) RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         AppContext.getConfig().build();
         ConfigManager.getInstance().init(app, ConfigManager.DEFAULT_FILE);
@@ -60,7 +60,7 @@ public class DownloadCheckTest {
 
     @Test
     public void downloadRootFromPropertiesOnMountedStorage() {
-        Application app = (Application) RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         AppContext.getConfig().build();
         ConfigManager.getInstance().init(app, ConfigManager.DEFAULT_FILE);

@@ -142,7 +142,7 @@ public class PadLiveRtcPlayActivityTest extends ExamHosts.OwnServer {
         assertTrue(room.chatJumping);
         assertTrue(app.top() instanceof ChatWebActivity);
         ChatWebActivity chat = (ChatWebActivity) app.top();
-        String url = shadowOf((WebView) chat.webView).getLastLoadedUrl();
+        String url = shadowOf(chat.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "/kefu/chat?from=ydkt&sid=" + UserSession.getSid() + "&"));
 
         // The served page offers the bridge's calls; its record button starts the recorder, and what the
@@ -152,15 +152,15 @@ public class PadLiveRtcPlayActivityTest extends ExamHosts.OwnServer {
             assertTrue(call, page.contains("app." + call));
         }
         shadowOf(app.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Object bridge = shadowOf((WebView) chat.webView).getJavascriptInterface("app");
+        Object bridge = shadowOf(chat.webView).getJavascriptInterface("app");
         bridge.getClass().getMethod("startRecord").invoke(bridge);
         app.settle();
         assertTrue(chat.chatController.isRecording());
         byte[] voice = "#!AMR\n voice".getBytes(StandardCharsets.UTF_8);
         Files.write(Paths.get(chat.chatController.getFilePath()), voice);
         bridge.getClass().getMethod("stopRecord", String.class).invoke(bridge, "3");
-        app.until(() -> String.valueOf(shadowOf((WebView) chat.webView).getLastLoadedUrl()).startsWith("javascript:appSendMsg("));
-        String sent = shadowOf((WebView) chat.webView).getLastLoadedUrl();
+        app.until(() -> String.valueOf(shadowOf(chat.webView).getLastLoadedUrl()).startsWith("javascript:appSendMsg("));
+        String sent = shadowOf(chat.webView).getLastLoadedUrl();
         String fileUrl = sent.substring(sent.indexOf("http"), sent.indexOf("\"", sent.indexOf("http")));
         assertTrue(fileUrl, fileUrl.endsWith("/a.amr"));
         assertArrayEquals(voice, server.uploads().file(fileUrl).bytes);
