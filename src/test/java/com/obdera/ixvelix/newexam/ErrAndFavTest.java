@@ -25,7 +25,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Phone: ErrAndFavActivity, opened as the question bank's error-book and favourites
+ * The phone's error book: ErrAndFavActivity, opened as the question bank's error-book and favourites
  * functions open it, lists the user's wrong questions from the server; in edit mode a chosen
  * question is deleted from the error book on the server; opened for the favourites, it lists the
  * favourite questions, and its by-point tab their chapters and points; a point starts its practice.

@@ -37,7 +37,7 @@ import host.ExamHosts;
 import stubs.server.StubServer;
 
 /**
- * Tablet: the main screen's exam tab is ExamProvider's
+ * On the tablet, the main screen's exam tab is ExamProvider's
  * MiveNoMainFragment (/padIxveLix/MiveNoMainFragment) for the chosen class; its subject tabs come
  * from the server (getEduTypeListByUserID for the class's courseEduId) and each page is a
  * MiveNoBankDetailFragment with the subject's blocks.

@@ -18,7 +18,7 @@ import host.AppRunner;
 import host.ExamHosts;
 
 /**
- * Tablet: the main screen's exam tab opens
+ * The tablet's error collection: the main screen's exam tab opens
  * /padIxveLix/PadErrorCollectionActivity for the class's exam (tutorshipId), which lists the
  * subject's newest wrong questions from the user's error book on the server, and by point, where a
  * point's wrong questions open to practise.

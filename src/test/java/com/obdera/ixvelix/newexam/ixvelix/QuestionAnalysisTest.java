@@ -18,7 +18,7 @@ import host.ExamHosts;
 import host.SignIn;
 
 /**
- * As the start reaches it: exam tab → High-frequency points → Chapter 1 → Assets, an answer,
+ * Question analysis, as the start reaches it: exam tab → High-frequency points → Chapter 1 → Assets, an answer,
  * 交卷, then 全部解析: the question's related point (GET_INVOLVEDTESTSITES) and, in the subject's new
  * version, its video, which opens the exam player at the point's span with the address the video library
  * gives; the question's own video opens the player at its address.
