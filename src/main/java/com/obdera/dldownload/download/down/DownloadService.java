@@ -400,7 +400,7 @@ public class DownloadService extends Service {
                     DownloadHelper.getDownloadDirectory(), DownloadHelper.getDownloadTempDirectory());
             DownloadHelper.getInstance().addObserver(downloadTask);
         } else {
-            downloadTask = (HlsDownloadTask) downloader;
+            downloadTask = downloader;
             downloadTask.setPaused(false);
         }
         // The file counts as active before startDownload runs. If starting throws, notifyError

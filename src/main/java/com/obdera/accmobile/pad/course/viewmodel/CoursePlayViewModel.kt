@@ -764,9 +764,8 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
 
     override fun onSeekTo(item: PlayerItem?, position: Int) {
         LiveEventBus.get<Any>("createPlayer").post("")
-        // This is a nullable cast. The chapter popup is refreshed only when both the top bar and
-        // the popup exist.
-        val video =  BizVideoPlayerManager.getInstance().playerView as BizVideoPlayerView?
+        // The chapter popup is refreshed only when both the top bar and the popup exist.
+        val video =  BizVideoPlayerManager.getInstance().playerView
         if (video?.mVideoTopBar != null && video.chapterPop != null) {
             video.chapterPop.refresh()
         }

@@ -73,7 +73,7 @@ class CurseFragmentEduViewModel(application: Application) : BaseViewModel(applic
             val cacheentity = cacheDao.queryHome(key!!)
             val json = cacheentity?.json
             val data =
-                GsonHelper.getInstance().fromJson2(ClassSubjectBean::class.java, json) as ClassSubjectBean?
+                GsonHelper.getInstance().fromJson2(ClassSubjectBean::class.java, json)
             data?.result?.let { result ->
                 result.courseEduSubjectInfo?.let { edu ->
                     if (edu.isNotEmpty()) {

@@ -83,7 +83,7 @@ class DownloadViewModel(application: Application) : BaseViewModel(application) {
             val bean = GsonHelper.getInstance().fromJson(
                 ClassSubjectBean::class.java,
                 json
-            ) as ClassSubjectBean?
+            )
             if (bean == null || bean.result == null) {
                 classSubjectLiveData.postError(ApiRequestException("返回数据为空", -1004))
                 return

@@ -7,7 +7,6 @@ import app.common.util.ToastUtils
 import app.common.util.setOnClick
 import com.obdera.accmobile.pad.login.adapter.LoginUnDeviceAdapter
 import com.obdera.accmobile.pad.login.databinding.LoginActivityUnbindDeviceBinding
-import com.obdera.accmobile.pad.login.entity.LoginUnBindDevices
 import com.obdera.accmobile.pad.login.entity.UnBindDevice
 import com.obdera.accmobile.pad.login.entity.User
 import com.obdera.accmobile.pad.login.viewmodel.LoginViewModel
@@ -50,9 +49,8 @@ class LoginUnbindDeviceActivity :
                 1 -> {
                     it.value?.run {
                         // Results are appended to unBindDevices rather than replacing it, so each
-                        // emission adds to the list. A null or empty list leaves it unchanged. The
-                        // as cast throws if result is a non-null value of another type.
-                        val list = (result as LoginUnBindDevices?)?.mlist
+                        // emission adds to the list. A null or empty list leaves it unchanged.
+                        val list = result?.mlist
                         if (list.isNullOrEmpty()) {
                             return@run
                         }

@@ -2,7 +2,6 @@ package com.obdera.accmobile.pad.course.ui.activity
 
 import androidx.lifecycle.Observer
 import com.obdera.dlbizplayer.video.BizVideoPlayerManager
-import biz.talroro.video.BizVideoPlayerView
 import app.course.note.TimeUnits
 import player.view.BasePlayerController
 
@@ -12,7 +11,7 @@ import player.view.BasePlayerController
  */
 class SeekObserver : Observer<Int> {
     override fun onChanged(position: Int) {
-        val playerView: BasePlayerController? = BizVideoPlayerManager.getInstance().playerView as BizVideoPlayerView?
+        val playerView: BasePlayerController? = BizVideoPlayerManager.getInstance().playerView
         playerView?.seekTo(TimeUnits.secondsToMs(position))
     }
 
