@@ -260,7 +260,7 @@ public class DownloadService extends Service {
             case 1: {
                 // 下载完成
                 intent.setAction("com.obdera.notify.downloadUpdate");
-                intent.putExtra("cmd", 8);
+                intent.putExtra("cmd", DOWNLOADCOMPLETE);
                 intent.putExtra("downloadIndex", downloadIndex);
                 intent.putExtra("downloadSize", downloadSize);
                 intent.putExtra("size", size);
@@ -272,7 +272,7 @@ public class DownloadService extends Service {
                 // 下载中
                 Intent intent2 = new Intent();
                 intent2.setAction("com.obdera.notify.downloadUpdate");
-                intent2.putExtra("cmd", 5);
+                intent2.putExtra("cmd", DOWNLOADINGUPDATE);
                 intent2.putExtra("downloadIndex", downloadIndex);
                 intent2.putExtra("downloadSize", downloadSize);
                 intent2.putExtra("size", size);
@@ -283,7 +283,7 @@ public class DownloadService extends Service {
             case 4: {
                 // 暂停
                 intent.setAction("com.obdera.notify.downloadUpdate");
-                intent.putExtra("cmd", 4);
+                intent.putExtra("cmd", PAUSE);
                 intent.putExtra("downloadIndex", downloadIndex);
                 localBroadcastManager.sendBroadcast(intent);
                 break;
@@ -291,7 +291,7 @@ public class DownloadService extends Service {
             case 5: {
                 // 下载出错
                 intent.setAction("com.obdera.notify.downloadUpdate");
-                intent.putExtra("cmd", -1);
+                intent.putExtra("cmd", DOWNLOADERROR);
                 intent.putExtra("errorType", errorType);
                 intent.putExtra("downloadIndex", downloadIndex);
                 localBroadcastManager.sendBroadcast(intent);
@@ -454,7 +454,7 @@ public class DownloadService extends Service {
     public final void quitHandlerThread() {
         // quitSafely exists from API 18. It still handles messages already due, whereas quit drops
         // everything pending.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             ht.quitSafely();
         } else {
             ht.quit();
