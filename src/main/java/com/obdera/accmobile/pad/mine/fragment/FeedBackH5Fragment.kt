@@ -122,7 +122,7 @@ class FeedBackH5Fragment : BaseViewModelFragment<MineFragmentFeedbackH5Binding, 
             if (fileChosen.exists()) {
                 // On API 24 and up a FileProvider content URI is used. Its authority is
                 // "<packageName>.fileprovider" and must match the declared provider.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileProvider.getUriForFile(BaseApplication.requireInstance(), "${BaseApplication.requireInstance().packageName}.fileprovider", fileChosen)
                 } else
                     try {

@@ -40,9 +40,8 @@ class LiveCalendarDialog : BaseDialogFragment<CourseLiveCalendarDialogBinding>()
         loadingView = LoadingView(requireAppContext())
         errorView = ErrorView(requireAppContext())
 
-        // -1 is MATCH_PARENT for both width and height.
-        binding.errorLayout.addView(errorView, ViewGroup.LayoutParams(-1, -1))
-        binding.loadingLayout.addView(loadingView, ViewGroup.LayoutParams(-1, -1))
+        binding.errorLayout.addView(errorView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        binding.loadingLayout.addView(loadingView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
 
 

@@ -38,8 +38,8 @@ public class TBSFileView extends FrameLayout implements TbsReaderView.ReaderCall
         super(context, attrs, defStyleAttr);
         this.context = context;
         readerView = new TbsReaderView(context, this);
-        // -1 is MATCH_PARENT, so the reader covers the whole view in both directions.
-        addView(readerView, new LayoutParams(-1, -1));
+        // The reader covers the whole view in both directions.
+        addView(readerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class VoteRollingLayout extends RelativeLayout {
 			lastRawX = ev.getRawX();
 			lastRawY = ev.getRawY();
 			// The ViewConfiguration.getScaledTouchSlop() function returns the distance in pixels a touch can wander before we think the user is scrolling.
-			if (Build.VERSION.SDK_INT >= 3) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
 				// Recomputed on every ACTION_DOWN. The extra 30 px lets small drags still reach
 				// child views normally.
 				touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop() + 30;
