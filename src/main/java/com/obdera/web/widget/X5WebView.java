@@ -134,10 +134,10 @@ public class X5WebView extends WebView {
     @Subscriber(tag = "JS_SHARE") private void onShareSuccess(ShareInfo shareEntity) {
         if (shareEntity != null && shareFlag) {
             LogUtil.log(TAG, "onShareSuccess: shareEntity == " + shareEntity);
-            String obj = new GsonBuilder().create().toJson(shareEntity);
-            LogUtil.log(TAG, "onShareSuccess: obj == " + obj);
+            String shareJson = new GsonBuilder().create().toJson(shareEntity);
+            LogUtil.log(TAG, "onShareSuccess: obj == " + shareJson);
             try {
-                super.loadUrl("javascript:shareSuccess('" + escapeJsString(obj) + "')");
+                super.loadUrl("javascript:shareSuccess('" + escapeJsString(shareJson) + "')");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -258,8 +258,8 @@ public class X5WebView extends WebView {
                     return true;
                 }
 
-                @Override public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-                    return super.onJsConfirm(webView, s, s1, jsResult);
+                @Override public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+                    return super.onJsConfirm(webView, url, message, jsResult);
                 }
 
                 @Override public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
@@ -275,17 +275,17 @@ public class X5WebView extends WebView {
                     }
                 }
 
-                @Override public void onReceivedTitle(WebView webView, String s) {
-                    super.onReceivedTitle(webView, s);
-                    Log.i("demoweb", "webpage title is " + s);
+                @Override public void onReceivedTitle(WebView webView, String title) {
+                    super.onReceivedTitle(webView, title);
+                    Log.i("demoweb", "webpage title is " + title);
                 }
 
-                @Override public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s1) {
+                @Override public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                     Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                     i.addCategory(Intent.CATEGORY_OPENABLE);
                     i.setType("*/*");
                     ((Activity) X5WebView.this.getContext()).startActivityForResult(Intent.createChooser(i, "choose files"), 0);
-                    super.openFileChooser(valueCallback, s, s1);
+                    super.openFileChooser(valueCallback, acceptType, capture);
                 }
 
             };
@@ -463,12 +463,12 @@ public class X5WebView extends WebView {
      - @param scrollRangeY         int
      - @param maxOverScrollX       int
      - @param maxOverScrollY       int
-     - @param isTouchEvent2        boolean
+     - @param isTouchEvent         boolean
      - @param target               View
      - @return boolean
      */
-    public boolean overScrollByBridge(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent2, View target) {
-        return super_overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent2);
+    public boolean overScrollByBridge(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent, View target) {
+        return super_overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
     }
 
     /**

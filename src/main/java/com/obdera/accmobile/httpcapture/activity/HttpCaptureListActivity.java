@@ -104,7 +104,7 @@ public class HttpCaptureListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
         });
     }

@@ -105,6 +105,6 @@ public class SearchView extends LinearLayout {
 
         void onTextChanged(String newText);
 
-        void onFocusChange(View view, boolean b);
+        void onFocusChange(View view, boolean hasFocus);
     }
 }

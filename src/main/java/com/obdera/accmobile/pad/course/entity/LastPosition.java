@@ -220,7 +220,7 @@ public class LastPosition implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int arg1) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(cwareID);
 		parcel.writeString(videoID);
 		parcel.writeInt(nextBegineTime);

@@ -43,7 +43,7 @@ public class TBSFileView extends FrameLayout implements TbsReaderView.ReaderCall
     }
 
     @Override
-    public void onCallBackAction(Integer integer, Object o, Object o1) {
+    public void onCallBackAction(Integer actionType, Object args, Object result) {
     }
 
     /**
