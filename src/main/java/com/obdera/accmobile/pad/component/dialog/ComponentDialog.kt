@@ -16,7 +16,7 @@ import com.obdera.pad.commpont.databinding.ComponentDialogBinding
  * negative/positive button pair or one single button. Width is fixed at 400dp.
  */
 abstract class ComponentDialog<VB : ViewBinding> : BaseDialogFragment<VB>() {
-    private var binding2: ComponentDialogBinding? = null
+    private var frameBinding: ComponentDialogBinding? = null
 
     private var negativeCallback: (() -> Unit)? = null
     private var positiveCallback: (() -> Unit)? = null
@@ -29,7 +29,7 @@ abstract class ComponentDialog<VB : ViewBinding> : BaseDialogFragment<VB>() {
      * bindViews), the frame after that.
      */
     override val rootView: android.view.View?
-        get() = binding2?.root ?: binding?.root
+        get() = frameBinding?.root ?: binding?.root
 
     override fun getWindowWidth(): Int =
         FloatDimenUtils.dpToPxFloat(400f).toInt() // 固定宽度 400dp
@@ -40,7 +40,7 @@ abstract class ComponentDialog<VB : ViewBinding> : BaseDialogFragment<VB>() {
     override fun bindViews(binding: VB) {
         // The frame is inflated here and the subclass layout is placed inside flDialogContent, so
         // the frame exists before bindContent runs.
-        binding2 = ComponentDialogBinding.inflate(layoutInflater).apply {
+        frameBinding = ComponentDialogBinding.inflate(layoutInflater).apply {
             flDialogContent.addView(binding.root)
 
             // groupBtn and tvSingle are set independently, so a subclass can hide the pair and
@@ -78,7 +78,7 @@ abstract class ComponentDialog<VB : ViewBinding> : BaseDialogFragment<VB>() {
      * does nothing before bindViews.
      */
     fun updateWarmHint() {
-        binding2?.tvTitle?.let {
+        frameBinding?.tvTitle?.let {
             val hint = getWarmHint()
             if (hint.isEmpty()) {
                 it.isVisible = false
@@ -94,7 +94,7 @@ abstract class ComponentDialog<VB : ViewBinding> : BaseDialogFragment<VB>() {
     override fun initListeners() {
         // If the frame is not yet inflated, no listeners are attached. Overrides must call super
         // or the buttons stay unwired.
-        binding2?.run {
+        frameBinding?.run {
             tvNegative.setOnClick { onNegativeClick() }
             tvPositive.setOnClick { onPositiveClick() }
             ivClose.setOnClick { dismissDialog() }

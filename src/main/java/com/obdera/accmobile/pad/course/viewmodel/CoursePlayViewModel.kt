@@ -108,16 +108,16 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
 
     fun fetchCwareInfo(cwareID: String) {
         // Errors become "" so this source never ends the zip early.
-        val e = CourseApi.getInstance().getCwareVideoPath(cwareID)
+        val videoPathSource = CourseApi.getInstance().getCwareVideoPath(cwareID)
             .onErrorReturn { "" }
             .observeOn(Schedulers.io())
-        val e1 = CourseApi.getInstance().getVideoEffectData(cwareID)
+        val videoEffectSource = CourseApi.getInstance().getVideoEffectData(cwareID)
             .onErrorReturn { "" }
             .observeOn(Schedulers.io())
         // Each source maps its error to "", so one failed request still lets zip emit.
         // CwareDefinitionMerger skips empty input and works only through PlayerSettings side
         // effects, so the observer has nothing to handle.
-        Observable.zip(e, e1, CwareDefinitionMerger)
+        Observable.zip(videoPathSource, videoEffectSource, CwareDefinitionMerger)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {
@@ -712,9 +712,9 @@ class CoursePlayViewModel(application: Application) : BaseViewModel(application)
             if (NetworkUtil.isNetworkAvailable(getApplication())) {
                 CoursePlayeController.getInstance().checkDefinitionThenRun(
                     { v: View ->
-                        val view1 =
+                        val playerView =
                             BizVideoPlayerManager.getInstance().playerView as BizVideoPlayerView
-                        view1.onClick(v)
+                        playerView.onClick(v)
                     },
                     view
                 )

@@ -59,10 +59,10 @@ class PrivacyPolicySettingFragment :
                 0 -> showContent()
                 1 -> {
                     val privacyBean = it?.value
-                    val privacyList1 = privacyBean?.result
+                    val privacyItems = privacyBean?.result
                     // A null or empty result marks the page empty, so onResume skips refreshing
                     // it.
-                    if (privacyList1.isNullOrEmpty()) {
+                    if (privacyItems.isNullOrEmpty()) {
                         isEmpty = true
                         showEmpty(ResourceUtils.getString(StringResources.empty_data))
                     } else {
