@@ -266,7 +266,7 @@ class CurseFragmentSubjectViewModel(application: Application) : BaseViewModel(ap
         //不是偶数情况下添加空数据
         if (courseItems.size % 2 != 0) {
             val space = CourseItementity()
-            space.type = 3
+            space.type = CourseItementity.COURSE
             courseItems.add(space)
         }
         if (!ListUtils.isNullOrEmpty(freeWareList)) {
@@ -286,7 +286,7 @@ class CurseFragmentSubjectViewModel(application: Application) : BaseViewModel(ap
     //添加头部信息
     private fun addHeaderItems(homeWareList: List<Cware>, freeWareList: List<Cware>, hasTitle: Boolean = false) {
         val courseTitleItem = CourseItementity()
-        courseTitleItem.type = 1
+        courseTitleItem.type = CourseItementity.TITLE_LEFT
         // The first header gets a title only when both lists have wares; with home wares only it
         // uses the "mine" title; with free wares only it stays untitled.
         if (!ListUtils.isNullOrEmpty(freeWareList)) {
@@ -310,12 +310,12 @@ class CurseFragmentSubjectViewModel(application: Application) : BaseViewModel(ap
             courseItems.add(0, courseTitleItem)
             val courseTimeItem = CourseItementity()
             courseTimeItem.studyTimeBean = studyTimeInfo
-            courseTimeItem.type = 2
+            courseTimeItem.type = CourseItementity.TITLE_RIGHT
             courseItems.add(1, courseTimeItem)
         } else {
             courseItems.add(courseTitleItem)
             val courseTimeItem = CourseItementity()
-            courseTimeItem.type = 2
+            courseTimeItem.type = CourseItementity.TITLE_RIGHT
             courseItems.add(courseTimeItem)
         }
     }
@@ -324,7 +324,7 @@ class CurseFragmentSubjectViewModel(application: Application) : BaseViewModel(ap
         val item = CourseItementity()
         // Type 3 is the ware cell type, the same type the blank padding item uses; 1 is the title
         // and 2 the study-time row.
-        item.type = 3
+        item.type = CourseItementity.COURSE
         item.course = cware
         return item
     }

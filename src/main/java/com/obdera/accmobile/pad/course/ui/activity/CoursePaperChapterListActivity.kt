@@ -130,13 +130,13 @@ class CoursePaperChapterListActivity: BaseViewModelActivity<CourseActivityPaperL
     if(chapters.isEmpty()) return
     //类型2为不带内容的占位项
     val headerLecture = CwareLecture().apply {
-      lectureType = 2
+      lectureType = CwareLecture.SPACE
     }
     lectures.add(headerLecture)
     result?.chapterlist?.forEach {
       val chapter = CwareLecture().apply {
         chapterName = it.chaptertname
-        lectureType = 0
+        lectureType = CwareLecture.CHAPTER
       }
       lectures.add(chapter)
       if(!it.videoChapterList.isNullOrEmpty()) {
@@ -144,14 +144,14 @@ class CoursePaperChapterListActivity: BaseViewModelActivity<CourseActivityPaperL
           val lecture = CwareLecture().apply {
             videoID = lect.nodeID
             videoName = lect.videoname
-            lectureType = 1
+            lectureType = CwareLecture.VIDEO
             // A missing cwareID is stored as an empty string.
             cwareID = this@CoursePaperChapterListActivity.cware?.cwareID?:""
           }
           lectures.add(lecture)
         }
       }
-      lectures.add(CwareLecture().apply { lectureType = 2 })
+      lectures.add(CwareLecture().apply { lectureType = CwareLecture.SPACE })
     }
   }
 

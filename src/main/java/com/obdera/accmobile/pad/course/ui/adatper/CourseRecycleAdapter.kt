@@ -269,7 +269,7 @@ class CourseRecycleAdapter(data: List<CourseItementity>) :
         // View types 1, 2 and 3 pick the layout. Any other type falls back to the left title
         // holder, so that row is bound as a title.
         return when (viewType) {
-            1 -> {
+            CourseItementity.TITLE_LEFT -> {
                 val binding = CourseRecycleItemTitleLeftBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -277,7 +277,7 @@ class CourseRecycleAdapter(data: List<CourseItementity>) :
                 )
                 CourseTitleLeftViewHolder(binding)
             }
-            2 -> {
+            CourseItementity.TITLE_RIGHT -> {
                 val binding = CourseRecycleItemTitleRightBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -285,7 +285,7 @@ class CourseRecycleAdapter(data: List<CourseItementity>) :
                 )
                 CourseTitleRightViewHolder(binding)
             }
-            3 -> {
+            CourseItementity.COURSE -> {
                 val binding = CourseRecycleItemCourseBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
