@@ -270,14 +270,14 @@ public class DownloadService extends Service {
             }
             case 2: {
                 // 下载中
-                Intent intent2 = new Intent();
-                intent2.setAction("com.obdera.notify.downloadUpdate");
-                intent2.putExtra("cmd", DOWNLOADINGUPDATE);
-                intent2.putExtra("downloadIndex", downloadIndex);
-                intent2.putExtra("downloadSize", downloadSize);
-                intent2.putExtra("size", size);
-                intent2.putExtra("percent", percent);
-                localBroadcastManager.sendBroadcast(intent2);
+                Intent progressIntent = new Intent();
+                progressIntent.setAction("com.obdera.notify.downloadUpdate");
+                progressIntent.putExtra("cmd", DOWNLOADINGUPDATE);
+                progressIntent.putExtra("downloadIndex", downloadIndex);
+                progressIntent.putExtra("downloadSize", downloadSize);
+                progressIntent.putExtra("size", size);
+                progressIntent.putExtra("percent", percent);
+                localBroadcastManager.sendBroadcast(progressIntent);
                 break;
             }
             case 4: {
