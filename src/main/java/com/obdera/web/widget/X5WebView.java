@@ -245,16 +245,16 @@ public class X5WebView extends WebView {
                         }
                         return true;
                     }
-                    AlertDialog.Builder localBuilder = new AlertDialog.Builder(view.getContext());
-                    localBuilder.setMessage(message);
-                    localBuilder.setPositiveButton(android.R.string.ok, new AlertDialog.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+                    builder.setMessage(message);
+                    builder.setPositiveButton(android.R.string.ok, new AlertDialog.OnClickListener() {
                         @Override public void onClick(DialogInterface dialogInterface, int i) {
                             if (result != null) {
                                 result.confirm();
                             }
                         }
                     });
-                    localBuilder.create().show();
+                    builder.create().show();
                     return true;
                 }
 

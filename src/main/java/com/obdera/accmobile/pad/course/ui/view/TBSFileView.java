@@ -104,27 +104,27 @@ public class TBSFileView extends FrameLayout implements TbsReaderView.ReaderCall
     /**
      * 获取文件后缀名
      *
-     * @param paramString 文件完整名字
+     * @param path 文件完整名字
      * @return 文件后缀名
      */
-    public final String getFileExtension(String paramString) {
+    public final String getFileExtension(String path) {
         // Returns the text after the last dot. For example, "/a/b.docx" gives "docx". No dot, an
         // empty string or a trailing dot gives "". The dot search covers the whole path, so
         // "/a.d/b" gives "d/b".
-        String str = "";
-        if (TextUtils.isEmpty(paramString)) {
+        String extension = "";
+        if (TextUtils.isEmpty(path)) {
             DebugLog.print("TBSFileView", "paramString---->null");
-            return str;
+            return extension;
         }
-        DebugLog.print("TBSFileView", "paramString:" + paramString);
-        int i = paramString.lastIndexOf('.');
-        if (i <= -1) {
+        DebugLog.print("TBSFileView", "paramString:" + path);
+        int dotIndex = path.lastIndexOf('.');
+        if (dotIndex <= -1) {
             DebugLog.print("TBSFileView", "i <= -1");
-            return str;
+            return extension;
         }
-        str = paramString.substring(i + 1);
-        DebugLog.print("TBSFileView", "paramString.substring(i + 1)------>" + str);
-        return str;
+        extension = path.substring(dotIndex + 1);
+        DebugLog.print("TBSFileView", "paramString.substring(i + 1)------>" + extension);
+        return extension;
     }
 
     public void stopReader() {
