@@ -268,7 +268,7 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
 
         mErrorBackView = findViewById(R.id.briderix_video_error_back);
         tvErrorRestart = (TextView) findViewById(R.id.briderix_video_error_restart);
-        backView = (View) findViewById(R.id.briderix_video_top_back);
+        backView = findViewById(R.id.briderix_video_top_back);
         tvNetSpeed = (TextView) findViewById(R.id.briderix_video_netspeed);
         loadingSpeed = (TextView) findViewById(R.id.briderix_video_loading_value);
         ivSwitchAudio = (ImageView) findViewById(R.id.briderix_video_top_switch_audio);

@@ -134,20 +134,20 @@ public class GestureController {
 					case TYPE_HORIZONTAL:
 						// Example: width 1080 and seekScale 10 give a 1080 px drag a level of 0.1.
 						// Reaching ±1 takes ten widths.
-						level = (float) offsetX * 1 / (viewWidth * seekScale);
+						level = offsetX * 1 / (viewWidth * seekScale);
 						break;
 					case TYPE_LEFT:
 						// The sign is flipped so that dragging up gives a positive level. Example:
 						// height 1920 and volumeScale 2 give 960 px up a level of 0.5.
-						level = -(float) offsetY * 1 / (viewHeight * volumeScale);
+						level = -offsetY * 1 / (viewHeight * volumeScale);
 						break;
 					case TYPE_RIGHT:
 						// The 0.7 scale makes this more sensitive: 1344 px up on a height of 1920
 						// already reaches 1.
-						level = -(float) offsetY * 1 / (viewHeight * brightnessScale);
+						level = -offsetY * 1 / (viewHeight * brightnessScale);
 						break;
 					case TYPE_FULL_VERTICAL:
-						level = (float) offsetY * 1 / (viewHeight * seekScale);
+						level = offsetY * 1 / (viewHeight * seekScale);
 				}
 
 				// While the type is still unknown, no change callback is sent.

@@ -161,7 +161,7 @@ public class NewLiveRePlayCatalogRecyclerViewAdapter extends AbstractExpandableI
                 return;
             }
             VideoPart videoPart = videoParts.get(groupPosition);
-            Video video = (Video) videoPart.getVideoList().get(childPosition);
+            Video video = videoPart.getVideoList().get(childPosition);
             if (video == null) {
                 return;
             }

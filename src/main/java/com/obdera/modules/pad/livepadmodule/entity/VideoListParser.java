@@ -176,7 +176,7 @@ public class VideoListParser<S> extends ResultParser<S> {
     public ArrayList<S> parser(DataResult<S> result, String json) {
         // cwID is read from the "cwID" entry of the result's base-type map. Without it, the DAO
         // calls receive null.
-        return parseObject(json, (String) result.getBaseType().getMap().get("cwID"));
+        return parseObject(json, result.getBaseType().getMap().get("cwID"));
     }
 
 }

@@ -33,7 +33,7 @@ public class VideoPointParser extends ResultParser {
                     JSONObject retJO = new JSONObject(decode);
                     JSONArray chapterJA = retJO.optJSONArray("chapterlist");
                     String updateTime = retJO.optString("updateTime");
-                    String cwID = (String) result.getBaseType().getMap().get("cwID");
+                    String cwID = result.getBaseType().getMap().get("cwID");
                     int chapterCount = chapterJA.length();
                     if (chapterCount > 0) {
                         // Stored points are wiped only when the response has at least one chapter.
