@@ -140,7 +140,7 @@ public class BaseVideoPlayerViewController extends BasePlayerController {
         // The shade layout aligns to this id, so the id must be set before addShadeVideoLayout
         // runs.
         iRenderView.getView().setId(IdRes.briderix_rendre_view);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         params.leftMargin = 0;
         params.topMargin = 0;
@@ -158,7 +158,7 @@ public class BaseVideoPlayerViewController extends BasePlayerController {
         // rules.
         shadeVideLayout = new RelativeLayout(getContext());
         shadeVideLayout.setBackgroundColor(Color.TRANSPARENT);
-        RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         rl.addRule(RelativeLayout.ALIGN_TOP, iRenderView.getView().getId());
         rl.addRule(RelativeLayout.ALIGN_LEFT, iRenderView.getView().getId());
         rl.addRule(RelativeLayout.ALIGN_BOTTOM, iRenderView.getView().getId());
@@ -280,8 +280,8 @@ public class BaseVideoPlayerViewController extends BasePlayerController {
         PlayerSettings.getInstance().setHintTeacher(false);
         renderViewContainer = new RelativeLayout(context);
         renderViewContainer.setBackgroundColor(Color.BLACK);
-        mMediaView.addView(renderViewContainer, new FrameLayout.LayoutParams(-1, -1));
-        addView(mMediaView, new FrameLayout.LayoutParams(-1, -1));
+        mMediaView.addView(renderViewContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        addView(mMediaView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         registerBatterReceiver();
         allowClickSet = new ArraySet<>();
         configAllowClick();

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -225,17 +226,17 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
         });
 
         centerRecordContainer = inflate(context, getCenterRecordLayout(), null);
-        mMediaView.addView(centerRecordContainer, new FrameLayout.LayoutParams(-1, -1));
+        mMediaView.addView(centerRecordContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         centerWifiContainer = inflate(context, R.layout.briderix_video_center_wifi_layout, null);
-        mMediaView.addView(centerWifiContainer, new FrameLayout.LayoutParams(-1, -1));
+        mMediaView.addView(centerWifiContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         centerWifiContainer.setVisibility(GONE);
 
         centerEvaluateContainer = inflate(context, R.layout.briderix_video_center_evaluate_layout, null);
-        mMediaView.addView(centerEvaluateContainer, new FrameLayout.LayoutParams(-1, -1));
+        mMediaView.addView(centerEvaluateContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         guideContainer = inflate(context, R.layout.briderix_video_guide_layout, null);
-        mMediaView.addView(guideContainer, new FrameLayout.LayoutParams(-1, -1));
+        mMediaView.addView(guideContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         guideContainer.setVisibility(GONE);
 
         errorContainer = findViewById(R.id.briderix_video_error_container);
@@ -630,7 +631,7 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
         if (loadingSpeed == null || proLoading == null || !(proLoading.getLayoutParams() instanceof LinearLayout.LayoutParams))
             return;
         // Unit 2 is sp; the TV style uses smaller text and a 20dp spinner instead of 35dp.
-        loadingSpeed.setTextSize(2, isTv ? 8 : 14);
+        loadingSpeed.setTextSize(TypedValue.COMPLEX_UNIT_SP, isTv ? 8 : 14);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) proLoading.getLayoutParams();
         layoutParams.width = PlayerUtils.dp2px(getContext(), isTv ? 20 : 35);
         layoutParams.height = PlayerUtils.dp2px(getContext(), isTv ? 20 : 35);
@@ -744,7 +745,7 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
         int remainTime = (duration - position) / 1000;
         // 画中画模式下不显示下一个视频提示
         isShowPlaySoon = remainTime >= 1 && remainTime <= 10 && playerWindowMode == 11
-                && !isLastPlayerItem && !isShowPlaySoonClose && (Build.VERSION.SDK_INT < 26 || !PIPManager.getInstance().isInPipMode());
+                && !isLastPlayerItem && !isShowPlaySoonClose && (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !PIPManager.getInstance().isInPipMode());
     }
 
     private boolean isshowedTimerToast = false;
@@ -1040,7 +1041,7 @@ public abstract class VideoPlayerViewHelper extends BaseVideoPlayerViewControlle
     }
 
     public void configPipBtn() {
-        if (playerViewItem != null && playerViewItem.isShowPip() && imgOpenPip != null && Build.VERSION.SDK_INT >= 26) {
+        if (playerViewItem != null && playerViewItem.isShowPip() && imgOpenPip != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 横竖屏屏状态
             boolean isFullWindow = isModeFullWindow();
             // Shown only when unlocked with controls visible. The whole method is skipped below

@@ -264,7 +264,7 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
             Logger.error(TAG, "method createPlayer playerItem is null");
         }
         // Subtitles stay hidden while in picture-in-picture on API 26 and above.
-        if (Build.VERSION.SDK_INT >= 26 && PIPManager.getInstance().isInPipMode()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && PIPManager.getInstance().isInPipMode()) {
             onSrtToggled(false);
         }
         // Delegation comes last, so the item already carries the chosen definition when the base
@@ -291,7 +291,7 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
         } else {
             // In picture-in-picture the notice cannot be shown. Playback is paused by broadcast
             // and flagged as a manual pause, so pause() can tell it apart.
-            if (Build.VERSION.SDK_INT >= 26 && PIPManager.getInstance().isInPipMode()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && PIPManager.getInstance().isInPipMode()) {
                 // 在小窗口情况下，收到用户流量播放，发广播不显示状态，且手动点击流量播放
                 PIPManager.getInstance().sendPauseBroadcast();
                 isManualPause = true;
@@ -796,7 +796,7 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
     @Override
     public void onPrepared(Player mp) {
         super.onPrepared(mp);
-        if (Build.VERSION.SDK_INT >= 26 && PIPManager.getInstance().isInPipMode()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && PIPManager.getInstance().isInPipMode()) {
             // 开始播放关闭小窗口提示
             PIPManager.getInstance().sendStopBroadcast();
             play();
@@ -920,7 +920,7 @@ public class BizVideoPlayerView extends VideoControlView implements SettingListe
         if(srtText!=null){
             // Subtitles stay hidden in picture-in-picture on API 26 and above, regardless of the
             // toggle.
-            srtText.setVisibility(Build.VERSION.SDK_INT >= 26 && PIPManager.getInstance().isInPipMode() || !selected ? View.GONE : View.VISIBLE);
+            srtText.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && PIPManager.getInstance().isInPipMode() || !selected ? View.GONE : View.VISIBLE);
         }
 
     }

@@ -28,7 +28,7 @@ public class TopBarPanel extends PlayerControlsHelper {
     public TopBarPanel(Context context, View controlView) {
         super(context, controlView);
         // Unit 1 is dip, so at density 3.0 the margin is 90 px.
-        this.margin = (int) TypedValue.applyDimension(1, 30.0f, context.getResources().getDisplayMetrics());
+        this.margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, context.getResources().getDisplayMetrics());
     }
 
     @Override

@@ -106,7 +106,7 @@ public class AudioService extends Service {
             // From API 26 the service is put in the foreground with a bare notification. Its id,
             // 10011, differs from the 700480 used by NotificationHelper. A failure is printed and
             // onCreate goes on.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForeground(10011, new Notification());
             }
         } catch (Exception e) {

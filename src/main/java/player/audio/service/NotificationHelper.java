@@ -76,7 +76,7 @@ public class NotificationHelper {
         }
         Notification notification = null;
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Re-creating an existing channel with the same id does not reset it.
                 // IMPORTANCE_LOW shows the notification without sound.
                 NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);

@@ -426,7 +426,7 @@ public class GetPrizeDialog extends BaseDailogFramgment implements TextWatcher {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.CustomBottomDialog);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomDialog);
     }
 
     @Override

@@ -580,12 +580,12 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
         break;
       case 1:
         if (layoutParams != null) {
-          layoutParams.height = -1;
-          layoutParams.width = -1;
+          layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+          layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         if (layoutParams2 != null) {
-          layoutParams2.height = -1;
-          layoutParams2.width = -1;
+          layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
+          layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         break;
       case 2:
@@ -599,12 +599,12 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
         break;
       case 3:
         if (layoutParams != null) {
-          layoutParams.height = -1;
-          layoutParams.width = -1;
+          layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+          layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         if (layoutParams2 != null) {
-          layoutParams2.height = -1;
-          layoutParams2.width = -1;
+          layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
+          layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         break;
     }
