@@ -667,13 +667,13 @@ public class ChatWebActivity extends BaseModelFragmentActivity {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                String path2 = getExternalCacheDir() + File.separator + "temp.jpg";
+                String uploadPath = getExternalCacheDir() + File.separator + "temp.jpg";
                 // 压缩失败时上传原图
-                if (!imagePicker.compressAndSave(path, path2)) {
-                    path2 = path;
+                if (!imagePicker.compressAndSave(path, uploadPath)) {
+                    uploadPath = path;
                 }
                 showSendingTip();
-                uploadImage(path2, tempPhotoFile.getAbsolutePath());
+                uploadImage(uploadPath, tempPhotoFile.getAbsolutePath());
             }
         });
     }

@@ -563,7 +563,7 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
 
   private void updateLayoutParams(int cutScreenFlag) {
     ViewGroup.LayoutParams layoutParams = bigLiveLayout.getLayoutParams();
-    ViewGroup.LayoutParams layoutParams2 = shadeImageView.getLayoutParams();
+    ViewGroup.LayoutParams shadeLayoutParams = shadeImageView.getLayoutParams();
     // Modes 0 and 2 size the video area to 16:9. For a 1200 px wide screen, mode 0 gives a height
     // of 1200*9/16 = 675, and mode 2 gives 600 x 337 (half width, 10800/32 rounded down). Modes 1
     // and 3 use -1 (MATCH_PARENT) to fill the parent. In modes 0 and 2 only the height of
@@ -573,9 +573,9 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
         if (layoutParams != null) {
           layoutParams.height = (DensityUtils.getScreenWidth(this) * 9) / 16;
         }
-        if (layoutParams2 != null) {
-          layoutParams2.width = DensityUtils.getScreenWidth(this);
-          layoutParams2.height = (DensityUtils.getScreenWidth(this) * 9) / 16;
+        if (shadeLayoutParams != null) {
+          shadeLayoutParams.width = DensityUtils.getScreenWidth(this);
+          shadeLayoutParams.height = (DensityUtils.getScreenWidth(this) * 9) / 16;
         }
         break;
       case 1:
@@ -583,18 +583,18 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
           layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
           layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
-        if (layoutParams2 != null) {
-          layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
-          layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        if (shadeLayoutParams != null) {
+          shadeLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+          shadeLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         break;
       case 2:
         if (layoutParams != null) {
           layoutParams.height = (DensityUtils.getScreenWidth(this) * 9) / 32;
         }
-        if (layoutParams2 != null) {
-          layoutParams2.width = DensityUtils.getScreenWidth(this) / 2;
-          layoutParams2.height = (DensityUtils.getScreenWidth(this) * 9) / 32;
+        if (shadeLayoutParams != null) {
+          shadeLayoutParams.width = DensityUtils.getScreenWidth(this) / 2;
+          shadeLayoutParams.height = (DensityUtils.getScreenWidth(this) * 9) / 32;
         }
         break;
       case 3:
@@ -602,16 +602,16 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
           layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
           layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
-        if (layoutParams2 != null) {
-          layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
-          layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        if (shadeLayoutParams != null) {
+          shadeLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+          shadeLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         break;
     }
     bigLiveLayout.setLayoutParams(layoutParams);
     Logger.debug("PortraitToFullScreen Config", "cutScreenFlag: " + cutScreenFlag);
-    if (layoutParams2 != null) {
-      shadeImageView.setLayoutParams(layoutParams2);
+    if (shadeLayoutParams != null) {
+      shadeImageView.setLayoutParams(shadeLayoutParams);
     }
   }
 
@@ -1082,17 +1082,17 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
       if (controller == null) {
         return;
       }
-      int currentVolume0 = controller.getAudioManager().getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+      int maxVolume = controller.getAudioManager().getStreamMaxVolume(AudioManager.STREAM_MUSIC);
       int tempVolume = this.tempVolume;
       // The step scales with the device's max volume. With max 15, start 5 and percent 0.3, (int)
       // 4.5 = 4, so the new volume is 9. The result is clamped to [0, max].
-      tempVolume += (int) (currentVolume0 * percent);
+      tempVolume += (int) (maxVolume * percent);
       if (tempVolume < 0) {
         tempVolume = 0;
-      } else if (tempVolume > currentVolume0) {
-        tempVolume = currentVolume0;
+      } else if (tempVolume > maxVolume) {
+        tempVolume = maxVolume;
       }
-      if (controller.showVolumePopup(tempVolume, currentVolume0)) {
+      if (controller.showVolumePopup(tempVolume, maxVolume)) {
         // Flags 0 means the system volume UI is not shown; the controller's own indicator is used
         // instead.
         controller.getAudioManager().setStreamVolume(AudioManager.STREAM_MUSIC, tempVolume, 0);
@@ -1101,8 +1101,8 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
   }
 
   @Override
-  public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-    switch (i) {
+  public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+    switch (what) {
       case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
         if (controller != null) {
           controller.setLoadingVisible(loadingView, true);
@@ -1166,11 +1166,11 @@ public class PadLiveRePlayActivity extends BaseModelFragmentActivity
   }
 
   @Override
-  public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
+  public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int width, int height, int sarNum, int sarDen) {
     // Size changes with a zero width or height are ignored.
-    if (i != 0 && i1 != 0) {
+    if (width != 0 && height != 0) {
       if (textureView != null) {
-        textureView.a(i, i1);
+        textureView.a(width, height);
       }
     }
   }

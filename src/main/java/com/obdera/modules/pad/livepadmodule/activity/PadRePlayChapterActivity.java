@@ -482,7 +482,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
         });
         catalogAdapter.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadClick(final Video video1, VideoPart part) {
+            public void onDownloadClick(final Video video, VideoPart part) {
                 PermissionDialogs.requestPermissions(PadRePlayChapterActivity.this, new PermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -490,7 +490,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
                             return;
                         }
                         try {
-                            String videoJson = GsonHelper.getInstance().toJson(video1);
+                            String videoJson = GsonHelper.getInstance().toJson(video);
                             String partJson = GsonHelper.getInstance().toJson(part);
                             String courseJson = GsonHelper.getInstance().toJson(cware);
                             downloadProvider.startDownload(videoJson, partJson, courseJson);

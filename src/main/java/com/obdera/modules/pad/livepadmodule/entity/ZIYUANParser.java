@@ -49,12 +49,12 @@ public class ZIYUANParser extends ResultParser {
                                     playerItem = new PlayerZIYUANItem();
                                     // A non-object datum throws ClassCastException, which is not
                                     // caught here.
-                                    JSONObject item1 = (JSONObject) datumList.get(j);
+                                    JSONObject datum = (JSONObject) datumList.get(j);
 
-                                    playerItem.setDatumID(item1.optInt("datumID"));
-                                    playerItem.setDatumName(item1.optString("datumName"));
-                                    playerItem.setDatumType(item1.optString("datumType"));
-                                    playerItem.setDatumUrl(item1.optString("datumUrl"));
+                                    playerItem.setDatumID(datum.optInt("datumID"));
+                                    playerItem.setDatumName(datum.optString("datumName"));
+                                    playerItem.setDatumType(datum.optString("datumType"));
+                                    playerItem.setDatumUrl(datum.optString("datumUrl"));
                                     items.add(playerItem);
 
                                 }

@@ -136,16 +136,16 @@ public class PadAnnounceTextHelper {
      * 获取末尾需要替换为省略号的字符数量
      *
      * @param source      查询字段
-     * @param lastExpand3 末尾省略号的长度
+     * @param dotLength   末尾省略号的长度
      * @return 字符数量
      */
-    public static int countTrailingChars(String source, int lastExpand3) {
+    public static int countTrailingChars(String source, int dotLength) {
         if (TextUtils.isEmpty(source) || source.length() < 1) {
             return 0;
         } else {
             int resultCount = 0;
             // Example: "hello" with length 3 gives 3, and "ab中" gives 1.
-            int max = Math.min(source.length(), lastExpand3);
+            int max = Math.min(source.length(), dotLength);
 
             for (int i = 0; i < max; ++i) {
                 char lastChar = source.charAt(source.length() - i - 1);
