@@ -54,7 +54,7 @@ public class SrtSubtitleParser {
                     if (TextUtils.isEmpty(times[0]) || TextUtils.isEmpty(times[1]) || TextUtils.isEmpty(content)) {
                         continue;
                     }
-                    int time1 = 0;
+                    int beginTime = 0;
                     // Reads fixed positions HH:MM:SS,mmm; a short or non-digit field counts as 0.
                     // For example, "00:01:02,500" gives (0*3600+1*60+2)*1000+500 = 62500 ms.
                     time = times[0].trim();// 去除空格
@@ -79,9 +79,9 @@ public class SrtSubtitleParser {
                     } else {
                         ms = 0;
                     }
-                    time1 = h * 3600 + m * 60 + s;
-                    time1 = time1 * 1000 + ms;
-                    int time2 = 0;
+                    beginTime = h * 3600 + m * 60 + s;
+                    beginTime = beginTime * 1000 + ms;
+                    int endTime = 0;
                     time = times[1].trim();// 去除空格
                     if (time.length() >= 2 && TextUtils.isDigitsOnly(time.substring(0, 2))) {
                         h = Integer.parseInt(time.substring(0, 2));
@@ -103,11 +103,11 @@ public class SrtSubtitleParser {
                     } else {
                         ms = 0;
                     }
-                    time2 = h * 3600 + m * 60 + s;
-                    time2 = time2 * 1000 + ms;
+                    endTime = h * 3600 + m * 60 + s;
+                    endTime = endTime * 1000 + ms;
                     SrtBean srtBean=new SrtBean();
-                    srtBean.setBeginTime(time1);
-                    srtBean.setEndTime(time2);
+                    srtBean.setBeginTime(beginTime);
+                    srtBean.setEndTime(endTime);
                     srtBean.setSrtBody(new String(content.getBytes(), "UTF-8"));
                     srtList.add(srtBean);
                 }

@@ -330,10 +330,10 @@ public class BaseVideoPlayerViewController extends BasePlayerController {
     }
 
     @Override
-    public void onError(Player iMediaPlayer, int i, int i1) {
-        super.onError(iMediaPlayer, i, i1);
+    public void onError(Player iMediaPlayer, int what, int extra) {
+        super.onError(iMediaPlayer, what, extra);
         if (mIVideo != null) {
-            mIVideo.onPositionChanged(i, i1);
+            mIVideo.onPositionChanged(what, extra);
         }
     }
 
@@ -394,13 +394,13 @@ public class BaseVideoPlayerViewController extends BasePlayerController {
     }
 
     @Override
-    public void onVideoSizeChanged(Player iMediaPlayer, int i, int i1) {
-        super.onVideoSizeChanged(iMediaPlayer, i, i1);
+    public void onVideoSizeChanged(Player iMediaPlayer, int width, int height) {
+        super.onVideoSizeChanged(iMediaPlayer, width, height);
         if (iRenderView != null) {
-            iRenderView.setVideoSize(i, i1);
+            iRenderView.setVideoSize(width, height);
         }
 
-        PlayerLog.info(TAG, "onVideoSizeChanged size: " + i + "," + i1);
+        PlayerLog.info(TAG, "onVideoSizeChanged size: " + width + "," + height);
     }
 
     @Override

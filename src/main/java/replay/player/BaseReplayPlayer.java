@@ -275,8 +275,8 @@ public abstract class BaseReplayPlayer implements IMediaPlayer.OnErrorListener, 
         }
     }
 
-    public void setPositionSource(PositionSource positionSource1) {
-        this.positionSource = positionSource1;
+    public void setPositionSource(PositionSource positionSource) {
+        this.positionSource = positionSource;
     }
 
     public void resetStartTime() {
@@ -505,10 +505,10 @@ public abstract class BaseReplayPlayer implements IMediaPlayer.OnErrorListener, 
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
 
-        AppTrace.info("historyCC", "播放错误 IMediaPlayer onError:" + i + "  i1:" + i1 + "  isLocalReplay:" + isLocalReplay);
-        Logger.e("accmobile_briderix", "播放错误 IMediaPlayer onError:" + i + "  i1:" + i1 + "  isLocalReplay:" + isLocalReplay);
+        AppTrace.info("historyCC", "播放错误 IMediaPlayer onError:" + what + "  i1:" + extra + "  isLocalReplay:" + isLocalReplay);
+        Logger.e("accmobile_briderix", "播放错误 IMediaPlayer onError:" + what + "  i1:" + extra + "  isLocalReplay:" + isLocalReplay);
         // While offline this only shows a toast. No history is saved, no retry runs and no dialog
         // appears.
         if (!NetworkUtil.isConnected(BaseApplication.appContext)) {
@@ -636,17 +636,17 @@ public abstract class BaseReplayPlayer implements IMediaPlayer.OnErrorListener, 
         }
     }
 
-    public void seekToPosition(long position1) {
+    public void seekToPosition(long position) {
         try {
             // Only a running interval is saved before the jump. resetStartTime then opens the next
             // interval at the target, so the skipped range is never counted.
             if (isPlaying()) {//保存seek之前的历程
                 saveHistory();
             }
-            seekTo(position1);
+            seekTo(position);
             resetStartTime();
             Logger.w(TAG, "mSeekTo:" + startPosition);
-            AppTrace.info("historyCC", " mSeekTo currentPosition:" + position1 + " startTime:" + startPosition);
+            AppTrace.info("historyCC", " mSeekTo currentPosition:" + position + " startTime:" + startPosition);
             saveNextBeginTime();
             // One-shot flag that keeps a segment active across this single seek.
             if (isSkipSeekTo) {

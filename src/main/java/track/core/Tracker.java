@@ -195,25 +195,25 @@ public class Tracker {
 
       TrackUtil.copyJson(props, properties);
       JSONObject libJson = new JSONObject(libInfo);
-      JSONObject event2 = new JSONObject();
-      event2.put("event", event);
+      JSONObject eventJson = new JSONObject();
+      eventJson.put("event", event);
       if (!TextUtils.isEmpty(getConfig().getBdpUuid())) {
-        event2.put("bdp_uuid", getConfig().getBdpUuid());
+        eventJson.put("bdp_uuid", getConfig().getBdpUuid());
       }
       if (!TextUtils.isEmpty(getConfig().getUserId())) {
-        event2.put("uid", getConfig().getUserId());
+        eventJson.put("uid", getConfig().getUserId());
       }
-      event2.put("time", time);
-      event2.put("type", type);
-      event2.put("lib", libJson);
-      event2.put("properties", properties);
+      eventJson.put("time", time);
+      eventJson.put("type", type);
+      eventJson.put("lib", libJson);
+      eventJson.put("properties", properties);
       // The dispatcher is created by the first event that gets this far.
       if (dispatcher == null) {
         dispatcher = new EventDispatcher(context);
       }
-      dispatcher.enqueueEvent(event2);
+      dispatcher.enqueueEvent(eventJson);
       if (TrackLog.enabled) {
-        TrackLog.debug("CdelTrackApi", "trackEvent-->" + JsonUtil.formatJson(event2.toString()));
+        TrackLog.debug("CdelTrackApi", "trackEvent-->" + JsonUtil.formatJson(eventJson.toString()));
       }
     } catch (Exception e) {
       e.printStackTrace();

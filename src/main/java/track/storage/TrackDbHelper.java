@@ -23,7 +23,7 @@ public class TrackDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Only creates the table if it is missing, so an upgrade leaves existing rows and columns
         // as they were.
         createTable(db);
