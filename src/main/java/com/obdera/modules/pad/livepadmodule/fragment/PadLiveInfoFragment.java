@@ -2,6 +2,7 @@ package com.obdera.modules.pad.livepadmodule.fragment;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bokecc.sdk.mobile.live.DWLive;
@@ -40,8 +41,7 @@ public class PadLiveInfoFragment extends BaseModelLazyFragment {
             webView = new X5WebView(getContext(), null);
             FrameLayout frameLayout = (FrameLayout) findViewCached(ViewIds.root_view);
             frameLayout.addView(webView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            // 0 is View.SCROLLBARS_INSIDE_OVERLAY.
-            webView.setScrollBarStyle(0);
+            webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             //简介
             if (DWLive.getInstance().getRoomInfo() != null) {
                 String desc = wrapHtml(DWLive.getInstance().getRoomInfo().getDesc());
