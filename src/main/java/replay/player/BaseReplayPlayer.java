@@ -140,7 +140,7 @@ public abstract class BaseReplayPlayer implements IMediaPlayer.OnErrorListener, 
      * 保存下次开始播放时间
      */
     public void saveNextBeginTime(boolean isPauseAndSeek) {
-        int position = getPosition2();
+        int position = getPositionSeconds();
         String currentTime = DateUtil.format(new Date());
         NextBeginTimeEntity nextBeginTimeEntity = new NextBeginTimeEntity();
         nextBeginTimeEntity.setNextBeginTime(position);
@@ -148,7 +148,7 @@ public abstract class BaseReplayPlayer implements IMediaPlayer.OnErrorListener, 
         Logger.debug("BaseDWReplayPlayer", "saveNextBeginTime realCurrentPosition:" + position);
         // && binds before ||. This saves when 0 < position <= duration (both in seconds), or when
         // the duration is still 0 but the position is positive.
-        if (0 < position && position <= getDuration2() || getDuration2() == 0 && position > 0) {
+        if (0 < position && position <= getDurationSeconds() || getDurationSeconds() == 0 && position > 0) {
             if (UserSession.isLogin()) {
                 Cware cware = RePlayStudyRecordInfo.getInstence().getCware();
                 Video video = RePlayStudyRecordInfo.getInstence().getVideo();
@@ -236,7 +236,7 @@ public abstract class BaseReplayPlayer implements IMediaPlayer.OnErrorListener, 
                 history.startSysTime = toSeconds(startSysTime);
                 history.endSysTime = toSeconds(System.currentTimeMillis());
                 history.startTime = startPosition;
-                history.endTime = getPosition2();
+                history.endTime = getPositionSeconds();
                 history.difinition = 2.0F;
                 try {
                     // Speed is read here, so setPlaybackSpeed must save before it stores a new
@@ -281,7 +281,7 @@ public abstract class BaseReplayPlayer implements IMediaPlayer.OnErrorListener, 
 
     public void resetStartTime() {
         startSysTime = System.currentTimeMillis();
-        startPosition = getPosition2();
+        startPosition = getPositionSeconds();
         Logger.debug(TAG, "setStartTime:" + startPosition);
         AppTrace.info("historyCC", "setStartTime:" + startPosition);
     }
@@ -391,7 +391,7 @@ public abstract class BaseReplayPlayer implements IMediaPlayer.OnErrorListener, 
     public void logSeekProgress(SeekBar seekBar) {
         if (
                 null != seekBar &&
-                        getPosition2() == 0
+                        getPositionSeconds() == 0
         ) {
             // Progress is treated as milliseconds. For example, 125000 logs 125.
             Logger.i("accmobile_briderix", "配置进度 : " + toSeconds(seekBar.getProgress()));
@@ -496,7 +496,7 @@ public abstract class BaseReplayPlayer implements IMediaPlayer.OnErrorListener, 
     /**
      * Returns seconds, or 0 when the duration is unknown or reading it throws.
      */
-    public int getDuration2() {
+    public int getDurationSeconds() {
         try {
             return toSeconds(getDuration());
         } catch (Exception o_O) {
@@ -537,7 +537,7 @@ public abstract class BaseReplayPlayer implements IMediaPlayer.OnErrorListener, 
      * Returns whole seconds. When the player reports 0, this falls back to the control panel's
      * position. Returns 0 if anything throws.
      */
-    public final int getPosition2() {
+    public final int getPositionSeconds() {
         try {
             int currentPosition = toSeconds(getCurrentPosition());
             Logger.debug(TAG, "getPosition  poosition:" + currentPosition);
@@ -682,7 +682,7 @@ public abstract class BaseReplayPlayer implements IMediaPlayer.OnErrorListener, 
      * 开始播放
      */
     public void startPlayback() {
-        Logger.debug(TAG, "mStartPlay:" + getPosition2());
+        Logger.debug(TAG, "mStartPlay:" + getPositionSeconds());
         try {
             AppTrace.info("historyCC", "mStartPlay");
             Logger.i("accmobile_briderix", "播放,不保存记录");
