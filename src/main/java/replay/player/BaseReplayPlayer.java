@@ -446,8 +446,7 @@ public abstract class BaseReplayPlayer implements IMediaPlayer.OnErrorListener, 
      * to 90000 ms. The product is computed as an int before widening to long.
      */
     public final void applySegment(String position, boolean updatePlayState) {
-        String implode = position;
-        arrayPosition = implode.split(segmentInterval);
+        arrayPosition = position.split(segmentInterval);
         String bPosition = arrayPosition[0];
         int startSeconds = TimeUtils.parseDurationSeconds(bPosition);
         long seekTo = startSeconds * 1000;

@@ -19,9 +19,8 @@ public class IntentResolver {
         if (resolveInfo == null) {
             return null;
         }
-        ResolveInfo serviceInfo = resolveInfo;
-        String packageName = serviceInfo.serviceInfo.packageName;
-        String className = serviceInfo.serviceInfo.name;
+        String packageName = resolveInfo.serviceInfo.packageName;
+        String className = resolveInfo.serviceInfo.name;
         ComponentName component = new ComponentName(packageName, className);
         // The copy keeps the action and extras and adds only the resolved component.
         Intent explicitIntent = new Intent(implicitIntent);
