@@ -123,10 +123,10 @@ public class DLStudyRecordIntentService extends SafeJobIntentService {
                 return 0;
             }
             String jsonStr = GsonHelper.getInstance().toJson(multiRecordJson);
-            boolean b = RecordDbManager.obtainInstance().saveStudyRecordWithUploads(vidList, userId, guid, jsonStr, studyType);
+            boolean saved = RecordDbManager.obtainInstance().saveStudyRecordWithUploads(vidList, userId, guid, jsonStr, studyType);
             // The count is the size of vidList after it was passed to queryStudyRecords, and it is
             // only counted when the save succeeded. An exception also yields 0.
-            return ListUtils.isEmpty(vidList) ? 0 : (b ? vidList.size() : 0);
+            return ListUtils.isEmpty(vidList) ? 0 : (saved ? vidList.size() : 0);
         } catch (Exception e) {
             e.printStackTrace();
             RecordLogger.error(TAG, "configAssembleStudyRecordTmp error ->" + e.getMessage());
