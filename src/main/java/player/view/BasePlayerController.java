@@ -432,9 +432,9 @@ public class BasePlayerController extends FrameLayout implements PlayerListener,
             return false;
         }
         // Mute sends volume 0 to both channels and unmute sends 1.
-        int m = isMute ? 0 : 1;
-        PlayerLog.info(TAG, "setMute isMute: " + m);
-        return mBasePlayer.setVolume(m, m);
+        int volume = isMute ? 0 : 1;
+        PlayerLog.info(TAG, "setMute isMute: " + volume);
+        return mBasePlayer.setVolume(volume, volume);
     }
 
     @Override

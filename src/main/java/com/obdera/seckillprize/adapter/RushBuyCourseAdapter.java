@@ -271,13 +271,13 @@ public class RushBuyCourseAdapter extends BaseRecycleViewAdapter<GetSecKillProdu
                                     int type = Integer.valueOf(product.getType());
                                     // productId must parse as an int. Otherwise the exception is
                                     // swallowed and nothing opens.
-                                    int p = Integer.valueOf(product.getProductId());
+                                    int productId = Integer.valueOf(product.getProductId());
 
                                     // 1-图书
                                     RouterManager.Companion.getInstance()
                                             .getPostcard("/com/obdera/accmobile/DetailsActivity")
                                             .withInt("isBook", type == 1 ? 1 : 0)
-                                            .withInt("productID", p)
+                                            .withInt("productID", productId)
                                             .withInt("isbuy", 0)
                                             .navigate();
                                 } catch (Exception e) {

@@ -173,11 +173,11 @@ public class NewLiveRePlayCatalogRecyclerViewAdapter extends AbstractExpandableI
                 double watchProgress = Double.parseDouble(video.getProgress());
                 // Example: "0.756" formats to "0.76", times 100 gives 76.0, shown as "76%" with
                 // the bar at 76.
-                double d = Math.round(Double.parseDouble(new DecimalFormat(defaultProgress, DecimalFormatSymbols.getInstance(Locale.ROOT)).format(watchProgress)) * 100);
-                holder.getWatchProgressText().setText(context.getString(StringIds.replay_watch_progress, (int) d + "%"));
-                holder.getProgressBar().setProgress((int) d);
+                double percent = Math.round(Double.parseDouble(new DecimalFormat(defaultProgress, DecimalFormatSymbols.getInstance(Locale.ROOT)).format(watchProgress)) * 100);
+                holder.getWatchProgressText().setText(context.getString(StringIds.replay_watch_progress, (int) percent + "%"));
+                holder.getProgressBar().setProgress((int) percent);
                 // 如果进度为1，表示看完，不再显示补看二字
-                if (d == 100) {
+                if (percent == 100) {
                     holder.getSupplementWatchText().setVisibility(View.GONE);
                 } else {
                     holder.getSupplementWatchText().setVisibility(View.VISIBLE);
