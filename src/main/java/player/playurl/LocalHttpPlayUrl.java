@@ -74,12 +74,12 @@ public class LocalHttpPlayUrl extends BaseLocalPlayUrl {
         return port;
     }
 
-    public static String toProxyUrl(String p) {
-        return buildProxyUrl(p);
+    public static String toProxyUrl(String playUrl) {
+        return buildProxyUrl(playUrl);
     }
 
-    public static String buildProxyUrl(String p) {
-        Logger.debug(TAG, "startLocalProxySocket apply: playUrl--->" + baseUrl + port + p);
-        return baseUrl + port + p;
+    public static String buildProxyUrl(String playUrl) {
+        Logger.debug(TAG, "startLocalProxySocket apply: playUrl--->" + baseUrl + port + playUrl);
+        return baseUrl + port + playUrl;
     }
 }

@@ -110,11 +110,11 @@ public class LocalProxyPlayUrl extends BaseLocalPlayUrl {
         return TAG;
     }
 
-    public static String toProxyUrl(String p) {
-        return buildProxyUrl(p);
+    public static String toProxyUrl(String playUrl) {
+        return buildProxyUrl(playUrl);
     }
 
-    public static String buildProxyUrl(String p) {
-        return httpPrefix + "" + p;
+    public static String buildProxyUrl(String playUrl) {
+        return httpPrefix + "" + playUrl;
     }
 }
