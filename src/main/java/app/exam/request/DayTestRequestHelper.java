@@ -61,13 +61,13 @@ public class DayTestRequestHelper extends BaseConfig {
 			case DAYTEST_SAVEANSWER: //提交每日一练
 				// Keys must match those given to addParam; a missing key gives a null value in
 				// params.
-				String practiceDate = (String) dayTestRequestType.getMap().get("practiceDate");
-				String questionID = (String) dayTestRequestType.getMap().get("questionID");
-				String practiceID = (String) dayTestRequestType.getMap().get("practiceID");
-				String isRight = (String) dayTestRequestType.getMap().get("isRight");
+				String practiceDate = dayTestRequestType.getMap().get("practiceDate");
+				String questionID = dayTestRequestType.getMap().get("questionID");
+				String practiceID = dayTestRequestType.getMap().get("practiceID");
+				String isRight = dayTestRequestType.getMap().get("isRight");
 				// Read under "isTimeOut" but sent as "isTimeout".
-				String isTimeout = (String) dayTestRequestType.getMap().get("isTimeOut");
-				String userAnswer = (String) dayTestRequestType.getMap().get("userAnswer");
+				String isTimeout = dayTestRequestType.getMap().get("isTimeOut");
+				String userAnswer = dayTestRequestType.getMap().get("userAnswer");
 
 				// The server must concatenate the same fields in the same order, including the
 				// literal 1; null fields join as "null".

@@ -47,7 +47,7 @@ public class PaperTask<S> extends DataSource<S>{
         switch ((ExamRequest) source){
             case GET_USER_PAPER_QUESTION_INFO:{
                 ExamRecordEntity record = ExamQueryReader.queryExamRecord(
-                        (String) source.getMap().get("paperScoreID"), (String) source.getMap().get("userID"));
+                        source.getMap().get("paperScoreID"), source.getMap().get("userID"));
                 if(record != null){
                     List<S> returnResult = new ArrayList<>();
                     // A single record is wrapped so every case hands back the same List shape.
@@ -60,9 +60,9 @@ public class PaperTask<S> extends DataSource<S>{
                 try{
                     // Row bounds arrive as strings; a missing or non-numeric value throws
                     // NumberFormatException and falls through to the null return.
-                    int fromRow = Integer.parseInt((String) source.getMap().get("fromRow"));
-                    int toRow = Integer.parseInt((String) source.getMap().get("toRow"));
-                    String eduSubjectID = (String) source.getMap().get("eduSubjectID");
+                    int fromRow = Integer.parseInt(source.getMap().get("fromRow"));
+                    int toRow = Integer.parseInt(source.getMap().get("toRow"));
+                    String eduSubjectID = source.getMap().get("eduSubjectID");
                     return (List<S>) ExamQueryReader.queryPaperScores(UserSession.getUusid(),
                             fromRow, toRow, eduSubjectID);
                 }catch (NumberFormatException e){
@@ -70,10 +70,10 @@ public class PaperTask<S> extends DataSource<S>{
                     break;
                 }
             case CENTER:
-                return (List<S>) ExamQueryReader.queryCenters((String) source.getMap().get("eduSubjectID"),
+                return (List<S>) ExamQueryReader.queryCenters(source.getMap().get("eduSubjectID"),
                         UserSession.getUusid());
             case PAPER:
-                return (List<S>) ExamQueryReader.queryPapers((String) source.getMap().get("centerID"),
+                return (List<S>) ExamQueryReader.queryPapers(source.getMap().get("centerID"),
                         UserSession.getUusid());
         }
         // Reached for a missing record, bad row bounds or any request type not listed above.

@@ -61,7 +61,7 @@ public class ExamPaperParser<S> extends ResultParser<S> {
 		case CENTER: // 获取中心
 			// The subject id comes from this parser's own base type, while PAPERQUESTIONALLINFOS
 			// below reads its centre id from the DataResult's base type.
-			String eduSubjectID = (String) this.baseType.getMap().get("eduSubjectID");
+			String eduSubjectID = this.baseType.getMap().get("eduSubjectID");
 			list = (List<S>) this.questionService.parseCenters(s, eduSubjectID);
 			break;
 		case PAPERPART: // 获取大题信息
@@ -71,7 +71,7 @@ public class ExamPaperParser<S> extends ResultParser<S> {
 			list = (List<S>) this.questionService.parsePapers(s, this.baseType);
 			break;
 		case PAPERQUESTIONALLINFOS:
-			String centerId = (String) ((ExamRequestType) dataResult.getBaseType()).getMap().get("centerID");
+			String centerId = ((ExamRequestType) dataResult.getBaseType()).getMap().get("centerID");
 			flag = PaperCheck.checkPaperQuestions(s, centerId);
 
 			break;

@@ -34,7 +34,7 @@ public  class NewExamParser <S> extends ResultParser<S> {
 					|| dataResult.getBaseType().getMap() == null) {
 				return;
 			}
-			String typeFlag = (String) dataResult.getBaseType().getMap().get("typeFlag");
+			String typeFlag = dataResult.getBaseType().getMap().get("typeFlag");
 			if (typeFlag == null || typeFlag.length() == 0) {
 				return;
 			}
@@ -51,7 +51,7 @@ public  class NewExamParser <S> extends ResultParser<S> {
 					|| dataResult.getBaseType().getMap() == null) {
 				return;
 			}
-			String eduSubjectId = (String) dataResult.getBaseType().getMap().get("eduSubjectID");
+			String eduSubjectId = dataResult.getBaseType().getMap().get("eduSubjectID");
 			if (eduSubjectId == null || eduSubjectId.length() == 0) {
 				return;
 			}
@@ -107,14 +107,14 @@ public  class NewExamParser <S> extends ResultParser<S> {
 		case GET_FUNCTION_LIST:
 			// itemId is overwritten only when the map is present.
 			if (dataResult.getBaseType() != null && dataResult.getBaseType().getMap() != null) {
-				this.itemId = (String) dataResult.getBaseType().getMap().get("itemID");
+				this.itemId = dataResult.getBaseType().getMap().get("itemID");
 			}
 			list = (List<S>) this.qbankService.parseFunctionList(s, itemId);
 			break;
 		//章节做题——路径获取板块
 		case GET_CAPATER_DO_EXAM:
 			if (dataResult.getBaseType() != null && dataResult.getBaseType().getMap() != null) {
-				this.itemId = (String) dataResult.getBaseType().getMap().get("itemID");
+				this.itemId = dataResult.getBaseType().getMap().get("itemID");
 			}
 			list = (List<S>) this.qbankService.parseFunctionList(s, itemId);
 			break;
@@ -140,7 +140,7 @@ public  class NewExamParser <S> extends ResultParser<S> {
 			// parsing. The paper view id from the map goes to the parser and to the saved score
 			// details.
 			if (dataResult.getBaseType() != null && dataResult.getBaseType().getMap() != null) {
-				String paperViewId = (String) dataResult.getBaseType().getMap().get("paperViewID");
+				String paperViewId = dataResult.getBaseType().getMap().get("paperViewID");
 				list = (List<S>) this.chapterService.parseNewExamPaper(s, paperViewId);
 				if (list != null && list.size() > 0) {
 					// Only the first element is used. It is cast to NewExamQuestionBean, so a
@@ -160,7 +160,7 @@ public  class NewExamParser <S> extends ResultParser<S> {
 		}
 		case GET_RECORDSPAPERQUES: {
 			if (dataResult.getBaseType() != null && dataResult.getBaseType().getMap() != null) {
-				String paperViewId = (String) dataResult.getBaseType().getMap().get("paperViewID");
+				String paperViewId = dataResult.getBaseType().getMap().get("paperViewID");
 				// Unlike the cases above, parsing ignores paperViewId. Here it is only used as the
 				// key for the saved score details.
 				list = (List<S>) this.chapterService.parseExamPaper(s);
@@ -254,7 +254,7 @@ public  class NewExamParser <S> extends ResultParser<S> {
 		case GET_PAPERS:
 			// Without a map, list stays null here rather than becoming an empty list.
 			if (dataResult.getBaseType() != null && dataResult.getBaseType().getMap() != null) {
-				String centerId = (String) dataResult.getBaseType().getMap().get("centerID");
+				String centerId = dataResult.getBaseType().getMap().get("centerID");
 				list = (List<S>) this.chapterService.parseViewPapers(s, centerId);
 			}
 			break;

@@ -408,7 +408,7 @@ public class ResponseParser<S> {
 						// Falls back to the siteCourseID of the request when the item has none.
 						if (StringUtils.isEmpty(question.getSiteCourseID())) {
 							question
-									.setSiteCourseID((String) request.getMap()
+									.setSiteCourseID(request.getMap()
 											.get("siteCourseID"));
 						}
 
@@ -437,10 +437,10 @@ public class ResponseParser<S> {
 						// parseInt.
 						QuestionDao.saveQuestion(UserSession.getUusid(),
 								question,
-								(String) request.getMap().get("pointID"),
-								Integer.parseInt((String) request.getMap().get(
+								request.getMap().get("pointID"),
+								Integer.parseInt(request.getMap().get(
 										"cmd")),
-								(String) request.getMap().get("eduSubjectID"));
+								request.getMap().get("eduSubjectID"));
 					}
 
 					ExamDbManager.getInstance().setTransactionSuccessful();
@@ -557,7 +557,7 @@ public class ResponseParser<S> {
 		List<S> paperList = null;
 		try {
 			JSONObject jsonObject = new JSONObject(response);
-			String currentCenterId = (String) request.getMap().get("centerID");
+			String currentCenterId = request.getMap().get("centerID");
 
 			if ("1".equals(jsonObject.optString("code"))) {
 				paperList = new ArrayList<S>();
@@ -708,7 +708,7 @@ public class ResponseParser<S> {
 						try {
 							// db_id in the request holds the local paper score key. If it does not
 							// parse, paperScoreID stays unset and the result is still saved.
-							qr.setPaperScoreID(Integer.parseInt((String) request.getMap().get("db_id")));
+							qr.setPaperScoreID(Integer.parseInt(request.getMap().get("db_id")));
 						} catch (NumberFormatException e) {
 							e.printStackTrace();
 						}
@@ -724,8 +724,8 @@ public class ResponseParser<S> {
 							} else {
 								qr.setResult(0);
 								ExamDataRepo.saveErrorQuestion(
-										(String) request.getMap().get("siteCourseID"),
-										0, (String) request.getMap().get("paperViewID"),
+										request.getMap().get("siteCourseID"),
+										0, request.getMap().get("paperViewID"),
 										qr.getQuestionID(), qr.getUserAnswer(),
 										UserSession.getUusid());
 							}
@@ -734,7 +734,7 @@ public class ResponseParser<S> {
 						}
 
 						ExamDataRepo.saveQuestionRecord(
-								(String) request.getMap().get("paperViewID"),
+								request.getMap().get("paperViewID"),
 								UserSession.getUusid(), qr.getQuestionID(),
 								qr.getResult());
 

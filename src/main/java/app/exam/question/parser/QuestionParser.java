@@ -66,7 +66,7 @@ public class QuestionParser<S> extends ResultParser<S> {
                 datas = questionRepo.parseExamRecord(jsonStr);
                 break;
             case CENTER: {
-                String eduSubjectId = (String) baseType.getMap().get("eduSubjectID");
+                String eduSubjectId = baseType.getMap().get("eduSubjectID");
                 datas = questionRepo.parseCenters(jsonStr, eduSubjectId);
                 break;
             }
@@ -75,7 +75,7 @@ public class QuestionParser<S> extends ResultParser<S> {
                 break;
             case PAPERQUESTIONALLINFOS:
                 // the center id comes from the result's own request type
-                requestSuccess = PaperCheck.checkPaperQuestions(jsonStr, (String) ((ExamRequest) result.getBaseType()).getMap().get("centerID"));
+                requestSuccess = PaperCheck.checkPaperQuestions(jsonStr, ((ExamRequest) result.getBaseType()).getMap().get("centerID"));
                 break;
             case SYNPAPERSCOREBATCH:
                 // The repo's outcome is not checked, so this request is always reported as

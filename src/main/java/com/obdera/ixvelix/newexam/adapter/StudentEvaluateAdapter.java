@@ -14,8 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdera.ixvelix.newexam.entity.MoreCommentData;
-import com.obdera.ixvelix.newexam.entity.NewRepliesData;
-import com.obdera.ixvelix.newexam.entity.StartReplies;
 import com.obdera.ixvelix.newexam.ui.evaluate_and_oraise.StudentEvaluateActivity;
 import com.obdera.ixvelix.newexam.ui.evaluate_and_oraise.StudentEvaluateDetailActivity;
 import com.obdera.ixvelix.newexam.widget.ReplyContentClickableSpan;
@@ -187,19 +185,19 @@ public class StudentEvaluateAdapter extends RecyclerView.Adapter<StudentEvaluate
             public void onClick(View v) {
                 // Reads element 0 again at click time. The row is visible only when newReplies was
                 // non-empty at bind time.
-                listener.handleCode(((NewRepliesData) comments.get(position).getNewReplies().get(0)).getCommentID(),((NewRepliesData) comments.get(position).getNewReplies().get(0)).getFromID());
+                listener.handleCode(comments.get(position).getNewReplies().get(0).getCommentID(),comments.get(position).getNewReplies().get(0).getFromID());
             }
         });
         holder.startReplyOneLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.handleCode(((StartReplies) comments.get(position).getStartReplies().get(0)).getCommentID(),((StartReplies) comments.get(position).getStartReplies().get(0)).getFromID());
+                listener.handleCode(comments.get(position).getStartReplies().get(0).getCommentID(),comments.get(position).getStartReplies().get(0).getFromID());
             }
         });
         holder.startReplyTwoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.handleCode(((StartReplies) comments.get(position).getStartReplies().get(1)).getCommentID(),((StartReplies) comments.get(position).getStartReplies().get(1)).getFromID());
+                listener.handleCode(comments.get(position).getStartReplies().get(1).getCommentID(),comments.get(position).getStartReplies().get(1).getFromID());
 
             }
         });
@@ -288,36 +286,36 @@ public class StudentEvaluateAdapter extends RecyclerView.Adapter<StudentEvaluate
         String str2;
         int length;
         if (comments.get(position).getNewReplies().get(0) != null) {
-            if (!TextUtils.isEmpty(((NewRepliesData) comments.get(position).getNewReplies().get(0)).getToID())) {
-                content = ((NewRepliesData) comments.get(position).getNewReplies().get(0)).getFromName();
-                length = ((NewRepliesData) comments.get(position).getNewReplies().get(0)).getFromName().length();
+            if (!TextUtils.isEmpty(comments.get(position).getNewReplies().get(0).getToID())) {
+                content = comments.get(position).getNewReplies().get(0).getFromName();
+                length = comments.get(position).getNewReplies().get(0).getFromName().length();
             } else {
                 // With no target, the full-width colon follows the sender name and is counted in
                 // the span, which is why length is one more.
-                content = ((NewRepliesData) comments.get(position).getNewReplies().get(0)).getFromName() + "：";
-                length = ((NewRepliesData) comments.get(position).getNewReplies().get(0)).getFromName().length() + 1;
+                content = comments.get(position).getNewReplies().get(0).getFromName() + "：";
+                length = comments.get(position).getNewReplies().get(0).getFromName().length() + 1;
             }
             SpannableString message = new SpannableString(content);
-            message.setSpan(new ReplyNameClickableSpan(activity, ((NewRepliesData) comments.get(position).getNewReplies().get(0)).getFromID()), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            message.setSpan(new ReplyNameClickableSpan(activity, comments.get(position).getNewReplies().get(0).getFromID()), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-            str2 = ((NewRepliesData) comments.get(position).getNewReplies().get(0)).getToName() + "：";
+            str2 = comments.get(position).getNewReplies().get(0).getToName() + "：";
             SpannableString message2 = new SpannableString(str2);
             // The +1 covers the full-width colon appended on the line above, so the whole "To：" is
             // clickable. This part is built even when it is not appended.
-            message2.setSpan(new ReplyNameClickableSpan(activity, ((NewRepliesData) comments.get(position).getNewReplies().get(0)).getToID()), 0, ((NewRepliesData) comments.get(position).getNewReplies().get(0)).getToName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            message2.setSpan(new ReplyNameClickableSpan(activity, comments.get(position).getNewReplies().get(0).getToID()), 0, comments.get(position).getNewReplies().get(0).getToName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-            SpannableString message3 = new SpannableString(((NewRepliesData) comments.get(position).getNewReplies().get(0)).getContent());
+            SpannableString message3 = new SpannableString(comments.get(position).getNewReplies().get(0).getContent());
             // The content span carries the reply's commentID and fromID, so tapping the body is
             // told which reply and sender were tapped.
             ReplyContentClickableSpan contentClickableSpan = new ReplyContentClickableSpan(activity);
-            contentClickableSpan.getInfo(((NewRepliesData) comments.get(position).getNewReplies().get(0)).getCommentID(), ((NewRepliesData) comments.get(position).getNewReplies().get(0)).getFromID());
-            message3.setSpan(contentClickableSpan, 0, ((NewRepliesData) comments.get(position).getNewReplies().get(0)).getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            contentClickableSpan.getInfo(comments.get(position).getNewReplies().get(0).getCommentID(), comments.get(position).getNewReplies().get(0).getFromID());
+            message3.setSpan(contentClickableSpan, 0, comments.get(position).getNewReplies().get(0).getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // The order of appends gives the shown text: sender, then 回复 and the target, then the
             // content.
-            if (!TextUtils.isEmpty(((NewRepliesData) comments.get(position).getNewReplies().get(0)).getToID())) {
+            if (!TextUtils.isEmpty(comments.get(position).getNewReplies().get(0).getToID())) {
                 holder.newReplyNameText.setText(message);
                 holder.newReplyNameText.append("回复");
                 holder.newReplyNameText.append(message2);
@@ -346,25 +344,25 @@ public class StudentEvaluateAdapter extends RecyclerView.Adapter<StudentEvaluate
         String str2;
         int length;
         if (comments.get(position).getStartReplies().get(0) != null) {
-            if (!TextUtils.isEmpty(((StartReplies) comments.get(position).getStartReplies().get(0)).getToID())) {
-                content = ((StartReplies) comments.get(position).getStartReplies().get(0)).getFromName();
-                length = ((StartReplies) comments.get(position).getStartReplies().get(0)).getFromName().length();
+            if (!TextUtils.isEmpty(comments.get(position).getStartReplies().get(0).getToID())) {
+                content = comments.get(position).getStartReplies().get(0).getFromName();
+                length = comments.get(position).getStartReplies().get(0).getFromName().length();
             } else {
-                content = ((StartReplies) comments.get(position).getStartReplies().get(0)).getFromName() + "：";
-                length = ((StartReplies) comments.get(position).getStartReplies().get(0)).getFromName().length() + 1;
+                content = comments.get(position).getStartReplies().get(0).getFromName() + "：";
+                length = comments.get(position).getStartReplies().get(0).getFromName().length() + 1;
             }
             SpannableString message = new SpannableString(content);
-            message.setSpan(new ReplyNameClickableSpan(activity, ((StartReplies) comments.get(position).getStartReplies().get(0)).getFromID()), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            str2 = ((StartReplies) comments.get(position).getStartReplies().get(0)).getToName() + "：";
+            message.setSpan(new ReplyNameClickableSpan(activity, comments.get(position).getStartReplies().get(0).getFromID()), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            str2 = comments.get(position).getStartReplies().get(0).getToName() + "：";
             SpannableString message2 = new SpannableString(str2);
-            message2.setSpan(new ReplyNameClickableSpan(activity, ((StartReplies) comments.get(position).getStartReplies().get(0)).getToID()), 0, ((StartReplies) comments.get(position).getStartReplies().get(0)).getToName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            message2.setSpan(new ReplyNameClickableSpan(activity, comments.get(position).getStartReplies().get(0).getToID()), 0, comments.get(position).getStartReplies().get(0).getToName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            SpannableString message3 = new SpannableString(((StartReplies) comments.get(position).getStartReplies().get(0)).getContent());
+            SpannableString message3 = new SpannableString(comments.get(position).getStartReplies().get(0).getContent());
             ReplyContentClickableSpan contentClickableSpan = new ReplyContentClickableSpan(activity);
-            contentClickableSpan.getInfo(((StartReplies) comments.get(position).getStartReplies().get(0)).getCommentID(), ((StartReplies) comments.get(position).getStartReplies().get(0)).getFromID());
-            message3.setSpan(contentClickableSpan, 0, ((StartReplies) comments.get(position).getStartReplies().get(0)).getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            contentClickableSpan.getInfo(comments.get(position).getStartReplies().get(0).getCommentID(), comments.get(position).getStartReplies().get(0).getFromID());
+            message3.setSpan(contentClickableSpan, 0, comments.get(position).getStartReplies().get(0).getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            if (!TextUtils.isEmpty(((StartReplies) comments.get(position).getStartReplies().get(0)).getToID())) {
+            if (!TextUtils.isEmpty(comments.get(position).getStartReplies().get(0).getToID())) {
                 holder.startReplyOneNameText.setText(message);
                 holder.startReplyOneNameText.append("回复");
                 holder.startReplyOneNameText.append(message2);
@@ -391,25 +389,25 @@ public class StudentEvaluateAdapter extends RecyclerView.Adapter<StudentEvaluate
         int length;
         if (startRepliesCount > 1) {
             if (comments.get(position).getStartReplies().get(1) != null) {
-                if (!TextUtils.isEmpty(((StartReplies) comments.get(position).getStartReplies().get(1)).getToID())) {
-                    content = ((StartReplies) comments.get(position).getStartReplies().get(1)).getFromName();
-                    length = ((StartReplies) comments.get(position).getStartReplies().get(1)).getFromName().length();
+                if (!TextUtils.isEmpty(comments.get(position).getStartReplies().get(1).getToID())) {
+                    content = comments.get(position).getStartReplies().get(1).getFromName();
+                    length = comments.get(position).getStartReplies().get(1).getFromName().length();
                 } else {
-                    content = ((StartReplies) comments.get(position).getStartReplies().get(1)).getFromName() + "：";
-                    length = ((StartReplies) comments.get(position).getStartReplies().get(1)).getFromName().length() + 1;
+                    content = comments.get(position).getStartReplies().get(1).getFromName() + "：";
+                    length = comments.get(position).getStartReplies().get(1).getFromName().length() + 1;
                 }
                 SpannableString message = new SpannableString(content);
-                message.setSpan(new ReplyNameClickableSpan(activity, ((StartReplies) comments.get(position).getStartReplies().get(1)).getFromID()), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                str2 = ((StartReplies) comments.get(position).getStartReplies().get(1)).getToName() + "：";
+                message.setSpan(new ReplyNameClickableSpan(activity, comments.get(position).getStartReplies().get(1).getFromID()), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                str2 = comments.get(position).getStartReplies().get(1).getToName() + "：";
                 SpannableString message2 = new SpannableString(str2);
-                message2.setSpan(new ReplyNameClickableSpan(activity, ((StartReplies) comments.get(position).getStartReplies().get(1)).getToID()), 0, ((StartReplies) comments.get(position).getStartReplies().get(1)).getToName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                message2.setSpan(new ReplyNameClickableSpan(activity, comments.get(position).getStartReplies().get(1).getToID()), 0, comments.get(position).getStartReplies().get(1).getToName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                SpannableString message3 = new SpannableString(((StartReplies) comments.get(position).getStartReplies().get(1)).getContent());
+                SpannableString message3 = new SpannableString(comments.get(position).getStartReplies().get(1).getContent());
                 ReplyContentClickableSpan contentClickableSpan = new ReplyContentClickableSpan(activity);
-                contentClickableSpan.getInfo(((StartReplies) comments.get(position).getStartReplies().get(1)).getCommentID(), ((StartReplies) comments.get(position).getStartReplies().get(1)).getFromID());
-                message3.setSpan(contentClickableSpan, 0, ((StartReplies) comments.get(position).getStartReplies().get(1)).getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                contentClickableSpan.getInfo(comments.get(position).getStartReplies().get(1).getCommentID(), comments.get(position).getStartReplies().get(1).getFromID());
+                message3.setSpan(contentClickableSpan, 0, comments.get(position).getStartReplies().get(1).getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                if (!TextUtils.isEmpty(((StartReplies) comments.get(position).getStartReplies().get(1)).getToID())) {
+                if (!TextUtils.isEmpty(comments.get(position).getStartReplies().get(1).getToID())) {
                     holder.startReplyTwoNameText.setText(message);
                     holder.startReplyTwoNameText.append("回复");
                     holder.startReplyTwoNameText.append(message2);

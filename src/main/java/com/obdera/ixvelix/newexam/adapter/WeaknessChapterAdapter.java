@@ -194,7 +194,7 @@ public class WeaknessChapterAdapter extends AbstractExpandableItemAdapter<Weakne
             plusIcon = (ImageView) view.findViewById(ViewIdRes.iv_plus);
             DisplayUtil.expandTouchArea(plusIcon,100,100,100,100);
             nameText = (TextView) view.findViewById(ViewIdRes.parent_name);
-            line = (View) view.findViewById(ViewIdRes.line);
+            line = view.findViewById(ViewIdRes.line);
         }
     }
 
@@ -209,7 +209,7 @@ public class WeaknessChapterAdapter extends AbstractExpandableItemAdapter<Weakne
             titleText = (TextView) view.findViewById(ViewIdRes.title);
             accuracyText = (TextView) view.findViewById(ViewIdRes.tv_accuracy);
             progressText = (TextView) view.findViewById(ViewIdRes.tv_progress);
-            line = (View) view.findViewById(ViewIdRes.line);
+            line = view.findViewById(ViewIdRes.line);
         }
     }
 

@@ -68,7 +68,7 @@ public class WeaknessChapterTypeAdapter extends RecyclerView.Adapter<WeaknessCha
         public ViewHolder(View itemView) {
             super(itemView);
             titleText = (TextView) itemView.findViewById(ViewIdRes.type_title);
-            line = (View) itemView.findViewById(ViewIdRes.line);
+            line = itemView.findViewById(ViewIdRes.line);
         }
     }
 

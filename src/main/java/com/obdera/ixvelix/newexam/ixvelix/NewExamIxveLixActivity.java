@@ -1443,7 +1443,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                     public void onNext(String json) {
                         if (!TextUtils.isEmpty(json)) {
                             try {
-                                BaseBean bean = (ExamPageBean) JsonHelper.getInstance().fromJson(ExamPageBean.class, json);
+                                BaseBean bean = JsonHelper.getInstance().fromJson(ExamPageBean.class, json);
                                 if (bean != null && bean.getResult() != null) {
                                     isNext = true;
                                     examPage = (ExamPageBean.ExamPage) bean.getResult();
@@ -2742,7 +2742,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                 public void onNext(String json) {
                     Logger.debug("NewExamIxveLixActivity", "saveUnSubmitQuestionToServer onNext json " + json);
                     try {
-                        BaseBean result = (SyncServerBean) JsonHelper.getInstance().fromJson(SyncServerBean.class, json);
+                        BaseBean result = JsonHelper.getInstance().fromJson(SyncServerBean.class, json);
                         if (result == null || result.getResult() == null
                                 || ((SyncServerBean.Result) result.getResult()).getCode() != 1) {
                             saveLocalRecord();

@@ -1226,7 +1226,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
     public void showResultCard() {
         if (resultCardDialog == null) {
             if (examResult == null || TextUtils.isEmpty(examResult.getTotalScore())) {
-                examResult = ((EvvoRiaPresenter) presenter).buildResultBean(allExamQuestionIds, userAnswerMap, getPaperShow());
+                examResult = presenter.buildResultBean(allExamQuestionIds, userAnswerMap, getPaperShow());
             }
             resultCardDialog = new SolutionAnswerCardDialog(SolutionAnswerCardDialog.class.getSimpleName(), getChildFragmentManager());
             resultCardDialog.setProvider(new SolutionAnswerCardDialog.SolutionCardProvider() {
@@ -1405,7 +1405,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
                             handleQuestionData(questionList);
                             showTotalScore(firstBean().getTotalScore());
                             if (presenter != null) {
-                                showResult(((EvvoRiaPresenter) presenter).buildResultBean(getQuestionIds(), getUserAnswers(), getPaperShow()));
+                                showResult(presenter.buildResultBean(getQuestionIds(), getUserAnswers(), getPaperShow()));
                                 if (examResult != null && firstBean() != null && firstBean().getPaperShow() != null && !TextUtils.isEmpty(firstBean().getPaperShow().getSpendTime())) {
                                     // The spend time reported by the paper replaces the one in the
                                     // locally built result.
@@ -1561,7 +1561,7 @@ public class EvvoRiaFragment extends BaseMvpFragment<EvvoRiaPresenter>
         loadSubmitState();
         if (!answerState.equals("4")) {
             if (NetworkState.isNetworkAvailable(getContext())) {
-                ((EvvoRiaPresenter) presenter).submitAnswers(buildSubmitParams(examType));
+                presenter.submitAnswers(buildSubmitParams(examType));
             } else {
                 showErrorMessage(getString(StringResources.home_no_net_retry_tip));
             }

@@ -468,7 +468,7 @@ public class PadErrorCollectionActivity<S> extends BaseModelFragmentActivity {
             return eduSubjects;
         }
 
-        List<QBankTutorshipSubjectBean.QBankTutorshipSubject.EduSubject> subjectEduSubjects = ((QBankTutorshipSubjectBean.QBankTutorshipSubject) subjectItems.get(selectedIndex).data).getEduSubjects();
+        List<QBankTutorshipSubjectBean.QBankTutorshipSubject.EduSubject> subjectEduSubjects = subjectItems.get(selectedIndex).data.getEduSubjects();
         if (!ListUtil.isEmpty(subjectEduSubjects)) {
             eduSubjects.addAll(subjectEduSubjects);
         }

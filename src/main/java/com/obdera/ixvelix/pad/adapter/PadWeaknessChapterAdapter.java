@@ -130,7 +130,7 @@ public class PadWeaknessChapterAdapter extends AbstractExpandableItemAdapter<Pad
         // The group index is not range-checked here. It relies on the caller passing positions
         // within getGroupCount and getChildCount.
         if (chapters.get(groupPosition) != null && !isEmpty(chapters.get(groupPosition).getPointList()) && chapters.get(groupPosition).getPointList().get(childPosition) != null) {
-            final WeaknessChapterBean.ResultEntity.PointListEntity point = (WeaknessChapterBean.ResultEntity.PointListEntity) chapters.get(groupPosition).getPointList().get(childPosition);
+            final WeaknessChapterBean.ResultEntity.PointListEntity point = chapters.get(groupPosition).getPointList().get(childPosition);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.lineView.getLayoutParams();
             // The last child's line starts at margin 0, and every other child's line is indented
             // 50dp. Both branches set the margin because holders are reused across positions.

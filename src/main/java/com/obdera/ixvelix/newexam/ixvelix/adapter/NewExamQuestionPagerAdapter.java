@@ -261,7 +261,7 @@ public class NewExamQuestionPagerAdapter extends FragmentStatePagerAdapter imple
                     // Narrows the current list, not originalIds. Questions with no stored answer are
                     // left out, and only a result of -1 is kept.
                     for (String questionId : questionIds) {
-                        UserAnswer answer = (UserAnswer) answerHolder.getAnswers().get(questionId);
+                        UserAnswer answer = answerHolder.getAnswers().get(questionId);
                         if (answer != null && answer.getUswerAnswerResult() == -1) {
                             mArrayList.add(questionId);
                         }

@@ -193,7 +193,7 @@ public class PadExamQuestionPagerAdapter extends FragmentStatePagerAdapter imple
             synchronized (PadExamQuestionPagerAdapter.this) {
                 if ("MIS_QUES".equals(constraint.toString().toUpperCase())) {
                     for (String questionId : PadExamQuestionPagerAdapter.this.questionIds) {
-                        UserAnswer userAnswer = (UserAnswer) getAnswerManager(PadExamQuestionPagerAdapter.this).getAnswers().get(questionId);
+                        UserAnswer userAnswer = getAnswerManager(PadExamQuestionPagerAdapter.this).getAnswers().get(questionId);
                         if (userAnswer != null && userAnswer.getUswerAnswerResult() == -1) {
                             FilteredArrList.add(questionId);
                         }
