@@ -625,12 +625,12 @@ public class UnSubmitQuestionUtils {
                 }
                 // Only 1 counts as correct and -1 as wrong. Any other value counts as neither, but
                 // the question still counts toward doQuesTotalNum.
-                if (userAnswer.getUswerAnswerResult() == 1) { // 用户答案正确
+                if (userAnswer.getUswerAnswerResult() == UserAnswer.CORRECT_ANSWER) { // 用户答案正确
 
                     correctNum++;
                     examScore += userAnswer.getUserScore();
 
-                } else if (userAnswer.getUswerAnswerResult() == -1) {// 用户答案错误
+                } else if (userAnswer.getUswerAnswerResult() == UserAnswer.ERROR_ANSWER) {// 用户答案错误
 
                     errorNum++;
 

@@ -169,7 +169,7 @@ public class QuestionResultUploader<S> {
       result.setSplitScore(questionBean.getSplitScore());
       result.setQuesTypeID(questionBean.getQuesTypeID());
       result.setScore(questionBean.getScore());
-      if (userAnswer2.getUswerAnswerResult() == -1) {
+      if (userAnswer2.getUswerAnswerResult() == UserAnswer2.ERROR_ANSWER) {
         errorResults.add(result);
       }
       results.add(result);
@@ -200,7 +200,7 @@ public class QuestionResultUploader<S> {
       result.setSplitScore(Float.parseFloat(questionBean.getSplitScore()));
       result.setScore(Float.parseFloat(questionBean.getScore()));
       result.setQuesTypeID(questionBean.getQuesTypeID());
-      if (userAnswer2.getUswerAnswerResult() == -1) {
+      if (userAnswer2.getUswerAnswerResult() == UserAnswer.ERROR_ANSWER) {
         errorResults.add(result);
       }
       results.add(result);

@@ -2179,13 +2179,13 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
             if (answer == null) {
                 continue;
             }
-            if (answer.getUswerAnswerResult() == 1) {
+            if (answer.getUswerAnswerResult() == UserAnswer.CORRECT_ANSWER) {
                 rightNum++;
                 examScore += answer.getUserScore();
                 correctIds.add(questionId);
                 continue;
             }
-            if (answer.getUswerAnswerResult() == -1) {
+            if (answer.getUswerAnswerResult() == UserAnswer.ERROR_ANSWER) {
                 errorNum++;
                 wrongIds.add(questionId);
             }

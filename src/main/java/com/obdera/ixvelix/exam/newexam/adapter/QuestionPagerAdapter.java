@@ -257,7 +257,7 @@ public class QuestionPagerAdapter extends FragmentStatePagerAdapter implements F
                     UserAnswer2 userAnswer = dataSource.getAnswerMap().get(questionId);
                     // Ids with no entry in the answer map are dropped. Only entries whose result
                     // is -1 are kept.
-                    if (userAnswer != null && userAnswer.getUswerAnswerResult() == -1) {
+                    if (userAnswer != null && userAnswer.getUswerAnswerResult() == UserAnswer2.ERROR_ANSWER) {
                         filterList.add(questionId);
                     }
                 }

@@ -494,13 +494,13 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 			if (ua == null) {
 				continue;
 			}
-			if (ua.getUswerAnswerResult() == 1) {
+			if (ua.getUswerAnswerResult() == UserAnswer2.CORRECT_ANSWER) {
 				rightSum++;
 				rightScore += ua.getUserScore();
 				rightQuestionIds.add(id);
 				continue;
 			}
-			if (ua.getUswerAnswerResult() == -1) {
+			if (ua.getUswerAnswerResult() == UserAnswer2.ERROR_ANSWER) {
 				wrongSum++;
 				wrongQuestionIds.add(id);
 			}

@@ -262,7 +262,7 @@ public class NewExamQuestionPagerAdapter extends FragmentStatePagerAdapter imple
                     // left out, and only a result of -1 is kept.
                     for (String questionId : questionIds) {
                         UserAnswer answer = answerHolder.getAnswers().get(questionId);
-                        if (answer != null && answer.getUswerAnswerResult() == -1) {
+                        if (answer != null && answer.getUswerAnswerResult() == UserAnswer.ERROR_ANSWER) {
                             mArrayList.add(questionId);
                         }
                     }

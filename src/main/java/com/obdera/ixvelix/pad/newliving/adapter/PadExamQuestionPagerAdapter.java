@@ -194,7 +194,7 @@ public class PadExamQuestionPagerAdapter extends FragmentStatePagerAdapter imple
                 if ("MIS_QUES".equals(constraint.toString().toUpperCase())) {
                     for (String questionId : PadExamQuestionPagerAdapter.this.questionIds) {
                         UserAnswer userAnswer = getAnswerManager(PadExamQuestionPagerAdapter.this).getAnswers().get(questionId);
-                        if (userAnswer != null && userAnswer.getUswerAnswerResult() == -1) {
+                        if (userAnswer != null && userAnswer.getUswerAnswerResult() == UserAnswer.ERROR_ANSWER) {
                             FilteredArrList.add(questionId);
                         }
                     }
