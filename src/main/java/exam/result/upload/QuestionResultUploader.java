@@ -67,7 +67,7 @@ public class QuestionResultUploader<S> {
       QuestionResult result;
       if (userAnswer2.isZhuGuanQues()) {
         result = new QuestionResult();
-        result.setResult(2);
+        result.setResult(ExamDataRepo.RESULT_SUBJECTIVE);
         result.setUserScore(userAnswer2.getUserScore() + "");
       } else {
         result = ExamDataRepo.judgeAnswer(questionId, userAnswer2.getUserAnswer());

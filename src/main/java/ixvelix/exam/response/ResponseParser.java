@@ -205,9 +205,9 @@ public class ResponseParser<S> {
 								// the error list. A non-numeric score skips both, yet the answer
 								// is still updated and saved below.
 								if (Float.parseFloat(qr.getUserScore()) > 0) {
-									qr.setResult(1);
+									qr.setResult(ExamDataRepo.RESULT_RIGHT);
 								} else {
-									qr.setResult(0);
+									qr.setResult(ExamDataRepo.RESULT_WRONG);
 									ExamDataRepo.saveErrorQuestion(
 											scoreInfo.getSiteCourseID(),
 											0,
@@ -720,9 +720,9 @@ public class ResponseParser<S> {
 							// Above zero is right; zero or below is wrong and goes to the error
 							// list. A non-numeric score is neither, but it is still saved.
 							if (Float.parseFloat(qr.getUserScore()) > 0) {
-								qr.setResult(1);
+								qr.setResult(ExamDataRepo.RESULT_RIGHT);
 							} else {
-								qr.setResult(0);
+								qr.setResult(ExamDataRepo.RESULT_WRONG);
 								ExamDataRepo.saveErrorQuestion(
 										request.getMap().get("siteCourseID"),
 										0, request.getMap().get("paperViewID"),
