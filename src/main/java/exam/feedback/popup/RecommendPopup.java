@@ -270,7 +270,7 @@ public class RecommendPopup<S> extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // From API 24 the height is set to the space below the anchor. For example, a screen 1920
         // px high with anchor bottom 400 gives 1520.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;  // 锚点下方剩余的屏幕高度

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -108,7 +109,7 @@ public class ExamWebView extends LinearLayout {
      */
     public void setNightMode(boolean night) {
         if (night) {
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.getBackground().setAlpha(0);
         } else {
             webView.setBackgroundColor(getResources().getColor(ColorRes2.common_content_bg_color));
@@ -122,7 +123,7 @@ public class ExamWebView extends LinearLayout {
      */
     public final void applyColors(String bgColor, String textColor) {
         if (webView != null) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 String str = "document.body.style.backgroundColor=\"" + bgColor + "\";"
                         + "document.getElementsByTagName('body')[0].style.webkitTextFillColor= '" + textColor + "';";
                 webView.evaluateJavascript(str, null);
@@ -190,7 +191,7 @@ public class ExamWebView extends LinearLayout {
                     if (!hasCustomBackground || TextUtils.isEmpty(backgroundColor) || TextUtils.isEmpty(textFillColor)) {
                         applyTheme(SkinManager.getInstance().isCustomSkin());
                     } else {
-                        ExamWebView.this.setBackgroundColor(0);
+                        ExamWebView.this.setBackgroundColor(Color.TRANSPARENT);
                         ExamWebView.this.getBackground().setAlpha(0);
                         applyColors(backgroundColor, textFillColor);
                     }

@@ -209,8 +209,7 @@ public class QuestionView extends LinearLayout {
             titleWebView = new RichTextView(getContext());
             titleWebView.setVisibility(View.VISIBLE);
             LinearLayout llTitleContainer = (LinearLayout) this.findViewById(ViewIdRes.ll_title_root);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            llTitleContainer.addView(titleWebView, -1, -2);
+            llTitleContainer.addView(titleWebView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             titleWebView.loadHtmlContent(null, question.getContent(), "text/html", "UTF-8", null, "#333333");
             adapter = new OptionAdapter(getContext(), question);
             optionList.setAdapter(adapter);

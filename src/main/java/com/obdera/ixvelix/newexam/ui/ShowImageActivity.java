@@ -104,7 +104,7 @@ public class ShowImageActivity extends BaseActivity2 implements
         settings.setSupportZoom(true);
         // setDisplayZoomControls exists only from API 11. It hides the on-screen zoom buttons
         // while pinch zoom stays on.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             settings.setDisplayZoomControls(false);
 
         int sw = DisplayUtil.screenWidth;

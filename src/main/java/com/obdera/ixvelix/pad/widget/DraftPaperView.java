@@ -107,7 +107,7 @@ public class DraftPaperView extends FrameLayout {
     public void showDraftView(ViewGroup parent) {
         if (!isShow) {
             this.parent = parent;
-            parent.addView(this, new ViewGroup.LayoutParams(-1, -1));
+            parent.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             isShow = true;
         }
     }

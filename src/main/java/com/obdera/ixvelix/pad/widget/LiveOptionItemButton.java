@@ -46,7 +46,7 @@ public class LiveOptionItemButton extends CheckedTextView {
     private void init() {
         setGravity(Gravity.CENTER);
         // setTextAlignment exists only from API 17.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             this.setTextAlignment(TEXT_ALIGNMENT_CENTER);
         }
         setPadding(0, 0, 0, 0);

@@ -1,5 +1,6 @@
 package com.obdera.ixvelix.newexam.ui.topfunction;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -125,7 +126,7 @@ public class AnswerForumActivity<S> extends X5WebActivity {
                     .withString("faqID", question.getFaqID())
                     .withInt("from", 0)
                     .withBoolean("isEsse", false)
-                    .addFlags(268435456)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigate();
         } catch (Exception e) {
             e.printStackTrace();

@@ -41,7 +41,7 @@ public class ExamBaseFragment extends Fragment {
 		try {
 			// Loads nextAnim only when the base class supplied no animation. A load failure is
 			// printed and the result stays null.
-			if (android.os.Build.VERSION.SDK_INT >= 11 && anim == null
+			if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && anim == null
 					&& nextAnim != 0) {
 				anim = AnimationUtils.loadAnimation(getActivity(), nextAnim);
 			}

@@ -63,7 +63,7 @@ public class OptionItemButton extends CheckedTextView {
     public final void init() {
 
         setGravity(Gravity.CENTER);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             setTextAlignment(TEXT_ALIGNMENT_CENTER);
         }
         this.setPadding(0, 0, 0, 0);
