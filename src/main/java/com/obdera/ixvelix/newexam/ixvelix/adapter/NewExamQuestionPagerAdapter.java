@@ -205,8 +205,7 @@ public class NewExamQuestionPagerAdapter extends FragmentStatePagerAdapter imple
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Object object = super.instantiateItem(container, position);
-        return object;
+        return super.instantiateItem(container, position);
     }
 
     public final boolean isFlagged(String questionId) {

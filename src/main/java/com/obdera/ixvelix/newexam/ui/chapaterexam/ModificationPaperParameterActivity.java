@@ -194,8 +194,7 @@ public class ModificationPaperParameterActivity extends BaseActivity2 implements
                 answerTypes.append("," + typeValues[i]);
             }
         }
-        String substring = answerTypes.substring(1, answerTypes.length());
-        return substring;
+        return answerTypes.substring(1, answerTypes.length());
     }
 
     public final void loadParams() {
