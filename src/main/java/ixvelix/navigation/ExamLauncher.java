@@ -394,15 +394,15 @@ public class ExamLauncher {
      */
     public static void startSelfExam(Context context, String studyPlanEduSubjectID, SelfExamBean bean, boolean isLive) {
         if (context == null) return;
-        Intent intent1 = new Intent();
-        intent1.setClass(context, NewExamIxveLixActivity.class);
-        intent1.putExtra("eduSubjectID", studyPlanEduSubjectID);
+        Intent intent = new Intent();
+        intent.setClass(context, NewExamIxveLixActivity.class);
+        intent.putExtra("eduSubjectID", studyPlanEduSubjectID);
         // The bean is carried by the intent under "self", so SelfExamBean must be a type that
         // Intent extras accept.
-        intent1.putExtra("self", bean);
-        intent1.putExtra("cmd", 1);
-        intent1.putExtra("is_free_exam", isLive);
-        context.startActivity(intent1);
+        intent.putExtra("self", bean);
+        intent.putExtra("cmd", 1);
+        intent.putExtra("is_free_exam", isLive);
+        context.startActivity(intent);
     }
 
     /**

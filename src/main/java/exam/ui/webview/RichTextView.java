@@ -92,7 +92,7 @@ public class RichTextView extends LinearLayout {
     webView.setOnLongClickListener(new OnLongClickListener() {
 
       @Override
-      public boolean onLongClick(View arg0) {
+      public boolean onLongClick(View v) {
         /**
          * 切换到原图显示页面
          */

@@ -158,8 +158,8 @@ public class ChapterListAdapter extends BaseExpandableListAdapter {
         groupHolder.indicatorIcon.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
-                int pos = (Integer) arg0.getTag();
+            public void onClick(View v) {
+                int pos = (Integer) v.getTag();
                 // The listener may be null, so the click then does nothing.
                 if (listener != null) {
                     listener.onIconClick(pos);

@@ -54,8 +54,8 @@ public class QuestionView extends LinearLayout {
 
         // index is the list position. The footer is added after the options, so it sits past the
         // last option index.
-        public void onItemClick(AdapterView<?> arg0, View arg1, int index,
-                                long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int index,
+                                long id) {
             if (clickable) {
                 selector.selectOption(index);
                 if (null != adapter) {

@@ -141,7 +141,7 @@ public class SingleQuesDetailAct extends BaseModelFragmentActivity {
 				.setPositiveButton("是", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						QuestionActions.getInstance(context).updateErrorQuestion(question.getId());
 						// 提示成功
 						ToastUtil2.showToast(SingleQuesDetailAct.this, "删除成功", 0);

@@ -283,7 +283,7 @@ public class StudentEvaluateAdapter extends RecyclerView.Adapter<StudentEvaluate
      */
     public final void bindNewReplies(ViewHoder holder, int position) {
         String content;
-        String str2;
+        String toName;
         int length;
         if (comments.get(position).getNewReplies().get(0) != null) {
             if (!TextUtils.isEmpty(comments.get(position).getNewReplies().get(0).getToID())) {
@@ -299,8 +299,8 @@ public class StudentEvaluateAdapter extends RecyclerView.Adapter<StudentEvaluate
             message.setSpan(new ReplyNameClickableSpan(activity, comments.get(position).getNewReplies().get(0).getFromID()), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-            str2 = comments.get(position).getNewReplies().get(0).getToName() + "：";
-            SpannableString message2 = new SpannableString(str2);
+            toName = comments.get(position).getNewReplies().get(0).getToName() + "：";
+            SpannableString message2 = new SpannableString(toName);
             // The +1 covers the full-width colon appended on the line above, so the whole "To：" is
             // clickable. This part is built even when it is not appended.
             message2.setSpan(new ReplyNameClickableSpan(activity, comments.get(position).getNewReplies().get(0).getToID()), 0, comments.get(position).getNewReplies().get(0).getToName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -341,7 +341,7 @@ public class StudentEvaluateAdapter extends RecyclerView.Adapter<StudentEvaluate
      */
     public final void bindStartReplies(ViewHoder holder, int position) {
         String content;
-        String str2;
+        String toName;
         int length;
         if (comments.get(position).getStartReplies().get(0) != null) {
             if (!TextUtils.isEmpty(comments.get(position).getStartReplies().get(0).getToID())) {
@@ -353,8 +353,8 @@ public class StudentEvaluateAdapter extends RecyclerView.Adapter<StudentEvaluate
             }
             SpannableString message = new SpannableString(content);
             message.setSpan(new ReplyNameClickableSpan(activity, comments.get(position).getStartReplies().get(0).getFromID()), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            str2 = comments.get(position).getStartReplies().get(0).getToName() + "：";
-            SpannableString message2 = new SpannableString(str2);
+            toName = comments.get(position).getStartReplies().get(0).getToName() + "：";
+            SpannableString message2 = new SpannableString(toName);
             message2.setSpan(new ReplyNameClickableSpan(activity, comments.get(position).getStartReplies().get(0).getToID()), 0, comments.get(position).getStartReplies().get(0).getToName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             SpannableString message3 = new SpannableString(comments.get(position).getStartReplies().get(0).getContent());
@@ -385,7 +385,7 @@ public class StudentEvaluateAdapter extends RecyclerView.Adapter<StudentEvaluate
      */
     public final void bindSecondStartReply(ViewHoder holder, int position) {
         String content;
-        String str2;
+        String toName;
         int length;
         if (startRepliesCount > 1) {
             if (comments.get(position).getStartReplies().get(1) != null) {
@@ -398,8 +398,8 @@ public class StudentEvaluateAdapter extends RecyclerView.Adapter<StudentEvaluate
                 }
                 SpannableString message = new SpannableString(content);
                 message.setSpan(new ReplyNameClickableSpan(activity, comments.get(position).getStartReplies().get(1).getFromID()), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                str2 = comments.get(position).getStartReplies().get(1).getToName() + "：";
-                SpannableString message2 = new SpannableString(str2);
+                toName = comments.get(position).getStartReplies().get(1).getToName() + "：";
+                SpannableString message2 = new SpannableString(toName);
                 message2.setSpan(new ReplyNameClickableSpan(activity, comments.get(position).getStartReplies().get(1).getToID()), 0, comments.get(position).getStartReplies().get(1).getToName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 SpannableString message3 = new SpannableString(comments.get(position).getStartReplies().get(1).getContent());

@@ -37,7 +37,7 @@ public class NewExamStartDialog extends DialogFragment {
 		submitButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// setListener must be called before showing, because this is called without a null
 				// check.
 				listener.onConfirm();

@@ -192,7 +192,7 @@ public class SelfHelpSectionPointActivity extends BaseModelFragmentActivity impl
         errorLayout = (LoadErrLayout) findViewById(ViewIdRes.loading_err);
         errorLayout.setRetryClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 loadChapterList();
             }
         });

@@ -412,7 +412,7 @@ public class CapacityIxveLixLayout<S> extends LinearLayout {
         goBuy.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 switch (type) {
                     case GOTOBUY:

@@ -28,7 +28,7 @@ import java.util.List;
 public class MiveNoAnalysisPointVideoAdapter extends RecyclerView.Adapter<MiveNoAnalysisPointVideoAdapter.WatchQuestionAnalysisVideoHolder> {
     private List<NewExamQuestionBean.PaperShowBean.QuestionsBean.PointBean> pointList;
     private OnPointVideoClickListener listener;
-    private int paramInt;
+    private int fontSize;
 
     public MiveNoAnalysisPointVideoAdapter(List<NewExamQuestionBean.PaperShowBean.QuestionsBean.PointBean> pointList) {
         // Keeps the caller's list reference without copying it, so later changes to that list
@@ -39,8 +39,8 @@ public class MiveNoAnalysisPointVideoAdapter extends RecyclerView.Adapter<MiveNo
     /**
      * Stores the size and redraws every row.
      */
-    public void adjustFontSize(int paramInt) {
-        this.paramInt = paramInt;
+    public void adjustFontSize(int fontSize) {
+        this.fontSize = fontSize;
         notifyDataSetChanged();
     }
 
@@ -54,8 +54,8 @@ public class MiveNoAnalysisPointVideoAdapter extends RecyclerView.Adapter<MiveNo
         }
     }
 
-    private void updateTextSize(int paramInt, TextView... tvs) {
-        float TextSize = paramInt;
+    private void updateTextSize(int fontSize, TextView... tvs) {
+        float TextSize = fontSize;
         // line spacing derived from the text size
         float LineSpac = CommonUtils.scaleDialogWidth(TextSize);
         for (TextView tv : tvs) {
@@ -92,8 +92,8 @@ public class MiveNoAnalysisPointVideoAdapter extends RecyclerView.Adapter<MiveNo
             NewExamQuestionBean.PaperShowBean.QuestionsBean.PointBean pointBean = pointList.get(position);
             if (pointBean != null) {
                 holder.tvPointName.setText(pointBean.getPointName());
-                if (paramInt > 0) {
-                    updateTextSize(paramInt, holder.tvPointName);
+                if (fontSize > 0) {
+                    updateTextSize(fontSize, holder.tvPointName);
                     changeSkin(holder.tvPointName);
                 }
                 // The listener is read at tap time, so one set after binding still receives

@@ -710,9 +710,9 @@ public class QuestionFragment<S> extends ExamBaseFragment {
     public class TextSizeReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             // The extra uses the same key as the action. A missing extra gives 16.
-            int textSize = arg1.getIntExtra("action.update.textsize", 16);
+            int textSize = intent.getIntExtra("action.update.textsize", 16);
             updateTextSize(textSize);
         }
     }
