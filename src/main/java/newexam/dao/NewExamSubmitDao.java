@@ -21,36 +21,36 @@ public class NewExamSubmitDao {
     public static void saveSubmit(String userId, NewExamResultBean resultBean, String submitStr, String time) {
         // The key is user, bizID and time. Saving again with the same time overwrites that row. A
         // different time adds a further row for the same bizID.
-        String[] whereArgs1 = {userId, resultBean.getBizID(), time};
-        ContentValues saveCv1 = new ContentValues();
-        saveCv1.put("userID", userId);
-        saveCv1.put("submitStr", submitStr);
-        saveCv1.put("bizID", resultBean.getBizID());
-        saveCv1.put("bizCode", resultBean.getBizCode());
-        saveCv1.put("courseID", resultBean.getCourseID());
-        saveCv1.put("totalNum", resultBean.getTotalNum());
-        saveCv1.put("toDoNum", resultBean.getToDoNum());
-        saveCv1.put("notToDoNum", resultBean.getNotToDoNum());
-        saveCv1.put("correctNum", resultBean.getCorrectNum());
-        saveCv1.put("errorNum", resultBean.getErrorNum());
-        saveCv1.put("spendTime", resultBean.getSpendTime());
-        saveCv1.put("time", time);
-        saveCv1.put("eduSubjectID", resultBean.getEduSubjectID());
-        saveCv1.put("completeCode", resultBean.getCompleteCode());
-        saveCv1.put("title", resultBean.getTitle());
-        saveCv1.put("subtitle", resultBean.getSubtitle());
-        saveCv1.put("totalScore", resultBean.getTotalScore());
-        saveCv1.put("paperViewID", resultBean.getPaperViewID());
-        saveCv1.put("cmd", resultBean.getCmd());
+        String[] whereArgs = {userId, resultBean.getBizID(), time};
+        ContentValues values = new ContentValues();
+        values.put("userID", userId);
+        values.put("submitStr", submitStr);
+        values.put("bizID", resultBean.getBizID());
+        values.put("bizCode", resultBean.getBizCode());
+        values.put("courseID", resultBean.getCourseID());
+        values.put("totalNum", resultBean.getTotalNum());
+        values.put("toDoNum", resultBean.getToDoNum());
+        values.put("notToDoNum", resultBean.getNotToDoNum());
+        values.put("correctNum", resultBean.getCorrectNum());
+        values.put("errorNum", resultBean.getErrorNum());
+        values.put("spendTime", resultBean.getSpendTime());
+        values.put("time", time);
+        values.put("eduSubjectID", resultBean.getEduSubjectID());
+        values.put("completeCode", resultBean.getCompleteCode());
+        values.put("title", resultBean.getTitle());
+        values.put("subtitle", resultBean.getSubtitle());
+        values.put("totalScore", resultBean.getTotalScore());
+        values.put("paperViewID", resultBean.getPaperViewID());
+        values.put("cmd", resultBean.getCmd());
         // update returns the number of rows it changed. Zero means no row has this key yet.
-        int rowId = ExamDbManager.getInstance().update("new_exam_no_net_submit", saveCv1,
+        int updatedRows = ExamDbManager.getInstance().update("new_exam_no_net_submit", values,
                 "userID = ? and bizID = ? and time = ?",
-                whereArgs1);
+                whereArgs);
         // Update and insert are separate calls. Two saves of the same key running at once can both
         // insert.
-        if (rowId <= 0) {
+        if (updatedRows <= 0) {
             // 没有可更新的记录时插入新记录
-            ExamDbManager.getInstance().insert("new_exam_no_net_submit", null, saveCv1);
+            ExamDbManager.getInstance().insert("new_exam_no_net_submit", null, values);
         }
     }
 

@@ -62,20 +62,20 @@ public class DecimalArith {
      * 按保留位数格式化小数
      *
      * @param value 数值
-     * @param i     保留位数
+     * @param scale 保留位数
      */
-    public static String formatScale(double value, int i) {
+    public static String formatScale(double value, int scale) {
         String str = Double.toString(value);
         int index = str.length() - str.indexOf(".");
-        if (index < i) {
+        if (index < scale) {
             return str;
         }
         StringBuffer stringBuffer = new StringBuffer();
-        for (int j = 0; j < i; j++) {
+        for (int j = 0; j < scale; j++) {
             stringBuffer.append("0");
         }
-        String str1 = "0." + stringBuffer.toString();
-        return new DecimalFormat(str1).format(value);
+        String pattern = "0." + stringBuffer.toString();
+        return new DecimalFormat(pattern).format(value);
     }
 
     /**

@@ -190,17 +190,17 @@ public class QuestionResultUploader<S> {
     ArrayList<QuestionResult> errorResults = new ArrayList<>();
     for (Map.Entry<String, UserAnswer> entry : userAnswerList.entrySet()) {
       String questionId = entry.getKey();
-      UserAnswer userAnswer2 = entry.getValue();
+      UserAnswer userAnswer = entry.getValue();
       QuestionResult result = new QuestionResult();
       result.setQuestionID(questionId);
-      result.setUserAnswer(userAnswer2.getUserAnswer());
-      result.setAnswer(userAnswer2.getRightAnswer());
-      result.setUserScore(userAnswer2.getUserScore() + "");
+      result.setUserAnswer(userAnswer.getUserAnswer());
+      result.setAnswer(userAnswer.getRightAnswer());
+      result.setUserScore(userAnswer.getUserScore() + "");
       NewExamQuestionBean.PaperShowBean.QuestionsBean questionBean = questionListMap.get(questionId);
       result.setSplitScore(Float.parseFloat(questionBean.getSplitScore()));
       result.setScore(Float.parseFloat(questionBean.getScore()));
       result.setQuesTypeID(questionBean.getQuesTypeID());
-      if (userAnswer2.getUswerAnswerResult() == UserAnswer.ERROR_ANSWER) {
+      if (userAnswer.getUswerAnswerResult() == UserAnswer.ERROR_ANSWER) {
         errorResults.add(result);
       }
       results.add(result);
