@@ -113,8 +113,8 @@ public class QuestionApi extends BaseApiRequest {
             .observeOn(io.reactivex.schedulers.Schedulers.io())
             .map(s -> {
                 try {
-                    SyncServerBean bean1 = GsonHelper.getInstance().fromJson2(SyncServerBean.class, (String) s);
-                    if (bean1 != null && bean1.getResult() != null && bean1.getResult().getCode() == 1) {
+                    SyncServerBean syncResult = GsonHelper.getInstance().fromJson2(SyncServerBean.class, (String) s);
+                    if (syncResult != null && syncResult.getResult() != null && syncResult.getResult().getCode() == 1) {
                         // Local cleanup needs both ids; if either is empty, the server save still
                         // counts as success.
                         if (!StringUtils.isEmpty(tempPaperViewId) && !StringUtils.isEmpty(eduSubjectId)) {

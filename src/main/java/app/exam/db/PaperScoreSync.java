@@ -52,11 +52,11 @@ public class PaperScoreSync<S> {
 		JSONArray answerJson = new JSONArray();
 		try {
 			for (Record record : records) {
-				JSONObject jsonObject1 = new JSONObject();
-				jsonObject1.put("questionID", record.getQuestionID());
-				jsonObject1.put("userAnswer", record.getUserAnswer());
-				jsonObject1.put("userScore", record.getUserScore());
-				answerJson.put(jsonObject1);
+				JSONObject answerObject = new JSONObject();
+				answerObject.put("questionID", record.getQuestionID());
+				answerObject.put("userAnswer", record.getUserAnswer());
+				answerObject.put("userScore", record.getUserScore());
+				answerJson.put(answerObject);
 			}
 
 		} catch (Exception e) {

@@ -178,12 +178,12 @@ public class DountChart extends View {
         int size = items.size();
         popAngles = new float[size];
         for (int i = 0; i < size; i++) {
-            PieItem obj = items.get(i);
-            popAngles[i] = obj.sweepAngle;
+            PieItem item = items.get(i);
+            popAngles[i] = item.sweepAngle;
             // This adds onto allProgress, so setUpView zeroes it first. Otherwise earlier totals
             // would shrink every slice. Weights that are all zero make allProgress 0 and unit
             // infinite.
-            allProgress += obj.sweepAngle;
+            allProgress += item.sweepAngle;
         }
         // 算出单位比率
          unit = 360.0f / allProgress;
@@ -194,10 +194,10 @@ public class DountChart extends View {
             // Start angles stay in weight units, and -90/unit becomes -90 degrees after scaling,
             // so the first arc begins at the top. Example: weights 30, 20, 10, 40 give unit 3.6
             // and starts -25, 5, 25, 35, drawn at -90, 18, 90, 126 degrees.
-            PieItem obj = items.get(i);
-            obj.startAngle = start;
+            PieItem item = items.get(i);
+            item.startAngle = start;
             // 把当前起始角度 + 当前所占角度 就是下一个对象的起始角度
-            start += obj.sweepAngle;
+            start += item.sweepAngle;
 
         }
         // 根据百分比数组生成文字指示的角度数

@@ -108,11 +108,11 @@ public class CapacityIxveLixLayout<S> extends LinearLayout {
 
         loadingAndErrorUtil = new SimpleStateView(context);
         int height = context.getResources().getDimensionPixelSize(DimenRes2.hp_up_function_heigh);
-        ViewGroup.LayoutParams l1 = new ViewGroup.LayoutParams(
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, height);
         // The loading state view sits in the root layout at a fixed height taken from a dimension
         // resource.
-        rootView.addView(loadingAndErrorUtil.getLoadingView().get_view(), l1);
+        rootView.addView(loadingAndErrorUtil.getLoadingView().get_view(), layoutParams);
         tvErrorView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
