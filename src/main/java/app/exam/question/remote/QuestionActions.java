@@ -2,6 +2,7 @@ package app.exam.question.remote;
 
 import android.content.Context;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.obdera.ixvelix.exam.entity.Center;
 import com.obdera.accmobile.pad.course.entity.Paper;
@@ -160,9 +161,9 @@ public class QuestionActions<S> {
                         if (handler != null) {
                             handler.sendEmptyMessage(1118);
                         }
-                        ToastUtil2.showToast(context, "删除题目成功", 0);
+                        ToastUtil2.showToast(context, "删除题目成功", Toast.LENGTH_SHORT);
                     }else {
-                        ToastUtil2.showToast(context, "删除题目失败", 0);
+                        ToastUtil2.showToast(context, "删除题目失败", Toast.LENGTH_SHORT);
                     }
 
                 }

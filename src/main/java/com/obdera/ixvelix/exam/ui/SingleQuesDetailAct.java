@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obdera.baselib.activity.BaseModelFragmentActivity;
 import com.obdera.baselib.exam.entity.oldexam.Question;
@@ -86,7 +87,7 @@ public class SingleQuesDetailAct extends BaseModelFragmentActivity {
             actionView.setTextColor(getResources().getColor(ColorRes2.cancel_fav_ques_color));
         }
 		if (question == null) {
-			ToastUtil2.showToast(SingleQuesDetailAct.this, "获取题目详情失败", 0);
+			ToastUtil2.showToast(SingleQuesDetailAct.this, "获取题目详情失败", Toast.LENGTH_SHORT);
 			finish();
 		}
 		questionFragment = QuestionFragment.newSingleInstance(question, true, false);
@@ -121,7 +122,7 @@ public class SingleQuesDetailAct extends BaseModelFragmentActivity {
 					public void onClick(DialogInterface dialog, int which) {
 						boolean ok = ExamUtil.saveIfOnline(true, question.getId(), question.getSiteCourseID());
 						if(ok) {
-							ToastUtil2.showToast(SingleQuesDetailAct.this, "取消成功", 0);
+							ToastUtil2.showToast(SingleQuesDetailAct.this, "取消成功", Toast.LENGTH_SHORT);
 							finish();
 						}
 					}
@@ -144,7 +145,7 @@ public class SingleQuesDetailAct extends BaseModelFragmentActivity {
 					public void onClick(DialogInterface dialog, int which) {
 						QuestionActions.getInstance(context).updateErrorQuestion(question.getId());
 						// 提示成功
-						ToastUtil2.showToast(SingleQuesDetailAct.this, "删除成功", 0);
+						ToastUtil2.showToast(SingleQuesDetailAct.this, "删除成功", Toast.LENGTH_SHORT);
 						finish();
 					}
 

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -1080,7 +1081,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                     } else {
                         ArrayList<NewExamQuestionBean.PaperShowBean.QuestionsBean> list = questionBeans;
                         if (list != null && list.size() > 0) {
-                            ToastUtil2.showWithDuration(context, StringResources.no_more, 0);
+                            ToastUtil2.showWithDuration(context, StringResources.no_more, Toast.LENGTH_SHORT);
                             rollbackPage(fromType);
                         } else {
                             showError(getResources().getString(StringResources.newexam_no_data_for_create_ques), false);

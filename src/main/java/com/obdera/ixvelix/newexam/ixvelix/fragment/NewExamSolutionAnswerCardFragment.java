@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obdera.ixvelix.newexam.entity.NewExamResultBean;
 import com.obdera.ixvelix.newexam.entity.QustionReportBean;
@@ -287,14 +288,14 @@ public class NewExamSolutionAnswerCardFragment<S> extends NewExamBaseAnswerCardF
         }  else if (id == ViewIdRes.btnMistake) {
             // This toast shows on every tap. Mistakes open only when the report counts at least
             // one error; otherwise a second toast follows.
-            ToastUtil2.show(getActivity(), StringResources.exam_mistake, 0);
+            ToastUtil2.show(getActivity(), StringResources.exam_mistake, Toast.LENGTH_SHORT);
             if (getPresenter() != null && getPresenter().getReport() != null && getPresenter().getReport().getErrorNum() > 0) {
                 getPresenter().openMistakes();
             } else {
-                ToastUtil2.show(NewExamSolutionAnswerCardFragment.this.getActivity(), StringResources.exam_mistake_empty, 0);
+                ToastUtil2.show(NewExamSolutionAnswerCardFragment.this.getActivity(), StringResources.exam_mistake_empty, Toast.LENGTH_SHORT);
             }
         } else if (id == ViewIdRes.btnAllRecord) {
-            ToastUtil2.show(NewExamSolutionAnswerCardFragment.this.getActivity(), StringResources.exam_mistake_all, 0);
+            ToastUtil2.show(NewExamSolutionAnswerCardFragment.this.getActivity(), StringResources.exam_mistake_all, Toast.LENGTH_SHORT);
             if (getPresenter() != null) getPresenter().openAllRecords();
         } else if (id == ViewIdRes.btnNext) {
             if (getPresenter() != null) getPresenter().goNext();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -177,7 +178,7 @@ public class PadNewExamQuestionAnswerCardFragment extends BaseModelFragment {
                     // 错误的数量 
                     int errorNum = examResult.getErrorNum();
                     if (errorNum == 0) {
-                        ToastUtil2.show(context, StringResources.exam_mistake_empty, 0);
+                        ToastUtil2.show(context, StringResources.exam_mistake_empty, Toast.LENGTH_SHORT);
                         return;
                     }
                 }
