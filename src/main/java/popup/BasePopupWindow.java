@@ -68,8 +68,8 @@ public abstract class BasePopupWindow implements GestureController.GestureListen
 
         contentView = LayoutInflater.from(this.context).inflate(getLayoutId(), null);
 
-        outsideView = (View) findView(AppIds.id_popup_window_outside_view);
-        animView = (View) findView(AppIds.id_popup_window_anim_view);
+        outsideView = findView(AppIds.id_popup_window_outside_view);
+        animView = findView(AppIds.id_popup_window_anim_view);
 
         gestureDetector = new GestureController(this);
 

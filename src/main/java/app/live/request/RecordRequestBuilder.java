@@ -40,7 +40,7 @@ public class RecordRequestBuilder extends BaseConfig {
             case UPLOAD_RECORD_MORE:
                 // Here the stored uusid comes after the personal key, which is part of this
                 // signature. A missing type enters the hash as "null".
-                key =Md5Util.md5Utf8( uusid + "1" + version + time + (String) map.get("type") + personal_key + uUIdStr);
+                key =Md5Util.md5Utf8( uusid + "1" + version + time + map.get("type") + personal_key + uUIdStr);
                 map.put("uid", uusid);
                 map.put("userID", uusid);
                 break;

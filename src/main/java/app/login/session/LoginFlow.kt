@@ -80,7 +80,7 @@ object LoginFlow {
      */
     fun handleLoginResponse(json: String, nickName: String = "") {
         val resp = try {
-            GsonHelper.getInstance().fromJson2(UserBean::class.java, json) as UserBean?
+            GsonHelper.getInstance().fromJson2(UserBean::class.java, json)
         } catch (e: Exception) {
             Logger.log(
                 LoginFlow::class.java.simpleName,

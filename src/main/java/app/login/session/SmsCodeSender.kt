@@ -41,7 +41,7 @@ object SmsCodeSender {
         var resp: MsgCodeBean? = null
         var errorMsg: String? = null
         try {
-            resp = GsonHelper.getInstance().fromJson2(MsgCodeBean::class.java, content) as MsgCodeBean?
+            resp = GsonHelper.getInstance().fromJson2(MsgCodeBean::class.java, content)
         } catch (e: Exception) {
             errorMsg = e.message
         }

@@ -41,7 +41,7 @@ public class BrightnessPopup extends BasePopup {
                 showAtLocation(getContentView(), Gravity.TOP, 0, DensityUtils.dip2px(getContentView().getContext(), 25.0F));
             }
             brightnessText.setText(current + "");
-            progressBar.setProgress((int) current);
+            progressBar.setProgress(current);
         }
     }
 

@@ -67,7 +67,7 @@ public class ProgressPopup extends BasePopup {
         durationText.setText(TimeFormatter.formatTime(duration));
         // Percent of duration, unclamped. duration must be non-zero, and (position + delta) * 100
         // must fit an int. 35000 of 70000 gives 50.
-        int tempProgress = (int) (currentPosition + delta) * 100 / duration;
+        int tempProgress = (currentPosition + delta) * 100 / duration;
         progressBar.setProgress(tempProgress);
         // A zero delta shows the backward icon.
         if (delta > 0) {

@@ -41,7 +41,7 @@ public class VolumePopup extends BasePopup {
             int current = (int) objects[0];
             int max = (int) objects[1];
             // Integer percent, capped at 100 but not floored: 7 of 15 gives 46.
-            int progress = (int) (current * 100 / max);
+            int progress = current * 100 / max;
             if (progress > 100) {
                 progress = 100;
             }

@@ -66,8 +66,8 @@ public class SignRequestBuilder extends BaseConfig {
             case TASK_LEVEL:
                 // uid and useID must be put on TASK_LEVEL with addParam first. A missing one joins
                 // the hash as the text "null".
-                String userId = (String) type.getMap().get("uid");
-                String liveId = (String) type.getMap().get("useID");
+                String userId = type.getMap().get("uid");
+                String liveId = type.getMap().get("useID");
                 // The hash joins siteCode, userId, liveId, appFlag, channel, time, uusid and
                 // PERSONAL_KEY in that order.
                 String taskKeyStr = siteCode + userId + liveId + 

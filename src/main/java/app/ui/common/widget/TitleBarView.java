@@ -46,7 +46,7 @@ public class TitleBarView extends NavigationBarView {
 		right_button = (Button) titleBarRoot.findViewById(ViewIds.bar_right_btn);
 		rightIconView = (ImageView) titleBarRoot.findViewById(ViewIds.iv_right_btn);
 		leftTextView = (TextView) titleBarRoot.findViewById(ViewIds.tv_left_text);
-		dividerLine = (View) titleBarRoot.findViewById(ViewIds.line);
+		dividerLine = titleBarRoot.findViewById(ViewIds.line);
 		// A TextView marquee only runs while selected, so this lets a long title scroll when
 		// marquee ellipsizing is set.
 		title_text.setSelected(true);
