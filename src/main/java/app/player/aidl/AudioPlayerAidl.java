@@ -344,7 +344,7 @@ public interface AudioPlayerAidl extends IInterface {
                     return true;
                 // IBinder.INTERFACE_TRANSACTION: it answers with the descriptor without checking a
                 // token.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.obdera.briderix.IAudioAidlInterface");
                     return true;
                 default:

@@ -314,19 +314,19 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // playback states: 2 = buffering, 3 = ready, 4 = ended
 
-        if (this.preparing && playbackState == 3) {
+        if (this.preparing && playbackState == Player.STATE_READY) {
             this.preparing = false;
             this.surfaceValid = true;
             this.listener.onPrepared(this);
         }
 
         // A buffering period ends on either ready (3) or ended (4).
-        if (this.buffering && (playbackState == 3 || playbackState == 4)) {
+        if (this.buffering && (playbackState == Player.STATE_READY || playbackState == Player.STATE_ENDED)) {
             this.bandwidthMeter.getBitrateEstimate();
             this.buffering = false;
         }
 
-        if (this.seeking && playbackState == 3) {
+        if (this.seeking && playbackState == Player.STATE_READY) {
             this.seeking = false;
             this.listener.onSeekComplete(this);
         }
@@ -335,12 +335,12 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
         // onCompletion never fires before onPrepared.
         if (!preparing) {
             switch (playbackState) {
-                case 2:
+                case Player.STATE_BUFFERING:
                     this.buffering = true;
                     break;
-                case 3:
+                case Player.STATE_READY:
                     break;
-                case 4:
+                case Player.STATE_ENDED:
                     this.listener.onCompletion(this);
                     break;
                 default:

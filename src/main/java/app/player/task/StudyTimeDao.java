@@ -36,8 +36,8 @@ public class StudyTimeDao {
 
     public static String yesterdayDate() {
         Calendar instance = Calendar.getInstance();
-        // Field 5 is Calendar.DATE. Subtracting one day rolls across month and year ends.
-        instance.add(5, -1);
+        // Subtracting one day rolls across month and year ends.
+        instance.add(Calendar.DATE, -1);
         return new SimpleDateFormat("yyyy-MM-dd").format(instance.getTime());
     }
 

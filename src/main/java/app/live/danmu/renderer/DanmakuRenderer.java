@@ -1,6 +1,7 @@
 package app.live.danmu.renderer;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
@@ -83,13 +84,13 @@ public class DanmakuRenderer {
                 danmaku.text = spannedContent;
                 danmaku.padding = 5;
                 danmaku.textSize = dpToPx(15.0F);
-                danmaku.textColor = -1;
-                danmaku.textShadowColor = -16777216;
+                danmaku.textColor = Color.WHITE;
+                danmaku.textShadowColor = Color.BLACK;
                 danmaku.setTime(danmakuView.getCurrentTime());
                 // Only a bordered message, such as a teacher's, gets this extra value; all others
                 // keep the default.
                 if (withBorder) {
-                    danmaku.borderColor = -16711936;
+                    danmaku.borderColor = Color.GREEN;
                 }
                 // The danmaku is built either way, but it is added to the view only while danmaku
                 // are open.
