@@ -510,15 +510,15 @@ public class GatewayInterceptor implements Interceptor {
                             jsonObject.put("lt", serviceTime);
                             String aesKey = ((ByteArrayBody) body).getText();
                             if (jsonObject.has("params")) {
-                                String str = jsonObject.optString("params");
-                                if (!StringUtils.isEmpty(str) && !StringUtils.isEmpty(aesKey)) {
+                                String params = jsonObject.optString("params");
+                                if (!StringUtils.isEmpty(params) && !StringUtils.isEmpty(aesKey)) {
                                     // params must decrypt to a JSON object. Otherwise the
                                     // exception leaves the whole request unchanged, lt included.
-                                    str = AesUtil.decrypt(str, aesKey);
-                                    JSONObject jso = new JSONObject(str);
+                                    params = AesUtil.decrypt(params, aesKey);
+                                    JSONObject jso = new JSONObject(params);
                                     jso.put("time", serviceTime); //替换aes加密后的参数时间
-                                    str = AesUtil.encrypt(jso.toString(), aesKey);
-                                    jsonObject.put("params", str);
+                                    params = AesUtil.encrypt(jso.toString(), aesKey);
+                                    jsonObject.put("params", params);
                                 }
                             }
                             bodyStr = jsonObject.toString();

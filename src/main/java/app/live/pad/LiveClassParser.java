@@ -48,18 +48,18 @@ public class LiveClassParser {
             boolean success = data.optBoolean("success");
             // The code and msg are read from the nested "result" object, not from the top level as
             // in parseLiveClassInfoByCode.
-            JSONObject result1 = data.optJSONObject("result");
-            if (null == result1) {
-                result1 = new JSONObject();
+            JSONObject result = data.optJSONObject("result");
+            if (null == result) {
+                result = new JSONObject();
             }
             newLiveClassInfo = new NewLiveClassInfo();
-            newLiveClassInfo.setCode(result1.optInt("code"));
+            newLiveClassInfo.setCode(result.optInt("code"));
             newLiveClassInfo.setSuccess(String.valueOf(success));
-            newLiveClassInfo.setMsg(result1.optString("msg"));
+            newLiveClassInfo.setMsg(result.optString("msg"));
             // The room is attached only when success is true. If the "room" object is absent, an
             // empty RoomBean is still set, so getRoom() is non-null whenever success is true.
             if (success) {
-                JSONObject room = result1.optJSONObject("room");
+                JSONObject room = result.optJSONObject("room");
                 NewLiveClassInfo.RoomBean roomBean = new NewLiveClassInfo.RoomBean();
                 if (null != room) {
                     roomBean.setCover(room.optString("cover"));

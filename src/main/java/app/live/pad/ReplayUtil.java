@@ -304,11 +304,11 @@ public class ReplayUtil {
     /**
      * 显示快进提示弹窗
      */
-    public boolean showSeekPopup(RelativeLayout relativeLayout, final SeekBar seekBar, int i, int k, int l) {
+    public boolean showSeekPopup(RelativeLayout relativeLayout, final SeekBar seekBar, int delta, int currentPosition, int duration) {
         if (seekPopup == null) {
             seekPopup = new ProgressPopup(activity);
         }
-        seekPopup.showProgress(relativeLayout, seekBar, i, k, l);
+        seekPopup.showProgress(relativeLayout, seekBar, delta, currentPosition, duration);
         return true;
     }
 

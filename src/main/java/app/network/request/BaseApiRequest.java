@@ -74,9 +74,9 @@ public abstract class BaseApiRequest {
      * 从网络层中获取的Throwable解析出异常信息
      */
     public final String extractMessage(Throwable throwable) {
-        String str = throwable.getMessage();
+        String message = throwable.getMessage();
         // Falls back to a fixed message when the throwable's message is empty.
-        return StringUtils.isEmpty(str) ? "接口调用错误" : str;
+        return StringUtils.isEmpty(message) ? "接口调用错误" : message;
     }
 
     /**

@@ -326,8 +326,8 @@ public class PaperWebView extends WebView implements PaperView {
         }
 
         @Override
-        public void onPageFinished(WebView arg0, String arg1) {
-            super.onPageFinished(arg0, arg1);
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
             // Runs after every page load, including the blank page, so stored display settings
             // always reach the page.
             if (null != displaySettings) {

@@ -26,7 +26,7 @@ public class IjkSimplePlayer extends IjkBasePlayer {
 
 
     @Override
-    public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
+    public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int width, int height, int sarNum, int sarDen) {
 
     }
 }

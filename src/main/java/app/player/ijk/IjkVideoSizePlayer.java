@@ -19,8 +19,8 @@ public class IjkVideoSizePlayer extends IjkBasePlayer {
      * Forwards only the width and height. The last two callback values are dropped.
      */
     @Override
-    public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
-        this.listener.onVideoSizeChanged(this, i, i1);
+    public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int width, int height, int sarNum, int sarDen) {
+        this.listener.onVideoSizeChanged(this, width, height);
     }
 
 

@@ -12,17 +12,17 @@ public class StudyTimeDao {
      * Returns today's studyTime for the user from the first row, or 0 when there is no row or the
      * cursor is null.
      */
-    public static int queryStudyTime(String str) {
-        int i = 0;
-        Cursor query = PlayerDatabaseManager.getInstance().query("select studyTime from studytimeCount where userID = ? and studydate = ?", new String[]{str, todayDate()});
-        if (query == null) {
+    public static int queryStudyTime(String userId) {
+        int studyTime = 0;
+        Cursor cursor = PlayerDatabaseManager.getInstance().query("select studyTime from studytimeCount where userID = ? and studydate = ?", new String[]{userId, todayDate()});
+        if (cursor == null) {
             return 0;
         }
-        if (query.getCount() > 0 && query.moveToNext()) {
-            i = query.getInt(0);
+        if (cursor.getCount() > 0 && cursor.moveToNext()) {
+            studyTime = cursor.getInt(0);
         }
-        query.close();
-        return i;
+        cursor.close();
+        return studyTime;
     }
 
     /**
@@ -35,19 +35,19 @@ public class StudyTimeDao {
     }
 
     public static String yesterdayDate() {
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Subtracting one day rolls across month and year ends.
-        instance.add(Calendar.DATE, -1);
-        return new SimpleDateFormat("yyyy-MM-dd").format(instance.getTime());
+        calendar.add(Calendar.DATE, -1);
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
     }
 
     public static void clearStudyRecords() {
         PlayerDatabaseManager.getInstance().execute("delete from studytimeCount", new String[]{yesterdayDate()});
     }
 
-    public static void updateStudyTime(int i, String str) {
+    public static void updateStudyTime(int studyTime, String userId) {
         // Updates every row for the user, whatever the date. If the user has no row, nothing is
         // inserted.
-        PlayerDatabaseManager.getInstance().execute("update studytimeCount set studyTime = ? where userID = ?", new String[]{"" + i, str});
+        PlayerDatabaseManager.getInstance().execute("update studytimeCount set studyTime = ? where userID = ?", new String[]{"" + studyTime, userId});
     }
 }
