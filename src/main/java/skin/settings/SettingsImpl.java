@@ -27,8 +27,7 @@ public class SettingsImpl {
 
     public String getSetting(String key, String defaultValue) {
         try {
-            String e = preferences.getString(key, defaultValue);
-            return e;
+            return preferences.getString(key, defaultValue);
         } catch (Exception exception) {
             LogHelper.error("SettingsImpl", "getString()", exception);
             return defaultValue;

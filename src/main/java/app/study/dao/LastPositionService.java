@@ -58,8 +58,7 @@ public class LastPositionService {
     public static int queryNextBeginTime(String cwareId, String videoId) {
         try {
             // Any failure in the lookup returns 0 instead of propagating.
-            int res = RecordDbManager.obtainInstance().getNextBeginTime2(cwareId, videoId, UserSession.getUusid());
-            return res;
+            return RecordDbManager.obtainInstance().getNextBeginTime2(cwareId, videoId, UserSession.getUusid());
         } catch (Exception e) {
             return 0;
         }
