@@ -10,7 +10,7 @@ public class SettingsImpl {
     public SharedPreferences preferences;
 
     public SettingsImpl(Context context) {
-        preferences = context.getSharedPreferences("SKinSettings", 0);
+        preferences = context.getSharedPreferences("SKinSettings", Context.MODE_PRIVATE);
     }
 
     public static SettingsImpl getInstance(Context context) {

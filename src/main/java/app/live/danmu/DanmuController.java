@@ -33,7 +33,7 @@ public class DanmuController implements DanmuListener {
         this.context = context;
         // An unset flag reads as "", and only an explicit HIDE_VALUE counts as closed, so danmaku
         // start out open.
-        prefs = context.getSharedPreferences("danMuStatus", 0);
+        prefs = context.getSharedPreferences("danMuStatus", Context.MODE_PRIVATE);
         status = prefs.getString("danMuStatusFlag", "");
         LiveManager.getInstance().setDanmuOpen(!DanmuStatus.HIDE_VALUE.equals(status));
         // This map is handed to the renderer by reference in start, so entries must be added
