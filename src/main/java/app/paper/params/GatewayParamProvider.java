@@ -26,7 +26,7 @@ public class GatewayParamProvider implements ParamProvider {
         WeakHashMap<String, Object> gatewayParams = new WeakHashMap<>();
         // The same timestamp is both signed and sent as "time", so the two always agree.
         String timeDateFormat = DateUtils.formatDate(new Date());
-        String version2 = DeviceUtils.getVersionName(AppContext
+        String versionName = DeviceUtils.getVersionName(AppContext
                 .getContext());
         String uid = SpStore.getInstance().getToken();
         String videoId = param.getVideoId();
@@ -35,7 +35,7 @@ public class GatewayParamProvider implements ParamProvider {
 
         // The order of the parts and the literal "1" make up the signed text; changing either
         // changes pkey. The token is signed but not sent as a parameter.
-        String key = videoId + url + "1" + timeDateFormat + version2 + uid + psw;
+        String key = videoId + url + "1" + timeDateFormat + versionName + uid + psw;
         String pKey = SignHelper.sign(key);
 
         //应用平台：1 : android
@@ -45,7 +45,7 @@ public class GatewayParamProvider implements ParamProvider {
         gatewayParams.put("pkey", pKey);
         gatewayParams.put("platformSource", platformSource);
         gatewayParams.put("time", timeDateFormat);
-        gatewayParams.put("version", version2);
+        gatewayParams.put("version", versionName);
         gatewayParams.put("videoID", videoId);
         gatewayParams.put("pathurl", param.getCwareUrl());
 

@@ -179,7 +179,7 @@ public class PermissionDialogs {
     /**
      * 显示权限说明弹窗
      */
-    public static void showPermissionDialog(Activity activity,String title,String msg1,String msg2,String msg3,PermissionDialogListener listener ) {
+    public static void showPermissionDialog(Activity activity,String title,String storageMsg,String locationMsg,String informationMsg,PermissionDialogListener listener ) {
         // With no activity or no listener, no dialog is shown.
         if(isActivityInvalid(activity)) return;
         if (listener == null) return;
@@ -198,30 +198,30 @@ public class PermissionDialogs {
         if (TextUtils.isEmpty(title)) {
             title = activity.getString(R.string.permission_request_title);
         }
-        if (TextUtils.isEmpty(msg1)) {
-            msg1= activity.getString(R.string.permission_storage_msg);
+        if (TextUtils.isEmpty(storageMsg)) {
+            storageMsg= activity.getString(R.string.permission_storage_msg);
         }
-        // An empty msg2 gets default text, but lin_location keeps the visibility set by the
-        // layout. Only a non-empty msg2 forces it visible.
-        if (TextUtils.isEmpty(msg2)) {
-            msg2= activity.getString(R.string.permission_location_msg);
+        // An empty locationMsg gets default text, but lin_location keeps the visibility set by the
+        // layout. Only a non-empty locationMsg forces it visible.
+        if (TextUtils.isEmpty(locationMsg)) {
+            locationMsg= activity.getString(R.string.permission_location_msg);
         }else{
             linLocation.setVisibility(View.VISIBLE);
         }
-        if (TextUtils.isEmpty(msg3)) {
-            msg3= activity.getString(R.string.permission_information_msg);
+        if (TextUtils.isEmpty(informationMsg)) {
+            informationMsg= activity.getString(R.string.permission_information_msg);
         }
         try {
         tvTitle.setText(title);
         // Html.FROM_HTML_MODE_LEGACY needs API 24. Older devices use the one-argument fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            tvStorage.setText(Html.fromHtml(msg1, Html.FROM_HTML_MODE_LEGACY));
-            tvLocation.setText(Html.fromHtml(msg2, Html.FROM_HTML_MODE_LEGACY));
-            tvInformation.setText(Html.fromHtml(msg3, Html.FROM_HTML_MODE_LEGACY));
+            tvStorage.setText(Html.fromHtml(storageMsg, Html.FROM_HTML_MODE_LEGACY));
+            tvLocation.setText(Html.fromHtml(locationMsg, Html.FROM_HTML_MODE_LEGACY));
+            tvInformation.setText(Html.fromHtml(informationMsg, Html.FROM_HTML_MODE_LEGACY));
         } else {
-            tvStorage.setText(Html.fromHtml(msg1));
-            tvLocation.setText(Html.fromHtml(msg2));
-            tvInformation.setText(Html.fromHtml(msg3));
+            tvStorage.setText(Html.fromHtml(storageMsg));
+            tvLocation.setText(Html.fromHtml(locationMsg));
+            tvInformation.setText(Html.fromHtml(informationMsg));
         }
         } catch (Exception e) {
             // If the text fails to apply, the dialog stays on screen and its buttons are still
