@@ -248,13 +248,13 @@ public abstract class ExoBasePlayer extends BasePlayer implements Player.EventLi
     }
 
     @Override
-    public void setSurface(Surface surface1) {
+    public void setSurface(Surface surface) {
         try {
             if (player != null) {
-                player.setVideoSurface(surface1);
+                player.setVideoSurface(surface);
             }
             // Recorded even when there is no player.
-            this.surface = surface1;
+            this.surface = surface;
         } catch (Exception e) {
             e.printStackTrace();
             PlayerLog.error(tag, "setSurface: " + e.toString());

@@ -121,8 +121,8 @@ public class SysSimplePlayer extends BasePlayer implements MediaPlayer.OnPrepare
     }
 
     @Override
-    public boolean setVolume(float v1, float v2) {
-        player.setVolume(v1, v2);
+    public boolean setVolume(float leftVolume, float rightVolume) {
+        player.setVolume(leftVolume, rightVolume);
         return true;
     }
 

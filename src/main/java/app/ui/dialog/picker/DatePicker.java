@@ -400,15 +400,15 @@ public class DatePicker extends BaseHolder<Object, Object> {
     /**
      * Takes a wheel index, not a year; index 120 is the current year.
      */
-    public void updateYearWheel(int curYear) {
-        int curYear1 = Calendar.getInstance().get(Calendar.YEAR);
+    public void updateYearWheel(int curIndex) {
+        int curYear = Calendar.getInstance().get(Calendar.YEAR);
 
-        int minYear = curYear1 - 120;
-        YearAdapter yearAdapter = new YearAdapter(context, minYear, curYear1, curYear);
+        int minYear = curYear - 120;
+        YearAdapter yearAdapter = new YearAdapter(context, minYear, curYear, curIndex);
 
         yearWheel.setViewAdapter(yearAdapter);
-        yearWheel.setCurrentItem(curYear, true);
-        value.year = yearAdapter.getItemText(curYear).toString();
+        yearWheel.setCurrentItem(curIndex, true);
+        value.year = yearAdapter.getItemText(curIndex).toString();
     }
 
     public class YearAdapter extends UnitAdapter {
@@ -462,11 +462,11 @@ public class DatePicker extends BaseHolder<Object, Object> {
                 // selected, days stop at today. Other years get the full month list back.
                 if (tempYear == Calendar.getInstance().get(Calendar.YEAR)) {
                     int curMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
-                    int curDay1 = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+                    int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
                     updateMonthWheel(monthWheel.getCurrentItem(), curMonth);
                     // value months are 1-based and Calendar.MONTH is 0-based, hence the +1.
                     if (value.getMonth() == Calendar.getInstance().get(Calendar.MONTH) + 1) {
-                        updateDayWheel(curDay1 - 1, curDay1);
+                        updateDayWheel(today - 1, today);
                     }
                 } else {
                     updateMonthWheel(value.getMonth() - 1);
@@ -497,8 +497,8 @@ public class DatePicker extends BaseHolder<Object, Object> {
                     } else {
                         // 计算curDay
                         int curDate = getDayCount();
-                        int curDay1 = dayWheel.getCurrentItem() + 1;
-                        int dayIndex = Math.min(curDate, curDay1);
+                        int selectedDay = dayWheel.getCurrentItem() + 1;
+                        int dayIndex = Math.min(curDate, selectedDay);
                         updateDayWheel(dayIndex - 1);
                     }
                 } catch (Exception e) {
