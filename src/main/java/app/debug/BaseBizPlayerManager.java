@@ -1221,7 +1221,7 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
             public void onNext(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     try {
-                        DLBaseBean dlBaseBean = (VideoCoverBean) GsonHelper.getInstance().fromJson2(VideoCoverBean.class, s);
+                        DLBaseBean dlBaseBean = GsonHelper.getInstance().fromJson2(VideoCoverBean.class, s);
                         if (dlBaseBean != null && dlBaseBean.getResult() != null) {
                             VideoCoverBean.VideoCover videoCover = (VideoCoverBean.VideoCover) dlBaseBean.getResult();
                             if (playerView instanceof BizVideoPlayerView) {

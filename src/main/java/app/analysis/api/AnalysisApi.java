@@ -66,7 +66,7 @@ public class AnalysisApi extends BaseConfig {
                 params.put("appkey", appKey);
                 break;
             case REQUEST_PHONE:// 提交手机信息
-                String str = (String) requestType.getMap().get("content");
+                String str = requestType.getMap().get("content");
                 params.put("time", date);
                 params.put("pkey", Md5Util.md5Utf8(date + "YOUR_SIGN_SALT"));
                 params.put("appkey", appKey);
@@ -102,8 +102,8 @@ public class AnalysisApi extends BaseConfig {
                 params.put("platformSource", requestType.getMap().get("platformSource"));
                 break;
             case REQUEST_REGIST:// 注册信息
-                String uid = (String) requestType.getMap().get("uid");
-                String userName = (String) requestType.getMap().get("userName");
+                String uid = requestType.getMap().get("uid");
+                String userName = requestType.getMap().get("userName");
                 String channelID = AppUtil.getChannelId(BaseApplication.appContext);
                 params.put("time", time);
                 params.put("appKey", appKey);
@@ -113,7 +113,7 @@ public class AnalysisApi extends BaseConfig {
                 params.put("pkey", Md5Util.md5Utf8(uid + channelID + appKey + time + "YOUR_SIGN_SALT"));
                 break;
             case REQUEST_USEITME:// 用户的使用情况
-                String totalTime = (String) requestType.getMap().get("totaltime");
+                String totalTime = requestType.getMap().get("totaltime");
                 params.put("time", time);
                 params.put("pkey", Md5Util.md5Utf8(time + "YOUR_SIGN_SALT"));
                 params.put("deviceid", mid);
@@ -121,8 +121,8 @@ public class AnalysisApi extends BaseConfig {
                 params.put("totaltime", totalTime);
                 break;
             case REQUEST_TOKEN:
-                String userID = (String) requestType.getMap().get("uid");
-                String platform = (String) requestType.getMap().get("platform");
+                String userID = requestType.getMap().get("uid");
+                String platform = requestType.getMap().get("platform");
                 AppUtil.appendCommonParams(BaseApplication.appContext, params, false);
                 params.put("mid", mid);
                 params.put("time", time);
@@ -134,7 +134,7 @@ public class AnalysisApi extends BaseConfig {
                 params.put("nekot", appKey + "_" + deviceID);
                 break;
             case REQUEST_MEMBERLEVEL:
-                String unionID = (String) requestType.getMap().get("unionID");
+                String unionID = requestType.getMap().get("unionID");
                 params.put("time", time);
                 params.put("appkey", appKey);
                 params.put("deviceid", mid);

@@ -67,16 +67,16 @@ public class CourseRequest extends BaseConfig{
         switch (type) {
             case GET_EACH_FUNCTION_CREATE:
 //                eduSubjectID bizCode 创建章节联考测评考试
-                pkey = Md5Util.md5Utf8(userId + (String)type.getMap().get("eduSubjectID") + (String)type.getMap().get("bizCode") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(userId + type.getMap().get("eduSubjectID") + type.getMap().get("bizCode") + version + "1" + time + uusidKey + personalKey);
                 break;
             case GET_EACH_FUNCTION_CREATE_POINT:
             case GET_COLLECT_TOPIC_CREATE_POINT:
             case GET_FALLIBILITY_DETAILS:
 //                courseID bizCode 创建章、知识点测评
-                pkey = Md5Util.md5Utf8(userId + (String)type.getMap().get("courseID") + (String)type.getMap().get("bizCode") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(userId + type.getMap().get("courseID") + type.getMap().get("bizCode") + version + "1" + time + uusidKey + personalKey);
                 break;
             case GET_FALLIBILITY:
-                pkey = Md5Util.md5Utf8(userId + (String)type.getMap().get("eduSubjectID") + (String)type.getMap().get("bizCode") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(userId + type.getMap().get("eduSubjectID") + type.getMap().get("bizCode") + version + "1" + time + uusidKey + personalKey);
                 break;
             case GET_COLLECT_TOPIC_CREATE:
 //                eduSubjectID bizCode 创建3种
@@ -88,52 +88,52 @@ public class CourseRequest extends BaseConfig{
 //                eduSubjectID bizCode 首页精粹
             case GET_MENTORING_PLATE:
 //                eduSubjectID bizCode 辅导答疑
-                pkey = Md5Util.md5Utf8(userId + (String)type.getMap().get("eduSubjectID") + (String)type.getMap().get("bizCode") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(userId + type.getMap().get("eduSubjectID") + type.getMap().get("bizCode") + version + "1" + time + uusidKey + personalKey);
                 break;
             // Signs eduSubjectID only, with no bizCode.
             case GET_ERROES_OF_POINT:
-                pkey = Md5Util.md5Utf8(userId + (String)type.getMap().get("eduSubjectID") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(userId + type.getMap().get("eduSubjectID") + version + "1" + time + uusidKey + personalKey);
                 break;
             case GET_COLLECT_OF_POINT:
-                pkey = Md5Util.md5Utf8(userId + (String)type.getMap().get("eduSubjectID") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(userId + type.getMap().get("eduSubjectID") + version + "1" + time + uusidKey + personalKey);
                 break;
             // Signs siteID in place of userId.
             case GET_QUESTION_BANK:
-                pkey = Md5Util.md5Utf8(siteID + (String)type.getMap().get("eduSubjectID") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(siteID + type.getMap().get("eduSubjectID") + version + "1" + time + uusidKey + personalKey);
                 break;
             // These three endpoints share one signature over siteID, userId, itemID and
             // eduSubjectID, in that order.
             case GET_FUNCTION_LIST:
             case GET_CAPATER_DO_EXAM:
             case GET_POINT_DATA:
-                pkey = Md5Util.md5Utf8(siteID + userId + (String)type.getMap().get("itemID") + (String)type.getMap().get("eduSubjectID") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(siteID + userId + type.getMap().get("itemID") + type.getMap().get("eduSubjectID") + version + "1" + time + uusidKey + personalKey);
                 break;
             // Signed on siteID and typeFlag only, with no user id.
             case GET_QBANK_CLASSIFY:
-                pkey = Md5Util.md5Utf8(siteID + (String)type.getMap().get("typeFlag") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(siteID + type.getMap().get("typeFlag") + version + "1" + time + uusidKey + personalKey);
                 break;
             case GET_ERRORS_FAV_DETAIL:
-                pkey = Md5Util.md5Utf8(userId + (String)type.getMap().get("courseID") + (String)type.getMap().get("bizCode") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(userId + type.getMap().get("courseID") + type.getMap().get("bizCode") + version + "1" + time + uusidKey + personalKey);
 //                courseID bizCode 错题与收藏知识点列表
                 break;
             // Order is siteID, userId, eduSubjectID, typeID.
             case GET_USER_BUY_INFO:
-                pkey = Md5Util.md5Utf8(siteID + userId + (String)type.getMap().get("eduSubjectID") + (String)type.getMap().get("typeID") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(siteID + userId + type.getMap().get("eduSubjectID") + type.getMap().get("typeID") + version + "1" + time + uusidKey + personalKey);
                 break;
             case GET_USER_JURISDICTION:
-                pkey = Md5Util.md5Utf8(userId + (String)type.getMap().get("eduSubjectID") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(userId + type.getMap().get("eduSubjectID") + version + "1" + time + uusidKey + personalKey);
                 break;
             // Here the literal "1" comes before version, unlike most cases. The digest for this
             // endpoint depends on keeping that order.
             case GET_MORE_COMMENT_LIST:
-                pkey = Md5Util.md5Utf8(userId + (String)type.getMap().get("questionID") + (String)type.getMap().get("rowNumStart") + (String)type.getMap().get("rowNumEnd") + "1" + version + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(userId + type.getMap().get("questionID") + type.getMap().get("rowNumStart") + type.getMap().get("rowNumEnd") + "1" + version + time + uusidKey + personalKey);
                 break;
             // The literal "1" also precedes version here.
             case GET_COMMENT_THEMD:
-                pkey = Md5Util.md5Utf8(UserSession.getUusid()+ (String) type.getMap().get("commentID") + "1" + version + time + uusidKey + personalKey );
+                pkey = Md5Util.md5Utf8(UserSession.getUusid()+ type.getMap().get("commentID") + "1" + version + time + uusidKey + personalKey );
                 break;
             case QBANK_COMMENT_DETAILS:
-                pkey = Md5Util.md5Utf8(UserSession.getUusid()+ (String) type.getMap().get("commentID") + "1" + version + time + uusidKey + personalKey );
+                pkey = Md5Util.md5Utf8(UserSession.getUusid()+ type.getMap().get("commentID") + "1" + version + time + uusidKey + personalKey );
                 break;
             // bizCode comes first, then userId, then eduSubjectID. This differs from the
             // eduSubjectID-first group above.
@@ -147,63 +147,63 @@ public class CourseRequest extends BaseConfig{
 //                bizCode userId eduSubjectID 章回顾测试
             case ONE_TO_ONE_TOPIC:
 //                bizCode userId eduSubjectID 考前一对一
-                    pkey = Md5Util.md5Utf8((String) type.getMap().get("bizCode") + userId + (String) type.getMap().get("eduSubjectID") + version + "1" + time + uusidKey + personalKey);
+                    pkey = Md5Util.md5Utf8(type.getMap().get("bizCode") + userId + type.getMap().get("eduSubjectID") + version + "1" + time + uusidKey + personalKey);
                 break;
             // Signs courseID and chapterID without any user id.
             case GET_CHAPTER_POINTS:
-                pkey = Md5Util.md5Utf8((String) type.getMap().get("courseID") + (String) type.getMap().get("chapterID") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(type.getMap().get("courseID") + type.getMap().get("chapterID") + version + "1" + time + uusidKey + personalKey);
                 break;
             case GET_HIGHFREQUENCY_CHAPTER:
-                pkey = Md5Util.md5Utf8((String) type.getMap().get("eduSubjectID")  + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(type.getMap().get("eduSubjectID")  + version + "1" + time + uusidKey + personalKey);
                 break;
             case GET_HIGHCHAPTERPOINTS:
-                pkey = Md5Util.md5Utf8((String) type.getMap().get("courseID") + (String) type.getMap().get("chapterID") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(type.getMap().get("courseID") + type.getMap().get("chapterID") + version + "1" + time + uusidKey + personalKey);
                 break;
             // The eduSubjectID comes before userId for all three weak-point endpoints.
             case GET_WEAK_POINTS:
-                pkey = Md5Util.md5Utf8((String) type.getMap().get("eduSubjectID") + userId + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(type.getMap().get("eduSubjectID") + userId + version + "1" + time + uusidKey + personalKey);
                 break;
             case GET_WEAK_POINTS_TYPE:
-                pkey = Md5Util.md5Utf8((String) type.getMap().get("eduSubjectID") + userId + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(type.getMap().get("eduSubjectID") + userId + version + "1" + time + uusidKey + personalKey);
                 break;
             case GET_WEAK_POINTS_CHAPTER:
-                pkey = Md5Util.md5Utf8((String) type.getMap().get("eduSubjectID") + userId + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(type.getMap().get("eduSubjectID") + userId + version + "1" + time + uusidKey + personalKey);
                 break;
             case GET_PAPERS:
-                pkey = Md5Util.md5Utf8(userId + (String) type.getMap().get("centerID") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(userId + type.getMap().get("centerID") + version + "1" + time + uusidKey + personalKey);
                 break;
             case GET_CENTERPAPER_QUES_COUNT:
-                pkey = Md5Util.md5Utf8(userId + (String) type.getMap().get("paperViewID") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(userId + type.getMap().get("paperViewID") + version + "1" + time + uusidKey + personalKey);
                 break;
             // Collecting and cancelling share one signature over questionID then userId.
             case COLLECT_QUESTION:
             case CANCEL_COLLECT_QUESTION:
-                pkey = Md5Util.md5Utf8((String) type.getMap().get("questionID") + userId + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(type.getMap().get("questionID") + userId + version + "1" + time + uusidKey + personalKey);
                 break;
             case DEL_WRONG_QUESTION:
-                pkey = Md5Util.md5Utf8((String) type.getMap().get("questionID") + userId + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(type.getMap().get("questionID") + userId + version + "1" + time + uusidKey + personalKey);
                 break;
             case PAPER_LESS:
             case PRACTICAL:
 //                练一练 实战演练
-                pkey = Md5Util.md5Utf8((String) type.getMap().get("bizCode") + userId + (String) type.getMap().get("eduSubjectID") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(type.getMap().get("bizCode") + userId + type.getMap().get("eduSubjectID") + version + "1" + time + uusidKey + personalKey);
                 break;
             // The digest covers serialID and userId.
             case GET_RECORDSPAPERQUES:
-                String bizID = (String) type.getMap().get("bizID");
-                pkey = Md5Util.md5Utf8((String) type.getMap().get("serialID") + userId + version + "1" + time + uusidKey + personalKey);
+                String bizID = type.getMap().get("bizID");
+                pkey = Md5Util.md5Utf8(type.getMap().get("serialID") + userId + version + "1" + time + uusidKey + personalKey);
                 break;
             case GET_INVOLVEDTESTSITES:
-                pkey = Md5Util.md5Utf8(userId + (String) type.getMap().get("courseID") + (String) type.getMap().get("pointList") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(userId + type.getMap().get("courseID") + type.getMap().get("pointList") + version + "1" + time + uusidKey + personalKey);
                 break;
             case GET_REPORTADDITIONAL_INFO:
-                pkey = Md5Util.md5Utf8(userId + (String) type.getMap().get("serialID") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(userId + type.getMap().get("serialID") + version + "1" + time + uusidKey + personalKey);
                 break;
             case POSITIVESYNC:
-                pkey = Md5Util.md5Utf8(userId + (String)type.getMap().get("syncType") + (String)type.getMap().get("bizID") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(userId + type.getMap().get("syncType") + type.getMap().get("bizID") + version + "1" + time + uusidKey + personalKey);
                 break;
             case OVER_YEAR_LIST:
-                pkey = Md5Util.md5Utf8((String) type.getMap().get("bizCode") + userId + (String) type.getMap().get("eduSubjectID") + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(type.getMap().get("bizCode") + userId + type.getMap().get("eduSubjectID") + version + "1" + time + uusidKey + personalKey);
                 break;
             // Only the common fields are signed; these endpoints add nothing of their own.
             case OBTAIN_STATE:
@@ -213,7 +213,7 @@ public class CourseRequest extends BaseConfig{
                 break;
             // Order is pushID, questionID, evaluate, then userId.
             case GET_INTELLIGENT_PUSH_FEEDBACK:
-                pkey = Md5Util.md5Utf8((String)type.getMap().get("pushID") + (String)type.getMap().get("questionID") +(String)type.getMap().get("evaluate") + userId + version + "1" + time + uusidKey + personalKey);
+                pkey = Md5Util.md5Utf8(type.getMap().get("pushID") + type.getMap().get("questionID") +type.getMap().get("evaluate") + userId + version + "1" + time + uusidKey + personalKey);
                 break;
             default:
                 break;

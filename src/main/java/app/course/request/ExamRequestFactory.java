@@ -71,7 +71,7 @@ public class ExamRequestFactory extends BaseConfig {
         switch (requestType) {
             case SAVE_FAV_QUESTIONS://收藏
                 key = Md5Util.md5Utf8(userId
-                        + (String) requestType.getMap().get("questionID")
+                        + requestType.getMap().get("questionID")
                         + platformSource + appVersion + time + secretKey
                         + uSession);
                 break;
@@ -85,32 +85,32 @@ public class ExamRequestFactory extends BaseConfig {
                 break;
             case SAVE_ERROR_QUESTIONS://保存错题
                 key = Md5Util.md5Utf8(userId
-                        + (String) requestType.getMap().get("errorQuestions")
+                        + requestType.getMap().get("errorQuestions")
                         + platformSource + appVersion + time + secretKey
                         + uSession);
                 break;
             case UPDATE_ERROR_QUESTION://设为已解决
                 // Unlike the save and delete types, questionID comes before userId here.
-                key = Md5Util.md5Utf8((String) requestType.getMap().get("questionID")
+                key = Md5Util.md5Utf8(requestType.getMap().get("questionID")
                         + userId
                         + platformSource + appVersion + time + secretKey
                         + uSession);
                 break;
             case SAVE_POINTTEXT_QZ_RESULT://保存题目-知识点
                 key = Md5Util.md5Utf8(userId
-                        + (String) requestType.getMap().get("testID")
+                        + requestType.getMap().get("testID")
                         + platformSource + appVersion + time + secretKey
                         + uSession);
                 break;
             case DELETE_FAV_QUESTIONS://删除收藏
                 key = Md5Util.md5Utf8(userId
-                        + (String) requestType.getMap().get("questionID")
+                        + requestType.getMap().get("questionID")
                         + platformSource + appVersion + time + secretKey
                         + uSession);
                 break;
             case GET_QUESTION_BY_POINTID://获取收藏题-知识点
                 key = Md5Util.md5Utf8(userId
-                        + (String) requestType.getMap().get("pointID")
+                        + requestType.getMap().get("pointID")
                         + platformSource
                         + appVersion
                         + time
@@ -119,7 +119,7 @@ public class ExamRequestFactory extends BaseConfig {
                 break;
             case GET_QUESTION_BY_SITECOURSEID://收藏-我的
                 key = Md5Util.md5Utf8(userId
-                        + (String) requestType.getMap().get("siteCourseID")
+                        + requestType.getMap().get("siteCourseID")
                         + platformSource
                         + appVersion
                         + time
@@ -128,7 +128,7 @@ public class ExamRequestFactory extends BaseConfig {
                 break;
             case GET_MYERRORQUES_BY_SITECOURSE://获取错题-我的
                 key = Md5Util.md5Utf8(userId
-                        + (String) requestType.getMap().get("siteCourseID")
+                        + requestType.getMap().get("siteCourseID")
                         + platformSource
                         + appVersion
                         + time
@@ -137,7 +137,7 @@ public class ExamRequestFactory extends BaseConfig {
                 break;
             case GET_MYERRORQUES_BY_POINT://获取错题-知识点
                 key = Md5Util.md5Utf8(userId
-                        + (String) requestType.getMap().get("pointID")
+                        + requestType.getMap().get("pointID")
                         + platformSource
                         + appVersion
                         + time
@@ -146,8 +146,8 @@ public class ExamRequestFactory extends BaseConfig {
                 break;
             case GET_QUESTION_BY_EDUSUBJECTID://获取错题或者收藏-课程
                 key = Md5Util.md5Utf8(userId
-                        + (String) requestType.getMap().get("eduSubjectID")
-                        + (String) requestType.getMap().get("type")
+                        + requestType.getMap().get("eduSubjectID")
+                        + requestType.getMap().get("type")
                         + platformSource
                         + appVersion
                         + time
@@ -156,7 +156,7 @@ public class ExamRequestFactory extends BaseConfig {
                 break;
             case REMOVE_ERROR_QUESTIONS://移除错题
                 key = Md5Util.md5Utf8(userId
-                        + (String) requestType.getMap().get("questionIDS")
+                        + requestType.getMap().get("questionIDS")
                         + platformSource
                         + appVersion
                         + time
@@ -165,7 +165,7 @@ public class ExamRequestFactory extends BaseConfig {
                 break;
             case GET_PAPER_PARTS://题型ID-试卷
                 // No userId in this digest; only the paper ID leads.
-                key = Md5Util.md5Utf8((String) requestType.getMap().get("paperID")
+                key = Md5Util.md5Utf8(requestType.getMap().get("paperID")
                         + platformSource
                         + appVersion
                         + time
@@ -174,8 +174,8 @@ public class ExamRequestFactory extends BaseConfig {
                 break;
             case GET_USER_PAPER_QUESTION_INFOS://记录详情
                 // Two IDs come before userId in this digest.
-                key = Md5Util.md5Utf8((String) requestType.getMap().get("paperViewID")
-                        + (String) requestType.getMap().get("paperScoreID")
+                key = Md5Util.md5Utf8(requestType.getMap().get("paperViewID")
+                        + requestType.getMap().get("paperScoreID")
                         + userId
                         + platformSource
                         + appVersion
@@ -185,7 +185,7 @@ public class ExamRequestFactory extends BaseConfig {
                 break;
             case GET_USER_PAPER_QUESTION_INFO://记录摘要
                 key = Md5Util.md5Utf8(userId
-                        + (String) requestType.getMap().get("paperScoreID")
+                        + requestType.getMap().get("paperScoreID")
                         + platformSource
                         + appVersion
                         + time
@@ -194,7 +194,7 @@ public class ExamRequestFactory extends BaseConfig {
                 break;
             case GET_USER_PAPER_SCORE://记录列表
                 key = Md5Util.md5Utf8(userId
-                        + (String) requestType.getMap().get("eduSubjectID")
+                        + requestType.getMap().get("eduSubjectID")
                         + platformSource
                         + appVersion
                         + time
@@ -205,7 +205,7 @@ public class ExamRequestFactory extends BaseConfig {
                 // With recommendation on, userId follows eduSubjectID. With it off, userId is left
                 // out of the digest.
                 if (UserSession.isRecommendOpen()) {
-                    key = Md5Util.md5Utf8((String) requestType.getMap().get("eduSubjectID")
+                    key = Md5Util.md5Utf8(requestType.getMap().get("eduSubjectID")
                             + userId
                             + platformSource + appVersion + time + secretKey
                             + uSession);
@@ -213,7 +213,7 @@ public class ExamRequestFactory extends BaseConfig {
                     // The map persists on the enum constant, so without this blank value a userID
                     // from an earlier call would still be sent.
                     requestType.addParam("userID", "");
-                    key = Md5Util.md5Utf8((String) requestType.getMap().get("eduSubjectID")
+                    key = Md5Util.md5Utf8(requestType.getMap().get("eduSubjectID")
                             + platformSource + appVersion + time + secretKey
                             + uSession);
                 }
@@ -221,13 +221,13 @@ public class ExamRequestFactory extends BaseConfig {
             case PAPERPART://题型ID-考试中心
             case PAPER://试卷
                 // PAPERPART and PAPER share one digest over centerID and include no userId.
-                key = Md5Util.md5Utf8((String) requestType.getMap().get("centerID")
+                key = Md5Util.md5Utf8(requestType.getMap().get("centerID")
                         + platformSource + appVersion + time + secretKey
                         + uSession);
                 break;
             case PAPERQUESTIONALLINFOS://题目
                 key = Md5Util.md5Utf8(userId
-                        + (String) requestType.getMap().get("paperViewID")
+                        + requestType.getMap().get("paperViewID")
                         + platformSource + appVersion + time + secretKey
                         + uSession);
                 break;
@@ -237,14 +237,14 @@ public class ExamRequestFactory extends BaseConfig {
                         + uSession);
                 break;
             case GET_QUESTION_BY_POINTTESTID://题目-知识点
-                key = Md5Util.md5Utf8((String) requestType.getMap().get("testID")
-                        + (String) requestType.getMap().get("pointOpenType")
+                key = Md5Util.md5Utf8(requestType.getMap().get("testID")
+                        + requestType.getMap().get("pointOpenType")
                         + platformSource + appVersion + time + secretKey
                         + uSession);
                 break;
             case PAPER_SUBMIT://获取试卷已做次数
                 key = Md5Util.md5Utf8(userId
-                        + (String) requestType.getMap().get("paperViewID")
+                        + requestType.getMap().get("paperViewID")
                         + platformSource + appVersion + time + secretKey
                         + uSession);
                 break;
@@ -252,8 +252,8 @@ public class ExamRequestFactory extends BaseConfig {
                 // This digest leaves out both appVersion and the session, and puts the two IDs
                 // before userId.
                 key = Md5Util.md5Utf8(
-                        (String) requestType.getMap().get("videoID")
-                                + (String) requestType.getMap().get("innerCwareID")
+                        requestType.getMap().get("videoID")
+                                + requestType.getMap().get("innerCwareID")
                                 + userId
                                 + platformSource
                                 + time
@@ -272,7 +272,7 @@ public class ExamRequestFactory extends BaseConfig {
             case EXAM_GET_MY_ERROR_QUES_BY_EDUSUBJECTID://获得当前科目下或全部错题
             case EXAM_GET_FAV_QUESTION_BY_EDUSUBJECTID://获得当前科目下或全部收藏题
                 key = Md5Util.md5Utf8(userId
-                        + (String) requestType.getMap().get("eduSubjectID")
+                        + requestType.getMap().get("eduSubjectID")
                         + platformSource
                         + appVersion
                         + time
@@ -282,7 +282,7 @@ public class ExamRequestFactory extends BaseConfig {
             case EXAM_GET_MY_FAVORITES_POINTS://获取收藏题目的知识点
             case EXAM_GET_MY_ERROR_POINTS://获取错题的知识点
                 key = Md5Util.md5Utf8(userId
-                        + (String) requestType.getMap().get("eduSubjectID")
+                        + requestType.getMap().get("eduSubjectID")
                         + platformSource
                         + appVersion
                         + time
@@ -290,8 +290,8 @@ public class ExamRequestFactory extends BaseConfig {
                         + uSession);
                 break;
             case GET_CHECK_ISREAD:
-                String courseEduID = (String) requestType.getMap().get("courseEduID");
-                String eduSubjectID = (String) requestType.getMap().get("eduSubjectID");
+                String courseEduID = requestType.getMap().get("courseEduID");
+                String eduSubjectID = requestType.getMap().get("eduSubjectID");
                 // Order here: userId, then eduSubjectID, then courseEduID.
                 key = Md5Util.md5Utf8(userId + eduSubjectID + courseEduID + platformSource + appVersion + time + uSession + secretKey);
                 requestType.addParam("courseEduID", courseEduID);

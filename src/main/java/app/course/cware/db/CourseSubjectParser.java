@@ -98,6 +98,6 @@ public class CourseSubjectParser extends ResultParser<CourseSubject> {
 	}
 	@Override
 	public List<CourseSubject> parser(DataResult<CourseSubject> result, String s) {
-		return parseCourseSubjects(s, (String) getBaseType().getMap().get("isRefresh"));
+		return parseCourseSubjects(s, getBaseType().getMap().get("isRefresh"));
 	}
 }

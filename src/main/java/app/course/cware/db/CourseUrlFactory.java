@@ -148,17 +148,17 @@ public class CourseUrlFactory extends BaseConfig {
                 params.put("version", version);
                 break;
             case TIMETABLE_CLASS_INFO:
-                String type_ = (String) item.getMap().get("type");
+                String type_ = item.getMap().get("type");
                 params.put("userID", uid);
                 params.put("type", type_);
-                String nowTime = (String) item.getMap().get("nowTime");
+                String nowTime = item.getMap().get("nowTime");
                 params.put("nowTime", nowTime);
                 params.put("siteID", SiteCode.getSiteCode());
                 String pkey_time = Md5Util.md5Utf8(PERSONAL_KEY + nowTime + uid + SiteCode.getSiteCode() + type_);
                 params.put("pkey", pkey_time);
                 break;
             case STUDY_TOOLS:
-                String subjectID = (String) item.getMap().get("subjectID");
+                String subjectID = item.getMap().get("subjectID");
                 String private_key = Md5Util.md5Utf8(uid + subjectID + "1" + version + time + uusidKey + PERSONAL_KEY);
                 params.put("pkey", private_key);
                 params.put("time", time);
@@ -170,7 +170,7 @@ public class CourseUrlFactory extends BaseConfig {
                 params.put("platformSource", "1");
                 break;
             case CWARE:
-                String eduSubjectID = (String) item.getMap().get("eduSubjectID");
+                String eduSubjectID = item.getMap().get("eduSubjectID");
                 params.put("eduSubjectID", eduSubjectID);
                 params.put("fordown", "");
                 params.put("ltime", ltime);
@@ -183,7 +183,7 @@ public class CourseUrlFactory extends BaseConfig {
                 params.put("vflag", "1");
                 break;
             case GETZBCODE:
-                String cw = (String) item.getMap().get("cwID");
+                String cw = item.getMap().get("cwID");
                 String keycgzb = Md5Util.md5Utf8(cw + "1" + version + time + uusidKey + PERSONAL_KEY);
                 params.put("cwID", cw);
                 params.put("ltime", ltime);
@@ -193,7 +193,7 @@ public class CourseUrlFactory extends BaseConfig {
                 params.put("version", version);
                 break;
             case FREE_VIDEO:
-                String cw_ = (String) item.getMap().get("cwID");
+                String cw_ = item.getMap().get("cwID");
                 params.put("cdn", "1");
                 params.put("cwID", cw_);
                 params.put("freeOpenVersion", "");
@@ -212,8 +212,8 @@ public class CourseUrlFactory extends BaseConfig {
                 params.put("videoType", "0");
                 break;
             case SELECT_VOUCHER_NUM:
-                String cw_cb = (String) item.getMap().get("cwID");
-                String use = (String) item.getMap().get("use");
+                String cw_cb = item.getMap().get("cwID");
+                String use = item.getMap().get("use");
                 params.put("cwID", cw_cb);
                 params.put("use", use);
                 params.put("userID", uid);
@@ -226,7 +226,7 @@ public class CourseUrlFactory extends BaseConfig {
                 params.put("version", version);
                 break;
             case CWARE_FREE:
-                String cwareId = (String) item.getMap().get("eduSubjectID");
+                String cwareId = item.getMap().get("eduSubjectID");
                 String key_ = Md5Util.md5Utf8(cwareId + "1" + version + time + uusidKey + PERSONAL_KEY);
                 params.put("pkey", key_);
                 params.put("time", time);
@@ -236,7 +236,7 @@ public class CourseUrlFactory extends BaseConfig {
                 params.put("ltime", ltime);
                 break;
             case VIDEO_LIST:
-                String cwID = (String) item.getMap().get("cwID");
+                String cwID = item.getMap().get("cwID");
                 String getType1 = UserSession.isRecommendOpen() ? "2" : "1";
                 String mkey = Md5Util.md5(getType1 + UserSession.getUserName() + cwID + "1" + version + time + uusidKey + PERSONAL_KEY);
                 params.put("cwID", cwID);
@@ -258,7 +258,7 @@ public class CourseUrlFactory extends BaseConfig {
                 params.put("isSupportZip", "1");
                 break;
             case HISTORY_ONLINE:
-                String subID = (String) item.getMap().get("eduSubjectID");
+                String subID = item.getMap().get("eduSubjectID");
                 subID = subID == null ? "" : subID;
                 String filekey = Md5Util.md5Utf8(uid + subID + "1" + version + time + uusidKey + PreferenceStore.getInstance4().getPrivateKey());
                 params.put("pkey", filekey);
@@ -270,7 +270,7 @@ public class CourseUrlFactory extends BaseConfig {
                 params.put("version", version);
                 break;
             case UPLOAD_HISTORY_ONLINE:
-                String uploadHistory = (String) item.getMap().get("history");
+                String uploadHistory = item.getMap().get("history");
                 String uploadHistoryHistory = Md5Util.md5Utf8(uploadHistory + "1" + version + time + uusidKey + PERSONAL_KEY);
                 params.put("pkey", uploadHistoryHistory);
                 params.put("ltime", ltime);
@@ -296,8 +296,8 @@ public class CourseUrlFactory extends BaseConfig {
                 params.put("version", version);
                 break;
             case COURSE_SUBSCRIB_COURSE:
-                String courseEduID = (String) item.getMap().get("courseEduID");
-                String selectedArea = (String) item.getMap().get("selectedArea");
+                String courseEduID = item.getMap().get("courseEduID");
+                String selectedArea = item.getMap().get("selectedArea");
                 String mdKey_courseId = Md5Util.md5Utf8(courseEduID + "1" + version + time + PERSONAL_KEY);
                 params.put("courseEduID", courseEduID);
                 params.put("selectedArea", selectedArea);
@@ -309,7 +309,7 @@ public class CourseUrlFactory extends BaseConfig {
                 params.put("userID", uid);
                 break;
             case Audition_SEARCH:
-                String deviceID = (String) item.getMap().get("deviceID");
+                String deviceID = item.getMap().get("deviceID");
                 String mdKey_test = Md5Util.md5Utf8(deviceID + time + uusidKey + PERSONAL_KEY);
                 params.put("deviceID", deviceID);
                 params.put("ltime", ltime);
@@ -319,7 +319,7 @@ public class CourseUrlFactory extends BaseConfig {
                 params.put("version", version);
                 break;
             case AUDITION_COURSE:
-                String courseIDs = (String) item.getMap().get("courseIDs");
+                String courseIDs = item.getMap().get("courseIDs");
                 String mdKey_course_id = Md5Util.md5Utf8(courseIDs + "1" + version + time + uusidKey + PERSONAL_KEY);
                 params.put("courseIDs", courseIDs);
                 params.put("ltime", ltime);
@@ -329,7 +329,7 @@ public class CourseUrlFactory extends BaseConfig {
                 params.put("version", version);
                 break;
             case GET_STUDY_TOOLS:
-                String edusubjectID = (String) item.getMap().get("edusubjectID");
+                String edusubjectID = item.getMap().get("edusubjectID");
                 String pkey_tools = Md5Util.md5Utf8(uid + edusubjectID + "1" + version + time + uusidKey + PERSONAL_KEY);
                 params.put("ltime", ltime);
                 params.put("pkey", pkey_tools);
@@ -340,11 +340,11 @@ public class CourseUrlFactory extends BaseConfig {
                 params.put("edusubjectID", edusubjectID);
                 break;
             case FREE_VIDEO_LIST:
-                String startIndex = (String) item.getMap().get("startIndex");
-                String endIndex = (String) item.getMap().get("endIndex");
-                String courseID = (String) item.getMap().get("courseID");
-                String teacherID = (String) item.getMap().get("teacherID");
-                String year = (String) item.getMap().get("year");
+                String startIndex = item.getMap().get("startIndex");
+                String endIndex = item.getMap().get("endIndex");
+                String courseID = item.getMap().get("courseID");
+                String teacherID = item.getMap().get("teacherID");
+                String year = item.getMap().get("year");
                 String pkey_freelist = Md5Util.md5Utf8(courseID + teacherID + year + "1" + version + time + uusidKey + PERSONAL_KEY);
                 params.put("startIndex", startIndex);
                 params.put("endIndex", endIndex);

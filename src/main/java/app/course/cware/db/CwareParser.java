@@ -218,7 +218,7 @@ public class CwareParser extends ResultParser<Cware> {
     public List<Cware> parser(DataResult<Cware> data, String result) {
         // The request map's eduSubjectID is the fallback subject when the response gives no
         // non-empty edusubjectID.
-        return parseCwareList(result, (String) getBaseType().getMap().get("eduSubjectID"));
+        return parseCwareList(result, getBaseType().getMap().get("eduSubjectID"));
     }
 
 }
