@@ -13,7 +13,7 @@ public class AnimatorProvider {
         public AnimatorWrapper createAnimator() {
             // API 12 and up use ValueAnimatorImpl. Older devices fall back to Handler-driven
             // frames.
-            AnimatorWrapper.AnimatorImpl impl = Build.VERSION.SDK_INT >= 12
+            AnimatorWrapper.AnimatorImpl impl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1
                     ? new ValueAnimatorImpl()
                     : new HandlerAnimatorImpl();
             return new AnimatorWrapper(impl);
@@ -24,7 +24,7 @@ public class AnimatorProvider {
         // IMPL is chosen once, when the class loads: LollipopProvider on API 21+, LegacyProvider
         // below.
         Provider2 impl;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             impl = new LollipopProvider();
         } else {
             impl = new LegacyProvider();

@@ -12,7 +12,7 @@ import android.view.Window;
 public class StatusBarUtil {
 
     public static void applyStatusBarStyle(Activity activity) {
-        if (activity == null || Build.VERSION.SDK_INT < 23) {
+        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         Window window = activity.getWindow();
