@@ -676,12 +676,12 @@ public abstract class BaseBizPlayerManager<T extends BasePlayerController> imple
     /**
      * Paper exceptions are only logged and never shown.
      */
-    public void reportBizException(@NonNull Exception e2) {
-        Logger.error("BaseBizPlayerManager", "throwBizException: " + e2.toString());
-        if (e2 instanceof PaperException) {   //讲义的异常不抛出
+    public void reportBizException(@NonNull Exception e) {
+        Logger.error("BaseBizPlayerManager", "throwBizException: " + e.toString());
+        if (e instanceof PaperException) {   //讲义的异常不抛出
             return;
         }
-        showErrorMsg(e2.getMessage());
+        showErrorMsg(e.getMessage());
     }
 
     /**

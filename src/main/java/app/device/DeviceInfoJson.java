@@ -25,12 +25,12 @@ public class DeviceInfoJson {
             phone.put("resolution", info.getResolution());
             phone.put("version", info.getSystemVersion());
             jsonObject.put("phone", phone);
-            JSONObject object2 = new JSONObject();
-            object2.put("appversion", info.getAppVersion());
-            object2.put("network", info.getNetType());
-            object2.put("operatorer", info.getOperator());
-            object2.put("runtime", info.getRunTime());
-            appRunArray.put(object2);
+            JSONObject appRun = new JSONObject();
+            appRun.put("appversion", info.getAppVersion());
+            appRun.put("network", info.getNetType());
+            appRun.put("operatorer", info.getOperator());
+            appRun.put("runtime", info.getRunTime());
+            appRunArray.put(appRun);
             jsonObject.put("apprun", appRunArray);
         } catch (JSONException e) {
             e.printStackTrace();

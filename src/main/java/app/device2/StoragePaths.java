@@ -59,10 +59,10 @@ public class StoragePaths {
                     internalPaths.clear();
                     removablePaths.clear();
                     for (int i = 0; i < length; i++) {
-                        Object it = result[i];
-                        String path = (String) getPath.invoke(it);
+                        Object volume = result[i];
+                        String path = (String) getPath.invoke(volume);
                         // Read before the empty-path check, so it runs for every volume.
-                        boolean removable = (Boolean) rem.invoke(it);
+                        boolean removable = (Boolean) rem.invoke(volume);
                         if (!TextUtils.isEmpty(path)) {
                             String volumeState = (String) getVolumeState.invoke(sm, path);
                             if (volumeState == null) {

@@ -66,11 +66,11 @@ public class AnalysisApi extends BaseConfig {
                 params.put("appkey", appKey);
                 break;
             case REQUEST_PHONE:// 提交手机信息
-                String str = requestType.getMap().get("content");
+                String content = requestType.getMap().get("content");
                 params.put("time", date);
                 params.put("pkey", Md5Util.md5Utf8(date + "YOUR_SIGN_SALT"));
                 params.put("appkey", appKey);
-                params.put("content", str);
+                params.put("content", content);
                 break;
             case REQUEST_RECOMMEND:
                 ApplicationInfo appInfo;

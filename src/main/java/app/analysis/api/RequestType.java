@@ -35,11 +35,11 @@ public enum RequestType implements BaseType {
     private Map<String, String> map = null;
 
     @Override
-    public void addParam(String key, String obj) {
+    public void addParam(String key, String value) {
         try {
             if (map == null)
                 map = new HashMap<>();
-            map.put(key, obj);
+            map.put(key, value);
         } catch (Exception e) {
             Logger.error("ExtraUrl", e.toString());
         }

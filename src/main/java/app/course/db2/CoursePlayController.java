@@ -44,28 +44,28 @@ public class CoursePlayController {
      * These static accessors let the anonymous callbacks in loadPartList read and write this
      * controller's fields.
      */
-    public static String getTag(CoursePlayController CoursePlayController) {
-        return CoursePlayController.tag;
+    public static String getTag(CoursePlayController controller) {
+        return controller.tag;
     }
 
-    public static List getPartListOf(CoursePlayController CoursePlayController) {
-        return CoursePlayController.partList;
+    public static List getPartListOf(CoursePlayController controller) {
+        return controller.partList;
     }
 
     /**
      * Returns the list it was given, so the call can be used as a value.
      */
-    public static List setPartListOf(CoursePlayController CoursePlayController, List list) {
-        CoursePlayController.partList = list;
+    public static List setPartListOf(CoursePlayController controller, List list) {
+        controller.partList = list;
         return list;
     }
 
-    public static void callInitFirstVideo(CoursePlayController CoursePlayController) {
-        CoursePlayController.initFirstVideo();
+    public static void callInitFirstVideo(CoursePlayController controller) {
+        controller.initFirstVideo();
     }
 
-    public static void saveChaptersOf(CoursePlayController CoursePlayController, ChaptersVideoBean chaptersVideoBean, String str) {
-        CoursePlayController.saveChapters(chaptersVideoBean, str);
+    public static void saveChaptersOf(CoursePlayController controller, ChaptersVideoBean chaptersVideoBean, String cwID) {
+        controller.saveChapters(chaptersVideoBean, cwID);
     }
 
     public List<VideoPart> partList;
@@ -180,13 +180,13 @@ public class CoursePlayController {
                 .observeOn(Schedulers.io())
                 .doOnNext(new Consumer<String>() {
                     @Override
-                    public void accept(String str) throws Exception {
+                    public void accept(String response) throws Exception {
                         DebugLog.log(getTag(CoursePlayController.this), Thread.currentThread().getName());
                         // An empty body, or one that fails to parse, is dropped. Storage keeps
                         // what it had, and the parts read below come from it.
-                        if (!TextUtils.isEmpty(str)) {
+                        if (!TextUtils.isEmpty(response)) {
                             try {
-                                ChaptersVideoBean chaptersVideoBean = GsonHelper.getInstance().fromJson(ChaptersVideoBean.class, str);
+                                ChaptersVideoBean chaptersVideoBean = GsonHelper.getInstance().fromJson(ChaptersVideoBean.class, response);
                                 // The response is saved only when it succeeded and has at least
                                 // one chapter, so a failed or empty reply never touches stored
                                 // chapters.

@@ -13,13 +13,13 @@ public class VideoIndexFinder {
      */
     public static int findPartIndexByVideoId(List<VideoPart> parts, String videoId) {
         if (parts != null && parts.size() > 0) {
-            for (int i1 = 0; i1 < parts.size(); i1++) {
-                List<Video> videos = parts.get(i1).getVideoList();
+            for (int i = 0; i < parts.size(); i++) {
+                List<Video> videos = parts.get(i).getVideoList();
                 if (videos != null && videos.size() > 0) {
                     for (int j = 0; j < videos.size(); j++) {
                         Video video = videos.get(j);
                         if (video != null && videoId.equals(video.getVideoID())) {
-                            return i1;
+                            return i;
                         }
                     }
                 }

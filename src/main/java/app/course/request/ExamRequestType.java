@@ -80,7 +80,7 @@ public enum ExamRequestType implements BaseType {
     }
 
     @Override
-    public void addParam(String key, String arg) {
+    public void addParam(String key, String value) {
         try {
             // The map is created on the first addParam. remove before put means a key is always
             // replaced, never duplicated.
@@ -88,7 +88,7 @@ public enum ExamRequestType implements BaseType {
                 map = new HashMap<>();
             }
             map.remove(key);
-            map.put(key, arg);
+            map.put(key, value);
         } catch (Exception e) {
             e.printStackTrace();
         }

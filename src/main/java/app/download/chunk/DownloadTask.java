@@ -281,9 +281,9 @@ public abstract class DownloadTask {
             return;
         }
 
-        for (int i1 = 0; i1 < headers.size(); i1++) {
-            String name = headers.name(i1);
-            String value = headers.value(i1);
+        for (int i = 0; i < headers.size(); i++) {
+            String name = headers.name(i);
+            String value = headers.value(i);
             Logger.d("DownloadService", "name:" + name + " value:" + value);
         }
 

@@ -269,9 +269,9 @@ public class HlsDownloadTask extends DownloadTask {
                         if (paperBean == null || paperBean.getResult() == null) {
                             return;
                         }
-                        PaperBean.KeyValue value2 = paperBean.getResult();
-                        String fd = value2.getValue();
-                        String hd = value2.getKey();
+                        PaperBean.KeyValue urlPair = paperBean.getResult();
+                        String fd = urlPair.getValue();
+                        String hd = urlPair.getKey();
                         m3u8Url = MediaUrlUtil.isHdPreferred() ? hd : fd;
                         taskInfo.setM3u8DownloadUrl(m3u8Url);
                         startDownload();

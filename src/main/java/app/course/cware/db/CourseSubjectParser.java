@@ -22,16 +22,16 @@ public class CourseSubjectParser extends ResultParser<CourseSubject> {
 	public CourseSubjectParser() {
 	}
 
-	public List<CourseSubject> parseCourseSubjects(String obj, String updateDb) {
+	public List<CourseSubject> parseCourseSubjects(String result, String updateDb) {
 		// 获取我的课程中科目 进行保存或本地更新
 		List<CourseSubject> subjects = null;
 
 		CourseSubject subject;
 		resultCode = "";
 
-		if (!TextUtils.isEmpty(obj)) {
+		if (!TextUtils.isEmpty(result)) {
 			try {
-				JSONObject json = new JSONObject(obj);
+				JSONObject json = new JSONObject(result);
 				String code = json.optString("code");
 				String uid = json.optString("uid");
 				if (TextUtils.isEmpty(uid)) {
