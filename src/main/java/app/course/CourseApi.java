@@ -145,13 +145,12 @@ public class CourseApi extends GatewayRequest {
         String etime = DateUtil.getEtime();
         String version = AppUtil.getVersionName(BaseApplication.appContext);
         String platformSource = "1";
-        String userID2 = userID;
         String nodeID = "";
-        String pkey = Md5Util.md5(userID2 + cwareID + videoID + platformSource + etime + version + "fJ3UjIFyTu" + UserPrefs.getSignKey());
+        String pkey = Md5Util.md5(userID + cwareID + videoID + platformSource + etime + version + "fJ3UjIFyTu" + UserPrefs.getSignKey());
 
         final WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("nodeID", nodeID);
-        params.put("userID", userID2);
+        params.put("userID", userID);
         params.put("cwareID", cwareID);
         params.put("videoID", videoID);
         params.put("pkey", pkey);

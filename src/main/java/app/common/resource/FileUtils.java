@@ -51,8 +51,7 @@ public class FileUtils {
                     outputStream.write(buffer, 0, byteCount);
                 }
                 buffer = outputStream.toByteArray();
-                String hexStr = new String(buffer, "UTF-8");
-                return hexStr;
+                return new String(buffer, "UTF-8");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

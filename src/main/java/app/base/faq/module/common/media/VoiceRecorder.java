@@ -85,8 +85,7 @@ public class VoiceRecorder {
         String result = "";
         HttpURLConnection conn = null;
         try {
-            URL url1 = new URL(url);
-            conn = (HttpURLConnection) url1.openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setDoInput(true);
             conn.setDoOutput(true);
             conn.setUseCaches(false);
@@ -185,8 +184,7 @@ public class VoiceRecorder {
         String compresspath = compressImageToFile(files, compressFilePath);
         HttpURLConnection conn = null;
         try {
-            URL url1 = new URL(url);
-            conn = (HttpURLConnection) url1.openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setDoInput(true);
             conn.setDoOutput(true);
             conn.setUseCaches(false);
