@@ -3,7 +3,6 @@ package app.common.resource;
 import android.content.Context;
 
 import app.util.ActivityUtil;
-import app.core.BaseApplication;
 import app.dialog.LoginLoadingDialog;
 import h.f.b0.f.log.Logger;
 
@@ -42,9 +41,11 @@ public class LoadingDialogUtil<S> {
     }
 
     public static void showWithMessage(Context ctx, String msg) {
-        // Falls back to the application context when none is given.
-        ctx = ctx == null ? BaseApplication.appContext : ctx;
         dismiss();
+        // No context, no window to show a dialog in.
+        if (ctx == null) {
+            return;
+        }
         dialog = new LoginLoadingDialog(ctx);
         dialog.setMessage(msg).setHorizontal(false).setCanceledOnTouchOutside(false);
         dialog.show();
