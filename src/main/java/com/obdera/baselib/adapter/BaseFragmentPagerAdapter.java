@@ -15,8 +15,9 @@ public abstract class BaseFragmentPagerAdapter  extends FragmentPagerAdapter {
 
     public FragmentManager fragmentManager;
 
-    protected BaseFragmentPagerAdapter(){
-        super(null);
+    protected BaseFragmentPagerAdapter(FragmentManager fm){
+        super(fm);
+        fragmentManager = fm;
     }
 
     @Override

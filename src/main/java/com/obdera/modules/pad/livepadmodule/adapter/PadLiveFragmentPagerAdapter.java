@@ -2,6 +2,7 @@ package com.obdera.modules.pad.livepadmodule.adapter;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -13,8 +14,8 @@ public class PadLiveFragmentPagerAdapter extends FragmentStatePagerAdapter {
     public ArrayList<Fragment> fragments;
     public ArrayList<String> titles;
 
-    protected PadLiveFragmentPagerAdapter() {
-        super(null);
+    protected PadLiveFragmentPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.obdera.modules.pad.livepadmodule.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.obdera.baselib.adapter.BaseFragmentPagerAdapter;
 
@@ -15,6 +16,10 @@ import java.util.ArrayList;
 public class PadLiveViewPagerAdapter extends BaseFragmentPagerAdapter {
     public ArrayList<Fragment> fragments;
     public ArrayList<String> titles;
+
+    public PadLiveViewPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
 
     @Override
     public int getCount() {
