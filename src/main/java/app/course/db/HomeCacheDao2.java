@@ -114,7 +114,7 @@ public final class HomeCacheDao2 implements HomeCacheDao {
     }
 
     @Override
-    public int updateHomeJson(String tagDes, String json) {
+    public int updateHomeJson(String json, String tagDes) {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = updateJsonStatement.acquire();
         if (json == null) {

@@ -10,6 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import com.obdera.accmobile.pad.course.dao.HomeCacheDatabase;
 import host.AppDriver;
 import host.AppRunner;
 import host.SignIn;
@@ -48,6 +49,24 @@ public class CourseTabTest {
         ImageView cover = (ImageView) app.find("iv_course");
         app.until(() -> pixel(cover) == 0xFF2E7D5B);
         assertEquals(Integer.toHexString(pixel(cover)), 0xFF2E7D5B, pixel(cover));
+    }
+
+    @Test
+    public void courseTab_loadedAgain_updatesItsOneCachedSubjectList() throws Exception {
+        AppDriver app = SignIn.fromLauncher(SignIn.start(), "student01", "pass1234");
+        app.until(() -> MAIN.equals(name(app)) && app.texts().contains("Accounting Basics: Lectures"));
+        app.relaunch();
+        app.until(() -> MAIN.equals(name(app)) && app.texts().contains("Accounting Basics: Lectures"));
+        long[] rows = {0};
+        // The second load updates the cached list of the class's course, not adds another row.
+        AppDriver.offMain(() -> {
+            try (android.database.Cursor c = HomeCacheDatabase.Companion.getDatabase(app.app()).getOpenHelper()
+                    .getReadableDatabase().query("select count(*) from home_cache where tagDes = 'course_detail_edusubject_listc-acc-1'")) {
+                c.moveToFirst();
+                rows[0] = c.getLong(0);
+            }
+        });
+        assertEquals(1, rows[0]);
     }
 
     private static int pixel(ImageView view) {

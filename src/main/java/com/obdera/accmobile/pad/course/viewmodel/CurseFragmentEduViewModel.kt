@@ -119,7 +119,7 @@ class CurseFragmentEduViewModel(application: Application) : BaseViewModel(applic
             .subscribe(object : Observer<String> {
                 override fun onNext(json: String) {
                     //数据库插入
-                    val resultCode = cacheDao.updateHomeJson(key, json)
+                    val resultCode = cacheDao.updateHomeJson(json, key)
                     if (resultCode <= 0) {
                         val cacheentity = HomeCacheentity(key, json)
                         cacheDao.insertHome(cacheentity)
