@@ -37,6 +37,7 @@ public class ReportClient implements ReportSender {
         GatewayRequest.builder()
                 .baseUrl(HostConfig.getManageUrl())
                 .path(url)
+                .putAllParams(new WeakHashMap<>(data))
                 .build()
                 .asObservable()
                 .subscribeOn(Schedulers.io())
