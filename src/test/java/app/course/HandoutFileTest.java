@@ -39,11 +39,12 @@ public class HandoutFileTest {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
-        // A device with a viewer app for ACTION_VIEW.
+        // A device with a viewer app for ACTION_VIEW of PDFs.
         ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.ViewActivity");
         shadowOf(app.app().getPackageManager()).addActivityIfNotPresent(viewer);
         IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
         view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataType("application/pdf");
         shadowOf(app.app().getPackageManager()).addIntentFilterForActivity(viewer, view);
 
         File dir = new File(StoragePathHelper.getStoragePath());

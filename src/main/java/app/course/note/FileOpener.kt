@@ -58,11 +58,6 @@ class FileOpener {
 
          val intent = Intent(Intent.ACTION_VIEW)
 
-            if (intent.resolveActivity(context.packageManager) != null) {
-              intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-              // The viewer needs this grant to read the content URI.
-              intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-
                 var mimeType = MimeUtils.getMimeType(file)
                 if (TextUtils.isEmpty(mimeType)) {
                   // Extensions with no known MIME type are offered to viewers as plain text.
@@ -79,6 +74,10 @@ class FileOpener {
                 uri = Uri.fromFile(File(filePath))
               }
               intent.setDataAndType(uri, mimeType)
+            if (intent.resolveActivity(context.packageManager) != null) {
+              intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+              // The viewer needs this grant to read the content URI.
+              intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
               context.startActivity(intent)
               isOpen = true
             }
