@@ -23,6 +23,63 @@ public interface AudioCallbackAidl extends IInterface {
 
     // Inner class Stub
     abstract class AudioCallbackStub extends Binder implements AudioCallbackAidl {
+        public AudioCallbackStub() {this.attachInterface(this, "com.obdera.briderix.IAudioCallback");}
+
+        /**
+         * Reads each call in the order and with the code the proxy writes it.
+         */
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case 1:
+                    data.enforceInterface("com.obdera.briderix.IAudioCallback");
+                    onStart();
+                    reply.writeNoException();
+                    return true;
+                case 2:
+                    data.enforceInterface("com.obdera.briderix.IAudioCallback");
+                    onStop();
+                    reply.writeNoException();
+                    return true;
+                case 3:
+                    data.enforceInterface("com.obdera.briderix.IAudioCallback");
+                    onBufferUpdate(data.readInt(), data.readInt());
+                    reply.writeNoException();
+                    return true;
+                case 4:
+                    data.enforceInterface("com.obdera.briderix.IAudioCallback");
+                    onPlayingChanged(data.readInt() != 0);
+                    reply.writeNoException();
+                    return true;
+                case 5:
+                    data.enforceInterface("com.obdera.briderix.IAudioCallback");
+                    onError(data.readString());
+                    reply.writeNoException();
+                    return true;
+                case 6:
+                    data.enforceInterface("com.obdera.briderix.IAudioCallback");
+                    boolean alive = isAlive();
+                    reply.writeNoException();
+                    reply.writeInt(alive ? 1 : 0);
+                    return true;
+                case 7:
+                    data.enforceInterface("com.obdera.briderix.IAudioCallback");
+                    onSpeedChanged(data.readFloat());
+                    reply.writeNoException();
+                    return true;
+                case 8:
+                    data.enforceInterface("com.obdera.briderix.IAudioCallback");
+                    onProgress(data.readLong());
+                    reply.writeNoException();
+                    return true;
+                case IBinder.INTERFACE_TRANSACTION:
+                    reply.writeString("com.obdera.briderix.IAudioCallback");
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+
         /**
          * A null binder gives null. A binder whose local interface under this descriptor is an
          * AudioCallbackAidl is returned as is. Any other binder is wrapped in a proxy.
