@@ -31,11 +31,11 @@ import java.util.ArrayList;
 public class KeLiveChatRecyclerViewAdapter extends RecyclerView.Adapter<KeLiveChatRecyclerViewAdapter.ViewHolder> {
     /**
      * Chat list adapter. Own messages use view type 1 and the right-side layout; all others use 0
-     * and the left-side layout.
+     * and the left-side layout. The caller sets messages, context and itemClickListener.
      */
-    private Context context;
-    private ArrayList<ChatMessage> messages;
-    private IndexCallback itemClickListener;
+    public Context context;
+    public ArrayList<ChatMessage> messages;
+    public IndexCallback itemClickListener;
 
     @Override
     public int getItemCount() {
