@@ -61,7 +61,7 @@ public final class CourseViewPadCommonVideoBinding implements ViewBinding {
     public final ImageView videoCover;
 
     @NonNull
-    public final ImageView videoCoverSecondary;
+    public final ImageView errorBack;
 
     @NonNull
     public final FrameLayout errorContainer;
@@ -121,7 +121,7 @@ public final class CourseViewPadCommonVideoBinding implements ViewBinding {
             @NonNull LinearLayout systemInfo,
             @NonNull ImageView videoCapture,
             @NonNull ImageView videoCover,
-            @NonNull ImageView videoCoverSecondary,
+            @NonNull ImageView errorBack,
             @NonNull FrameLayout errorContainer,
             @NonNull TextView errorMsg,
             @NonNull TextView errorRestart,
@@ -148,7 +148,7 @@ public final class CourseViewPadCommonVideoBinding implements ViewBinding {
         this.systemInfo = systemInfo;
         this.videoCapture = videoCapture;
         this.videoCover = videoCover;
-        this.videoCoverSecondary = videoCoverSecondary;
+        this.errorBack = errorBack;
         this.errorContainer = errorContainer;
         this.errorMsg = errorMsg;
         this.errorRestart = errorRestart;
@@ -241,8 +241,9 @@ public final class CourseViewPadCommonVideoBinding implements ViewBinding {
                                             id = ResourceIds.briderix_video_cover;
                                             ImageView videoCover = rootView.findViewById(id);
                                             if (videoCover != null) {
-                                                ImageView videoCoverSecondary = rootView.findViewById(id);
-                                                if (videoCoverSecondary != null) {
+                                                id = ResourceIds.briderix_video_error_back;
+                                                ImageView errorBack = rootView.findViewById(id);
+                                                if (errorBack != null) {
                                                     id = ResourceIds.briderix_video_error_container;
                                                     FrameLayout errorContainer = rootView.findViewById(id);
                                                     if (errorContainer != null) {
@@ -292,7 +293,7 @@ public final class CourseViewPadCommonVideoBinding implements ViewBinding {
                                                                                                                     (ConstraintLayout) rootView, battery,
                                                                                                                     expandLayout, nowTime, openPip, paperLayout,
                                                                                                                     paperRoot, srtText, systemInfo, videoCapture,
-                                                                                                                    videoCover, videoCoverSecondary,
+                                                                                                                    videoCover, errorBack,
                                                                                                                     errorContainer, errorMsg, errorRestart,
                                                                                                                     fastForward, goBack, loadingContainer,
                                                                                                                     loadingValue, lock, netSpeed, paperShowToolbar,
