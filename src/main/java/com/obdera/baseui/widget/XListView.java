@@ -428,7 +428,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                     resetHeaderHeight();
                 } else if (getLastVisiblePosition() == totalItemCount - 1) {
                     // invoke load more.
-                    if (pullLoadEnabled && footView.getBottomMargin() > 50) {
+                    if (pullLoadEnabled && !loadingMore && footView.getBottomMargin() > 50) {
                         startLoadMore();
                     }
                     resetFooterHeight();
