@@ -167,7 +167,7 @@ public class FreeContentDao {
             values.put("videoHDurl", vp.getVideoHDUrl());
             values.put("videoID", vp.getVideoID());
             values.put("freeType", type);
-            values.put("videotype", vp.getVideoOrder());
+            values.put("videotype", vp.getVideoType());
             values.put("length", vp.getLength());
             values.put("captionUrl", vp.getCaptionUrl());
             values.put("captionUrlTime", vp.getCaptionUrlTime());

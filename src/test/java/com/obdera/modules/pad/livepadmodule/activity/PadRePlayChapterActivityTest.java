@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.course.db2.CwareDatabase;
 import app.ui.dialog3.CommonDialog;
 
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
@@ -55,6 +57,15 @@ public class PadRePlayChapterActivityTest extends ExamHosts.OwnServer {
     public void catalogOpensFromTheCourseTab() throws Exception {
         assertEquals("cw-4", catalog.cware.getCwID());
         assertFalse(app.texts(), app.texts().contains(RECORD));
+    }
+
+    /** The trial list kept apart (video_free) keeps each video's type as the server sent it, not its order. */
+    @Test
+    public void trialVideosKeepTheirType() throws Exception {
+        try (Cursor c = CwareDatabase.getInstance().rawQuery("select videotype from video_free where cwID = 'cw-4' and videoID = 'v-4001'", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("0", c.getString(0));
+        }
     }
 
     /** The course's record as its catalog row carries it (course.json's cw-4). */
