@@ -87,6 +87,12 @@ public class RangeDownloadThread extends Thread {
         if (rangeEnd > task.getFileLength()) {
           rangeEnd = task.getFileLength();
         }
+        // The last block is shorter than blockSize, so it can be fully written while downloaded
+        // is still below blockSize; it has nothing left to request.
+        if (resumePos >= rangeEnd) {
+          finished = true;
+          return;
+        }
 
         // 1. 解析报文地址，头尾
         String baseUrl = UrlUtils.getBaseUrl(url);
