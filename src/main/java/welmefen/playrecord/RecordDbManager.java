@@ -514,7 +514,7 @@ public class RecordDbManager extends BaseDbManager {
         return update("PLAY_RECORD", values, condition, conditionArgs) > 0;
     }
 
-    public boolean updatePlayRecordsBySuccess(String uid) {
+    public boolean updatePlayRecordsBySuccess(String uid, List<PlayRecordKeyItem> uploaded) {
         if (TextUtils.isEmpty(uid)) {
             RecordLogger.warn("RecordDBManager",
                     "updatePlayRecordsBySuccess is fail because is uid is null");
@@ -522,8 +522,14 @@ public class RecordDbManager extends BaseDbManager {
         }
         ContentValues values = new ContentValues();
         values.put("synStatus", "1");
-        String condition = "uid = ?";
-        return update("PLAY_RECORD", values, condition, new String[] { uid }) > 0;
+        // Only the uploaded rows, as they were uploaded: a row saved or changed since stays unsynced.
+        String condition = "uid = ? and cwareID = ? and videoID = ? and updateTime = ? and nextBeginTime = ?";
+        boolean updated = false;
+        for (PlayRecordKeyItem item : uploaded) {
+            updated |= update("PLAY_RECORD", values, condition, toSelectionArgs(uid, item.getCwareId(),
+                    item.getVideoId(), item.getUpdateTime(), item.getNextBeginTime())) > 0;
+        }
+        return updated;
     }
 
     /**

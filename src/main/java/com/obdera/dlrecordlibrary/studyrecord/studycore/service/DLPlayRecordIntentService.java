@@ -80,7 +80,7 @@ public class DLPlayRecordIntentService extends SafeJobIntentService {
                         // error the rows keep synStatus 0 and are sent again on the next run.
                         RecordLogger.debug(TAG,
                                 "DLPlayRecordIntentService savePlayRecord result is " + (aBoolean ?
-                                        RecordDbManager.obtainInstance().updatePlayRecordsBySuccess(uid) :
+                                        RecordDbManager.obtainInstance().updatePlayRecordsBySuccess(uid, readPlayRecords) :
                                         aBoolean));
                     }
 
