@@ -238,6 +238,14 @@ public class M3u8ProxyServer extends HttpServer {
         String url = String.valueOf(session.getUri());
         Logger.log(logTag, "请求URL：" + url);
         File file = new File(url);
+        // 只提供本地目录（代理缓存或下载目录）里的文件
+        try {
+            if (localDir == null || !file.getCanonicalPath().startsWith(new File(localDir).getCanonicalPath() + File.separator)) {
+                return newTextResponse(Response.Status.NOT_FOUND, "text/html", "文件不存在：" + url);
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
         /*
          * 如果是m3u8文件，则先改写其中的密钥信息
          */

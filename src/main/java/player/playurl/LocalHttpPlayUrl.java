@@ -10,6 +10,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
+import java.io.File;
+
 public class LocalHttpPlayUrl extends BaseLocalPlayUrl {
     public static final String TAG = "";
 
@@ -51,6 +53,8 @@ public class LocalHttpPlayUrl extends BaseLocalPlayUrl {
             @Override
             public ObservableSource<String> apply(String playUrl) {
                 try {
+                    // 本地服务只提供下载目录里的文件
+                    M3u8ProxyServer.localDir = new File(playUrl).getParent();
                     M3u8ProxyServer.startServer(playInfo.getAndroidId(), getPort());
                 } catch (Exception e) {
                     e.printStackTrace();

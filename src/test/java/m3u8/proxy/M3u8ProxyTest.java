@@ -10,11 +10,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import app.analytics.StudyStorage;
 import host.AppDriver;
@@ -65,6 +67,28 @@ public class M3u8ProxyTest {
                 assertTrue(playlist, playlist.contains("#EXTINF:10,\nhttps://" + server.tlsAddress() + "/media/hls/v-1001/seg" + i + ".ts\n"));
             }
             assertTrue(playlist, playlist.endsWith("#EXT-X-ENDLIST\n"));
+        } finally {
+            M3u8ProxyServer.stopServer();
+        }
+    }
+
+    @Test
+    public void fileOutsideTheProxyFolderIsNotServed() throws Exception {
+        new AppDriver();
+        StubServer server = StubServer.shared();
+        System.setIn(new ByteArrayInputStream(new byte[0]));
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        File other = new File(ModelApplication.Companion.getApplication().getFilesDir(), "notes.txt");
+        Files.write(other.toPath(), "kept".getBytes(StandardCharsets.UTF_8));
+        String link = server.baseUrl() + "/media/hls/v-1001/playlist?userID=100001&cwareID=cware-1&videoID=v-1001&expires="
+                + (System.currentTimeMillis() + 60_000);
+        try {
+            M3u8ProxyServer.startProxy(link, port, link, server.tlsAddress());
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + other.getAbsolutePath()).openConnection();
+            assertEquals(404, c.getResponseCode());
         } finally {
             M3u8ProxyServer.stopServer();
         }
