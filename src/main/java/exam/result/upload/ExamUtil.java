@@ -37,10 +37,15 @@ import app.base.util.IoUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -311,7 +316,17 @@ public class ExamUtil {
 
             if (file != null && file.exists()) {
                 fis = new FileInputStream(file);
-                input = new ObjectInputStream(fis);
+                // 外部存储的副本别的应用也能改写：只读做题记录自己的类
+                input = new ObjectInputStream(fis) {
+                    @Override
+                    protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                        if (!Arrays.asList(ExamRecord.class.getName(), UserAnswer2.class.getName(),
+                                HashMap.class.getName(), Date.class.getName()).contains(desc.getName())) {
+                            throw new InvalidClassException(desc.getName(), "not part of an exam record");
+                        }
+                        return super.resolveClass(desc);
+                    }
+                };
                 answerObject = (ExamRecord) input.readObject();
                 input.close();
             }
