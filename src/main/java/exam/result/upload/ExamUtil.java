@@ -292,6 +292,22 @@ public class ExamUtil {
                 .withSerializable("faq", faqQuestion).navigate();
     }
 
+    /**
+     * 外部存储的副本别的应用也能改写：只读做题记录自己的类
+     */
+    public static ObjectInputStream openRecordInput(InputStream in) throws IOException {
+        return new ObjectInputStream(in) {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                if (!Arrays.asList(ExamRecord.class.getName(), UserAnswer2.class.getName(),
+                        HashMap.class.getName(), Date.class.getName()).contains(desc.getName())) {
+                    throw new InvalidClassException(desc.getName(), "not part of an exam record");
+                }
+                return super.resolveClass(desc);
+            }
+        };
+    }
+
     public static ExamRecord loadRecord(Context context,
                                         Paper paper, Center center, CourseSubject courseSubject) {
         if (context == null) {
@@ -316,17 +332,7 @@ public class ExamUtil {
 
             if (file != null && file.exists()) {
                 fis = new FileInputStream(file);
-                // 外部存储的副本别的应用也能改写：只读做题记录自己的类
-                input = new ObjectInputStream(fis) {
-                    @Override
-                    protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-                        if (!Arrays.asList(ExamRecord.class.getName(), UserAnswer2.class.getName(),
-                                HashMap.class.getName(), Date.class.getName()).contains(desc.getName())) {
-                            throw new InvalidClassException(desc.getName(), "not part of an exam record");
-                        }
-                        return super.resolveClass(desc);
-                    }
-                };
+                input = openRecordInput(fis);
                 answerObject = (ExamRecord) input.readObject();
                 input.close();
             }

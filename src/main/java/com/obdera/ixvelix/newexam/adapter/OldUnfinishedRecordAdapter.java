@@ -24,18 +24,12 @@ import app.exam.DrawableIds;
 import app.res3.LayoutRes2;
 import app.exam.ViewIdRes;
 import app.exam.model.ExamRecord;
-import app.exam.model.UserAnswer2;
+import exam.result.upload.ExamUtil;
 import app.base.exam.module.helper.TimeUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
-import java.io.ObjectStreamClass;
-import java.util.Arrays;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
 public class OldUnfinishedRecordAdapter extends RecyclerView.Adapter<OldUnfinishedRecordAdapter.ViewHoder> {
@@ -249,17 +243,7 @@ public class OldUnfinishedRecordAdapter extends RecyclerView.Adapter<OldUnfinish
 			}
 			if (recordFile != null && recordFile.exists()) {
 				try (FileInputStream recordFileStream = new FileInputStream(recordFile);
-					 // 外部存储的副本别的应用也能改写：只读做题记录自己的类
-					 ObjectInputStream recordFileInput = new ObjectInputStream(recordFileStream) {
-						 @Override
-						 protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-							 if (!Arrays.asList(ExamRecord.class.getName(), UserAnswer2.class.getName(),
-									 HashMap.class.getName(), Date.class.getName()).contains(desc.getName())) {
-								 throw new InvalidClassException(desc.getName(), "not part of an exam record");
-							 }
-							 return super.resolveClass(desc);
-						 }
-					 }) {
+					 ObjectInputStream recordFileInput = ExamUtil.openRecordInput(recordFileStream)) {
 				examRecordEntity = new ExamRecordEntity();
 				ExamRecord examRecord = (ExamRecord) recordFileInput
 						.readObject();
