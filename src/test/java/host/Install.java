@@ -98,6 +98,9 @@ public final class Install {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // Glide keeps an earlier test's memory cache and the disk cache in that test's cache folder: a cover
+        // could come back as its re-encoded disk copy, which a first start doesn't have.
+        com.bumptech.glide.Glide.tearDown();
         // FileProvider keeps the paths of the first Application's folders per authority.
         Field paths = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
         paths.setAccessible(true);
