@@ -524,6 +524,9 @@ public class PadErrorCollectionNewestFragment<S> extends BaseModelFragment {
                 if (loadMode == 1) {
                     showEmptyState(e.getMessage());
                 } else {
+                    startIndex -= PAGESIZE;
+                    endIndex -= PAGESIZE;
+                    refreshLayout.finishLoadMore();
                     ToastUtil2.showToast(context, e.getMessage());
                 }
             }
