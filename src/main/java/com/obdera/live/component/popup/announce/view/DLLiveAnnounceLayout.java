@@ -26,11 +26,11 @@ public class DLLiveAnnounceLayout extends ConstraintLayout {
     public boolean urlClick;
 
     /**
-     * Passes a null Context to the superclass and fills none of the public fields, so context and
-     * tipView must be assigned before any announce is set.
+     * Keeps the context; tipView must be assigned before any announce is set.
      */
-    protected DLLiveAnnounceLayout() {
-        super(null);
+    protected DLLiveAnnounceLayout(Context context) {
+        super(context);
+        this.context = context;
     }
 
     /**
