@@ -243,6 +243,7 @@ public class PadRePlayChapterActivity<S> extends BaseModelFragmentActivity {
                 showStateView("", true);
                 headerView.getRight_button().setVisibility(View.GONE);
             } else {
+                LoadingHelper.dismissLoading();
                 catalogAdapter.setVideoParts(videoParts);
                 catalogHelper.expandAll();
 
