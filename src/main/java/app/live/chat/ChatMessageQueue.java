@@ -58,9 +58,14 @@ public class ChatMessageQueue {
                 return false;
             }
         });
-        // Starts the flush loop. flushBatch schedules the next tick itself, so this runs for the
-        // life of the queue.
+        // Starts the flush loop. flushBatch schedules the next tick itself, so this runs until
+        // release.
         handler.sendEmptyDelayed(MSG_BATCH, BATCH_INTERVAL);
+    }
+
+    /** Stops the flush loop and drops queued tasks; the owning screen calls it when destroyed. */
+    public void release() {
+        handler.cancel();
     }
 
     public final void processMessage(Message msg) {

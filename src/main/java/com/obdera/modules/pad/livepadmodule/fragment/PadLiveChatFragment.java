@@ -202,6 +202,9 @@ public class PadLiveChatFragment extends BaseModelLazyFragment {
         if (announcementPresenter != null) {
             announcementPresenter.release();
         }
+        if (chatPresenter != null) {
+            chatPresenter.release();
+        }
         // Nulled after release so the null-checked handlers skip it; unregistering comes last.
         announcementPresenter = null;
         CCEventBus.getDefault().unregister(this);

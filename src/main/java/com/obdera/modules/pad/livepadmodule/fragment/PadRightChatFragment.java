@@ -198,6 +198,9 @@ public class PadRightChatFragment extends BaseModelLazyFragment {
         if (announcementPresenter != null) {
             announcementPresenter.release();
         }
+        if (chatPresenter != null) {
+            chatPresenter.release();
+        }
         // Nulling lets AnnounceShow and onConfigurationChanged skip the released controller.
         announcementPresenter = null;
         CCEventBus.getDefault().unregister(this);

@@ -2,6 +2,7 @@ package com.obdera.modules.pad.livepadmodule.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.live.chat.ChatMessageQueue;
 import app.user.UserSession;
 import host.AppDriver;
 import host.AppRunner;
@@ -77,6 +79,18 @@ public class PadLiveRtcPlayActivityTest extends ExamHosts.OwnServer {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         app.tap("tv_dialog_ok");
         assertTrue(room.isFinishing() || room.isDestroyed());
+    }
+
+    /** Leaving the room stops both chat panes' once-a-second flush, which would else tick on for good. */
+    @Test
+    public void leavingTheRoomStopsTheChatFlush() throws Exception {
+        PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
+        ChatMessageQueue chat = room.chatFragment.chatPresenter, right = room.rightChatFragment.chatPresenter;
+        app.back();
+        app.tap("tv_dialog_ok");
+        app.waitFor(1000);
+        assertTrue(room.isDestroyed());
+        assertFalse(chat.handler.hasMessages(100) || right.handler.hasMessages(100));
     }
 
     /** The room's introduction opens first, in the info tab's page. */
