@@ -14,7 +14,7 @@ import com.obdera.accmobile.pad.course.entity.LastPosition;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 /**
  * 视频同步类
@@ -25,7 +25,7 @@ public class DatabaseTracker extends TrackerBase {
     public void flushCache() {
         // staleCache is the map just swapped out. Only LastPosition values are written; anything
         // else is logged and skipped.
-        WeakHashMap<Object, Object> databaseCache = staleCache;
+        HashMap<Object, Object> databaseCache = staleCache;
         if (databaseCache == null || databaseCache.isEmpty()) {
             Logger.error("history", "saveToDb databaseCache empty");
             return;

@@ -11,13 +11,12 @@ import app.core.framework.util.TaskHandler;
 import h.f.b0.f.log.Logger;
 import com.obdera.accmobile.pad.course.entity.LastPosition;
 
-import java.util.WeakHashMap;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Items collect in activeCache on one worker thread. swapCache turns that map into staleCache,
- * flushCache persists it, and then it is cleared. Weak keys let entries vanish once nothing else
- * references them.
+ * flushCache persists it, and then it is cleared.
  */
 public abstract class TrackerBase implements Tracker {
     /**
@@ -38,21 +37,21 @@ public abstract class TrackerBase implements Tracker {
     /**
      * 即时缓存A
      */
-    public WeakHashMap<Object, Object> cacheA;
+    public HashMap<Object, Object> cacheA;
 
     /**
      * 即时缓存B
      */
-    public WeakHashMap<Object, Object> cacheB;
+    public HashMap<Object, Object> cacheB;
 
     /**
      * 当前使用中的缓存是A，还是B
      */
-    public WeakHashMap<Object, Object> activeCache;
+    public HashMap<Object, Object> activeCache;
     /**
      * 刚刚切出来，但是还没完全保存下去的
      */
-    public WeakHashMap<Object, Object> staleCache;
+    public HashMap<Object, Object> staleCache;
     public SwapRunnable dbSaveTask;
     public SaveRunnable uploadTask;
 
@@ -94,8 +93,8 @@ public abstract class TrackerBase implements Tracker {
     }
 
     public final void initCaches() {
-        cacheA = new WeakHashMap<>();
-        cacheB = new WeakHashMap<>();
+        cacheA = new HashMap<>();
+        cacheB = new HashMap<>();
         activeCache = cacheA;
         dbSaveTask = new SwapRunnable();
         uploadTask = new SaveRunnable();
