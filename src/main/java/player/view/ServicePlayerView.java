@@ -70,7 +70,7 @@ public class ServicePlayerView<T extends AudioService> extends BasePlayerControl
 
     public void hideFloatView() {
         if (stateHelper != null) {
-            stateHelper.show();
+            stateHelper.hide();
         }
     }
 
