@@ -63,13 +63,12 @@ public class VerticalScrollLayout extends ViewFlipper {
     }
 
     public final void rebuildViews() {
-        // With a null or empty adapter, the existing children and the flipping state are left as
-        // they are.
+        // With a null or empty adapter, the old children are removed and flipping stops.
+        removeAllViews();
         if (adapter == null || adapter.getCount() == 0) {
+            stopFlipping();
             return;
         }
-
-        removeAllViews();
 
         for (int i = 0; i < adapter.getCount(); i++) {
             // convertView is always null, so every rebuild creates new views for all items.
