@@ -155,9 +155,11 @@ public class QuestionUtils {
                     partIndex++;
                     oldPartIndex = newPartIndex;
                 } else {
-                    // The score must be numeric here; empty or non-numeric text throws
-                    // NumberFormatException.
-                    scoreSum += Float.parseFloat(currentPaperQuesMap.get(questionArray.getQuestionId()).getScore());
+                    // An empty score adds nothing, as for a part's first question; non-numeric text
+                    // throws NumberFormatException.
+                    if (!StringUtils2.isEmpty(currentPaperQuesMap.get(questionArray.getQuestionId()).getScore())) {
+                        scoreSum += Float.parseFloat(currentPaperQuesMap.get(questionArray.getQuestionId()).getScore());
+                    }
                     quesTotal++;
                     QuesPart quesPart = mQuesParts.get(partIndex);
                     if (isQuestionDone(currentPaperQuesMap, questionArray)) {
