@@ -122,8 +122,8 @@ public class RateView extends View {
         } else {
             mHeight = heightSpecSize;
         }
-        setMeasuredDimension(mWidth, mHeight); //设置View的最终宽度
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(mWidth, mHeight); //设置View的最终宽度
     }
     /**
      * 设置当前百分比（0-1）
