@@ -259,7 +259,7 @@ public class DaytestQuestionActivity extends BaseModelFragmentActivity {
         boolean isRight = userAnswer.equals(question.getAnswer());
 
         String isRightP = isRight ? "1" : "0";
-        String isTimeOutP = remainSeconds > 0 ? "1" : "0";
+        String isTimeOutP = remainSeconds < 0 ? "1" : "0";
 
         if (UserSession.isLogin()) {
             BaseType saveType = DayTestRequestType.DAYTEST_SAVEANSWER;
