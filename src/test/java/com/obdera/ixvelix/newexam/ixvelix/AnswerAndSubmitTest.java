@@ -101,6 +101,16 @@ public class AnswerAndSubmitTest extends ExamHosts.OwnServer {
         assertTrue(app.texts(), app.texts().contains("正确答案：C"));
     }
 
+    /** The graduation paper, opened as the ability evaluation opens it (no report): its answer card's button only submits. */
+    @Test
+    public void graduationAnswerCardSubmitsWithoutReport() throws Exception {
+        ExamLauncher.startCenterCourse(app.app(), "501", "501", "c-acc-1", 28, "Q100149", "1", false, false, "cw1", false);
+        app.open(shadowOf(app.app()).getNextStartedActivity());
+        app.until(() -> app.texts().contains("1. Which statement lists assets?"));
+        app.tap("wrapper_answercard");
+        assertEquals("交卷", ((TextView) app.find("btn_submit")).getText().toString());
+    }
+
     /** A question favourited from its bar: the loading shown meanwhile closes with the server's answer. */
     @Test
     public void favouriteClosesItsLoading() throws Exception {

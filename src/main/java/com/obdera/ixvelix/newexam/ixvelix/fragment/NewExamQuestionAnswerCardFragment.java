@@ -43,8 +43,8 @@ public class NewExamQuestionAnswerCardFragment extends NewExamBaseAnswerCardFrag
   }
 
   @Override public void initViews() {
-    bindViews();
     readArguments(getArguments());
+    bindViews();
   }
 
   public final void updateTheme() {
