@@ -56,7 +56,7 @@ public class AnswerCardExamResultView extends LinearLayout {
         totalScoreTextView.setText(paper.getFullScore());
         // A rate of 85 is shown as "85%".
         rightRateTextView.setText(paper.getRate() + "%");
-        usedTimeTextView.setText(TimeUtils.formatTime(paper.getDoneCount()));
+        usedTimeTextView.setText(TimeUtils.formatTime(paper.getDoneCount() * 1000L));
     }
 
     public final void showScore(PaperScoreInfo paper) {
