@@ -78,15 +78,15 @@ public class ExamBaseDialogFragment extends DialogFragment {
 			contentView.setText(contentSpannable);
 		else
 			contentView.setText(contentText);
-		if (titleColorRes != 0)
+		if (contentColorRes != 0)
 			contentView.setTextColor(appResources.getColor(contentColorRes));
 
 		leftButton.setText(leftButtonText);
-		if (titleColorRes != 0)
+		if (leftColorRes != 0)
 			leftButton.setTextColor(appResources.getColor(leftColorRes));
 
 		rightButton.setText(rightButtonText);
-		if (titleColorRes != 0)
+		if (rightColorRes != 0)
 			rightButton.setTextColor(appResources.getColor(rightColorRes));
 
 		leftButton.setOnClickListener(new View.OnClickListener() {
