@@ -1,6 +1,7 @@
 package ixvelix.menu.popup;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -126,7 +127,8 @@ public class OptionsView extends LinearLayout {
         return true;
     }
 
-    protected OptionsView() {
-        super(null);
+    public OptionsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
     }
 }
