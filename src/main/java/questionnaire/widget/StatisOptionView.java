@@ -47,10 +47,10 @@ public class StatisOptionView extends LinearLayout {
     public void bind(QuestionnaireStatisInfo.Option statisOption, int count, int totalSubmit, int correctCount) {
         descView.setText((char) ('A' + statisOption.getIndex()) + "： ");
         contentView.setText(statisOption.getContent());
-        progressBar.setProgress(statisOption.getSelectedCount());
         // The bar's scale is the count passed in, so the bar's fill is the option's share of that
         // count.
         progressBar.setMax(count);
+        progressBar.setProgress(statisOption.getSelectedCount());
         countView.setText(statisOption.getSelectedCount() + "人");
         // For example, 3 selected out of 8 shows "(37.5%)", and 1 out of 3 shows "(33.3%)".
         percentView.setText("(" + formatPercent(statisOption.getSelectedCount(), count) + "%)");
