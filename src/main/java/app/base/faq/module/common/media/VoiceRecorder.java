@@ -211,7 +211,9 @@ public class VoiceRecorder {
                 sb.append(LINE_END);
             }
             DataOutputStream outStream = new DataOutputStream(conn.getOutputStream());
-            // This request's body carries only the "pic" part; the message carries only "json".
+            // This request's body carries one text part per params entry, then the "pic" part; the
+            // message carries only "json".
+            outStream.write(sb.toString().getBytes());
             outStream.writeBytes(PREFIX + BOUNDARY + LINE_END);
             outStream.writeBytes("Content-Disposition: form-data; name=\"pic\"; filename=\"a.jpg\"" + LINE_END);
             outStream.writeBytes("Content-Type: pic/jpg" + LINE_END + LINE_END);
