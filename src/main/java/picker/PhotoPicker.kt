@@ -1,5 +1,6 @@
 package picker
 
+import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.PictureSelectionModel
 import com.luck.picture.lib.PictureSelector
@@ -27,5 +28,8 @@ class PhotoPicker private constructor(private val selector: PictureSelector) {
     companion object {
         @JvmStatic
         fun create(fragment: Fragment?): PhotoPicker? = fragment?.let { PhotoPicker(PictureSelector.create(it)) }
+
+        @JvmStatic
+        fun create(activity: Activity?): PhotoPicker? = activity?.let { PhotoPicker(PictureSelector.create(it)) }
     }
 }

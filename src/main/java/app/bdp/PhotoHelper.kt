@@ -24,8 +24,7 @@ import picker.config.MediaType
 import java.io.File
 
 /**
- * useFragment picks which host runs permissions, the camera and the dialog. The gallery always
- * uses fragment.
+ * useFragment picks which host runs permissions, the camera, the gallery and the dialog.
  */
 class PhotoHelper(val activity: FragmentActivity?, val fragment: Fragment?, var useFragment: Boolean) {
     constructor(fragment: Fragment) : this(fragment.activity, fragment, true) {
@@ -107,7 +106,7 @@ class PhotoHelper(val activity: FragmentActivity?, val fragment: Fragment?, var 
     }
 
     fun selectFromGallery() {
-        val pictureSelector = PhotoPicker.create(fragment)
+        val pictureSelector = if (useFragment) PhotoPicker.create(fragment) else PhotoPicker.create(activity)
         applyPictureSelector(pictureSelector)
     }
 
