@@ -24,7 +24,7 @@ import stubs.server.StubServer;
 
 /**
  * The daily test opened by its route shows its question with the options; the chosen
- * answer is submitted (courseapi + DAYTEST_SAVEANSWER) and kept by the server for the user's day.
+ * answer is submitted (courseapi + DAYTEST_SAVEANSWER) and kept by the server for the user's day, in time.
  */
 @RunWith(AppRunner.class)
 public class DaytestQuestionTest {
@@ -49,26 +49,7 @@ public class DaytestQuestionTest {
         app.tap("tv_submit");
         app.until(() -> server.dayTestAnswersOf(UserSession.getUusid()).containsKey("2024-05-01"));
         assertEquals("1", server.dayTestAnswersOf(UserSession.getUusid()).get("2024-05-01").get("isRight").getAsString());
-    }
-
-    /** An answer submitted while the countdown still runs is kept as in time. */
-    @Test
-    public void answerInTimeIsNotTimedOut() throws Exception {
-        StubServer server = ExamHosts.gateway();
-        AppDriver app = ExamHosts.signIn(server);
-        Question question = ExamHosts.question101();
-        question.setPracticeID("p-2");
-        question.setPracticeDate("2024-05-02");
-        Postcard route = ARouter.getInstance().build("/ixveLix/DaytestQuestionActivity");
-        LogisticsCenter.completion(route);
-        app.open(new Intent(app.app(), route.getDestination()).putExtra("question", question));
-        app.until(() -> app.texts().contains("Option C"));
-        View option = app.find("Option C");
-        while (!(option instanceof OptionItemView)) option = (View) option.getParent();
-        option.performClick();
-        app.waitFor(200);
-        app.tap("tv_submit");
-        app.until(() -> server.dayTestAnswersOf(UserSession.getUusid()).containsKey("2024-05-02"));
-        assertEquals("0", server.dayTestAnswersOf(UserSession.getUusid()).get("2024-05-02").get("isTimeout").getAsString());
+        // answered while the countdown still runs: in time
+        assertEquals("0", server.dayTestAnswersOf(UserSession.getUusid()).get("2024-05-01").get("isTimeout").getAsString());
     }
 }
