@@ -60,6 +60,7 @@ public class PadLiveRtcPlayActivityTest extends ExamHosts.OwnServer {
     @Test
     public void roomOpensAndLeavesOnlyAfterConfirming() throws Exception {
         PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
+        ChatMessageQueue chat = room.chatFragment.chatPresenter, right = room.rightChatFragment.chatPresenter;
         assertEquals("ROOM-ACC-1", room.roomID);
         assertEquals("c-acc-1", room.courseCode);
         assertEquals(View.VISIBLE, app.find("tv_info_tab").getVisibility());
@@ -79,15 +80,8 @@ public class PadLiveRtcPlayActivityTest extends ExamHosts.OwnServer {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         app.tap("tv_dialog_ok");
         assertTrue(room.isFinishing() || room.isDestroyed());
-    }
 
-    /** Leaving the room stops both chat panes' once-a-second flush, which would else tick on for good. */
-    @Test
-    public void leavingTheRoomStopsTheChatFlush() throws Exception {
-        PadLiveRtcPlayActivity room = (PadLiveRtcPlayActivity) app.top();
-        ChatMessageQueue chat = room.chatFragment.chatPresenter, right = room.rightChatFragment.chatPresenter;
-        app.back();
-        app.tap("tv_dialog_ok");
+        // Once the room is gone, both chat panes' once-a-second flush has stopped.
         app.waitFor(1000);
         assertTrue(room.isDestroyed());
         assertFalse(chat.handler.hasMessages(100) || right.handler.hasMessages(100));
