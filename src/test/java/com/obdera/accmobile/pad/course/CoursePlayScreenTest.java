@@ -86,6 +86,8 @@ public class CoursePlayScreenTest {
         // a single tap is the video's once the double tap's time has passed
         app.until(() -> app.find("目录") != null);
         assertTrue("目录 on the bar", app.tap("目录"));
+        // the pop-up's list fills in on the frames after it shows
+        app.until(() -> app.texts().contains("2.1 Ledger accounts"));
         assertTrue(app.texts(), app.texts().contains("2.1 Ledger accounts"));
         assertTrue("a finger picks 1.2", app.tap("1.2 Double entry"));
         // the pick's own video, not 1.1's end moving on to the next
