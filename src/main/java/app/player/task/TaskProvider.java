@@ -9,8 +9,6 @@ import app.user.UserSession;
 
 import h.f.b0.f.log.Logger;
 
-import java.lang.ref.WeakReference;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,37 +17,29 @@ public class TaskProvider<S> {
     public static class TaskLoadRequest extends NormalProvider {
         public String useID;
 
-        public WeakReference<DataResult> dataRef;
-        public WeakReference<DataCallBack> listenerRef;
+        public DataResult<String> data;
+        public DataCallBack listener;
 
         public TaskLoadRequest(String url, DataCallBack cb, String useID) {
             super(0, url, null);
             this.useID = useID;
-            dataRef = new WeakReference<>(new DataResult(0));
-            listenerRef = new WeakReference<DataCallBack>(cb);
+            data = new DataResult(0);
+            listener = cb;
         }
 
         @Override
         public void handleError(String error) {
             Logger.log("TaskProvider", "failCallBack:" + error);
-            if (null == dataRef || null == dataRef.get()) {
-                return;
-            }
-            DataResult<String> data = dataRef.get();
             data.setSuccess(false);
             data.setMessage("");
-            if (null == listenerRef || null == listenerRef.get()) {
+            if (null == listener) {
                 return;
             }
-            listenerRef.get().buildDataCallBack(data);
+            listener.buildDataCallBack(data);
         }
 
         @Override
         public void handleSuccess(String response) {
-            if (null == dataRef || null == dataRef.get()) {
-                return;
-            }
-            DataResult<String> data = dataRef.get();
             try {
                 Logger.log("TaskProvider", response);
                 JSONObject json = new JSONObject(response);
@@ -66,10 +56,10 @@ public class TaskProvider<S> {
                 data.setSuccess(false);
                 data.setMessage("");
             }
-            if (null == listenerRef || null == listenerRef.get()) {
+            if (null == listener) {
                 return;
             }
-            listenerRef.get().buildDataCallBack(data);
+            listener.buildDataCallBack(data);
         }
     }
 
