@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import app.network.request2.RequestBuilder;
 
-import java.util.WeakHashMap;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -59,7 +59,7 @@ public class GatewayRequestBuilder extends RequestBuilder {
      * @param params 页面请求的参数
      * @return
      */
-    public GatewayRequestBuilder putAllParams(WeakHashMap<String, Object> params) {
+    public GatewayRequestBuilder putAllParams(Map<String, Object> params) {
         // Merges into the inherited params map. A null argument throws.
         this.params.putAll(params);
         return this;

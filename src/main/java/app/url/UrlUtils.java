@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import app.download.model.DownloadTaskInfo;
 import app.core.codec.url.StringEncoder;
 
+import java.util.HashMap;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 public class UrlUtils {
 
@@ -59,8 +59,8 @@ public class UrlUtils {
      * Keeps only pairs whose name and value are both non-empty. A repeated name keeps its first
      * value, and any parse failure yields an empty map.
      */
-    public static WeakHashMap<String, Object> getQueryParams(String connUrl) {
-        WeakHashMap<String, Object> params = new WeakHashMap<>();
+    public static HashMap<String, Object> getQueryParams(String connUrl) {
+        HashMap<String, Object> params = new HashMap<>();
         if (!TextUtils.isEmpty(connUrl)) {
             Uri uri;
             try {
@@ -89,7 +89,7 @@ public class UrlUtils {
         requestInfo.setSavePath(StringEncoder.encode(getBaseUrl(connUrl)));
         // The prefix test runs against the unencoded base.
         requestInfo.setMimeType(StringEncoder.encode(getRelativePath(connUrl, getBaseUrl(connUrl))));
-        WeakHashMap<String, Object> extras = new WeakHashMap<>();
+        HashMap<String, Object> extras = new HashMap<>();
         extras.putAll(getQueryParams(connUrl));
         requestInfo.setExtras(extras);
         return requestInfo;

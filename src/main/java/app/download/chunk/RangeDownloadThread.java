@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -97,7 +98,7 @@ public class RangeDownloadThread extends Thread {
         // 1. 解析报文地址，头尾
         String baseUrl = UrlUtils.getBaseUrl(url);
         String pathUrl = UrlUtils.getRelativePath(url, baseUrl);
-        WeakHashMap<String, Object> queryMap = new WeakHashMap<>();
+        HashMap<String, Object> queryMap = new HashMap<>();
         queryMap.putAll(UrlUtils.getQueryParams(url));
         Logger.debug("BaseFile", "baseUrl: " + baseUrl);
         Logger.debug("BaseFile", "pathUrl: " + pathUrl);

@@ -1,6 +1,6 @@
 package app.download.model;
 
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 /**
  * 下载任务信息
@@ -8,17 +8,13 @@ import java.util.WeakHashMap;
 public class DownloadTaskInfo {
     public String savePath; // 保存路径
     public String mimeType; // 媒体类型
-    /**
-     * A WeakHashMap entry can disappear once its key string is no longer referenced elsewhere, so
-     * extras may not persist.
-     */
-    public WeakHashMap<String, Object> extras; // 附加参数
+    public HashMap<String, Object> extras; // 附加参数
 
     public String getSavePath() {
         return savePath;
     }
 
-    public WeakHashMap<String, Object> getExtras() {
+    public HashMap<String, Object> getExtras() {
         return extras;
     }
 
@@ -30,7 +26,7 @@ public class DownloadTaskInfo {
         this.savePath = path;
     }
 
-    public void setExtras(WeakHashMap<String, Object> extras) {
+    public void setExtras(HashMap<String, Object> extras) {
         this.extras = extras;
     }
 
