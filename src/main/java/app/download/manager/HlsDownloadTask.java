@@ -204,14 +204,14 @@ public class HlsDownloadTask extends DownloadTask {
         // zip downloads ask for a list of download IPs, others for a single server IP
         if (down) {
             url = "http://manage.mobile.example/analysisApi/getDownIp.shtm";
-            StringUtils.buildUrl(url, params);
+            url = StringUtils.buildUrl(url, params);
         } else {
             url = "http://manage.mobile.example/analysisApi/getServerIP.shtm";
-            StringUtils.buildUrl(url, params);
+            url = StringUtils.buildUrl(url, params);
         }
-        // The gateway request reuses the info parsed from downloadUrl: save path as base URL, mime
+        // The gateway request uses the info parsed from the signed url: save path as base URL, mime
         // type as path, and extras as query map. If none can be parsed, 1000 is reported.
-        DownloadTaskInfo requestInfo = UrlUtils.buildRequestInfo(downloadUrl);
+        DownloadTaskInfo requestInfo = UrlUtils.buildRequestInfo(url);
         if (requestInfo != null && !TextUtils.isEmpty(requestInfo.getSavePath())) {
 
             Logger.d("DownloadService", "baseUrl: " +
