@@ -216,7 +216,10 @@ public class RangeDownloadThread extends Thread {
       }
       Logger.info("DownloadService",
           "线程id" + threadId + "，parseResponse已下载=" + downloaded);
-      finished = true;
+      // Only a block written to its end is finished; one cut short by the stream ending is failed,
+      // so the download loop restarts it from its saved progress. A paused block is neither.
+      finished = (threadId - 1) * blockSize + downloaded >= rangeEnd;
+      failed = !finished && !task.isPaused();
     } catch (OutOfMemoryError om) {
       om.printStackTrace();
       failed = true;

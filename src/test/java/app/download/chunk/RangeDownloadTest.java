@@ -73,6 +73,11 @@ public class RangeDownloadTest {
         } while (m.what != -1);
         assertEquals(1009, ((Map<?, ?>) m.obj).get("errorType"));
         assertEquals(4, first.threadNum);
+        // a block the pause cut short is not finished
+        for (RangeDownloadThread t : first.threads) {
+            t.join(20000);
+            assertTrue(!t.isFinished());
+        }
         long saved = 0;
         for (long v : TempDownloadDao.getInstance().queryThreadProgress("cw-1_v-1001_0").values()) {
             saved += v;
