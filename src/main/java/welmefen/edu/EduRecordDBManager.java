@@ -6,6 +6,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.core.db.BaseDbManager;
 import h.f.b0.f.log.Logger;
 import welmefen.core.RecordLogger;
@@ -59,6 +62,34 @@ public class EduRecordDBManager extends BaseDbManager {
             return false;
         }
         return false;
+    }
+
+    /**
+     * Deletes only the uploaded rows, as they were uploaded (getStudyRecordKeys): a row saved
+     * since, whose time counter moved on, or a new row stays for the next upload.
+     */
+    public boolean deleteUploadedRecords(String uid, List<String[]> uploaded) {
+        boolean deleted = false;
+        for (String[] key : uploaded) {
+            deleted |= delete("EDU_STUDY_RECORD", "uid = ? and _id = ? and time = ?", new String[]{uid, key[0], key[1]}) > 0;
+        }
+        return deleted;
+    }
+
+    /**
+     * The _id and time of each of the user's rows, the rows getStudyRecordXml reads.
+     */
+    public List<String[]> getStudyRecordKeys(String uid) {
+        List<String[]> keys = new ArrayList<>();
+        Cursor cursor = rawQuery("select _id, time from EDU_STUDY_RECORD where uid = ?", new String[]{uid});
+        try {
+            while (cursor.moveToNext()) {
+                keys.add(new String[]{cursor.getString(0), cursor.getString(1)});
+            }
+        } finally {
+            cursor.close();
+        }
+        return keys;
     }
 
     public String getUid() {

@@ -9,6 +9,7 @@ import welmefen.common.status.RecordStatusHelper;
 import welmefen.playrecord.PlayRecordManager;
 
 import java.util.Date;
+import java.util.List;
 
 /**
  * des:继教记录model
@@ -41,9 +42,10 @@ public class EducationRecordModel implements RecordSaver {
         }
 
         try {
-            // isStartNew uploads every stored study record of this uid and deletes them locally
-            // only after the server reports success.
+            // isStartNew uploads every stored study record of this uid and deletes the uploaded
+            // ones locally only after the server reports success.
             if (isStartNew) {
+                final List<String[]> uploaded = dbManager.getStudyRecordKeys(uid);
                 EduRecordClientManager.getInstance()
                         .uploadStudyRecord(dbManager.getStudyRecordXml(deviceId, dbManager.getUid(), uid))
                         .subscribe(new Observer<Boolean>() {
@@ -57,7 +59,7 @@ public class EducationRecordModel implements RecordSaver {
                             public void onNext(Boolean success) {
                                 if (success) {
                                     if (dbManager != null) {
-                                        dbManager.deleteAllRecordsForUser(uid);
+                                        dbManager.deleteUploadedRecords(uid, uploaded);
                                     }
                                 }
                             }
