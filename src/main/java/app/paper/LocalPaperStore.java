@@ -143,8 +143,8 @@ public class LocalPaperStore {
      * @param html 讲义的xml字符串
      */
     public void saveHtml(String html) throws PaperException {
-        // Writes into a subfolder named by the video id. writePaperFile skips empty text and keeps
-        // an existing file.
-        PaperXmlUtil.writePaperFile(mParams.getDownloadPath() + File.separator + mParams.getVideoId(), html, mParams.getEncryptionKey());
+        // Writes into the download folder, where readLocalHtml reads it. writePaperFile skips empty
+        // text and keeps an existing file.
+        PaperXmlUtil.writePaperFile(mParams.getDownloadPath(), html, mParams.getEncryptionKey());
     }
 }

@@ -42,9 +42,9 @@ public class LocalPaperStoreTest {
         LocalPaperStore store = new LocalPaperStore();
         store.applyData(loaded, params);
 
-        String onDisk = new String(Files.readAllBytes(new File(folder + "/v1/paper.xml").toPath()), StandardCharsets.UTF_8);
+        String onDisk = new String(Files.readAllBytes(new File(folder, "paper.xml").toPath()), StandardCharsets.UTF_8);
         assertFalse("stored encrypted", onDisk.contains("Assets"));
-        assertEquals(html, store.readLocalHtml(folder + File.separator + "v1", "k-7f3a"));
+        assertEquals(html, store.readLocalHtml(folder, "k-7f3a"));
 
         List<TimePoint> points = store.readLocalTimeList(folder, "k-7f3a");
         assertEquals(2, points.size());
