@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -31,6 +32,8 @@ import app.core.util.ResourceDownloader;
 import app.core.util.StorageUtil;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
 /**
@@ -262,7 +265,7 @@ public class ExamView extends WebView {
                     // 如果没有下载到本地则先下载
                     if (NetworkUtil.isAvailable(context) && StorageUtil.isMounted()) {
                         // The download runs on a background thread. This load keeps the remote
-                        // URL; the cached copy serves later lookups.
+                        // URL; the cached copy serves later loads (shouldInterceptRequest).
                         final String remoteUrl = url;
                         new Thread(new Runnable() {
                             public void run() {
@@ -274,6 +277,24 @@ public class ExamView extends WebView {
                 Logger.log("ExamView", "ExamView---image------url:" + url);
             }
             super.onLoadResource(view, url);
+        }
+
+        /**
+         * A remote image whose copy onLoadResource cached is loaded from that file.
+         */
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+            if (url.contains("http://")) {
+                File file = new File(imageDir + "/" + Md5Util.md5Utf8(url) + ".gif");
+                if (file.isFile()) {
+                    try {
+                        return new WebResourceResponse("image/gif", null, new FileInputStream(file));
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            return super.shouldInterceptRequest(view, url);
         }
 
         @Override
