@@ -37,6 +37,7 @@ public class OverYearDataCallback implements DataCallBack {
                 activity.adapter.setPaperList(activity.overYearList);
                 activity.adapter.notifyDataSetChanged();
                 OverYearPaperActivity.getLoadingView(activity).hideView();
+                activity.toadView.hideView();
                 // Installed only once overYearList is non-empty, so item positions index that
                 // list.
                 activity.adapter.setListener(new OverYearItemClickListener(this));

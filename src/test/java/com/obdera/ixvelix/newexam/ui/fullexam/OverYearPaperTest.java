@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import host.AppDriver;
 import host.AppRunner;
 import host.ExamHosts;
+import host.Install;
 
 /**
  * Past-year papers: OverYearPaperActivity lists the subject's past-year papers (OVER_YEAR_LIST:
@@ -41,5 +42,18 @@ public class OverYearPaperTest {
         Activity exam = app.top();
         assertTrue(app.dump(), !(exam instanceof OverYearPaperActivity));
         assertEquals("pv1", exam.getIntent().getStringExtra("paperViewID"));
+    }
+
+    /** Opened offline, the screen offers a retry; back online, the retry lists the papers and the message goes. */
+    @Test
+    public void retryAfterOfflineShowsTheListWithoutTheMessage() throws Exception {
+        AppDriver app = ExamHosts.signIn();
+        Install.flightMode(true);
+        app.open(new Intent(app.app(), OverYearPaperActivity.class).putExtra("eduSubjectID", "501"));
+        assertTrue(app.dump(), app.find("暂无历年真题") != null);
+        Install.flightMode(false);
+        app.tap("re_btj");
+        app.until(() -> app.find("Chapter 1 practice") != null);
+        assertTrue(app.dump(), app.find("暂无历年真题") == null);
     }
 }
