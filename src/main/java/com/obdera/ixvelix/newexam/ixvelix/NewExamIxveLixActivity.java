@@ -1907,7 +1907,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     public void addPageListener() {
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 isScrolling = state == 1;
