@@ -58,6 +58,7 @@ public class RecommendDialog<S> extends BaseActivity2 implements View.OnClickLis
     @Override
     public void bindViews() {
         pushId = getIntent().getStringExtra("pushID");
+        subjectId = getIntent().getStringExtra("subjectID");
     }
 
     @Override

@@ -38,14 +38,15 @@ public class RecommendDialogTest extends ExamHosts.SignedIn {
         c.close();
     }
 
-    /** Doing the pushed question opens the answering screen on the push's question (cmd 23, its pushID). */
+    /** Doing the pushed question opens the answering screen on the push's question (cmd 23, its pushID and subject). */
     @Test
     public void doingThePushOpensItsQuestion() throws Exception {
         RouterManager.Companion.getInstance().getPostcard("/ixveLix/RecommendDialog")
-                .withString("pushID", "push-7").navigate();
+                .withString("pushID", "push-7").withString("subjectID", "501").navigate();
         app.settle();
         app.tap("iv_show_doques");
         app.until(() -> app.find("1. Depreciation is a cash outflow.") != null);
         assertEquals(23, app.top().getIntent().getIntExtra("cmd", 0));
+        assertEquals("501", app.top().getIntent().getStringExtra("courseID"));
     }
 }
