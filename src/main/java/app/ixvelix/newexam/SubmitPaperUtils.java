@@ -41,7 +41,7 @@ public class SubmitPaperUtils {
     /**
      * Uploads the stored offline records. The loading dialog is dismissed on every outcome. Only
      * code 1 deletes the stored records for this user and subject. Any other code, an unreadable
-     * response or an error keeps them for a later attempt.
+     * response or an error keeps them for a later attempt and reports state 0.
      */
     public static void submitPaper(final SubmitPaperNoNetBean bean) {
         QuestionApi.getInstance().reverseSync(bean, new StringSubscriber() {
@@ -57,14 +57,20 @@ public class SubmitPaperUtils {
                         Logger.log("SubmitQuestionUtils", "==onResponse==>");
                         Bundle bundle = new Bundle();
                         bundle.putInt("state", 1);
-                        // State 1 reports success. onError sends 0 under the same key.
+                        // State 1 reports success. Each failure sends 0 under the same key.
                         org.simple.eventbus.EventBus.getDefault().post(bundle, "DoQuesRecordOffLineDateFresh");
                     } else {
                         ToastUtil2.showToast(BaseApplication.appContext, message);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("state", 0);
+                        org.simple.eventbus.EventBus.getDefault().post(bundle, "DoQuesRecordOffLineDateFresh");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ToastUtil2.showToast(BaseApplication.appContext, StringResources.submit_error_connection_waiter);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("state", 0);
+                    org.simple.eventbus.EventBus.getDefault().post(bundle, "DoQuesRecordOffLineDateFresh");
                 }
             }
 

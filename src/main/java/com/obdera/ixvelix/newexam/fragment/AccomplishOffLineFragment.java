@@ -167,6 +167,7 @@ public class AccomplishOffLineFragment extends BaseModelFragment {
             loadResults();
         } else {
             ToastUtil.showText(context, "离线做题记录同步失败");
+            loadingView.hideView();
         }
     }
 

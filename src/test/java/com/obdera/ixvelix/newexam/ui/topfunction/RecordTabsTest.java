@@ -134,6 +134,27 @@ public class RecordTabsTest extends ExamHosts.OwnSignedIn {
         assertTrue(app.texts(), app.find("Kept offline paper") == null);
     }
 
+    /** A kept paper the server refuses (its question is gone): the submit's loading ends and the row stays. */
+    @Test
+    public void refusedPaperEndsTheLoading() throws Exception {
+        NewExamResultBean kept = answeredPaper();
+        kept.getQuestions().get(0).setQuestionID("999");
+        kept.setTitle("Kept offline paper");
+        NewExamSubmitDao.saveSubmit(UserSession.getUusid(), kept, new Gson().toJson(kept), "2026-12-16 08:00:00");
+        Intent intent = new Intent(app.app(), IxveLixRecordActivity.class);
+        intent.putExtra("eduSubjectID", "501");
+        intent.putExtra("bizCode", "O10004");
+        app.open(intent);
+        app.tap("tv_accomplish_off_line");
+        app.until(() -> app.find("Kept offline paper") != null);
+
+        Install.network(NetworkCapabilities.TRANSPORT_WIFI);
+        app.tap("tv_accomplish_submit");
+        app.until(() -> app.find("phone_loading_textview") == null);
+        assertTrue(app.texts(), app.find("phone_loading_textview") == null);
+        assertTrue(app.texts(), app.find("Kept offline paper") != null);
+    }
+
     /**
      * Old version: the exam the old answering screen kept on exit is listed among the old records,
      * and continuing it opens that screen on the paper.
