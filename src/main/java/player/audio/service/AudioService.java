@@ -1,6 +1,7 @@
 package player.audio.service;
 
-import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +10,10 @@ import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+
 import media.player.PlayerLog;
+import app.res.drawable.DrawableRes2;
 import app.core.player.model.PlayerItem;
 import app.player.device.PlayerUtil;
 import app.core.player.util.StatusBarReceiver;
@@ -103,11 +107,13 @@ public class AudioService extends Service {
         statusBarReceiver = new StatusBarReceiver(this);
         statusBarReceiver.register();
         try {
-            // From API 26 the service is put in the foreground with a bare notification. Its id,
-            // 10011, differs from the 700480 used by NotificationHelper. A failure is printed and
-            // onCreate goes on.
+            // From API 26 the service is put in the foreground with a notification on the player's
+            // channel, which the system requires. Its id, 10011, differs from the 700480 used by
+            // NotificationHelper. A failure is printed and onCreate goes on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                startForeground(10011, new Notification());
+                NotificationHelper helper = NotificationHelper.getInstance();
+                helper.notificationManager.createNotificationChannel(new NotificationChannel(helper.channelId, helper.channelName, NotificationManager.IMPORTANCE_LOW));
+                startForeground(10011, new NotificationCompat.Builder(this, helper.channelId).setSmallIcon(DrawableRes2.ic_launcher).build());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -54,6 +54,10 @@ public class CourseAudioTest {
         AppDriver app = SignIn.start();
         AudioService service = playAudio(app);
         assertEquals("v-1001", service.getController().getPlayerItem().getVideoId());
+        // the service's foreground notification is on a channel the app created
+        NotificationManager notifications = (NotificationManager) app.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        String channel = shadowOf(service).getLastForegroundNotification().getChannelId();
+        assertTrue(channel, channel != null && notifications.getNotificationChannel(channel) != null);
     }
 
     /**
