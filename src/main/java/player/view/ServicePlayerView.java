@@ -76,7 +76,7 @@ public class ServicePlayerView<T extends AudioService> extends BasePlayerControl
 
     public void showFloatView() {
         if (stateHelper != null) {
-            stateHelper.hide();
+            stateHelper.show();
         }
     }
 

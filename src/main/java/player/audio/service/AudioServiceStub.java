@@ -188,7 +188,7 @@ public class AudioServiceStub<T extends AudioService> extends AudioPlayerAidl.Au
     @Override
     public void rewind() throws RemoteException {
         if (isControllerNull()) return;
-        getController().showFloatView();
+        getController().hideFloatView();
     }
 
     @Override
