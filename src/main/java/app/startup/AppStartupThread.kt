@@ -172,7 +172,7 @@ internal class AppStartupThread : Thread() {
             // If nothing is cached under this path or it is not an IUploadExamProvider, both
             // callbacks are null and nothing is registered.
             val toolsProvider = CacheReader.read(
-                "/ixveLix/StudyToolsUtilsProvider") as? IUploadExamProvider
+                "/ixveLix/UploadExamProvider") as? IUploadExamProvider
             val batchCallback = toolsProvider?.uploadTask
             val statusCallback = toolsProvider?.uploadStatus
             // Each callback is registered under "qz" only if it is an UploadHandler, so one can be

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import app.exam.score.ScoreSubmitCallback;
 import app.upload.db.UploadDatabase;
 import app.upload.task.BatchUploadTask;
 import app.upload.util.UuidGenerator;
@@ -69,6 +70,8 @@ public class UploadManagerTest {
         // the services the agreement starts fetch a token and record the app's version
         await(app, () -> !DataPreference.getInstance().readToken().isEmpty()
                 && !DataPreference.getInstance().readVersion().isEmpty());
+        // the start registered the exam module's score callback for "qz"
+        assertTrue(CallbackCache.getInstance().get("qz") instanceof ScoreSubmitCallback);
 
         List<String> answers = Collections.synchronizedList(new ArrayList<>());
         UploadManager.getInstance().registerBatchCallback("qz", new UploadCallback() {

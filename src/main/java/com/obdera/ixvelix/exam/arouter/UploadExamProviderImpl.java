@@ -8,7 +8,7 @@ import com.obdera.router.ixvelix.IUploadExamProvider;
 import app.exam.score.ScoreFailCallback;
 import app.exam.score.ScoreSubmitCallback;
 
-@Route(path = "/ixveLix/StudyToolsUtilsProvider")
+@Route(path = "/ixveLix/UploadExamProvider")
 public class UploadExamProviderImpl implements IUploadExamProvider {
 
     @Override
