@@ -1,6 +1,7 @@
 package com.obdera.ixvelix.exam.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -13,8 +14,8 @@ public class IndicatorAdapter extends FragmentPagerAdapter {
 
     public List<PageItem> pageItems;
 
-    protected IndicatorAdapter() {
-        super(null);
+    protected IndicatorAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     @Override
