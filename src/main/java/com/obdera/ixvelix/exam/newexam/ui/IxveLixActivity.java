@@ -489,6 +489,8 @@ public class IxveLixActivity<S> extends SkinBaseFragmentActivity implements Data
 		int isFree = 0;
 		int rightSum = 0;
 		int wrongSum = 0;
+		rightQuestionIds.clear();
+		wrongQuestionIds.clear();
 		for (String id : ids) {
 			UserAnswer2 ua = answerMap.get(id);
 			if (ua == null) {
