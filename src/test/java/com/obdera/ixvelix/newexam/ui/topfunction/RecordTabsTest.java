@@ -115,10 +115,8 @@ public class RecordTabsTest extends ExamHosts.OwnSignedIn {
         return paper;
     }
 
-    /** Back online, the offline tab's submit sends the kept paper and its row leaves the list. */
-    @Test
-    public void sentPaperLeavesTheOfflineTab() throws Exception {
-        NewExamResultBean kept = answeredPaper();
+    /** Keeps the paper as "Kept offline paper", lists it on the offline tab and submits it on Wi-Fi. */
+    private void submitKeptOnWifi(NewExamResultBean kept) throws Exception {
         kept.setTitle("Kept offline paper");
         NewExamSubmitDao.saveSubmit(UserSession.getUusid(), kept, new Gson().toJson(kept), "2026-12-16 08:00:00");
         Intent intent = new Intent(app.app(), IxveLixRecordActivity.class);
@@ -130,6 +128,12 @@ public class RecordTabsTest extends ExamHosts.OwnSignedIn {
 
         Install.network(NetworkCapabilities.TRANSPORT_WIFI);
         app.tap("tv_accomplish_submit");
+    }
+
+    /** Back online, the offline tab's submit sends the kept paper and its row leaves the list. */
+    @Test
+    public void sentPaperLeavesTheOfflineTab() throws Exception {
+        submitKeptOnWifi(answeredPaper());
         app.until(() -> app.find("Kept offline paper") == null);
         assertTrue(app.texts(), app.find("Kept offline paper") == null);
     }
@@ -139,17 +143,7 @@ public class RecordTabsTest extends ExamHosts.OwnSignedIn {
     public void refusedPaperEndsTheLoading() throws Exception {
         NewExamResultBean kept = answeredPaper();
         kept.getQuestions().get(0).setQuestionID("999");
-        kept.setTitle("Kept offline paper");
-        NewExamSubmitDao.saveSubmit(UserSession.getUusid(), kept, new Gson().toJson(kept), "2026-12-16 08:00:00");
-        Intent intent = new Intent(app.app(), IxveLixRecordActivity.class);
-        intent.putExtra("eduSubjectID", "501");
-        intent.putExtra("bizCode", "O10004");
-        app.open(intent);
-        app.tap("tv_accomplish_off_line");
-        app.until(() -> app.find("Kept offline paper") != null);
-
-        Install.network(NetworkCapabilities.TRANSPORT_WIFI);
-        app.tap("tv_accomplish_submit");
+        submitKeptOnWifi(kept);
         app.until(() -> app.find("phone_loading_textview") == null);
         assertTrue(app.texts(), app.find("phone_loading_textview") == null);
         assertTrue(app.texts(), app.find("Kept offline paper") != null);
