@@ -1830,6 +1830,8 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
     }
 
     public void initViewPager(ArrayList<String> list) {
+        questionItems = null;
+        solutionItems = null;
         NewExamQuestionPagerAdapter adapter = pagerAdapter;
         int position = 0;
         boolean timerStarted;
