@@ -1477,6 +1477,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                     if (list != null && list.size() > 0 && list.get(0) != null
                             && "0".equals(((CommonBean) list.get(0)).getCode())) {
                         ToastUtil2.showText(NewExamIxveLixActivity.this, ((CommonBean) list.get(0)).getMsg());
+                        submitted = false;
                     } else if (list != null && list.size() > 0 && list.get(0) != null
                             && "1".equals(((CommonBean) list.get(0)).getCode())) {
                         if (examType == 23) {
@@ -1509,6 +1510,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                         }
                     } else {
                         ToastUtil2.showShort(NewExamIxveLixActivity.this, StringResources.exam_paper_submit_failed);
+                        submitted = false;
                     }
                     clearLocalCache();
                     dismissProgress();
@@ -1518,6 +1520,7 @@ public class NewExamIxveLixActivity<S> extends SkinBaseFragmentActivity {
                 public void onError(Throwable e) {
                     dismissProgress();
                     ToastUtil2.showShort(NewExamIxveLixActivity.this, StringResources.exam_paper_submit_failed);
+                    submitted = false;
                 }
             });
         } else {

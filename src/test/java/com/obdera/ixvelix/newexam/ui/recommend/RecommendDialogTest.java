@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.net.NetworkCapabilities;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 import app.user.UserSession;
 import exam.db.ExamDbManager;
 import host.AppRunner;
 import host.ExamHosts;
+import host.Install;
 import nav.router.RouterManager;
 
 /**
@@ -48,5 +51,25 @@ public class RecommendDialogTest extends ExamHosts.SignedIn {
         app.until(() -> app.find("1. Depreciation is a cash outflow.") != null);
         assertEquals(23, app.top().getIntent().getIntExtra("cmd", 0));
         assertEquals("501", app.top().getIntent().getStringExtra("courseID"));
+    }
+
+    /** A hand-in of the pushed question that the server refuses (no subject given) is not kept as handed in: 交卷 tries again. */
+    @Test
+    public void refusedPushHandInCanBeTriedAgain() throws Exception {
+        Install.network(NetworkCapabilities.TRANSPORT_WIFI);
+        RouterManager.Companion.getInstance().getPostcard("/ixveLix/RecommendDialog")
+                .withString("pushID", "push-7").navigate();
+        app.settle();
+        app.tap("iv_show_doques");
+        app.until(() -> app.find("False") != null);
+        app.find("False").performClick();
+        app.waitFor(200);
+        for (int i = 0; i < 2; i++) {
+            app.tap("wrapper_submit");
+            app.tap("tv_dialog_ok");
+            app.until(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("交卷失败", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
     }
 }
