@@ -16,6 +16,7 @@ import java.util.List;
 
 import host.AppRunner;
 import app.exam.dao.QuestionDao;
+import app.exam.db.ExamDbManager;
 import app.exam.model.QuestionRecord;
 import h.f.w.k.examdb.ExamDataRepo;
 import h.f.w.k.examdb.ExamEntityWriter;
@@ -64,7 +65,12 @@ public class ExamDataLayerTest {
 
         // a submitted paper keeps each answer under its score id
         int scoreId = ExamDataRepo.insertPaperScore("11", ExamDataRepo.getUserPaperId(7), "70", "u1", 3, 60,
-                "centre", "paper", 7, "subject");
+                "centre", "paper", 7, "subject", "100");
+        android.database.Cursor score = ExamDbManager.getInstance().rawQuery(
+                "select paperScore, totalScore from QZ_MEMBER_PAPER_SCORE where _id = ?", new String[]{String.valueOf(scoreId)});
+        assertTrue(score.moveToFirst());
+        assertEquals("the paper's full marks and the user's score", "100 3", score.getInt(0) + " " + score.getInt(1));
+        score.close();
         single.setPaperScoreID(scoreId);
         part.setPaperScoreID(scoreId);
         ExamDataRepo.saveQuestionResult(single);

@@ -113,7 +113,7 @@ public class QuestionResultUploader<S> {
       paperScoreSQId = ExamDataRepo.insertPaperScore(center.getSiteCourseId(), userPapeID,
           paper.getPaperViewID(), UserSession.getUusid(), (int) paperScoreInfo.getScore(),
           paperScoreInfo.getDoneCount(), center.getCenterName(), paper.getPaperViewName(), paper
-              .getPaperID(), UserSession.getSectionTitle());
+              .getPaperID(), UserSession.getSectionTitle(), paperScoreInfo.getFullScore());
     }
     for (int j = 0; j < results.size(); j++) {
       QuestionResult result = results.get(j);

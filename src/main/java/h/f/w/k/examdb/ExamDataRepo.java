@@ -278,11 +278,11 @@ public class ExamDataRepo {
      */
     public static int insertPaperScore(String siteCourseId, int userPaperId, String paperViewId, String userId,
                                        int totalScore, int spendTime, String centerName, String paperName,
-                                       int paperId, String subjectId) {
+                                       int paperId, String subjectId, String paperScore) {
         ContentValues values = new ContentValues();
         values.put("paperscoreid", userPaperId);
         values.put("synstatus", 0);
-        values.put("paperScore", totalScore);
+        values.put("paperScore", paperScore);
         values.put("siteCourseID", siteCourseId);
         values.put("paperViewID", paperViewId);
         values.put("userID", userId);
