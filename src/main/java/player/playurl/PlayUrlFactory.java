@@ -20,7 +20,7 @@ public class PlayUrlFactory {
         releaseStrategy();
         BasePlayUrl handler;
         switch (bean.getTargetSourceType()) {
-            case 1: handler = new HlsIpSsecPlayUrl(bean); break;
+            case 1: case 9: handler = new HlsIpSsecPlayUrl(bean); break;
             case 2: handler = new HlsDomainPlayUrl(bean); break;
             case 3: handler = new HlsIpSecPlayUrl(bean); break;
             case 4: handler = new DirectOnlinePlayUrl(bean); break;
