@@ -53,7 +53,7 @@ public class RecommendDialogTest extends ExamHosts.SignedIn {
         assertEquals("501", app.top().getIntent().getStringExtra("courseID"));
     }
 
-    /** A hand-in of the pushed question that the server refuses (no subject given) is not kept as handed in: 交卷 tries again. */
+    /** A hand-in of the pushed question that the server refuses (it carries no eduSubjectID) is not kept as handed in: 交卷 tries again. */
     @Test
     public void refusedPushHandInCanBeTriedAgain() throws Exception {
         Install.network(NetworkCapabilities.TRANSPORT_WIFI);
